@@ -1,0 +1,63 @@
+package androidx.activity;
+
+import android.widget.TextView;
+
+import ap.Intrinsics;
+
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import app.core.AppCache;
+
+/**
+ * Shared static helpers, and a component factory for remote config.
+ */
+public final class f implements me.f {
+    public static final f a = new f();
+
+    /**
+     * Returns the modifier item at index i of the item's sizes.
+     */
+    public static Object b(MenuItem menuItem, int i) {
+        return menuItem.getSizes().getModifierItems().get(i);
+    }
+
+    public static StringBuilder c(String str, String str2, String str3) {
+        return new StringBuilder().append(str).append(str2).append(str3);
+    }
+
+    public static StringBuilder d(String str, jr.j_2 obj, String str2) {
+        return new StringBuilder().append(str).append(obj).append(str2);
+    }
+
+    public static void f(Number number, t0.j_2 j_2Var, String str, i0.j_2 j_2Var2, int i) {
+        number.intValue();
+        Intrinsics.checkNotNullParameter(j_2Var, str);
+        j_2Var2.e(i);
+    }
+
+    public static void h(String text, TextView textview) {
+        textview.setText(AppCache.getInstance().getTranslation(text));
+    }
+
+    /**
+     * For example, a("a", 1, 31) returns (97 + 1) * 31 = 3038; overflow wraps silently.
+     */
+    public static int a(String str, int i, int i2) {
+        return (str.hashCode() + i) * i2;
+    }
+
+    /**
+     * Throws for any non-null argument and returns only for null.
+     */
+    public static void g(Object resources) {
+        if (resources != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    @Override // me.f
+    public Object e(me.d_2 dVar) {
+        return RemoteConfigRegistrar.a(dVar);
+    }
+}

@@ -1,0 +1,39 @@
+package app.auth;
+
+import app.api.callback.ApiCallback;
+import app.core.AppCache;
+import app.errors.AppUtils;
+
+import org.json.JSONObject;
+
+import sh.AnalyticsHolder;
+
+/**
+ * Stores consumer data only when the response is a JSONObject. Any other successful response type
+ * is ignored without tracking.
+ */
+public final class LoginResultCallback implements ApiCallback
+{
+    @Override
+    public void onSuccess(final Object response) {
+        if (response instanceof JSONObject) {
+            try {
+                AppCache.getInstance().setConsumerData(response.toString());
+                AnalyticsHolder.helper.updateUser();
+                AnalyticsHolder.helper.trackEvent("login");
+            }
+            catch (Exception exception) {
+                exception.printStackTrace();
+                AnalyticsHolder.helper.updateUser();
+                AnalyticsHolder.helper.trackEvent("login");
+            }
+        }
+    }
+
+    @Override
+    public void onError(final Object result) {
+        AppUtils.logError(result);
+        AnalyticsHolder.helper.updateUser();
+        AnalyticsHolder.helper.trackEvent("login");
+    }
+}

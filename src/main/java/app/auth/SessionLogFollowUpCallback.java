@@ -1,0 +1,18 @@
+package app.auth;
+
+import app.errors.AppUtils;
+
+import app.api.callback.ApiCallback;
+
+import app.core.DeviceResponseParser;
+
+public final class SessionLogFollowUpCallback implements ApiCallback {
+
+    public void onError(Object obj) {
+        AppUtils.logError(obj);
+    }
+
+    public void onSuccess(Object obj) {
+        DeviceResponseParser.saveDeviceFromResponse(obj.toString());
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth;
+
+import app.errors.AppUtils;
+
+import app.api.callback.ApiCallback;
+
+import app.core.DeviceResponseParser;
+import app.core.LanguageManager;
+import app.core.PreferencesStore;
+
+import app.network.CustomerApi;
+
+public final class SessionSyncCallback implements ApiCallback {
+
+    public void onError(Object obj) {
+        AppUtils.logError(obj);
+    }
+
+    public void onSuccess(Object obj) {
+
+        DeviceResponseParser.saveDeviceFromResponse(obj.toString());
+        if (PreferencesStore.getInstance().hasCustomer()
+                && !PreferencesStore.getInstance().getDeviceId().isEmpty()) {
+            CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(),
+                    LanguageManager.getInstance().getSavedLocaleTag(),
+                    new SessionLogFollowUpCallback());
+        }
+    }
+}

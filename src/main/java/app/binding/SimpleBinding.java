@@ -1,0 +1,16 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a layout with no bound children, only its root.
+ */
+public final class SimpleBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    public SimpleBinding(@NonNull ConstraintLayout root) {
+        this.root = root;
+    }
+}

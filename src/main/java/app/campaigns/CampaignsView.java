@@ -1,0 +1,11 @@
+package app.campaigns;
+
+import mvp.BasePresenter;
+
+/**
+ * View contract for campaigns, exposing a single refresh operation.
+ */
+public interface CampaignsView extends BasePresenter {
+    public void refreshCampaigns();
+
+}

@@ -1,0 +1,69 @@
+package app.checkout;
+
+import at.b_2;
+import at.y_2;
+
+import com.google.gson.Gson;
+import com.peldalio.sdk.android.PeldaLio;
+import com.peldalio.sdk.android.ResultType;
+import com.ixravel.solosdk.api.models.kotlin.PeldaLioIntent;
+import com.ixravel.solosdk.api.models.kotlin.SoloResponse;
+
+import app.core.LogLevel;
+import app.core.Logger;
+
+public final class PaymentIntentCallback implements at.d_2<SoloResponse<PeldaLioIntent>> {
+  public PaymentIntentCallback(CheckoutPresenter presenter, String tag) {
+    super();
+    this.presenter = presenter;
+    this.tag = tag;
+  }
+  
+  public final CheckoutPresenter presenter;
+  public final String tag;
+  
+  @Override
+  public void onResponse(b_2<SoloResponse<PeldaLioIntent>> call, y_2<SoloResponse<PeldaLioIntent>> response) {
+    // On success the body is assumed to hold data with an id; a null there would throw.
+    if (response.a()) {
+       PeldaLio.INSTANCE.startPaymentFlow(response.b.getData().getId(), presenter.view.getPaymentLauncher(), ResultType.CALLBACK);
+    } else {
+      Object responseLog = null;
+      // The body data is preferred for the log, then the error body; if both are missing a fixed
+      // reason is logged.
+      if (response.b != null && response.b.getData() != null) {
+        responseLog = response.b.getData();
+      } else if (response.c != null) {
+        responseLog = response.c;
+      }
+
+      if (responseLog != null) {
+        Logger.logOrderEvent(
+          LogLevel.ERROR,
+          tag,
+          presenter.getLogTag(),
+          "Card Payment Failed (Reason: " + new Gson().toJson(responseLog) + ")"
+        );
+      } else {
+        Logger.logOrderEvent(
+          LogLevel.ERROR,
+          tag,
+          presenter.getLogTag(),
+          "Card Payment Failed (Reason: getPeldaLioIntent failed)"
+        );
+      }
+    }
+  }
+
+  @Override
+  public void onFailure(b_2<SoloResponse<PeldaLioIntent>> call, Throwable t) {
+    // Network failures are logged only; nothing is shown to the user here, and the Throwable is
+    // serialized with Gson.
+    Logger.logOrderEvent(
+      LogLevel.ERROR,
+      tag,
+      presenter.getLogTag(),
+      "Card Payment Failed (Reason: " + new Gson().toJson(t) + ")"
+    );
+  }
+}

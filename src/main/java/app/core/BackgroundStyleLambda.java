@@ -1,0 +1,35 @@
+package app.core;
+
+import android.content.Context;
+
+import com.lahza.app.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Styling block for the QR background. It sets the rounded white 8dp drawable using the helper's
+ * context.
+ */
+public final class BackgroundStyleLambda extends Lambda implements Function1 {
+    public final QRHelper qrHelper;
+
+    public BackgroundStyleLambda(QRHelper qrHelper) {
+        super(1);
+        this.qrHelper = qrHelper;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        f9.f background = (f9.f) obj;
+        Intrinsics.checkNotNullParameter(background, "$this$background");
+        Context context = this.qrHelper.context;
+        Object lockObject = u2.a_2.a;
+        // The drawable comes from the helper's context, so that context must still be valid when
+        // this runs.
+        background.a(u2.a_2.c_2.b(context, R.drawable.background_corner_white_8dp));
+        return Unit.INSTANCE;
+    }
+}

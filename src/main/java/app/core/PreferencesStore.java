@@ -1,0 +1,183 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import app.errors.AppUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.solosdk.api.models.objects.Loyalty;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.security.GeneralSecurityException;
+
+/**
+ * Encrypted key-value store for session and profile data, held in a single static instance.
+ */
+public final class PreferencesStore {
+   public static PreferencesStore instance;
+   public static Context context;
+   public n4.a_2 preferences;
+
+   public PreferencesStore(Context context) {
+      try {
+         n4.b_2.b_3 builder = new n4.b_2.b_3(context);
+         builder.a(n4.b_2.c_2.AES256_GCM);
+         // Keys are encrypted with AES256-SIV and values with AES256-GCM; the master key is built
+         // differently from API 23 on.
+         this.preferences = (n4.a_2)n4.a_2.a(context, "Generic_SharedPreferences", Build.VERSION.SDK_INT >= 23 ? n4.b_2.b_3.a_2.a(builder) : new n4.b_2(builder.a_5, null), n4.a_2.d_2.AES256_SIV, n4.a_2.e_2.AES256_GCM);
+      } catch (GeneralSecurityException | IOException exception) {
+         // Setup failures are rethrown unchecked, so construction either succeeds fully or throws.
+         throw new RuntimeException(exception);
+      }
+   }
+
+   /**
+    * Returns the stored instance without creating one, so it is null until set.
+    */
+   public static synchronized PreferencesStore getInstance() {
+      return instance;
+   }
+
+   /**
+    * Every write uses apply(), which commits in the background without blocking the caller.
+    */
+   public final synchronized void setDeviceName(String deviceName) {
+      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      editor.putString("device", deviceName);
+      editor.apply();
+   }
+
+   public final synchronized void setDeviceId(String deviceId) {
+      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      editor.putString("device_id", deviceId);
+      editor.apply();
+   }
+
+   public final synchronized String getDeviceId() {
+      // Missing keys return the empty string rather than null.
+      return this.preferences.getString("device_id", "");
+   }
+
+   public final synchronized void setToken(String token) {
+      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      editor.putString("token", token);
+      editor.apply();
+   }
+
+   public final synchronized String getToken() {
+      return this.preferences.getString("token", "");
+   }
+
+   public final synchronized void setPassword(String password) {
+      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      editor.putString("password", password);
+      editor.apply();
+   }
+
+   public final synchronized void setUniqueId(String id) {
+      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      editor.putString("unique_id", id);
+      editor.apply();
+   }
+
+   public final synchronized String getUniqueId() {
+      return this.preferences.getString("unique_id", "");
+   }
+
+   public final synchronized void setFirebaseId(String id) {
+      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      editor.putString("firebase", id);
+      editor.apply();
+   }
+
+   public final synchronized String getFirebaseId() {
+      return this.preferences.getString("firebase", "");
+   }
+
+   public final synchronized void setProvider(int provider) {
+      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      editor.putInt("provider", provider);
+      editor.apply();
+   }
+
+   public final synchronized void clearSecret() {
+      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      // The secret is overwritten with an empty string rather than removed.
+      editor.putString("secret", "");
+      editor.apply();
+   }
+
+   public final synchronized Customer getCustomer() {
+      // The customer is stored as JSON and decoded on every read, so each call returns a new
+      // object.
+      String json = this.preferences.getString("customer", null);
+      if (json != null) {
+         Gson gson = AppUtils.getGson();
+         // The TypeToken subclass carries the generic type Gson needs for decoding.
+         Type type = (new PreferencesStore.CustomerTypeToken()).getType();
+         return (Customer)gson.fromJson(json, type);
+      } else {
+         return null;
+      }
+   }
+
+   public final synchronized Loyalty getLoyalty() {
+      String json = this.preferences.getString("customer_loyalty", null);
+      if (json != null) {
+         Gson gson = AppUtils.getGson();
+         Type type = (new PreferencesStore.LoyaltyTypeToken()).getType();
+         return (Loyalty)gson.fromJson(json, type);
+      } else {
+         return null;
+      }
+   }
+
+   public final synchronized void setLoyalty(Loyalty loyalty) {
+      SharedPreferences.Editor editor = this.preferences.edit();
+      if (loyalty != null) {
+         String json = (new Gson()).toJson(loyalty);
+         ((n4.a_2.b_2)editor).putString("customer_loyalty", json);
+      } else {
+         ((n4.a_2.b_2)editor).remove("customer_loyalty");
+      }
+
+      ((n4.a_2.b_2)editor).apply();
+   }
+
+   public final synchronized void setCustomer(Customer customer) {
+      SharedPreferences.Editor editor = this.preferences.edit();
+      // Clearing the customer removes the stored password as well.
+      if (customer != null) {
+         String json = (new Gson()).toJson(customer);
+         ((n4.a_2.b_2)editor).putString("customer", json);
+      } else {
+         n4.a_2.b_2 encryptedEditor = (n4.a_2.b_2)editor;
+         encryptedEditor.remove("customer");
+         encryptedEditor.remove("password");
+      }
+
+      ((n4.a_2.b_2)editor).apply();
+   }
+
+   /**
+    * Decodes the whole stored customer just to test that it exists.
+    */
+   public final synchronized boolean hasCustomer() {
+      return this.getCustomer() != null;
+   }
+
+   static class CustomerTypeToken extends TypeToken<Customer> {
+      public CustomerTypeToken() {
+      }
+   }
+
+   static class LoyaltyTypeToken extends TypeToken<Loyalty> {
+      public LoyaltyTypeToken() {
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Set;
+
+/**
+ * Generic type token that keeps the String element type of the card type set.
+ */
+class SupportCardTypesTypeToken extends TypeToken<Set<String>> {
+    public SupportCardTypesTypeToken() {}
+}

@@ -1,0 +1,15 @@
+package app.database.dao;
+
+/**
+ * Deletes one modifier item row by its item_group_modifier_id.
+ */
+public final class ModifierItemDeleteAdapter extends j4.f {
+  public ModifierItemDeleteAdapter(j4.r_2 database) {
+    super(database, 0);
+  }
+
+  @Override
+  public final String c() {
+    return "DELETE FROM `modifier_items` WHERE `item_group_modifier_id` = ?";
+  }
+}

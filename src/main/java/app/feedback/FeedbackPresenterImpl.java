@@ -1,0 +1,156 @@
+package app.feedback;
+
+import app.errors.AppUtils;
+
+import network.ResponseHandlers;
+
+import service.FeedbackService;
+
+import java.io.File;
+import java.util.HashMap;
+
+import ks.d0_2;
+import ks.f0_2;
+import ks.h0_2;
+import ks.y_2;
+import ks.z_2;
+
+import app.api.callback.ApiCallback;
+import app.api.callback.ApiClient;
+import app.api.callback.HeaderFactory;
+
+import app.core.ApiErrorParser;
+import app.core.AppCache;
+import app.core.InputValidator;
+
+import tracking.AnalyticsHolder;
+
+import analytics.AnalyticsTracker;
+
+import config.FeatureFlags;
+
+import at.b_2;
+
+/**
+ * Presenter for the feedback screen: validates the form and sends it with an optional image.
+ */
+public final class FeedbackPresenterImpl implements FeedbackPresenter {
+
+  public final FeedbackView view;
+
+  public FeedbackPresenterImpl(FeedbackView view) {
+    this.view = view;
+    view.setPresenter(this);
+  }
+
+  @Override
+  public void start() {
+    view.setupViews();
+    view.setupFonts();
+    view.setupTranslations();
+  }
+
+  @Override
+  public void submitFeedback(String name, String email, String phone, String comment, File imageFile) {
+    boolean isValid = true;
+
+    // Validate name
+    if (name.isEmpty()) {
+      view.showNameError(AppCache.getInstance().getTranslation("full_name_required"));
+      isValid = false;
+    } else if (!InputValidator.isValidName(name)) {
+      view.showNameError(AppCache.getInstance().getTranslation("name_validation", "Name fields should not accept numbers and special character."));
+      isValid = false;
+    } else {
+      // Passing an empty string clears any error left from an earlier attempt.
+      view.showNameError("");
+    }
+
+    // Validate email
+    if (email.isEmpty()) {
+      view.showEmailError(AppCache.getInstance().getTranslation("email_address_required"));
+      isValid = false;
+    } else if (!InputValidator.isValidEmail(email)) {
+      view.showEmailError(AppCache.getInstance().getTranslation("email_address_invalid"));
+      isValid = false;
+    } else {
+      view.showEmailError("");
+    }
+
+    // Validate phone
+    if (phone.isEmpty()) {
+      view.showPhoneError(AppCache.getInstance().getTranslation("phone_number_required"));
+      isValid = false;
+    } else if (!InputValidator.isValidPhone(phone)) {
+      view.showPhoneError(AppCache.getInstance().getTranslation("phone_number_invalid"));
+      isValid = false;
+    } else {
+      view.showPhoneError("");
+    }
+
+    // Validate comment
+    if (comment.isEmpty()) {
+      view.showCommentError(AppCache.getInstance().getTranslation("comment_required"));
+      isValid = false;
+    } else {
+      view.showCommentError("");
+    }
+
+    // Nothing is sent unless all four fields pass; the image is never validated.
+    if (!isValid) return;
+
+    // The subject is built here rather than taken from the form, prefixed with the concept label.
+    String subject = AppCache.getInstance().getConcept().getLabel() + ": Customer Feedback";
+    FeedbackService apiService = ApiClient.instance.createService(FeedbackService.class);
+
+    ApiCallback callback = new ApiCallback() {
+      @Override
+      public void onSuccess(Object response) {
+        if (FeatureFlags.isTrackingEnabled()) {
+          AnalyticsTracker tracker = AnalyticsHolder.tracker;
+          if (tracker != null && !tracker.hasOptedOut()) {
+            tracker.track("send_feedback", null);
+          }
+        }
+        // The event details repeat the submitted values, including the normalized phone and the
+        // generated subject.
+        HashMap<String, String> details = new HashMap<>();
+        details.put("Name", name);
+        details.put("Email", email);
+        details.put("Phone Number", phone);
+        details.put("Subject", subject);
+        details.put("Comment", comment);
+        view.logEvent("LeaveReview", details, null, 0.0);
+        view.showSendSuccess(AppCache.getInstance().getTranslation("feedback_sent"));
+      }
+
+      @Override
+      public void onError(Object error) {
+        AppUtils.logError(error);
+        view.showFeedbackError(ApiErrorParser.getErrorMessage(error, AppCache.getInstance().getTranslation("feedback_error"), null));
+      }
+    };
+
+    // Build multipart request
+    y_2.a_2 mediaTypeFactory = y_2.d;
+    f0_2 namePart = f0_2.c(mediaTypeFactory.b("text/plain"), name);
+    f0_2 emailPart = f0_2.c(mediaTypeFactory.b("text/plain"), email);
+    f0_2 phonePart = f0_2.c(mediaTypeFactory.b("text/plain"), phone);
+    f0_2 subjectPart = f0_2.c(mediaTypeFactory.b("text/plain"), subject);
+    f0_2 commentPart = f0_2.c(mediaTypeFactory.b("text/plain"), comment);
+
+    b_2<h0_2> call;
+    // With no image the request uses a separate endpoint that takes no file part.
+    if (imageFile != null) {
+      d0_2 imagePart = new d0_2(mediaTypeFactory.b("image/*"), imageFile);
+      // The part carries the file's own name, so the server receives the local file name.
+      z_2.c_2 imageBody = z_2.c_2.a(imageFile.getName(), imagePart);
+      call = apiService.sendFeedbackWithImage(HeaderFactory.instance.getHeaders(), namePart, emailPart, phonePart, subjectPart, commentPart, imageBody);
+    } else {
+      call = apiService.sendFeedback(HeaderFactory.instance.getHeaders(), namePart, emailPart, phonePart, subjectPart, commentPart);
+    }
+    // The callback runs only when the response arrives, after this method has returned.
+    call.u(new ResponseHandlers.ResponseObserver(callback));
+  }
+
+}

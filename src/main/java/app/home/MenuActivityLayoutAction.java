@@ -1,0 +1,25 @@
+package app.home;
+
+import com.ixravel.base.BaseActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+
+/**
+ * Callback that posts the app bar height update to the UI thread of the given activity.
+ */
+public final class MenuActivityLayoutAction extends ap.n_2 implements zo.l_2 {
+    public final NewMenuFragment fragment;
+
+    public MenuActivityLayoutAction(NewMenuFragment newMenuFragment) {
+        super(1);
+        this.fragment = newMenuFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ap.l_2.f(obj, "it");
+        BaseActivity baseActivity = (BaseActivity) obj;
+        // The layout change must run on the UI thread.
+        baseActivity.runOnUiThread(new MenuAppBarHeightUpdater(baseActivity, this.fragment));
+        return no.z_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package app.home;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
+import com.ixravel.newmenu.views.NewMenuFragment;
+
+import app.binding.NewMenuBinding;
+import app.ui.ScrollUtils;
+
+/**
+ * Runnable whose target and value depend on type. Types 0 and 1 take a NewMenuFragment and a list
+ * position. Other types take a SideSheetBehavior and a state.
+ */
+public final class MenuDispatchTask implements Runnable {
+
+    public final int type;
+    public final int value;
+    public final Object target;
+
+    public MenuDispatchTask(Object obj, int i, int i2) {
+        this.type = i2;
+        this.target = obj;
+        this.value = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                NewMenuFragment fragment = (NewMenuFragment) this.target;
+                int position = this.value;
+                int i = NewMenuFragment.NO_POSITION;
+                ap.l_2.f(fragment, "this$0");
+                // Re-posts itself as type 1 on the main looper after 250 ms, with the same
+                // position.
+                new Handler(Looper.getMainLooper()).postDelayed(new MenuDispatchTask(fragment, position, 1), 250);
+                return;
+            }
+            case 1: {
+                NewMenuFragment fragment = (NewMenuFragment) this.target;
+                int position = this.value;
+                int i = NewMenuFragment.NO_POSITION;
+                ap.l_2.f(fragment, "this$0");
+                NewMenuBinding newMenuBinding = fragment.binding;
+                if (newMenuBinding != null) {
+                    RecyclerView recyclerView = newMenuBinding.menuRecyclerView;
+                    ap.l_2.e(recyclerView, "binding.menuRecyclerView");
+                    // Scrolls the list and selects the matching tab, so tab index and list
+                    // position must line up.
+                    ScrollUtils.scrollToPosition(recyclerView, position);
+                    NewMenuBinding newMenuBinding2 = fragment.binding;
+                    if (newMenuBinding2 != null) {
+                        TabLayout tabLayout = newMenuBinding2.tabLayout;
+                        tabLayout.n(tabLayout.j(position), true);
+                        return;
+                    }
+                    ap.l_2.n("binding");
+                    throw null;
+                }
+                ap.l_2.n("binding");
+                throw null;
+            }
+            default: {
+                SideSheetBehavior behavior = (SideSheetBehavior) this.target;
+                int state = this.value;
+                // The side sheet view may be gone, in which case the state change is skipped.
+                Object obj = behavior.o.get();
+                if (obj != null) {
+                    behavior.w((View) obj, state, false);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.home;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lahza.app.R;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.ixravel.solosdk.api.models.objects.Slide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.NewMenuBinding;
+import app.core.AppCache;
+import app.menu.MenuPresenter;
+import presenter.BasePresenter;
+import app.slider.SliderPresenter;
+
+/**
+ * Runnable that runs a chosen NewMenuFragment step. Type 0 shows the layout, 1 schedules step 3, 2
+ * resumes the menu, and any other value re-registers the scroll listener.
+ */
+public final class MenuFragmentLoadTask implements Runnable {
+
+    public final int type;
+    public final NewMenuFragment fragment;
+
+    public MenuFragmentLoadTask(NewMenuFragment newMenuFragment, int i) {
+        this.type = i;
+        this.fragment = newMenuFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                NewMenuFragment fragment = this.fragment;
+                int i = NewMenuFragment.NO_POSITION;
+                ap.l_2.f(fragment, "this$0");
+                fragment.showMenuLayout();
+                return;
+            }
+            case 1: {
+                NewMenuFragment fragment = this.fragment;
+                int i = NewMenuFragment.NO_POSITION;
+                ap.l_2.f(fragment, "this$0");
+                // Waits 250 ms on the main looper before running the default step, which attaches
+                // the scroll listener.
+                new Handler(Looper.getMainLooper()).postDelayed(new MenuFragmentLoadTask(fragment, 3), 250);
+                return;
+            }
+            case 2: {
+                NewMenuFragment fragment = this.fragment;
+                int i = NewMenuFragment.NO_POSITION;
+                ap.l_2.f(fragment, "this$0");
+                // Step 2 fails with an exception if menuPresenter was never set.
+                BasePresenter basePresenter = fragment.menuPresenter;
+                if (basePresenter != null) {
+                    basePresenter.start();
+                    // On the first resume the menu is loaded fresh. On later resumes the cached
+                    // categories are reused unless a refresh is pending; when a refresh is
+                    // pending, neither branch runs.
+                    if (fragment.isFirstResume) {
+                        fragment.showMenuLayout();
+                        fragment.loadMenuCategories();
+                    } else if (!fragment.menuNeedsRefresh) {
+                        MenuPresenter menuPresenter = fragment.menuPresenter;
+                        if (menuPresenter != null) {
+                            List<MenuCategory> categories = menuPresenter.getCategories();
+                            ap.l_2.e(categories, "menuPresenter.menuCategories");
+                            // Cached categories are shown without reloading them.
+                            fragment.showCategoryList(false, categories);
+                            SliderPresenter sliderPresenter = fragment.sliderPresenter;
+                            if (sliderPresenter != null) {
+                                // Sliders are fetched again when none are cached or the fragment
+                                // is not attached. Otherwise the cached list is shown.
+                                if (sliderPresenter.sliders.size() <= 0 || !fragment.isAdded()) {
+                                    SliderPresenter sliderPresenter2 = fragment.sliderPresenter;
+                                    if (sliderPresenter2 != null) {
+                                        sliderPresenter2.loadSliders();
+                                    } else {
+                                        ap.l_2.n("sliderPresenter");
+                                        throw null;
+                                    }
+                                } else {
+                                    SliderPresenter sliderPresenter3 = fragment.sliderPresenter;
+                                    if (sliderPresenter3 != null) {
+                                        ArrayList<Slide> slides = sliderPresenter3.sliders;
+                                        ap.l_2.e(slides, "sliderPresenter.sliders");
+                                        fragment.showSliders(slides);
+                                    } else {
+                                        ap.l_2.n("sliderPresenter");
+                                        throw null;
+                                    }
+                                }
+                            } else {
+                                ap.l_2.n("sliderPresenter");
+                                throw null;
+                            }
+                        } else {
+                            ap.l_2.n("menuPresenter");
+                            throw null;
+                        }
+                    }
+                    // With a forced location and either a chosen store or a non-default home design, the branch is no longer preselected
+                    if (AppCache.getInstance().getApplication().getAttributes().getForceLocation() == 0 || (AppCache.getInstance().getOrderStore() == null && AppCache.getInstance().getApplication().getAttributes().getForceLocation() != 0 && ap.l_2.a(AppCache.getInstance().getApplication().getAttributes().getHomeScreenDesign(), "default"))) {
+                        // Reached when location is not forced, or when it is forced with no order
+                        // store and the "default" home design.
+                        MenuPresenter menuPresenter2 = fragment.menuPresenter;
+                        if (menuPresenter2 != null) {
+                            menuPresenter2.openCart();
+                        } else {
+                            ap.l_2.n("menuPresenter");
+                            throw null;
+                        }
+                    } else {
+                        AppCache.getInstance().setPreselectedBranch(false);
+                    }
+                    // The popup dialog opens only when a popup is cached.
+                    if (AppCache.getInstance().getPopup() != null) {
+                        // The listener is registered before navigating, so that results from the
+                        // dialog can be received.
+                        androidx.fragment.app.w_2.c(fragment, new NewMenuFragment.ActionBundleListener(fragment));
+                        d4.m_2 navController = g4.c_2.a(fragment);
+                        Bundle bundle = new Bundle();
+                        d4.u_2 destination = navController.g();
+                        // Stays 0 when the action has no destination, and 0 blocks navigation.
+                        int destinationId = 0;
+                        if (destination != null) {
+                            d4.e_2 action = destination.p(R.id.action_menu_to_dialog_popup);
+                            if (action != null) {
+                                Integer actionDestinationId = action.a;
+                                if (actionDestinationId != null) {
+                                    destinationId = actionDestinationId;
+                                }
+                                d4.w_2 graph;
+                                // When the current destination is itself a graph, it is searched
+                                // directly; otherwise its parent graph is searched.
+                                if (destination instanceof d4.w_2) {
+                                    graph = (d4.w_2) destination;
+                                } else {
+                                    graph = destination.b;
+                                }
+                                // Navigate only when the action's target can be found from the current graph
+                                if (destinationId != 0 && graph != null && graph.D(destinationId, true) != null) {
+                                    navController.m(R.id.action_menu_to_dialog_popup, bundle, null);
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                ap.l_2.n("menuPresenter");
+                throw null;
+            }
+            default: {
+                NewMenuFragment fragment = this.fragment;
+                int i = NewMenuFragment.NO_POSITION;
+                ap.l_2.f(fragment, "this$0");
+                NewMenuBinding newMenuBinding = fragment.binding;
+                if (newMenuBinding != null) {
+                    newMenuBinding.menuRecyclerView.j(fragment.scrollListener);
+                    return;
+                } else {
+                    ap.l_2.n("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+}

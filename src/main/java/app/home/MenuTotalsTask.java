@@ -1,0 +1,187 @@
+package app.home;
+
+import android.widget.TextView;
+
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.solosdk.api.models.objects.Slide;
+
+import java.util.ArrayList;
+
+import app.binding.NewMenuBinding;
+import app.core.AppCache;
+import app.core.InputValidator;
+import app.core.LanguageManager;
+import app.menu.MenuPresenter;
+import app.slider.SliderPresenter;
+
+/**
+ * Runnable for NewMenuFragment. Type 0 writes the cart total label, and any other type swaps the
+ * loading shimmers for the real content.
+ */
+public final class MenuTotalsTask implements Runnable {
+
+    public final int type;
+    public final NewMenuFragment fragment;
+
+    public MenuTotalsTask(NewMenuFragment newMenuFragment, int i) {
+        this.type = i;
+        this.fragment = newMenuFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                final NewMenuFragment fragment = this.fragment;
+                int i = NewMenuFragment.NO_POSITION;
+                ap.l_2.f(fragment, "this$0");
+                // With an empty cart the label shows a formatted 0.0 instead of asking the
+                // presenter for a total.
+                if (AppCache.getInstance().getCartMenuItems().size() > 0) {
+                    // In Arabic the translated word comes before the amount. In other languages
+                    // the amount comes first, as in "<amount> TOTAL".
+                    if (LanguageManager.getInstance().isArabic()) {
+                        NewMenuBinding newMenuBinding = fragment.binding;
+                        if (newMenuBinding != null) {
+                            TextView textView = newMenuBinding.totalText;
+                            StringBuilder sb = new StringBuilder();
+                            // Falls back to "TOTAL" when no translation exists for "total".
+                            sb.append(AppCache.getInstance().getTranslation("total", "TOTAL"));
+                            sb.append(' ');
+                            MenuPresenter menuPresenter = fragment.menuPresenter;
+                            if (menuPresenter != null) {
+                                sb.append((Object) InputValidator.formatAmount(menuPresenter.getCartTotal()));
+                                textView.setText(sb.toString());
+                                return;
+                            }
+                            ap.l_2.n("menuPresenter");
+                            throw null;
+                        }
+                        ap.l_2.n("binding");
+                        throw null;
+                    }
+                    NewMenuBinding newMenuBinding2 = fragment.binding;
+                    if (newMenuBinding2 != null) {
+                        TextView textView2 = newMenuBinding2.totalText;
+                        StringBuilder sb2 = new StringBuilder();
+                        MenuPresenter menuPresenter2 = fragment.menuPresenter;
+                        if (menuPresenter2 != null) {
+                            sb2.append(InputValidator.formatAmount(menuPresenter2.getCartTotal()).toString());
+                            sb2.append(' ');
+                            sb2.append(AppCache.getInstance().getTranslation("total", "TOTAL"));
+                            textView2.setText(sb2.toString());
+                            return;
+                        }
+                        ap.l_2.n("menuPresenter");
+                        throw null;
+                    }
+                    ap.l_2.n("binding");
+                    throw null;
+                } else if (LanguageManager.getInstance().isArabic()) {
+                    NewMenuBinding newMenuBinding3 = fragment.binding;
+                    if (newMenuBinding3 != null) {
+                        TextView textView3 = newMenuBinding3.totalText;
+                        StringBuilder sb3 = new StringBuilder();
+                        sb3.append(AppCache.getInstance().getTranslation("total", "TOTAL"));
+                        sb3.append(' ');
+                        sb3.append((Object) InputValidator.formatAmount(0.0d));
+                        textView3.setText(sb3.toString());
+                        return;
+                    }
+                    ap.l_2.n("binding");
+                    throw null;
+                } else {
+                    NewMenuBinding newMenuBinding4 = fragment.binding;
+                    if (newMenuBinding4 != null) {
+                        TextView textView4 = newMenuBinding4.totalText;
+                        StringBuilder sb4 = new StringBuilder();
+                        sb4.append(InputValidator.formatAmount(0.0d).toString());
+                        sb4.append(' ');
+                        sb4.append(AppCache.getInstance().getTranslation("total", "TOTAL"));
+                        textView4.setText(sb4.toString());
+                        return;
+                    }
+                    ap.l_2.n("binding");
+                    throw null;
+                }
+            }
+            default: {
+                NewMenuFragment fragment = this.fragment;
+                int i = NewMenuFragment.NO_POSITION;
+                ap.l_2.f(fragment, "this$0");
+                NewMenuBinding newMenuBinding5 = fragment.binding;
+                if (newMenuBinding5 != null) {
+                    // Hides each shimmer placeholder (8 is View.GONE) and then shows the tabs and
+                    // list (0 is View.VISIBLE).
+                    newMenuBinding5.shimmerCategories.setVisibility(8);
+                    NewMenuBinding newMenuBinding6 = fragment.binding;
+                    if (newMenuBinding6 != null) {
+                        newMenuBinding6.shimmerItems.setVisibility(8);
+                        NewMenuBinding newMenuBinding7 = fragment.binding;
+                        if (newMenuBinding7 != null) {
+                            newMenuBinding7.shimmerList.setVisibility(8);
+                            NewMenuBinding newMenuBinding8 = fragment.binding;
+                            if (newMenuBinding8 != null) {
+                                newMenuBinding8.shimmerTabs.setVisibility(8);
+                                NewMenuBinding newMenuBinding9 = fragment.binding;
+                                if (newMenuBinding9 != null) {
+                                    newMenuBinding9.shimmerBanner.setVisibility(8);
+                                    NewMenuBinding newMenuBinding10 = fragment.binding;
+                                    if (newMenuBinding10 != null) {
+                                        newMenuBinding10.shimmerHeader.setVisibility(8);
+                                        NewMenuBinding newMenuBinding11 = fragment.binding;
+                                        if (newMenuBinding11 != null) {
+                                            newMenuBinding11.tabLayout.setVisibility(0);
+                                            NewMenuBinding newMenuBinding12 = fragment.binding;
+                                            if (newMenuBinding12 != null) {
+                                                newMenuBinding12.menuRecyclerView.setVisibility(0);
+                                                NewMenuBinding newMenuBinding13 = fragment.binding;
+                                                if (newMenuBinding13 != null) {
+                                                    // The loading view is hidden as well. Every binding
+                                                    // access throws if the binding has not been set.
+                                                    newMenuBinding13.loadingView.setVisibility(8);
+                                                    // After a refresh, sliders are shown only while the
+                                                    // fragment is still attached.
+                                                    if (fragment.menuNeedsRefresh && fragment.isAdded()) {
+                                                        SliderPresenter sliderPresenter = fragment.sliderPresenter;
+                                                        if (sliderPresenter != null) {
+                                                            ArrayList<Slide> slides = sliderPresenter.sliders;
+                                                            ap.l_2.e(slides, "sliderPresenter.sliders");
+                                                            fragment.showSliders(slides);
+                                                            return;
+                                                        }
+                                                        ap.l_2.n("sliderPresenter");
+                                                        throw null;
+                                                    }
+                                                    return;
+                                                }
+                                                ap.l_2.n("binding");
+                                                throw null;
+                                            }
+                                            ap.l_2.n("binding");
+                                            throw null;
+                                        }
+                                        ap.l_2.n("binding");
+                                        throw null;
+                                    }
+                                    ap.l_2.n("binding");
+                                    throw null;
+                                }
+                                ap.l_2.n("binding");
+                                throw null;
+                            }
+                            ap.l_2.n("binding");
+                            throw null;
+                        }
+                        ap.l_2.n("binding");
+                        throw null;
+                    }
+                    ap.l_2.n("binding");
+                    throw null;
+                }
+                ap.l_2.n("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import com.ixravel.history.views.OrderFragment;
+import com.ixravel.history.views.OrderSupportMapFragment;
+
+import app.core.LanguageManager;
+
+import callbacks.IndexedCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Locale;
+
+/**
+ * Map-ready callback that sets up the order map and then sets the locale to Arabic or English.
+ */
+public final class OrderMapReadyCallback implements hb.c_2 {
+
+    public final OrderFragment fragment;
+
+    public final OrderSupportMapFragment mapFragment;
+
+    public OrderMapReadyCallback(OrderFragment fragment, OrderSupportMapFragment mapFragment) {
+        this.fragment = fragment;
+        this.mapFragment = mapFragment;
+    }
+
+    @Override
+    public void a(hb.a_2 googleMap) {
+        fragment.map = googleMap;
+        // Each settings call goes through fragment.map after it is stored, so the map must be set
+        // first.
+        googleMap.d().e();
+        hb.a_2 map = fragment.map;
+        Intrinsics.checkNotNull(map);
+        map.d().i();
+        hb.a_2 sameMap = fragment.map;
+        Intrinsics.checkNotNull(sameMap);
+        sameMap.d().g();
+        // Any language other than Arabic falls back to English.
+        String language = !Intrinsics.areEqual(LanguageManager.getInstance().getLanguage(), "ar") ? "en" : "ar";
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        fragment.requireActivity().getBaseContext().getResources().getConfiguration().setLocale(locale);
+        // The map fragment listener is set only once the map is ready.
+        mapFragment.listener = new IndexedCallback(fragment, 10);
+    }
+}

@@ -1,0 +1,103 @@
+package app.menu;
+
+import app.api.callback.ApiResultCallback;
+import app.core.ApiErrorParser;
+import app.core.AppCache;
+import app.errors.AppUtils;
+import app.http.HttpResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the menu request result; decides between showing an error, reading the stored menu, or
+ * fetching again.
+ */
+public final class MenuFetchCallback implements ApiResultCallback {
+    public final MenuLoadTask task;
+    public final String applicationId;
+
+    public MenuFetchCallback(MenuLoadTask menuLoadTask, String str) {
+        this.task = menuLoadTask;
+        this.applicationId = str;
+    }
+
+    @Override
+    public final void onError(Object obj) {
+        AppUtils.log(obj.toString());
+        if (obj instanceof JSONObject) {
+            try {
+                ((JSONObject) obj).get("error");
+                // Only an error body with no stored categories reaches the user as a message.
+                if (!this.task.database.menuCategoryDao().hasCategories(this.applicationId)) {
+                    this.task.presenter.view.showError(ApiErrorParser.parse(obj, AppCache.getInstance().getTranslation("an_error_occurred"), null));
+                    return;
+                }
+                MenuLoadTask menuLoadTask = this.task;
+                menuLoadTask.presenter.loadCachedMenu(menuLoadTask.database, menuLoadTask.cacheKey, menuLoadTask.sourceId);
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // A JSON body lacking "error" with no stored categories falls through to the fetch
+                // at the end.
+                if (this.task.database.menuCategoryDao().hasCategories(this.applicationId)) {
+                    MenuLoadTask menuLoadTask2 = this.task;
+                    menuLoadTask2.presenter.loadCachedMenu(menuLoadTask2.database, menuLoadTask2.cacheKey, menuLoadTask2.sourceId);
+                    return;
+                }
+            }
+        } else if (!this.task.database.menuCategoryDao().hasCategories(this.applicationId)) {
+            MenuLoadTask menuLoadTask3 = this.task;
+            menuLoadTask3.presenter.fetchMenu(menuLoadTask3.forceRefresh, menuLoadTask3.cacheKey, menuLoadTask3.sourceId);
+            return;
+        } else {
+            MenuLoadTask menuLoadTask4 = this.task;
+            menuLoadTask4.presenter.loadCachedMenu(menuLoadTask4.database, menuLoadTask4.cacheKey, menuLoadTask4.sourceId);
+            return;
+        }
+        // Reached only from the catch branch when no categories are stored.
+        MenuLoadTask menuLoadTask5 = this.task;
+        menuLoadTask5.presenter.fetchMenu(menuLoadTask5.forceRefresh, menuLoadTask5.cacheKey, menuLoadTask5.sourceId);
+    }
+
+    @Override
+    public final void onSuccess(HttpResponse httpResponse, Object obj) {
+        String str;
+        // A success resets the retry counter that the load task increments before each request.
+        this.task.presenter.retryCount = 0;
+        try {
+            AppCache.getInstance().prefs.getString("MenuCdnLastModified", "");
+            if (httpResponse.getHeaderNames().contains("last-modified")) {
+                str = httpResponse.getHeader("last-modified");
+            } else {
+                // An absent header stores an empty value.
+                str = "";
+            }
+            this.task.database.menuCategoryDao().hasCategories(this.applicationId);
+            AppCache.getInstance().setMenuCdnLastModified(str);
+            // Every table is cleared before parsing, so a body that fails to parse leaves nothing
+            // stored and the catch below finds no categories.
+            this.task.database.menuCacheDao().deleteAll(this.applicationId);
+            this.task.database.menuItemDataDao().deleteAll(this.applicationId);
+            this.task.database.modifierGroupDao().deleteAll(this.applicationId);
+            this.task.database.modifierItemDao().deleteAll(this.applicationId);
+            this.task.database.ingredientDao().deleteAll(this.applicationId);
+            this.task.database.allergenDao().deleteAll(this.applicationId);
+            this.task.database.menuCategoryDao().deleteAll(this.applicationId);
+            this.task.database.menuItemDao().deleteAll(this.applicationId);
+            // Throws JSONException if the body is not a JSON object, after the tables were already
+            // cleared.
+            JSONObject jSONObject = new JSONObject(obj.toString());
+            this.task.presenter.parseMenuResponse(jSONObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            if (!this.task.database.menuCategoryDao().hasCategories(this.applicationId)) {
+                MenuLoadTask menuLoadTask = this.task;
+                menuLoadTask.presenter.fetchMenu(menuLoadTask.forceRefresh, menuLoadTask.cacheKey, menuLoadTask.sourceId);
+                return;
+            }
+            MenuLoadTask menuLoadTask2 = this.task;
+            menuLoadTask2.presenter.loadCachedMenu(menuLoadTask2.database, menuLoadTask2.cacheKey, menuLoadTask2.sourceId);
+        }
+    }
+}

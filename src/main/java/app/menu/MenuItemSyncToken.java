@@ -1,0 +1,12 @@
+package app.menu;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type token that keeps the element type of an ArrayList of MenuItem.
+ */
+class MenuItemSyncToken extends TypeToken<ArrayList<MenuItem>> {
+}

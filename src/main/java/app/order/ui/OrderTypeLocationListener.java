@@ -1,0 +1,56 @@
+package app.order.ui;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.order.views.OrderTypeFragment;
+import com.ixravel.order.views.ToolbarColorApplier;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+
+import app.ui.NullableUtils;
+
+/**
+ * Handles the curbside screen result and the map-loaded callback for the order type fragment.
+ */
+public final class OrderTypeLocationListener implements ActivityResultCallback, hb.a_2.c_2 {
+    public final OrderTypeFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object result) {
+        OrderTypeFragment fragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) result;
+        int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
+        ap.l_2.f(fragment, "this$0");
+        // -1 is Activity.RESULT_OK; cancelled or null results change nothing.
+        boolean isSuccess = activityResult != null && activityResult.a == -1;
+        if (isSuccess) {
+            fragment.selectOrderType(OrderType.CURBSIDE);
+            fragment.showCurbsideCar();
+        }
+    }
+
+    @Override
+    public final void a() {
+        OrderTypeFragment fragment = this.fragment;
+        int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
+        ap.l_2.f(fragment, "this$0");
+        hb.a_2 gMap = fragment.map;
+        if (gMap != null) {
+            // Map starts on a fixed point at zoom 15 until location updates move it.
+            gMap.b(ad.f2_2.B(new LatLng(24.7193534, 46.4861749), 15.0f));
+        }
+        fragment.requestLocationUpdates();
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            ToolbarColorApplier toolbarColorApplier = new ToolbarColorApplier(fragment);
+            NullableUtils.ifNotNull((BaseActivity)(activity instanceof BaseActivity ? activity : null), toolbarColorApplier);
+        }
+    }
+
+    public OrderTypeLocationListener(OrderTypeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,73 @@
+package app.order.ui;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.ixravel.order.views.OrderTypeFragment;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import app.order.menu.OrderView;
+
+/**
+ * Handles map marker taps and the address screen result.
+ */
+public final class OrderTypeStoreListener implements ActivityResultCallback, hb.a_2.d_2 {
+    public final OrderTypeFragment fragment;
+
+    @Override
+    public final void a(jb.a_2 marker) {
+        OrderTypeFragment fragment = this.fragment;
+        int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
+        ap.l_2.f(fragment, "this$0");
+        try {
+            // Marker tag holds the store's list position as a decimal string; a non-numeric tag is
+            // caught and only logged.
+            if (marker.b() != null) {
+                String id = marker.b();
+                if (!(id == null || id.length() == 0)) {
+                    String positionText = marker.b();
+                    int storePosition = 0;
+                    if (positionText != null) {
+                        storePosition = Integer.parseInt(positionText);
+                    }
+                    boolean isPickupMode = fragment.pickupStoreSelection != null
+                            && fragment.pickupStoreSelection.selectedPosition == storePosition;
+                    boolean isCurbsideMode = fragment.curbsideStoreSelection != null
+                            && fragment.curbsideStoreSelection.selectedPosition == storePosition;
+                    // Tapping a store that is not yet selected in either list updates it; tapping
+                    // the selected one selects it again.
+                    if (!(isPickupMode || isCurbsideMode)) {
+                        OrderView orderPresenter = fragment.presenter;
+                        if (orderPresenter == null) {
+                            ap.l_2.n("orderPresenter");
+                            throw null;
+                        }
+                        // Flag is inverted before the lookup, so getStoreAt receives the opposite
+                        // of isPickupMode.
+                        boolean isPickup = true ^ fragment.isPickupMode;
+                        Store store = orderPresenter.getStoreAt(isPickup, storePosition);
+                        if (store != null) fragment.updateStore(storePosition, store, true);
+                        return;
+                    }
+                    fragment.selectStore(true, storePosition);
+                }
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        OrderTypeFragment fragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) result;
+        int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
+        ap.l_2.f(fragment, "this$0");
+        // Location is refreshed whatever the address screen returned.
+        fragment.requestLocationUpdates();
+    }
+
+    public OrderTypeStoreListener(OrderTypeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,12 @@
+package app.orders;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+/**
+ * Gson type for parsing an order-item record as a MenuItem.
+ */
+class MenuItemTypeToken extends TypeToken<MenuItem> {
+    public MenuItemTypeToken() {
+    }
+}

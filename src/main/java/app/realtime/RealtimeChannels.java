@@ -1,0 +1,94 @@
+package app.realtime;
+
+import io.ably.lib.types.ClientOptions;
+import io.ably.lib.types.Message;
+
+import java.util.AbstractMap;
+import java.util.Arrays;
+
+import no.z_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.core.AppCache;
+
+import config.FeatureFlags;
+
+import tl.a_2;
+import tl.b_2;
+import tl.e_2;
+
+import zo.l_2;
+
+public final class RealtimeChannels {
+    @NotNull
+    public static final Holder holder = new Holder();
+    @NotNull
+    public static RealtimeChannels instance = new RealtimeChannels();
+
+    @Nullable
+    public a_2 realtime = new a_2(!FeatureFlags.isProduction() ? new ClientOptions("YOUR_ABLY_API_KEY") : new ClientOptions("YOUR_OTHER_ABLY_API_KEY"));
+
+    public final void subscribe(String channelName, l_2<? super Message, z_2> callback) {
+        e_2 channel;
+        a_2 client = this.realtime;
+        // Does nothing when the client, its channel map or the looked-up channel is null, so
+        // callers get no error for a missing channel.
+        if (!(client == null || client.j == null || (channel = client.j.a(channelName)) == null)) {
+            MessageListener ml = new MessageListener(callback);
+            // The listener registration and the following channel calls run under the channel's
+            // lock so they happen as one step.
+            synchronized (channel) {
+                vl.e_2.e(e_2.q, "subscribe(); channel = " + channel.c);
+                channel.j.f(ml);
+                channel.i();
+                channel.f();
+            }
+        }
+    }
+
+    public final String getDriverAssignChannel(String orderNumber) {
+        // Builds the assignment channel name from the current concept id and the order number, for
+        // example concept 7 and order 42 give "solo:merchant-7:order-42:driver:assign".
+        return com.garvatro.frames.di.component.a_2.c(new Object[]{AppCache.getInstance().getConcept().getId(), orderNumber}, 2, "solo:merchant-%s:order-%s:driver:assign", "format(format, *args)");
+    }
+
+    /**
+     * Subscribes to the update channel of one order, for example
+     * "solo:merchant-7:order-42:update".
+     */
+    public final void subscribeOrderUpdates(@NotNull String orderId, @NotNull l_2<? super Message, z_2> onMessageReceived) {
+        ap.l_2.f(orderId, "orderId");
+        String channelName = String.format("solo:merchant-%s:order-%s:update", Arrays.copyOf(new Object[]{AppCache.getInstance().getConcept().getId(), orderId}, 2));
+        ap.l_2.e(channelName, "format(format, *args)");
+        subscribe(channelName, onMessageReceived);
+    }
+
+    /**
+     * Walks every channel the client holds; a null client or channel map makes this a no-op.
+     */
+    public final void unsubscribeAll() {
+        Iterable<b_2> it;
+        a_2 client = this.realtime;
+        if (client != null) {
+            AbstractMap channels = client.j;
+            if (channels != null && (it = channels.values()) != null) {
+                for (b_2 channel : it) {
+                    channel.j();
+                }
+            }
+        }
+    }
+
+    public static final class Holder {
+        @NotNull
+        public final RealtimeChannels getInstance() {
+            RealtimeChannels current;
+            synchronized (this) {
+                current = RealtimeChannels.instance;
+            }
+            return current;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.main;
+
+import ap.Lambda;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import no.Unit;
+import zo.Function1;
+
+/**
+ * Run on a menu fragment to refresh its no-results state and cart badge.
+ */
+public final class NewMenuRefreshAction extends Lambda implements Function1 {
+
+    public NewMenuRefreshAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object newMenuFragmentO) {
+        NewMenuFragment newMenuFragment = (NewMenuFragment) newMenuFragmentO;
+
+        newMenuFragment.showNoResults();
+        newMenuFragment.updateCartBadge();
+        return Unit.INSTANCE;
+    }
+}

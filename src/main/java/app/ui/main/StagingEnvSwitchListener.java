@@ -1,0 +1,38 @@
+package app.ui.main;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixravel.main.MainActivity;
+
+import network.ApiConstants;
+
+/**
+ * Confirm action of the environment dialog; it only acts when the staging option was chosen.
+ */
+public final class StagingEnvSwitchListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final boolean isProduction;
+    public final MainActivity activity;
+
+    public StagingEnvSwitchListener(Dialog dialog, boolean isProduction, MainActivity activity) {
+        this.dialog = dialog;
+        this.isProduction = isProduction;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = this.dialog;
+        boolean isProduction = this.isProduction;
+        MainActivity activity = this.activity;
+
+        dialog.dismiss();
+        if (!isProduction) {
+            // The static base URL changes first, then the restart rebuilds everything against the
+            // staging host.
+            ApiConstants.baseUrl = "https://staging-api.service.example/";
+            MainActivity.restartApp(activity);
+        }
+    }
+}

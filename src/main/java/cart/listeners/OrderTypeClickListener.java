@@ -1,0 +1,174 @@
+package cart.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import actions.ShowErrorMessageAction;
+import actions.ShowLoginDialogAction;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.FragmentActivity;
+
+import ap.l_2;
+import ap.x_2;
+
+import app.core.AppCache;
+import app.core.InputValidator;
+
+import com.ixravel.base.BaseActivity;
+import com.ixravel.loyalty.RedeemLoyaltyDialog;
+import com.ixravel.notification.views.NotificationsFragment;
+import com.ixravel.promotions.views.PromotionFragment;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.OrderTypeMenus;
+
+import app.binding.LoyaltyPointsBinding;
+
+import app.home.SelectOrderTypeDialog;
+
+import notifications.NotificationsPresenter;
+
+/**
+ * kind picks the branch, and first and second must have the types that branch casts them to. Any
+ * kind above 4 runs the promotion branch.
+ */
+public final class OrderTypeClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public OrderTypeClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int caseKind = this.kind;
+        Object obj = this.second;
+        boolean hasPoints = false;
+        Object obj2 = this.first;
+        switch (caseKind) {
+            case 0:
+                CartPromoDialog promoDialog = (CartPromoDialog) obj2;
+                AppCompatImageButton button = (AppCompatImageButton) obj;
+                // promoApplied is cleared before performClick, which runs the button's click
+                // handler synchronously.
+                promoDialog.promoApplied = false;
+                button.performClick();
+                // Always ends with a NullPointerException while a campaign promo is set.
+                if (AppCache.getInstance().getCampaignPromo() != null) {
+                    throw null;
+                }
+                return;
+            case 1:
+                com.ixravel.cart.views.CartFragment2 cartFragment = (com.ixravel.cart.views.CartFragment2) obj2;
+                AppCompatImageButton cartButton = (AppCompatImageButton) obj;
+                cartFragment.promoApplied = false;
+                cartButton.performClick();
+                if (AppCache.getInstance().getCampaignPromo() != null) {
+                    cartFragment.presenter.updatePromo();
+                }
+                return;
+            case 2:
+                LoyaltyPointsBinding binding = (LoyaltyPointsBinding) obj2;
+                RedeemLoyaltyDialog redeemDialog = (RedeemLoyaltyDialog) obj;
+                l_2.f(binding, "$this_apply");
+                l_2.f(redeemDialog, "this$0");
+                // Empty text makes the click do nothing. Otherwise the text is localized and
+                // parsed with Integer.parseInt, so non-numeric or out-of-int-range input throws
+                // NumberFormatException. A null listener throws Error instead of being skipped.
+                if (String.valueOf(binding.pointsInSar.getText()).length() > 0) {
+                    hasPoints = true;
+                }
+                if (hasPoints) {
+                    RedeemLoyaltyDialog.RedeemOnAction redeemOnAction = redeemDialog.listener;
+                    if (redeemOnAction != null) {
+                        String localize = InputValidator.localize(String.valueOf(binding.pointsInSar.getText()));
+                        l_2.e(localize, "localize(pointsInSar.text.toString())");
+                        redeemOnAction.onPointsApplied(Integer.parseInt(localize));
+                        return;
+                    }
+                    throw new Error("onAction should not be null");
+                }
+                return;
+            case 3:
+                SelectOrderTypeDialog orderTypeDialog = (SelectOrderTypeDialog) obj2;
+                OrderTypeMenus orderTypeMenus = (OrderTypeMenus) obj;
+                l_2.f(orderTypeDialog, "this$0");
+                l_2.f(orderTypeMenus, "$orderTypeMenus");
+                // The dialog is dismissed before the selection callback runs.
+                orderTypeDialog.dismiss();
+                orderTypeDialog.onOrderTypeSelected.invoke(OrderType.Companion.fromString(orderTypeMenus.getType()));
+                return;
+            case 4:
+                AlertDialog alertDialog = (AlertDialog) obj2;
+                NotificationsFragment notificationsFragment = (NotificationsFragment) obj;
+                l_2.f(notificationsFragment, "this$0");
+                alertDialog.dismiss();
+                notificationsFragment.showLoadingDialog();
+                NotificationsPresenter notificationsPresenter = notificationsFragment.presenter;
+                l_2.c(notificationsPresenter);
+                notificationsPresenter.onDialogConfirmed();
+                return;
+            default:
+                x_2 toRemove = (x_2) obj2;
+                PromotionFragment promotionFragment = (PromotionFragment) obj;
+                l_2.f(toRemove, "$toRemove");
+                l_2.f(promotionFragment, "this$0");
+                // str stays "avail" unless the removal path sets "delete". Removal clears all four
+                // campaign fields and then finishes.
+                String str = "avail";
+                if (toRemove.a) {
+                    AppCache.getInstance().setCampaignPromo(null);
+                    AppCache.getInstance().setCampaignPromotion(null);
+                    AppCache.getInstance().setCampaignPromotionMenuItem(null);
+                    AppCache.getInstance().setCampaignToAdd(null);
+                    str = "delete";
+                } else if (AppCache.getInstance().getCartItemCount() <= 0) {
+                    String translation = AppCache.getInstance().getTranslation("please_add_items_to_your_cart", "Please add items to your cart to avail this offer");
+                    l_2.e(translation, "getInstance().getTransla\u2026                        )");
+                    try {
+                        FragmentActivity activity = promotionFragment.getActivity();
+                        if (activity != null) {
+                            // A host that is missing or is not a BaseActivity shows nothing, and
+                            // the offer is still not applied.
+                            BaseActivity baseActivity = (BaseActivity) (activity instanceof BaseActivity ? activity : null);
+                            ShowErrorMessageAction showErrorMessageAction = new ShowErrorMessageAction(translation);
+                            if (baseActivity != null) {
+                                showErrorMessageAction.invoke(baseActivity);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } catch (Exception e2) {
+                        // Any exception while showing the message is printed and dropped. The
+                        // click still ends without finishing.
+                        e2.printStackTrace();
+                        return;
+                    }
+                } else if (AppCache.getInstance().getCouponCode() != null) {
+                    // A cached coupon code opens the login dialog and returns, so finishWithAction
+                    // is reached only when the cart has items and no coupon is set.
+                    FragmentActivity activity2 = promotionFragment.getActivity();
+                    if (activity2 != null) {
+                        BaseActivity baseActivity2 = (BaseActivity) (activity2 instanceof BaseActivity ? activity2 : null);
+                        ShowLoginDialogAction showLoginDialogAction = new ShowLoginDialogAction(promotionFragment);
+                        if (baseActivity2 != null) {
+                            showLoginDialogAction.invoke(baseActivity2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                promotionFragment.finishWithAction(str);
+                return;
+        }
+    }
+}

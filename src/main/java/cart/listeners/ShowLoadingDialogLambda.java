@@ -1,0 +1,25 @@
+package cart.listeners;
+
+import com.ixravel.base.BaseActivity;
+
+import kotlinjvm.Intrinsics;
+import kotlinjvm.Lambda;
+import kotlincore.Unit;
+import kotlinfunctions.Function1;
+
+/**
+ * Shows the host activity's loading dialog; the argument must be a BaseActivity or the cast
+ * throws.
+ */
+public final class ShowLoadingDialogLambda extends Lambda implements Function1 {
+    @Override
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter(object, "it");
+        ((BaseActivity) object).showLoadingDialog();
+        return Unit.INSTANCE;
+    }
+
+    public ShowLoadingDialogLambda() {
+        super(1);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixravel.cart.views;
+
+import android.content.DialogInterface;
+
+import ap.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless and shared through INSTANCE; it only closes the dialog it belongs to.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    public DismissDialogListener() {
+    }
+
+    @Override
+    public final void onClick(@NotNull DialogInterface dialog, int which) {
+        Intrinsics.f(dialog, "dialogInterface");
+        dialog.dismiss();
+    }
+}

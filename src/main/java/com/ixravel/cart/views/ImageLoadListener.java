@@ -1,0 +1,62 @@
+package com.ixravel.cart.views;
+
+import app.binding.FormScreenBinding;
+
+import app.errors.CartBinding;
+
+import ap.Intrinsics;
+
+import android.graphics.drawable.Drawable;
+
+import n7.RequestListener;
+
+import o7.Target;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import w6.DataSource;
+
+import y6.GlideException;
+
+/**
+ * Shows the included image container only when Glide delivers an image, and hides it on failure.
+ */
+public final class ImageLoadListener implements RequestListener<Drawable> {
+    public final CartFragment this$0;
+
+    public ImageLoadListener(CartFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
+        Intrinsics.f(model, "model");
+        Intrinsics.f(target, "target");
+        // Throws if the fragment's binding is not set, for example after the view is destroyed.
+        CartBinding binding = this.this$0.binding;
+        if (binding == null) {
+            Intrinsics.n("binding");
+            throw null;
+        }
+        ((FormScreenBinding) binding.formScreen).includedBinding.root.setVisibility(8);
+        // Returning false lets Glide go on with its default failure handling, such as an error
+        // placeholder.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Intrinsics.f(model, "model");
+        Intrinsics.f(target, "target");
+        Intrinsics.f(dataSource, "dataSource");
+        CartBinding binding = this.this$0.binding;
+        if (binding == null) {
+            Intrinsics.n("binding");
+            throw null;
+        }
+        ((FormScreenBinding) binding.formScreen).includedBinding.root.setVisibility(0);
+        // Returning false lets Glide still set the drawable on the target itself.
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixravel.cart.views;
+
+import ap.Intrinsics;
+import ap.Lambda;
+
+import app.core.AppCache;
+
+import com.ixravel.base.BaseActivity;
+
+import no.Unit;
+
+import zo.Function1;
+
+/**
+ * Asks for confirmation with yes/no labels. Yes runs ClearCartClickListener, which clears the
+ * whole cart and not a single item.
+ */
+public final class ShowRemoveItemDialogAction extends Lambda implements Function1 {
+    public final CartFragment this$0;
+
+    public ShowRemoveItemDialogAction(CartFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.f(it, "it");
+        ((BaseActivity) it).showDeleteAlertDialog("", AppCache.getInstance().getTranslation("prompt_remove_item"), AppCache.getInstance().getTranslation("yes_caps"), new ClearCartClickListener(this.this$0), AppCache.getInstance().getTranslation("no_caps"), DismissDialogListener.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

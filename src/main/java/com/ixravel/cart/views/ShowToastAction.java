@@ -1,0 +1,35 @@
+package com.ixravel.cart.views;
+
+import android.widget.Toast;
+
+import ap.Intrinsics;
+import ap.Lambda;
+
+import com.ixravel.base.BaseActivity;
+
+import no.Unit;
+
+import zo.Function1;
+
+/**
+ * Dismisses open dialogs, then shows the message as a short toast, so a loading dialog does not
+ * hide it.
+ */
+public final class ShowToastAction extends Lambda implements Function1 {
+    public final String $message;
+
+    public ShowToastAction(String message) {
+        super(1);
+        this.$message = message;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        it = (BaseActivity) it;
+        Intrinsics.f(it, "it");
+        ((BaseActivity) it).dismissDialogs();
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText((BaseActivity) it, this.$message, 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixravel.curbside.dialog;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Glide callback for the car's current maker image. Returning false in both methods lets Glide go
+ * on with its default handling.
+ */
+public final class CarImageListener implements RequestListener {
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        return false;
+    }
+}

@@ -1,0 +1,218 @@
+package com.ixravel.history.viewholders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.helpers.ModifierHelper;
+import app.orders.OrderPresenter;
+import app.orders.OrderView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderDetails;
+import com.ixravel.solosdk.api.models.objects.OrderHistory;
+import com.ixravel.solosdk.api.models.objects.OrderStatus;
+import com.ixravel.solosdk.api.models.objects.Rating;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View holder for one order in the history list; only the button translations do work, and the
+ * other OrderView methods are empty.
+ */
+public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderView {
+
+    @BindView
+    public ConstraintLayout container;
+    @BindView
+    public ImageView icon;
+    @BindView
+    public TextView status;
+    @BindView
+    public TextView id;
+    @BindView
+    public TextView date;
+    @BindView
+    public TextView time;
+    @BindView
+    public TextView price;
+    @BindView
+    public MaterialCardView priceContainer;
+    @BindView
+    public MaterialButton reorder;
+    @BindView
+    public MaterialButton details;
+    @BindView
+    public ImageView ivTable;
+    @BindView
+    public TextView tableNumber;
+    @BindView
+    public View spacer;
+
+    public Context context;
+    public OrderPresenter presenter;
+
+
+    public OrderViewHolder(Context context, OrderPresenter presenter, View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+        this.context = context;
+        this.presenter = presenter;
+        // Needs to run after binding, since it writes text into the bound buttons.
+        setupTranslations();
+    }
+
+
+    @Override
+    public final void setupViews() {
+
+    }
+
+        
+    @Override
+    public final void setupFonts() {
+
+    }
+
+    @Override
+    public final void hideProgress() {
+
+    }
+
+        
+    @Override
+    public final void showToast(String message) {
+
+    }
+
+        
+    @Override
+    public final void showMessage(String message) {
+
+    }
+
+        
+    @Override
+    public final void cancel() {
+
+    }
+
+        
+    @Override
+    public final void updateDriverLocation(LatLng location, String driverId) {
+
+    }
+
+        
+    @Override
+    public final void showRoute(LatLng src, LatLng des) {
+
+    }
+
+        
+    @Override
+    public final void showTimeline(ArrayList<OrderStatus> orderStatuses, boolean isPickup) {
+
+    }
+
+        
+    @Override
+    public final void showOrderList(boolean isWebAppVisible, ArrayList<OrderHistory> list) {
+
+    }
+
+    @Override
+    public final void showSubtitle(String subtitle) {
+
+    }
+
+        
+    @Override
+    public final void showOrderDetails(OrderDetails order, Store store) {
+
+    }
+
+        
+    @Override
+    public final void showMenuItems(OrderDetails order, ArrayList<MenuItem> items) {
+
+    }
+
+        
+    @Override
+    public final void displayOrder(OrderHistory orderHistory) {
+
+    }
+
+        
+    @Override
+    public final void setCartExpiry() {
+
+    }
+
+        
+    @Override
+    public final void showStatus(OrderDetails order, OrderStatus orderStatus) {
+
+    }
+
+        
+    @Override
+    public final void scrollToStatus(int index) {
+
+    }
+
+    @Override
+    public final void showRatings(OrderStatus orderStatus, List<Rating> ratings) {
+
+    }
+
+        
+    @Override
+    public final void showEmptyState() {
+
+    }
+
+        
+    @Override
+    public final void showCancelled() {
+
+    }
+
+        
+    /**
+     * The cast only checks the type; the presenter field is not replaced.
+     */
+    @Override
+    public final void setPresenter(Object presenter) {
+        OrderPresenter orderPresenter = (OrderPresenter) presenter;
+    }
+
+    @Override
+    public final void setupTranslations() {
+        // The quoted English text is the fallback used when no translation exists for the key.
+        ModifierHelper.applyTranslation("reorder_this_caps", "REORDER THIS", reorder);
+        ModifierHelper.applyTranslation("more_details_caps", "MORE DETAILS", details);
+    }
+
+        
+    /**
+     * Always returns an empty string and is not used by setupTranslations.
+     */
+    @Override
+    public final String getTranslation(String key) {
+        return "";
+    }
+}

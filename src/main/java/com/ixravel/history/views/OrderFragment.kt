@@ -1,0 +1,734 @@
+package com.ixravel.history.views
+
+import adapters.ChargesAdapter
+import adapters.ItemsAdapter
+import adapters.StatusAdapter
+import analytics.AnalyticsCache
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lahza.app.R
+import com.ixravel.base.BaseActivity
+import com.ixravel.main.MainActivity
+import com.ixravel.main.NavigationActivity
+import com.ixravel.solosdk.api.models.objects.MenuItem
+import com.ixravel.solosdk.api.models.objects.OrderDetails
+import com.ixravel.solosdk.api.models.objects.OrderHistory
+import com.ixravel.solosdk.api.models.objects.OrderStatus
+import com.ixravel.solosdk.api.models.objects.OrderStatusType
+import com.ixravel.solosdk.api.models.objects.PaymentType
+import com.ixravel.solosdk.api.models.objects.Rating
+import com.ixravel.solosdk.api.models.objects.Store
+import app.core.AppCache
+import app.core.InputValidator
+import app.core.LanguageManager
+import app.core.MoneyFormatter
+import app.core.PreferencesStore
+import app.binding.OrderFragmentBinding
+import fragments.BaseFragment
+import app.ui.NullableUtils
+import htmltext.HtmlParser
+import mapping.MapController
+import markers.MapMarker
+import orderdetails.ActionClickListener
+import app.listeners.CountdownGreenSetter
+import app.listeners.CountdownRedSetter
+import app.listeners.DialogClickListener
+import app.listeners.OrderCountdownTimer
+import app.listeners.OrderFragmentArgs
+import app.listeners.OrderMapReadyCallback
+import app.listeners.OrderTimerTickListener
+import app.listeners.OrderTitleAction
+import app.orders.OrderDetailPresenter
+import app.orders.OrderPresenter
+import app.orders.OrderView
+import utils.getStringResource
+import utils.hasDecimalPart
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
+
+    lateinit var binding: OrderFragmentBinding
+    lateinit var ordersPresenter: OrderPresenter
+    val viewModel by navArgs<OrderFragmentArgs>()
+    var cancelDialog: CancelOrderDialog? = null
+    var driverMobile: String? = null
+
+    var mapController: MapController? = null
+    var customerMarker: MapMarker? = null
+    var driverMarker: MapMarker? = null
+
+    lateinit var callPermissionLauncher: ActivityResultLauncher<String>
+    var totalAmount: Double = 0.0
+    var orderId: String? = ""
+
+    var placeholder = ""
+    var statusAdapter: StatusAdapter? = null
+    var itemsAdapter: ItemsAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ordersPresenter = OrderDetailPresenter(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_order, container, false)
+        binding = OrderFragmentBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ordersPresenter.start()
+        orderId = viewModel.orderId
+        // An empty order id means there is nothing to load, so neither the progress dialog nor the
+        // request starts.
+        if (orderId != "") {
+            activity?.let {
+                NullableUtils.ifNotNull(it as? BaseActivity) { baseActivity ->
+                    baseActivity.showProgressDialog()
+                }
+            }
+            // A user refresh in setupViews issues the same request with the same arguments.
+            ordersPresenter.loadOrder(orderId, -1, false, false)
+        }
+    }
+
+
+    override fun setCartExpiry() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Asks the presenter to refresh when the fragment is destroyed, so the order list reflects
+        // changes made here.
+        ordersPresenter.refreshOrder()
+    }
+
+    override fun getTranslation(key: String): String? {
+        return (activity as FragmentActivity?)?.let { getStringResource(it, key) }
+    }
+
+    override fun showOrderDetails(orderDetails: OrderDetails?, branch: Store?) {
+        val maxStatus = AppCache.getInstance().getSettings().orderCancellationMaxStatus
+        if (orderDetails != null) {
+            var displayId = orderDetails.displayId
+            val tableLabel = orderDetails.tableLabel
+            if ("" == "1") {
+                binding.tableNumberContainer.visibility = View.GONE
+            } else if (tableLabel != null && tableLabel != "null" && tableLabel.isNotEmpty()) {
+                binding.tableNumberContainer.visibility = View.VISIBLE
+                binding.tableNumber.text = tableLabel
+            } else {
+                binding.tableNumberContainer.visibility = View.GONE
+            }
+
+            driverMobile = orderDetails.driverMobile
+            AppCache.getInstance().setDriverMobile(driverMobile)
+
+            // Display order id in the header
+            if (displayId.isNullOrEmpty() || displayId.equals("null", ignoreCase = true)) {
+                displayId = orderDetails.code
+            }
+            if (displayId.isNullOrEmpty() || displayId.equals("null", ignoreCase = true)) {
+                displayId = orderDetails.id
+            }
+            (activity as? MainActivity)?.let { OrderTitleAction(displayId).invoke(it) }
+            binding.branch.text = branch?.attributes?.name
+            binding.maps.setOnClickListener(DialogClickListener(branch, orderDetails, this, 0))
+            // Once the order has reached the customer, the promised-time countdown no longer
+            // applies.
+            if (orderDetails.orderStatus.sequence >= OrderStatusType.ARRIVED_AT_CUSTOMER.value) {
+                // Hide promised time countdown timer
+                binding.promisedTimeContainer.visibility = View.GONE
+            } else {
+                // Setup promised time countdown timer
+                try {
+                    val sdf = SimpleDateFormat(
+                        "yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()
+                    )
+                    // Server timestamps are parsed as UTC. Without this, the device zone would
+                    // shift the promised time and the countdown would be off by the UTC offset.
+                    sdf.timeZone = TimeZone.getTimeZone("GMT+0")
+                    val myDate: Date = sdf.parse(orderDetails.promisedTime)
+                    (activity as? BaseActivity)?.let { CountdownGreenSetter(this).invoke(it) }
+                    // Milliseconds left until the promised time. A zero or negative value means
+                    // the promise has already passed, and the timer switches to the red count-up
+                    // branch below.
+                    val countdownTime = myDate.time - Calendar.getInstance().timeInMillis
+                    if (countdownTime > 0) { //promise time is in the future
+                        OrderCountdownTimer(countdownTime, this).start()
+                    } else { //promise time is in the past
+                        (activity as? BaseActivity)?.let { CountdownRedSetter(this).invoke(it) }
+                        // Sets the chronometer base in the past by how long ago the promised time
+                        // was, so it shows the overdue time rather than starting at zero. For
+                        // example, a promised time 5 minutes ago gives base = elapsedRealtime() -
+                        // 300000, and the display starts at 05:00.
+                        binding.timerChrono.base = SystemClock.elapsedRealtime() - (Calendar.getInstance().timeInMillis - myDate.time)
+                        binding.timerChrono.start()
+                        // The minus sign goes before the elapsed time for English and French and
+                        // after it otherwise, so that the overdue marker reads correctly in
+                        // right-to-left layouts.
+                        binding.timerChrono.format =
+                            if (LanguageManager.getInstance().isEnglish || LanguageManager.getInstance().isFrench) "-%s" else "%s-"
+                        binding.timerChrono.onChronometerTickListener = OrderTimerTickListener(this)
+                    }
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
+                binding.promisedTimeContainer.visibility = View.VISIBLE
+            }
+            // The presenter is notified before status, timeline and totals are drawn from the same
+            // order details.
+            ordersPresenter.onOrderCompleted()
+            val currentStatus = orderDetails.orderStatus
+            showStatus(orderDetails, currentStatus)
+            binding.iveArrived.visibility = View.GONE
+            binding.arrivedMessageLayout.visibility = View.GONE
+            binding.detailsLayout.visibility = View.VISIBLE
+            val deliveryOption = orderDetails.deliveryOption
+            if (deliveryOption.equals("to-go", ignoreCase = true) || deliveryOption.equals("pickup", ignoreCase = true)
+                || deliveryOption.equals("\u0627\u0645\u0633\u0643", ignoreCase = true)
+            ) {
+                binding.type.text = AppCache.getInstance().getTranslationFor("pickup")
+            } else if (deliveryOption.equals("dine-in", ignoreCase = true) || deliveryOption.equals("eat-in", ignoreCase = true)
+                || deliveryOption.equals("\u0623\u0643\u0644\u062a \u062f\u0627\u062e\u0644", ignoreCase = true)
+            ) {
+                binding.type.text = AppCache.getInstance().getTranslationFor("dine_in")
+            } else if (deliveryOption.equals("deliver", ignoreCase = true)
+                || deliveryOption.equals("\u0627\u064a\u0635\u0627\u0644", ignoreCase = true)
+            ) {
+                binding.type.text = AppCache.getInstance().getTranslationFor("delivery")
+                binding.branchLabel.text = AppCache.getInstance().getTranslationFor(
+                    "address", "ADDRESS"
+                ).uppercase(Locale.getDefault())
+                binding.detailsLayout.visibility = View.GONE
+            } else if (deliveryOption.equals("curbside", ignoreCase = true)
+                || deliveryOption.equals("\u0633\u0641\u0631\u064a", ignoreCase = true)
+                || deliveryOption.equals("\\u0633\\u0641\\u0631\\u064a", ignoreCase = true)
+            ) {
+                binding.type.text =
+                    AppCache.getInstance().getTranslationFor("curbside_pickup", "Curbside")
+                //Don't show I've arrived button if order is already finished
+                if (orderDetails.orderStatus.sequence < OrderStatusType.FINISHED.value) {
+                    binding.iveArrived.visibility = View.VISIBLE
+                    binding.arrivedMessageLayout.visibility = View.GONE
+                    binding.iveArrived.setOnClickListener(ActionClickListener(this, orderDetails, 0))
+                    // curbsideStatus may be null for curbside orders that have not yet reported a
+                    // status, so it is checked first.
+                    if (orderDetails.curbsideStatus != null && orderDetails.curbsideStatus.code.equals("customer-arrived", ignoreCase = true)) {
+                        binding.iveArrived.visibility = View.GONE
+                        binding.iveArrived.setOnClickListener(null)
+                        //Show I've arrived success message
+                        binding.arrivedMessageLayout.visibility = View.VISIBLE
+                    }
+                }
+            }
+            // The decimal-part check on the discount decides spacing for every money field below,
+            // so subtotal, discount, redeemed points and total line up in the same format.
+            val spacesToSpan = hasDecimalPart(orderDetails.discountDisplay)
+            binding.subtotal.text = MoneyFormatter.format(
+                orderDetails.subtotal, true, spacesToSpan
+            )
+            var loyaltyAmount = 0.0
+            if (ordersPresenter.getMokafaaTransaction() != null && ordersPresenter.isMokafaaApplied()) {
+                val loyaltyPoints = ordersPresenter.getMokafaaTransaction()
+                binding.mukafaaLayout.visibility = View.VISIBLE
+                loyaltyAmount = loyaltyPoints!!.attributes.amount
+                // Prefixes a minus sign. If the formatted amount is already negative, the doubled
+                // "--" collapses back to a single "-".
+                binding.mukafaaSar.text =
+                    ("-" + InputValidator.formatAmount(loyaltyAmount)).replace("--", "-")
+            } else {
+                binding.mukafaaLayout.visibility = View.GONE
+            }
+            // Problems reading the loyalty redemption are logged and skipped, so the rest of the
+            // order details still render.
+            try {
+                val loyaltyRedemptions = ordersPresenter.getLoyaltyRedemption()
+                if (loyaltyRedemptions != null) {
+                    if (loyaltyRedemptions.attributes.points > 0) {
+                        binding.redeemedPointsLayout.visibility = View.VISIBLE
+                    } else {
+                        binding.redeemedPointsLayout.visibility = View.GONE
+                    }
+                    val amount = loyaltyRedemptions.attributes.amount
+                    //Show loyalty points redeemed and amount
+                    binding.redeemedPoints.text = MoneyFormatter.format(amount, true, spacesToSpan, true)
+                    // The points count replaces "(x)" in the pts label and is coloured. The "(x)"
+                    // and "pts" tokens are removed from the "redeemed" text so the count is not
+                    // shown twice.
+                    binding.redeemedPointsLabel.text = Html.fromHtml(
+                        "<font color=#D4B38B>" +
+                                AppCache.getInstance().getTranslationFor("pts_label")
+                                    .replace("(x)", loyaltyRedemptions.attributes.points.toString())
+                                +
+                                " </font> " +
+                                AppCache.getInstance().getTranslationFor("redeemed", "(x) pts redeemed")
+                                    .replace("(x)", "").replace("pts", "")
+                    )
+                } else
+                    binding.redeemedPointsLayout.visibility = View.GONE
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // The display discount includes any loyalty amount, so that amount is subtracted to
+            // leave only the promo part. For example, discountDisplay 15.0 minus loyaltyAmount 5.0
+            // shows a promo discount of 10.0. With no loyalty transaction, loyaltyAmount stays 0.0
+            // and the full discount shows.
+            val promoDiscount = orderDetails.discountDisplay - loyaltyAmount
+            if (promoDiscount != 0.0) {
+                binding.discountLabel.visibility = View.VISIBLE
+                binding.discount.text = MoneyFormatter.format(
+                    promoDiscount,
+                    true,
+                    spacesToSpan,
+                    promoDiscount > 0
+                )
+                binding.discount.visibility = View.VISIBLE
+            } else {
+                binding.discountLabel.visibility = View.GONE
+                binding.discount.visibility = View.GONE
+            }
+            // Charges and taxes go into one list for a single adapter, charges first. The section
+            // stays hidden from the layout when both are empty.
+            if (!orderDetails.charges.isEmpty() || !orderDetails.taxes.isEmpty()) {
+                val chargesList: MutableList<Any> = ArrayList()
+                chargesList.addAll(orderDetails.charges)
+                chargesList.addAll(orderDetails.taxes)
+                binding.serviceChargeLayout.visibility = View.VISIBLE
+                // Horizontal scrolling is disabled so the charge rows stay inside the details
+                // card.
+                val linearLayoutManager: LinearLayoutManager = object : LinearLayoutManager(context) {
+                    override fun canScrollHorizontally(): Boolean {
+                        return false
+                    }
+                }
+                binding.rvServiceCharge.layoutManager = linearLayoutManager
+                binding.rvServiceCharge.adapter = ChargesAdapter(chargesList)
+            }
+            // A negative total is shown as zero, and totalAmount keeps its previous value. That
+            // value is later reported as the refund amount on cancel.
+            if (orderDetails.total < 0) {
+                binding.total.text = InputValidator.formatAmount(0.0)
+            } else {
+                binding.total.text = MoneyFormatter.format(
+                    orderDetails.total, true, spacesToSpan
+                )
+                totalAmount = orderDetails.total
+            }
+            val customer = PreferencesStore.getInstance().getCustomer()
+            val isCustomerLogged = PreferencesStore.getInstance().hasCustomer()
+            val hasLoyaltyPayment =
+                AppCache.getInstance().getBusiness().attributes.deliverPaymentTypes.contains(PaymentType.LOYALTY) || AppCache.getInstance().getBusiness().attributes.pickupPaymentTypes.contains(
+                    PaymentType.LOYALTY
+                )
+
+            // Show the loyalty points earned with this order
+            if (isCustomerLogged && !customer.attributes.accountType.equals("guest", ignoreCase = true) && hasLoyaltyPayment && orderDetails.total > 0 && (orderDetails.loyaltyPointsRedeemed == 0 || orderDetails.total != orderDetails.deliveryCharge)) {
+                binding.vEarnPointsCard.visibility = View.VISIBLE
+                val pointsLabel =
+                    AppCache.getInstance().getTranslationFor("loyalty_points", "points")
+                val color = AppCache.getInstance().getPrimaryColor()
+
+                // Check order status. If order is already complete, just display
+                // the number of points earned. If not, calculate the projected points
+                // that will be earned
+                val points = if ((orderDetails.orderStatus.sequence >= OrderStatusType.FINISHED.value)) {
+                    orderDetails.loyaltyPointsEarned
+                } else {
+                    AppCache.getInstance().getLoyaltyPointsForOrder(orderDetails.id)
+                }
+                if (points > 0) {
+                    val message = (AppCache.getInstance().getTranslationFor(
+                        "earn_points_for_complete_order",
+                        "You will earn (x) once your order is completed."
+                    ).replace(
+                        "(x)",
+                        "<b><font color=$color>" + points + " " + pointsLabel + "</font></b>"
+                    ))
+                    binding.tvPoints.text = HtmlParser.fromHtml(message)
+                } else {
+                    binding.vEarnPointsCard.visibility = View.GONE
+                }
+            } else {
+                binding.vEarnPointsCard.visibility = View.GONE
+            }
+
+            // Show order payment status
+            try {
+                // Payment status shows only for card payments with a non-empty description. Errors
+                // reading payments are logged and do not stop rendering.
+                if (orderDetails.payments.statusDescription.isNotEmpty()) {
+                    binding.paymentStatus.text = orderDetails.payments.statusDescription
+                    if (orderDetails.paymentMethod.equals(PaymentType.CARD.value, ignoreCase = true)) {
+                        binding.paymentStatusContainer.visibility = View.VISIBLE
+                    } else {
+                        binding.paymentStatusContainer.visibility = View.GONE
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // Show payment method
+            val paymentMethod = orderDetails.paymentMethod
+            if (paymentMethod.equals(PaymentType.CASH.value, ignoreCase = true)) {
+                binding.paymentMethod.text = AppCache.getInstance().getTranslationFor("cash")
+            } else if (paymentMethod.equals(PaymentType.CARD.value, ignoreCase = true)) {
+                binding.paymentMethod.text =
+                    AppCache.getInstance().getTranslationFor("card", "Card")
+            } else if (paymentMethod.equals(PaymentType.CARD_ON_DELIVERY.value, ignoreCase = true)) {
+                binding.paymentMethod.text = AppCache.getInstance().getTranslationFor("card_on_delivery")
+            } else if (paymentMethod.equals(PaymentType.APPLE_PAY.value, ignoreCase = true)) {
+                binding.paymentMethod.text = AppCache.getInstance().getTranslationFor("apple_pay")
+            } else if (paymentMethod.equals(PaymentType.CARD_ON_PICKUP.value, ignoreCase = true)) {
+                binding.paymentMethod.text = AppCache.getInstance().getTranslationFor("card_on_pickup")
+            } else {
+                binding.paymentLabel.visibility = View.GONE
+                binding.paymentContainer.visibility = View.GONE
+            }
+
+            val isCashBased = AppCache.getInstance().getBrandId() == "BRAND_ID_PLACEHOLDER"
+
+            // The cancel button shows if the order is cancellable, the business is not cash-based
+            // and the order is not finished. It also shows whenever the status is below the
+            // configured maximum cancellation status, whatever the other checks say.
+            val isReorderable = (orderDetails.isCanCancel && !isCashBased && orderDetails.orderStatus.sequence < OrderStatusType.FINISHED.value) || orderDetails.orderStatus!!.sequence < maxStatus
+            if (isReorderable) binding.cancel.visibility = View.VISIBLE
+            else binding.cancel.visibility = View.GONE
+
+            val showReorder = orderDetails.isReorderable && orderDetails.orderStatus.sequence >= OrderStatusType.FINISHED.value
+            if (showReorder) binding.reorder.visibility = View.VISIBLE
+            else binding.reorder.visibility = View.GONE
+            if (binding.cancel.visibility == View.VISIBLE) {
+                // orderCancellationTime is in minutes and is converted to milliseconds. For
+                // example, 5 becomes 300000 ms, after which the cancel button is hidden even if
+                // the screen stays open.
+                val cancelTime =
+                    AppCache.getInstance().getSettings().orderCancellationTime * 60 * 1000
+                Handler(
+                    Looper.getMainLooper()
+                ).postDelayed({
+                    binding.cancel.visibility = View.GONE
+                }, cancelTime.toLong())
+            }
+            val sdf = SimpleDateFormat(
+                "yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()
+            )
+            sdf.timeZone = TimeZone.getTimeZone("GMT+0")
+            val myDate: Date? = sdf.parse(orderDetails.createdAt)
+            val timeDiff = Calendar.getInstance().timeInMillis
+            var timeMinutes: Long = 0
+            if (myDate != null) {
+                // Minutes since the order was created, in whole minutes from integer division. If
+                // createdAt does not parse, this stays 0 and does not hide the cancel button.
+                timeMinutes = (timeDiff - myDate.time) / 60000
+            }
+            // This runs after the checks above and can only hide the cancel button. It hides it
+            // once the status passes the maximum, or once the order is older than the cancellation
+            // window.
+            if (orderDetails.orderStatus.sequence > maxStatus || timeMinutes > AppCache.getInstance()
+                    .getSettings().orderCancellationTime
+            ) {
+                binding.cancel.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun showSubtitle(mobileNumber: String) {
+        (activity as? MainActivity)?.let { it.showCallButton { dialPhone(mobileNumber) } }
+        (activity as? NavigationActivity)?.let {
+            it.showCallButton { dialPhone(mobileNumber) }
+        }
+    }
+
+    override fun showMessage(error: String) {
+        try {
+            (activity as? BaseActivity)?.let { it.showToast(error) }
+            // Every error message also closes this screen, since the order details could not be
+            // shown.
+            findNavController().popBackStack()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun scrollToStatus(scrollTo: Int) {}
+
+    override fun showRoute(latLng1: LatLng?, latLng2: LatLng?) {
+        (activity as? BaseActivity)?.let { activity ->
+            activity.runOnUiThread {
+                // Marker changes run on the UI thread because the presenter can call this from a
+                // background thread. If the map controller is not ready yet, both markers stay
+                // null.
+                customerMarker = mapController?.addMarker(activity, latLng1)
+                driverMarker = mapController?.addMarker(activity, latLng2)
+            }
+        }
+    }
+
+    override fun displayOrder(order: OrderHistory) {}
+
+    override fun showMenuItems(order: OrderDetails, menuItems: ArrayList<MenuItem>) {
+        // The items adapter is created in setupViews, so this must only be called after the views
+        // are set up.
+        itemsAdapter!!.notifyDataSetChanged()
+        binding.swipeRefreshLayout.isRefreshing = false
+        binding.nestedScrollView.visibility = View.VISIBLE
+
+        //Enable reorder button
+        val showReorder = order.isReorderable && order.orderStatus.sequence >= OrderStatusType.FINISHED.value
+        if (showReorder) binding.reorder.visibility = View.VISIBLE
+        else binding.reorder.visibility = View.GONE
+        (activity as? BaseActivity)?.let { activity ->
+            activity.dismissProgressDialog()
+        }
+    }
+
+    override fun showArrivedMessage() {
+        (activity as? BaseActivity)?.let { activity ->
+            activity.dismissProgressDialog()
+        }
+        binding.iveArrived.setOnClickListener(null)
+        binding.arrivedMessageLayout.visibility = View.VISIBLE
+        binding.iveArrived.visibility = View.GONE
+    }
+
+    override fun updateDriverLocation(location: LatLng?, mobileNumber: String) {
+        (activity as? MainActivity)?.let { activity ->
+            activity.runOnUiThread { driverMarker?.moveTo(activity, location) }
+        }
+    }
+
+    override fun showRatings(orderStatus: OrderStatus, ratings: List<Rating>) {}
+
+    override fun showToast(message: String) {
+        (activity as? BaseActivity)?.let { activity -> activity.showToast(message) }
+    }
+
+    override fun showOrderList(loadMore: Boolean, orders: ArrayList<OrderHistory>) {}
+
+    override fun hideProgress() {
+        activity?.let {
+            NullableUtils.ifNotNull(it as? BaseActivity) { baseActivity ->
+                baseActivity.showProgressDialog()
+            }
+        }
+        ordersPresenter.cancel()
+    }
+
+    override fun logAddToCartEvent() {
+        val activity = activity
+        // The event is logged only when a cached add-to-cart bundle exists.
+        if (activity != null && AnalyticsCache.addToCartBundle != null) {
+            FirebaseAnalytics.getInstance(activity).logEvent("add_to_cart_event", AnalyticsCache.addToCartBundle)
+        }
+    }
+
+    override fun showTimeline(orderStatuses: ArrayList<OrderStatus>, isOrderOnGoing: Boolean) {
+        if (orderStatuses.size > 0) {
+            binding.statusLabel.visibility = View.VISIBLE
+            binding.statusContainer.visibility = View.VISIBLE
+            // The status adapter keeps its own copy of the order id, which is refreshed here
+            // before redrawing. An ongoing timeline replaces the promised-time box.
+            statusAdapter!!.orderId = orderId
+            if (isOrderOnGoing) binding.promisedTimeContainer.visibility = View.GONE
+            statusAdapter?.notifyDataSetChanged()
+        } else {
+            binding.statusLabel.visibility = View.GONE
+            binding.statusContainer.visibility = View.GONE
+        }
+    }
+
+    override fun showStatus(orderDetails: OrderDetails, orderStatus: OrderStatus) {
+        activity?.let {
+            NullableUtils.ifNotNull(it as? BaseActivity) { baseActivity ->
+                baseActivity.runOnUiThread { statusAdapter?.setCurrentStatus(orderDetails, orderStatus) }
+            }
+        }
+    }
+
+    override fun onBack() {
+        findNavController().popBackStack()
+    }
+
+    override fun showEmptyState() {
+        (activity as? BaseActivity)?.let { activityAlt ->
+            activityAlt.runOnUiThread { activityAlt.dismissProgressDialog() }
+        }
+    }
+
+    fun dialPhone(phoneNumber: String?) {
+        val intent = Intent(Intent.ACTION_CALL)
+        // A plus sign is prepended, so the number is expected without one, in international form.
+        intent.data = "tel:+$phoneNumber".toUri()
+        // Without CALL_PHONE permission the launcher asks for it. Its callback dials driverMobile,
+        // not the number passed in here.
+        if (ContextCompat.checkSelfPermission(
+                requireContext(), Manifest.permission.CALL_PHONE
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
+        } else {
+            startActivity(intent)
+        }
+    }
+
+    /**
+     * Hides the cancel button right away, then logs a Firebase "refund" event with each item's id,
+     * localised name, price and quantity. The refund value is the last shown total, in the
+     * configured currency.
+     */
+    override fun cancel() {
+        binding.cancel.visibility = View.GONE
+        val activityCopy = activity as? BaseActivity
+        if (activityCopy != null) {
+            val itemsList = ordersPresenter.orderItems
+            val value = totalAmount
+
+            // Define Firebase parameter bundle
+            val items = ArrayList<Bundle?>()
+            for (k in itemsList) {
+                val quantity = k.attributes.quantity
+                val itemPrices = k.attributes.price
+                val itemBundle = Bundle()
+                itemBundle.putString("item_id", k.id)
+                itemBundle.putString("item_name", k.getName(LanguageManager.getInstance().getLanguage()))
+                itemBundle.putDouble("price", itemPrices)
+                itemBundle.putLong("quantity", quantity)
+                items.add(itemBundle)
+            }
+
+            //Define bundle and add parameters
+            val b = Bundle()
+            b.putString("currency", AppCache.getInstance().getSettings().currencyCode)
+            b.putDouble("value", value)
+            b.putParcelableArrayList("items", items)
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activityCopy)
+            mFirebaseAnalytics.logEvent("refund", b)
+        }
+    }
+
+    override fun setupFonts() {}
+    override fun setPresenter(presenter: OrderPresenter) {
+        ordersPresenter = presenter
+    }
+
+    override fun setupTranslations() {
+        binding.iveArrived.text = AppCache.getInstance().getTranslationFor("ive_arrived", "I\u2019ve arrived")
+        binding.iveArrivedLabel.text = AppCache.getInstance()
+            .getTranslationFor("arrived_message", "We have notified our crew that you have arrived")
+        binding.maps.text = AppCache.getInstance().getTranslationFor("open_in_google_maps", "OPEN IN GOOGLE MAPS")
+        binding.cancel.text = AppCache.getInstance().getTranslationFor("cancel_order")
+        binding.reorder.text = AppCache.getInstance().getTranslationFor("reorder_this_caps", "REORDER THIS")
+        binding.detailsLabel.text = AppCache.getInstance().getTranslationFor("order_details_caps")
+        binding.branchLabel.text =
+            AppCache.getInstance().getTranslationFor("branch_caps", "BRANCH")
+        binding.typeLabel.text =
+            AppCache.getInstance().getTranslationFor("order_type_caps", "ORDER TYPE")
+        binding.statusLabel.text = AppCache.getInstance().getTranslationFor("order_status_caps")
+        binding.trackLabel.text =
+            AppCache.getInstance().getTranslationFor("live_tracking_caps", "LIVE TRACKING")
+        binding.itemsLabel.text =
+            AppCache.getInstance().getTranslationFor("ordered_items_caps", "ORDERED ITEMS")
+        binding.itemsQuantityLabel.text =
+            AppCache.getInstance().getTranslationFor("items_quantity_caps", "ITEMS & QUANTITY")
+        binding.priceLabel.text = AppCache.getInstance().getTranslationFor("price_caps", "PRICE")
+        binding.subtotalLabel.text = AppCache.getInstance().getTranslationFor("subtotal")
+        binding.discountLabel.text =
+            AppCache.getInstance().getTranslationFor("promo_discount", "Promo Discount")
+        binding.totalLabel.text = AppCache.getInstance().getTranslationFor("total_label")
+        binding.paymentLabel.text =
+            AppCache.getInstance().getTranslationFor("payment_details_caps", "PAYMENT DETAILS")
+        binding.paymentStatusLabel.text =
+            AppCache.getInstance().getTranslationFor("payment_status_caps", "PAYMENT STATUS")
+        binding.paymentMethodLabel.text =
+            AppCache.getInstance().getTranslationFor("payment_method_caps")
+        binding.promisedTimeLabel.text =
+            AppCache.getInstance().getTranslationFor("promised_time_caps", "PROMISED TIME")
+        binding.btnOpenLoyalty.text = AppCache.getInstance().getTranslationFor("open")
+        binding.tableNumberLabel.text =
+            AppCache.getInstance().getTranslationFor("table_number_caps", "TABLE NUMBER")
+        binding.mukafaaLabel.text =
+            AppCache.getInstance().getTranslationFor("al_rajhi_mokafaa", "Al Rajhi Mokafa'a")
+    }
+
+    override fun setupViews() {
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            ordersPresenter.loadOrder(orderId, -1, false, false)
+        }
+        val supportMapv2 =
+            childFragmentManager.findFragmentById(R.id.track_map) as OrderSupportMapFragment?
+        supportMapv2!!.loadMap(OrderMapReadyCallback(this, supportMapv2))
+        binding.orderStatusesRecyclerView.layoutManager = LinearLayoutManager(context)
+        statusAdapter = StatusAdapter(context, ordersPresenter, orderId)
+        binding.orderStatusesRecyclerView.adapter = statusAdapter
+        binding.menuItemsRecyclerView.layoutManager = LinearLayoutManager(context)
+        itemsAdapter = ItemsAdapter(context, ordersPresenter)
+        binding.menuItemsRecyclerView.adapter = itemsAdapter
+        binding.btnOpenLoyalty.setOnClickListener {
+            ordersPresenter.openLoyalty()
+        }
+        binding.cancel.setOnClickListener {
+            // Only one cancel dialog is ever created, so repeated taps do not stack dialogs.
+            if (cancelDialog == null) {
+                cancelDialog = CancelOrderDialog(this)
+                cancelDialog?.show(
+                    (activity as FragmentActivity).supportFragmentManager, "cancel"
+                )
+            }
+        }
+        val reorderThemTint: Int
+        // Menu-only businesses get a disabled tint on reorder. The click listener is still
+        // attached.
+        reorderThemTint = if (AppCache.getInstance().getBusiness().attributes.menuOnly) {
+            R.color.disabled_tint
+        } else {
+            R.color.primary_tint
+        }
+        activity?.let { activity ->
+            binding.reorder.backgroundTintList =
+                ColorStateList.valueOf(ContextCompat.getColor(activity, reorderThemTint))
+        }
+        binding.reorder.setOnClickListener {
+            ordersPresenter.reorder()
+        }
+
+        // The permission launcher is registered here, during view setup, and must exist before
+        // dialPhone can run.
+        callPermissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { isGranted: Boolean ->
+            if (isGranted) {
+                dialPhone(driverMobile)
+            }
+        }
+    }
+}

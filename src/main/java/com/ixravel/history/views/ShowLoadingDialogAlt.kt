@@ -1,0 +1,12 @@
+package com.ixravel.history.views
+
+import com.ixravel.base.BaseActivity
+
+/**
+ * Same action as ShowLoadingDialog: it shows the activity's loading dialog.
+ */
+class ShowLoadingDialogAlt : (BaseActivity) -> Unit {
+    override fun invoke(activity: BaseActivity) {
+        activity.showLoadingDialog()
+    }
+}

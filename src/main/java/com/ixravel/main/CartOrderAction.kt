@@ -1,0 +1,15 @@
+package com.ixravel.main
+
+import app.core.MarkerSelectionUpdater
+import cart.listeners.CartToOrderAction
+import com.ixravel.cart.views.CartFragment
+import navhost.NavFinder
+
+/**
+ * Same pattern for the cart: the argument must be a CartFragment or the cast throws.
+ */
+class CartOrderAction(private val orderId: String) : Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        MarkerSelectionUpdater.instance.updateSelection(NavFinder.find(it as CartFragment), CartToOrderAction(orderId))
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixravel.main
+
+import app.core.MarkerSelectionUpdater
+import app.home.HomeToOrderAction
+import com.ixravel.newmenu.views.NewMenuHomePageFragment
+import navhost.NavFinder
+
+/**
+ * Same pattern for the home page: the argument must be a NewMenuHomePageFragment or the cast
+ * throws.
+ */
+class HomePageOrderAction(private val orderId: String) : Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        MarkerSelectionUpdater.instance.updateSelection(NavFinder.find(it as NewMenuHomePageFragment), HomeToOrderAction(orderId))
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixravel.main
+
+import app.core.MarkerSelectionUpdater
+import app.home.MenuToOrderAction
+import com.ixravel.newmenu.views.NewMenuFragment
+import navhost.NavFinder
+
+/**
+ * Takes the host as Any and casts it, so passing anything but a NewMenuFragment throws
+ * ClassCastException.
+ */
+class MenuOrderAction(private val orderId: String) : Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        MarkerSelectionUpdater.instance.updateSelection(NavFinder.find(it as NewMenuFragment), MenuToOrderAction(orderId))
+    }
+}

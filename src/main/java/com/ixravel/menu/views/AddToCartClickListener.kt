@@ -1,0 +1,77 @@
+package com.ixravel.menu.views
+
+import analytics.CartAnalytics
+import analytics.CartEventTask
+import android.view.View
+import com.ixravel.base.BaseActivity
+import com.ixravel.firebase.FirebaseService
+import com.ixravel.solosdk.api.models.objects.MenuCategory
+import com.ixravel.solosdk.api.models.objects.MenuItem
+import app.core.AppCache
+import tracking.CartEventTracker
+
+class AddToCartClickListener(
+    private val fragment: MenuItemFragment,
+    private val item: MenuItem,
+    private val category: MenuCategory,
+    private val baseActivity: BaseActivity?,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // In menu-only mode nothing is added, logged or tracked; the user only sees the translated
+        // notice.
+        if (AppCache.getInstance().application.attributes.menuOnly) {
+            val errorMsg = AppCache.getInstance().getTranslation(
+                "menu_only_message",
+                "Sorry, ordering is not available at the moment"
+            )
+            FirebaseService.showNotification(errorMsg, fragment.binding.applyButton.context)
+            return
+        }
+
+        val coupon: String = fragment.binding.searchField.text.toString() ?: ""
+        // An empty field is passed on as an empty string rather than skipped.
+        if (coupon.isEmpty()) {
+            fragment.menuPresenter.showCouponError("")
+        } else {
+            fragment.menuPresenter.showCouponError(coupon)
+        }
+        // Outside edit mode a non-negative selectedIndex hides that category; a negative one falls
+        // back to favorites. In edit mode the category is shown.
+        if (!fragment.viewModel.isEditMode) {
+            if (fragment.selectedIndex >= 0) {
+                fragment.menuPresenter.setCategoryVisible(
+                    false, fragment.selectedIndex
+                )
+            } else {
+                fragment.menuPresenter.showFavorites()
+            }
+        } else {
+            fragment.menuPresenter.setCategoryVisible(
+                true,
+                fragment.selectedIndex
+            )
+        }
+        // The quantity is parsed from hintText; non-numeric text throws NumberFormatException
+        // before tracking runs.
+        CartAnalytics.logAddToCart(
+            fragment.activity,
+            item,
+            category,
+            fragment.price,
+            Integer.parseInt(fragment.binding.hintText.text.toString())
+        )
+        // Tracking is queued on the tracker's executor and is skipped when no BaseActivity was
+        // given.
+        baseActivity?.let {
+            val tracker = CartEventTracker.getInstance()
+            tracker.executor().execute(
+                CartEventTask(
+                    tracker,
+                    it,
+                    item,
+                    fragment.price
+                )
+            )
+        }
+    }
+}

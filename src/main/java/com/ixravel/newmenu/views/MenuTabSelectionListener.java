@@ -1,0 +1,112 @@
+package com.ixravel.newmenu.views;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.binding.NewMenuBinding;
+
+import java.util.ArrayList;
+
+import kotlinjvm.Intrinsics;
+
+import app.ui.ScrollUtils;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Scrolls the menu list to a section when the user picks its tab. a and b hold identical logic, so
+ * a change made to one has to be copied to the other.
+ */
+public final class MenuTabSelectionListener implements TabLayout.d_2 {
+    public final NewMenuFragment fragment;
+
+    public MenuTabSelectionListener(NewMenuFragment newMenuFragment) {
+        this.fragment = newMenuFragment;
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void a(@Nullable TabLayout.g_2 tab) {
+        NewMenuFragment newMenuFragment = this.fragment;
+        // Tab events are ignored while isScrolling is set. Without this guard, scrolling the list
+        // would update the tab, and the tab would then scroll the list back into a loop.
+        if (!newMenuFragment.isScrolling && tab != null) {
+            int i = tab.e;
+            // Reselecting the current position does nothing. This avoids a redundant scroll and a
+            // redundant selectTab call.
+            if (i != newMenuFragment.currentTabPosition) {
+                NewMenuBinding newMenuBinding = newMenuFragment.binding;
+                if (newMenuBinding != null) {
+                    RecyclerView recyclerView = newMenuBinding.menuRecyclerView;
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.menuRecyclerView");
+                    // The tab position is used directly as the adapter position to scroll to, so
+                    // tabs and list sections must stay in the same order with one entry each.
+                    ScrollUtils.smoothScrollTo(recyclerView, i);
+                    NewMenuBinding newMenuBinding2 = newMenuFragment.binding;
+                    if (newMenuBinding2 != null) {
+                        // The fragment's scroll listener is removed and G0 is cleared before
+                        // selectTab. Scroll events from the programmatic scroll then cannot feed
+                        // back into tab selection.
+                        newMenuBinding2.menuRecyclerView.g0(newMenuFragment.scrollListener);
+                        NewMenuBinding newMenuBinding3 = newMenuFragment.binding;
+                        if (newMenuBinding3 != null) {
+                            ArrayList arrayList = newMenuBinding3.menuRecyclerView.G0;
+                            if (arrayList != null) {
+                                arrayList.clear();
+                            }
+                            newMenuFragment.selectTab(i);
+                            return;
+                        }
+                        // A null binding is reported as an uninitialised property, just as reading
+                        // a Kotlin lateinit does.
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void b(@Nullable TabLayout.g_2 tab) {
+        NewMenuFragment newMenuFragment = this.fragment;
+        if (!newMenuFragment.isScrolling && tab != null) {
+            int i = tab.e;
+            if (i != newMenuFragment.currentTabPosition) {
+                NewMenuBinding newMenuBinding = newMenuFragment.binding;
+                if (newMenuBinding != null) {
+                    RecyclerView recyclerView = newMenuBinding.menuRecyclerView;
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.menuRecyclerView");
+                    ScrollUtils.smoothScrollTo(recyclerView, i);
+                    NewMenuBinding newMenuBinding2 = newMenuFragment.binding;
+                    if (newMenuBinding2 != null) {
+                        newMenuBinding2.menuRecyclerView.g0(newMenuFragment.scrollListener);
+                        NewMenuBinding newMenuBinding3 = newMenuFragment.binding;
+                        if (newMenuBinding3 != null) {
+                            ArrayList arrayList = newMenuBinding3.menuRecyclerView.G0;
+                            if (arrayList != null) {
+                                arrayList.clear();
+                            }
+                            newMenuFragment.selectTab(i);
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void c() {
+    }
+}

@@ -1,0 +1,673 @@
+package com.ixravel.order.views;
+
+import app.errors.f2_2;
+
+import analytics.AnalyticsParams;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Geocoder;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.g_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.core.AppCache;
+import app.core.LanguageManager;
+import app.core.TransitionAnimations;
+import geo.LocationUpdatesCallback;
+import app.order.menu.OrderPresenter;
+import app.order.menu.OrderSelectionPresenter;
+import app.order.menu.OrderView;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lahza.app.R;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.cart.views.CartDialogFragment;
+import com.ixravel.solosdk.api.models.objects.Address;
+import com.ixravel.solosdk.api.models.objects.OrderDetails;
+import com.ixravel.solosdk.api.models.objects.OrderStatus;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Rating;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import gb.i_2;
+
+import ja.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import qb.l_2;
+
+/**
+ * Screen where the user picks a delivery point by dragging a map pin. It ends by returning
+ * RESULT_OK through showWarning, which the presenter reaches via showAddress or showTitle.
+ */
+public class AddressActivity extends BaseActivity implements OrderPresenter {
+
+    // Binding Views
+    @BindView(R.id.title) public TextView title;
+    @BindView(R.id.subtitle) public TextView subtitle;
+    @BindView(R.id.back) public MaterialButton back;
+    @BindView(R.id.cart) public ConstraintLayout cartContainer;
+    @BindView(R.id.location) public FloatingActionButton location;
+    @BindView(R.id.use) public MaterialButton use;
+
+    public OrderView presenter;
+    public hb.a_2 googleMap;// map instance
+    public jb.a_2 locationMarker;  // location marker
+
+    // params from Intent extras
+    public boolean fromCart = false;
+
+    /**
+     * Set right after a pin is dropped and zoomed to, so the idle callback that zoom triggers
+     * skips hiding the new marker. The next idle clears it.
+     */
+    public boolean ignoreNextCameraIdle = false; // avoid map idle listener after adding pin locatin
+    public UpdateAddAddressDialogFragment addressDialog;
+
+    public boolean fromSubs = false, fromAccount = false;
+
+
+    //BaseActivity Default Functions ------------------------------------------------------------------------------------
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_address);
+        ButterKnife.a(this);
+        presenter = new OrderSelectionPresenter(this);
+        presenter.setGeocoder(new Geocoder(this, LanguageManager.getInstance().getLocaleWithCountry()));
+    }
+
+    @Override
+    public void setupFonts() {
+
+    }
+
+    @Override
+    public void setupTranslations() {
+        app.favorites.ModifierHelper.setTranslatedText("back", "Back", back);
+        g_2.i("add_a_new_address_plus", "ADD A NEW ADDRESS", title);
+        g_2.i("please_drag_the_map", "Please drag the map until the pin is on the correct location on the map", subtitle);
+        app.favorites.ModifierHelper.setTranslatedText("use_this_location_caps", "USE THIS LOCATION", use);
+    }
+
+    @Override
+    public void setupViews() {
+        // Set visibility
+        back.setVisibility(View.VISIBLE);
+        cartContainer.setVisibility(View.GONE);
+
+        // Set Listeners
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        // Map Fragment
+        final SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().G(R.id.address_map);
+        if (fragment != null) {
+            // Map language resolves to "ar" or "fr" when the saved tag matches, ignoring case, and
+            // to "en" otherwise. This changes the process default locale, not only this screen's.
+            String lang = !LanguageManager.getInstance().getSavedLocaleTag().equalsIgnoreCase("ar") ?
+                    (LanguageManager.getInstance().getSavedLocaleTag().equalsIgnoreCase("fr") ? "fr" : "en") : "ar";
+            Locale locale = new Locale(lang);
+            Locale.setDefault(locale);
+            getBaseContext().getResources().getConfiguration().setLocale(locale);
+
+            // The map arrives asynchronously, so googleMap stays null until this callback runs.
+            // showLocationName dereferences it and must not run earlier.
+            fragment.r3(new hb.c_2() {
+                @Override
+                public void a(hb.a_2 map) {
+                    googleMap = map;
+
+                    // Prepare Map Setting
+                    googleMap.d().e();
+                    googleMap.d().i();
+                    googleMap.d().g();
+
+                    // My location button
+                    googleMap.g(new hb.a_2.c_2() {
+                        @Override
+                        public void a() {
+                            showLoadingDialog();
+                            requestLocationSettings();
+                        }
+                    });
+
+                    // Prepare Map Listeners
+
+                    googleMap.f(new hb.a_2.b_2() {
+                        @Override
+                        public void a(LatLng latLng) {
+
+                            // The old pin is hidden before the lookup, so the stale marker does
+                            // not linger while the new address is fetched.
+                            if (locationMarker != null)
+                                locationMarker.g(true);
+
+                            // Gets address details for this point
+                            presenter.fetchAddress(latLng);
+
+
+                            // Move the camera to the selected point
+                            googleMap.b(f2_2.z(latLng));
+                        }
+                    });
+
+                    googleMap.e(new hb.a_2.a_3() {
+                        @Override
+                        public void a() {
+
+                            // The flag is consumed here whether or not it was set. A null marker
+                            // also lands in this branch, so hiding is skipped when there is no
+                            // pin.
+                            if (ignoreNextCameraIdle || locationMarker == null)
+                                ignoreNextCameraIdle = false;
+                            else {
+
+                                locationMarker.g(true);
+                            }
+
+                            // The camera has stopped moving
+                            presenter.fetchAddress(googleMap.c().a);
+
+                        }
+                    });
+                }
+            });
+
+        }
+
+        location.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                requestLocationSettings();
+            }
+        });
+
+        use.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showLoadingDialog();
+                presenter.useCurrentAddress();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Show Loading
+        showLoadingDialog();
+        // Entering this screen always forces the order type to delivery, before the presenter
+        // starts.
+        AppCache.getInstance().setOrderType(OrderType.DELIVERY);
+
+        // Extras are re-read on every resume, and flags only change when their key is present.
+        // When both are given, "fromCart" overrides "cart" because it is read later.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("fromSubs"))
+                fromSubs = extras.getBoolean("fromSubs");
+            if (extras.containsKey("fromAccount"))
+                fromAccount = extras.getBoolean("fromAccount");
+            if (extras.containsKey("home"))
+                extras.getBoolean("home");
+            if (extras.containsKey("menu"))
+                extras.getBoolean("menu");
+            if (extras.containsKey("cart"))
+                fromCart = extras.getBoolean("cart");
+            if (extras.containsKey("fromCart"))
+                fromCart = extras.getBoolean("fromCart");
+        }
+
+        // Starts the presenter with the loading dialog already shown. A later presenter callback
+        // is expected to dismiss it.
+        presenter.start();
+        presenter.setRefreshing(false);
+    }
+
+    @Override
+    public void onBackPressed() {
+        overridePendingTransition(TransitionAnimations.getEnterAnimation(), TransitionAnimations.getExitAnimation());
+        finish();
+    }
+
+    // Helper Methods -----------------------------------------------------------------------------------------------------
+
+    public void ensureLocationPermission() {
+        // LOCATION PERMISSION
+        if (Build.VERSION.SDK_INT >= 23) {
+            // Without fine location, default order coordinates are stored first so an order still
+            // has a position if the user refuses. Request code 1 is handled in
+            // onRequestPermissionsResult.
+            if (u2.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED) {
+                // Store Default Values
+                AppCache.getInstance().setOrderLatitude(String.valueOf(24.7193534));
+                AppCache.getInstance().setOrderLongitude(String.valueOf(46.4861749));
+
+                // Request Location Permission
+                int LOCATION_PERMISSION_REQUEST_CODE = 1;
+                String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+                requestPermissions(permissions, LOCATION_PERMISSION_REQUEST_CODE);
+            } else
+                // Register Location Manger
+                presenter.setMenuListener(new LocationUpdatesCallback(this));
+        } else
+            // Register Location Manger
+            presenter.setMenuListener(new LocationUpdatesCallback(this));
+    }
+
+    /**
+     * Checks the device location settings against one high-accuracy request at a 60 000 ms
+     * interval. Satisfied settings go on to the permission check. Otherwise a resolution dialog is
+     * shown where the platform allows one.
+     */
+    public void requestLocationSettings() {
+
+
+        LocationRequest locationRequest = LocationRequest.j();
+        locationRequest.J(60 * 1000);
+        locationRequest.u(60 * 1000);
+        locationRequest.D = 0;
+        locationRequest.L(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+        ArrayList<LocationRequest> locationRequests = new ArrayList<>();
+        locationRequests.add(locationRequest);
+
+        new i_2(this)
+                .d(new gb.e_2(locationRequests, true, false))
+                .b(new qb.f<gb.f>() {
+                    @Override
+                    public void onComplete(l_2<gb.f> task) {
+                        try {
+                            // This throws the settings failure as ja.b_2 when the settings check
+                            // did not succeed, and that routes into the catch below.
+                            task.o(ja.b_2.class);
+
+                            ensureLocationPermission();
+
+                        }
+                        catch (ja.b_2 exception) {
+                            exception.printStackTrace();
+
+                            // Status codes other than the two handled leave the loading dialog
+                            // open.
+                            switch (exception.a.b) {
+                                // Location settings are not satisfied, so call
+                                // startResolutionForResult to show a dialog to enable
+                                // location.
+                                case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                                    try {
+                                        h_2 resolvable = (h_2) exception;
+                                        // The resolution result comes back to onActivityResult
+                                        // with request code 1, which re-runs the permission check.
+                                        resolvable.a(AddressActivity.this);
+                                    } catch (IntentSender.SendIntentException e) {
+                                        dismissDialogs();
+                                        e.printStackTrace();
+                                    }
+                                    break;
+                                case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+                                    dismissDialogs();
+                                    break;
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Code 1 is handled whatever the result code, so a declined settings dialog still falls
+        // through to the permission path.
+        switch (requestCode) {
+            case 1:
+                ensureLocationPermission();
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // An empty grant array, which happens when the request is cancelled, or a denial does
+        // nothing. The loading dialog shown earlier stays up.
+        if (grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+            switch (requestCode) {
+                case 1:// Equivalent to Location Permission
+                    ensureLocationPermission();
+                    break;
+                case 2:
+
+                    // Refresh the menu
+                    presenter.refreshMenu();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so the next onResume reads the new extras.
+        setIntent(intent);
+    }
+
+    @Override
+    public void logEvent(String eventName, HashMap<String, String> params, String currency, double order_amount) {
+        logEventAttributesMetric(eventName, params, currency, order_amount);
+    }
+
+    // Presenter Methods ------------------------------------------------------------------------------------------------
+
+    @Override
+    public void loadLocation(LatLng location) {
+
+    }
+
+    @Override
+    public void showToast(String payload) {
+        showAlertDialog("", payload);
+    }
+
+    @Override
+    public void showAddress(Address address) {
+        showWarning(address.getAttributes().getLine1());
+    }
+
+    @Override
+    public void showHint(String payload) {
+
+    }
+
+    @Override
+    public void showTitle(String address) {
+        showWarning(address);
+    }
+
+    @Override
+    public void showSubtitle(String address) {
+        if (addressDialog != null)
+            addressDialog.showSubtitle(address);
+    }
+
+    @Override
+    public void showStoreLists(ArrayList<Store> store, ArrayList<Store> otherStore) {
+
+    }
+
+    @Override
+    public void updateStore(int position, Store store, boolean fromStoreLocator) {
+
+    }
+
+    @Override
+    public void showAddressLists(ArrayList<Address> address, ArrayList<Address> otherAddresses) {
+        dismissDialogs();
+    }
+
+    @Override
+    public void showRatings(OrderStatus orderStatus, List<Rating> ratings) {
+
+    }
+
+    @Override
+    public void showOrderStatus(OrderStatus orderStatus) {
+
+    }
+
+    @Override
+    public void showOrderDetails(OrderDetails orderDetail) {
+        // Empty
+    }
+
+    @Override
+    public void showAddressDetails(Address payload) {
+
+    }
+
+    @Override
+    public void showAddressSaved(Address address, boolean savedDelivery) {
+
+    }
+
+    @Override
+    public void showAddressStatus(Address address, boolean isFaviroute) {
+
+    }
+
+    @Override
+    public void showNoAddress() {
+
+    }
+
+    @Override
+    public void showStore(Store store) {
+
+    }
+
+    @Override
+    public void showDeliveryAddress(Address payload) {
+
+    }
+
+    @Override
+    public void setOrderTypes(Set<OrderType> orderTypes) {
+
+    }
+
+    @Override
+    public void setPresenter(Object o) {
+        presenter = (OrderView) o;
+    }
+
+    @Override
+    public void showError(String title) {
+        dismissDialogs();
+        Toast.makeText(this, title, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showErrorDialog(String title, String payload) {
+
+    }
+
+    /**
+     * Despite its name, this opens the cart dialog bound to this presenter.
+     */
+    @Override
+    public void hideEmptyState() {
+        dismissDialogs();
+        CartDialogFragment.newInstance(presenter).show(getSupportFragmentManager(), "CartDialogFragment");
+    }
+
+    @Override
+    public void clearMap() {
+        showError(AppCache.getInstance().getTranslation("removed_item_cart_successfully", "Item removed from cart"));
+        presenter.refreshAddresses();
+    }
+
+    /**
+     * Returns the selected delivery address to the caller and closes this screen
+     *
+     * @param payload the selected address line
+     */
+    @Override
+    public void showWarning(String payload) {
+
+        // Dismiss any dialogs before finish
+        if (addressDialog != null)
+            addressDialog.dismiss();
+
+        // Dismiss Loading Dialogs Before Starting
+        dismissDialogs();
+
+        int enterAnimation;
+        int exitAnimation;
+
+        // Subscription and account callers get only the result and the standard transition. Other
+        // callers also log the selection and use the reverse animation pair.
+        if (fromSubs || fromAccount) {
+            this.setResult(RESULT_OK);
+            enterAnimation = TransitionAnimations.getEnterAnimation();
+            exitAnimation = TransitionAnimations.getExitAnimation();
+        } else {
+
+            // Analytics Metrics
+            HashMap<String, String> dataLayer = new HashMap<>();
+            // A null payload is stored as is; HashMap accepts null values.
+            dataLayer.put("Delivery", payload);
+            logEventAttributesMetric("OrderTypeSelection", dataLayer, null, 0.0);
+
+            if (fromCart)
+                AnalyticsParams.addressSelectedFromCart = true;
+            this.setResult(RESULT_OK);
+            enterAnimation = TransitionAnimations.getSystemExitAnimation();
+            exitAnimation = TransitionAnimations.getReverseEnterAnimation();
+        }
+
+        // Dismiss Activity
+        overridePendingTransition(enterAnimation, exitAnimation);
+        finish();
+    }
+
+    @Override
+    public void showStoreName(Store store, String payload) {
+
+    }
+
+    @Override
+    public void showOrderHistory(ArrayList<OrderStatus> payload) {
+
+    }
+
+    @Override
+    public void showRouteBounds(OrderType orderType, LatLng driverLocation, LatLng destLocation, LatLngBounds bounds) {
+
+    }
+
+    @Override
+    public void preloadImage(String url, n7.i_2 imageLoadCallback) {
+
+    }
+
+    /**
+     * Any open dialogs are closed first so only one address dialog is shown. The fragment is kept
+     * in addressDialog so showSubtitle and showWarning can reach it.
+     */
+    @Override
+    public void showSelectedAddress(Address address) {
+
+        // Dismiss All Existing Dialogs First
+        dismissDialogs();
+
+        try {
+            // Adding New Address
+            UpdateAddAddressDialogFragment fragment = new UpdateAddAddressDialogFragment();
+            fragment.presenter = presenter;
+            fragment.address = address;
+            // This is a static field, so the setting is shared with every instance of the dialog,
+            // not just this one.
+            UpdateAddAddressDialogFragment.fromAccount = fromAccount;
+            fragment.callback = new AddressDialogCallback(this, address);
+            addressDialog = fragment;
+            addressDialog.show(this.getSupportFragmentManager(), "UpdateAddAddressDialogFragment");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void showLocationName(LatLng latLng, String payload) {
+
+        // Update Button
+        location.setImageResource(R.drawable.ic_location_enabled);
+        location.setColorFilter(Color.parseColor(AppCache.getInstance().getColorMain()));
+
+        // Remove Any Existing Pins to Avoid Showing Duplicates
+        if (locationMarker != null) {
+            // Removes the previous pin before adding a new one, so at most one location marker
+            // exists.
+            locationMarker.c();
+        }
+
+        // Pin Markers
+        jb.b_2 markerOptions = new jb.b_2();
+
+        // Add Lat Long Values + Image
+        markerOptions.j(latLng);
+        Bitmap icon = ((BitmapDrawable) u2.a_2.c_2.b(this, R.drawable.marker_location)).getBitmap();
+        // The icon is scaled to 110×110 px. createScaledBitmap returns a mutable copy here, which
+        // the Canvas requires.
+        Bitmap marker = Bitmap.createScaledBitmap(icon, 110, 110, true);
+
+        // Convert the PNG to a colored bitmap
+        Canvas canvas = new Canvas(marker); //Bitmap source
+
+        Paint dst = new Paint();
+        dst.setColorFilter(new PorterDuffColorFilter(Color.parseColor(AppCache.getInstance().getColorMain()), PorterDuff.Mode.SRC_IN)); //Color to tint the bitmap (make the bitmap this color where it is not transparent)
+        // With SRC_IN, the bitmap is drawn onto itself in the main colour, so only its opaque
+        // pixels are recoloured.
+        canvas.drawBitmap(marker, 0, 0, dst);
+
+        markerOptions.A = rc.e_2.c(marker);
+        // An anchor of 0.5, 0.5 centres the icon on the coordinate instead of placing its bottom
+        // edge there.
+        markerOptions.B = 0.5f;
+        markerOptions.C = 0.5f;
+        markerOptions.E = false;
+
+        // Add our location pin
+        locationMarker = googleMap.a(markerOptions);
+        // Must be set before the zoom below, because the zoom triggers the camera-idle callback.
+        ignoreNextCameraIdle = true;
+
+        // Zoom to it
+        googleMap.b(f2_2.B(latLng, 15));
+
+        dismissDialogs();
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.ixravel.order.views
+
+import com.ixravel.base.BaseActivity
+
+internal class DismissDialogsThirdAction :
+    Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        val activity = it as BaseActivity
+        // Throws ClassCastException unless the receiver is a BaseActivity.
+        activity.dismissDialogs()
+    }
+}

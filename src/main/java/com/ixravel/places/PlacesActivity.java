@@ -1,0 +1,344 @@
+package com.ixravel.places;
+
+import app.errors.f2_2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import app.core.LanguageManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import geolocation.LocationUpdatesCallback;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.button.MaterialButton;
+import com.lahza.app.R;
+import com.ixravel.base.BaseActivity;
+
+import gb.i_2;
+
+import ja.h_2;
+
+import java.util.ArrayList;
+
+import qb.l_2;
+
+import fonts.FontManager;
+
+import placepicker.PlacesPresenter;
+import placepicker.PlacesPresenterImpl;
+import placepicker.PlacesView;
+
+/**
+ * Map screen for picking an address. Camera moves trigger reverse geocoding, and a chosen location
+ * is confirmed through the presenter.
+ */
+public class PlacesActivity extends BaseActivity implements PlacesView {
+  @BindView
+  public ImageButton back;
+  @BindView
+  public ImageButton clear;
+  @BindView
+  public ImageButton location;
+  @BindView
+  public RelativeLayout currentLocation;
+  @BindView
+  public AutoCompleteTextView search;
+  @BindView
+  public MaterialButton selectLocation;
+
+  public PlacesPresenter presenter;
+  public hb.a_2 map;
+  /**
+   * ignoreCameraMove skips the next camera-idle event, which is caused by moving the camera in
+   * code rather than by the user. zoomToLocation makes the next shown location zoom in to level
+   * 15.
+   */
+  public boolean ignoreCameraMove = true, zoomToLocation = true;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setContentView(R.layout.activity_places);
+
+    ButterKnife.bind(this);
+
+    presenter = new PlacesPresenterImpl(this);
+
+    LanguageManager languageManager = LanguageManager.getInstance();
+
+    presenter.setGeocoder(new Geocoder(this, languageManager.getLocaleWithCountry()));
+  }
+
+  public void checkLocationSettings() {
+    LocationRequest locationRequest = LocationRequest.j();
+    // Both interval values are 60000 ms, which is one minute.
+    locationRequest.J(60000);
+    locationRequest.u(60000);
+    locationRequest.D = 0;
+    locationRequest.L(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+    ArrayList requests = new ArrayList();
+
+    requests.add(locationRequest);
+
+    i_2 settingsClient = new i_2(this);
+
+    // The settings request holds the single high-accuracy request built above.
+    gb.e_2 settingsRequest = new gb.e_2(requests, true, false);
+
+    settingsClient.d(settingsRequest).b(new qb.f<gb.f>() {
+      @Override
+      public void onComplete(@NonNull l_2<gb.f> task) {
+        try {
+          // This rethrows a settings failure as ja.b_2. When no exception is thrown, the settings
+          // are adequate and permission is requested next.
+          task.o(ja.b_2.class);
+
+          requestLocationPermission();
+
+        } catch (ja.b_2 exception) {
+          exception.printStackTrace();
+
+          // 6: the settings problem can be resolved by the user
+          if (exception.a.b == 6) {
+            try {
+              h_2 resolvable = (h_2) exception;
+
+              // This starts the system dialog that lets the user fix the settings. Its result
+              // comes back through onActivityResult with request code 1.
+              resolvable.a(PlacesActivity.this);
+
+            } catch (IntentSender.SendIntentException e) {
+              e.printStackTrace();
+            }
+          }
+        }
+
+      }
+    });
+
+  }
+
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
+    super.onActivityResult(requestCode, resultCode, returnedIntent);
+
+    // Request code 1 is shared by the settings resolution and the permission request. Both resume
+    // at the permission check.
+    if (requestCode == 1) requestLocationPermission();
+
+  }
+
+  public void requestLocationPermission() {
+
+    // Runtime permissions exist only from Android M (API 23). Older versions hold the permission
+    // from install time.
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+
+      boolean fine = u2.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+
+      if (!fine) {
+
+        // The result arrives in onRequestPermissionsResult, which calls this method again so it
+        // can reach startLocationUpdates.
+        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+
+      } else {
+
+        presenter.startLocationUpdates(new LocationUpdatesCallback(this));
+      }
+
+    } else {
+
+      presenter.startLocationUpdates(new LocationUpdatesCallback(this));
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    presenter.start();
+
+    // The loading dialog stays up until the map is ready or a location or error is shown, since
+    // those paths call dismissDialogs.
+    showLoadingDialog();
+  }
+
+  @Override
+  public void setPresenter(Object dynamic) {
+    this.presenter = (PlacesPresenter) dynamic;
+  }
+
+  @Override
+  public void setupViews() {
+    back.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+
+        onBackPressed();
+
+        finish();
+
+      }
+    });
+
+    SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().G(R.id.places_map);
+
+    if (mapFragment != null) {
+
+      mapFragment.r3(new hb.c_2() {
+        @Override
+        public void a(@NonNull hb.a_2 googleMap) {
+
+          map = googleMap;
+
+          map.d().e();
+          map.d().i();
+          map.d().g();
+
+          map.e(new hb.a_2.a_3() {
+            @Override
+            public void a() {
+              // Camera moves made by code are ignored once, and the flag is reset. Moves made by
+              // the user geocode the new centre without zooming.
+              if (!ignoreCameraMove) {
+
+                zoomToLocation = false;
+
+                LatLng latLng = map.c().a;
+
+                presenter.reverseGeocode(latLng);
+
+              } else {
+                ignoreCameraMove = false;
+              }
+
+
+            }
+          });
+
+          dismissDialogs();
+
+          // Location settings are checked only after the map exists, because showLocation uses the
+          // map field.
+          checkLocationSettings();
+
+        }
+      });
+    }
+
+
+    clear.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        search.setText("");
+        search.requestFocus();
+      }
+    });
+
+    location.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        showLoadingDialog();
+        zoomToLocation = true;
+
+        checkLocationSettings();
+      }
+    });
+
+    currentLocation.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        showLoadingDialog();
+        zoomToLocation = true;
+        checkLocationSettings();
+      }
+    });
+
+    selectLocation.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+
+        // Confirming is allowed only when the search field holds an address.
+        if (search.getText().length() > 0) {
+
+          presenter.confirmLocation(null, null, null);
+        }
+
+      }
+    });
+
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+    // Only a grant for request code 1 re-runs the check. A denied or empty result does nothing.
+    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) if (requestCode == 1)
+      requestLocationPermission();
+  }
+
+  @Override
+  public void setupFonts() {
+    search.setTypeface(FontManager.Fonts.primary);
+    selectLocation.setTypeface(FontManager.Fonts.primary);
+  }
+
+  @Override
+  public void setupTranslations() {
+
+  }
+
+  @Override
+  public void showLocation(LatLng latLng, String address) {
+
+    search.setText(address);
+
+    // This is set before the camera moves so that the resulting camera event does not reverse
+    // geocode again.
+    ignoreCameraMove = true;
+
+    if (!zoomToLocation) {
+      // A plain pan keeps the current zoom. The first fix after a location request zooms to 15
+      // instead.
+      map.b(f2_2.z(latLng));
+    } else {
+      zoomToLocation = false;
+
+      map.b(f2_2.B(latLng, 15.0F));
+    }
+    InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+    inputManager.hideSoftInputFromWindow(search.getWindowToken(), 0);
+
+    dismissDialogs();
+  }
+
+  @Override
+  public void showError(String message) {
+    dismissDialogs();
+
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+  }
+}

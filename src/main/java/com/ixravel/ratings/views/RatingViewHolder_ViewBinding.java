@@ -1,0 +1,27 @@
+package com.ixravel.ratings.views;
+
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import bindhelpers.ViewBindingHelper;
+
+import butterknife.Unbinder;
+
+import com.lahza.app.R;
+
+public class RatingViewHolder_ViewBinding implements Unbinder {
+
+    @Override
+    public void unbind() {
+
+    }
+
+    /**
+     * Throws when either view id is missing from the row layout.
+     */
+    public RatingViewHolder_ViewBinding(RatingViewHolder target, View source) {
+        target.name = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        target.value = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.value, "field 'value'"), R.id.value, "field 'value'", RatingBar.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixravel.ratings.views;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindhelpers.ViewBindingHelper;
+
+import butterknife.Unbinder;
+
+import com.garvatro.R;
+
+public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
+
+    @Override
+    public void unbind() {
+
+    }
+
+    /**
+     * Fails fast if any of the four views is missing; the title is looked up with the checkout id
+     * and the rest with app ids.
+     */
+    public RatingsBottomSheetDialogFragment_ViewBinding(RatingsBottomSheetDialogFragment target, View source) {
+        target.title = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.close = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.lahza.app.R.id.close, "field 'close'"), com.lahza.app.R.id.close, "field 'close'", ImageButton.class);
+        target.recyclerView = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.lahza.app.R.id.recycler_view, "field 'recyclerView'"), com.lahza.app.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.submit = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.lahza.app.R.id.submit, "field 'submit'"), com.lahza.app.R.id.submit, "field 'submit'", Button.class);
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixravel.solosdk.util;
+
+import ap.Intrinsics;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+import java.lang.reflect.Type;
+import java.util.Locale;
+
+/**
+ * Accepts a boolean, a string or a number for a Boolean field. Any non-primitive JSON fails at the
+ * cast.
+ */
+public final class BooleanTypeAdapter implements JsonDeserializer<Boolean> {
+    @Override
+    public final Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        Intrinsics.f(json, "json");
+        Intrinsics.f(typeOfT, "typeOfT");
+        Intrinsics.f(context, "context");
+        JsonPrimitive jsonPrimitive = (JsonPrimitive) json;
+        boolean isTrue = true;
+        if (jsonPrimitive.isBoolean()) {
+            isTrue = jsonPrimitive.getAsBoolean();
+        } else if (jsonPrimitive.isString()) {
+            String string = jsonPrimitive.getAsString();
+            Intrinsics.e(string, "jsonPrimitive.asString");
+            Locale locale = Locale.getDefault();
+            Intrinsics.e(locale, "getDefault()");
+            // Lowercasing makes "TRUE" and "True" match. The default locale is used, which can
+            // change letter mapping in some locales.
+            String lowerCase = string.toLowerCase(locale);
+            Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            isTrue = Intrinsics.a(lowerCase, "true");
+        } else {
+            // Numbers are truncated to int first, so 0.5 becomes 0 and reads as false.
+            isTrue = jsonPrimitive.isNumber() && jsonPrimitive.getAsInt() != 0;
+        }
+        return Boolean.valueOf(isTrue);
+    }
+}

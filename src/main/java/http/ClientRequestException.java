@@ -1,0 +1,37 @@
+package http;
+
+import ap.Intrinsics;
+
+import om.c_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ClientRequestException extends ResponseException
+{
+    @NotNull
+    public final String message;
+    
+    public ClientRequestException(@NotNull final c_2 response, @NotNull final String cachedResponseText) {
+        super(response, cachedResponseText);
+        Intrinsics.f((Object)response, "response");
+        Intrinsics.f((Object)cachedResponseText, "cachedResponseText");
+        // The message is built once and embeds the whole cachedResponseText, so a large body gives
+        // a large message.
+        final StringBuilder sb = new StringBuilder();
+        sb.append("Client request(");
+        sb.append(response.b().c().R());
+        sb.append(") invalid: ");
+        sb.append(response.g());
+        sb.append(". Text: \"");
+        sb.append(cachedResponseText);
+        sb.append('\"');
+        this.message = sb.toString();
+    }
+    
+    @NotNull
+    @Override
+    public String getMessage() {
+        // Returns the prebuilt text rather than the superclass message.
+        return this.message;
+    }
+}

@@ -1,0 +1,28 @@
+package http;
+
+import no.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+import ro.Continuation;
+
+import zo.Function3;
+
+/**
+ * Attribute keys for upload and download progress callbacks.
+ */
+public final class ProgressListenerKeys
+{
+    /**
+     * Each callback takes two Long values plus a Continuation, so it is a suspending function.
+     */
+    @NotNull
+    public static final tm.a_2<Function3<Long, Long, Continuation<? super Unit>, Object>> uploadProgressKey;
+    @NotNull
+    public static final tm.a_2<Function3<Long, Long, Continuation<? super Unit>, Object>> downloadProgressKey;
+    
+    static {
+        uploadProgressKey = new tm.a_2<>("UploadProgressListenerAttributeKey");
+        downloadProgressKey = new tm.a_2<>("DownloadProgressListenerAttributeKey");
+    }
+}

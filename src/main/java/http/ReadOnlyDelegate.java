@@ -1,0 +1,27 @@
+package http;
+
+import ap.Intrinsics;
+
+import hp.KProperty;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Property delegate with no setter. The public value field can still be assigned directly.
+ */
+public final class ReadOnlyDelegate
+{
+    public final Object initialValue;
+    public Object value;
+    
+    public ReadOnlyDelegate(final Object initialValue) {
+        this.initialValue = initialValue;
+        this.value = initialValue;
+    }
+    
+    public final Object getValue(@NotNull final Object o, @NotNull final KProperty property) {
+        Intrinsics.f(o, "thisRef");
+        Intrinsics.f((Object)property, "property");
+        return this.value;
+    }
+}

@@ -1,0 +1,37 @@
+package http;
+
+import ap.Intrinsics;
+
+import hp.KProperty;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Property delegate whose setValue replaces value. initialValue keeps what the constructor
+ * received.
+ */
+public final class ReadWriteCache
+{
+    public final Object initialValue;
+    public Object value;
+    
+    public ReadWriteCache(final Object initialValue) {
+        this.initialValue = initialValue;
+        this.value = initialValue;
+    }
+    
+    public final Object getValue(@NotNull final Object o, @NotNull final KProperty property) {
+        Intrinsics.f(o, "thisRef");
+        Intrinsics.f((Object)property, "property");
+        return this.value;
+    }
+    
+    /**
+     * thisRef and property must be non-null even though only value is stored.
+     */
+    public final void setValue(@NotNull final Object o, @NotNull final KProperty property, final Object value) {
+        Intrinsics.f(o, "thisRef");
+        Intrinsics.f((Object)property, "property");
+        this.value = value;
+    }
+}

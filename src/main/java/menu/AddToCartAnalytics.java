@@ -1,0 +1,35 @@
+package menu;
+
+import analytics.AnalyticsParams;
+
+import ap.Intrinsics;
+import ap.Lambda;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ixravel.base.BaseActivity;
+
+import no.Unit;
+
+import zo.Function1;
+
+/**
+ * Logs the fixed add_to_cart_event with the shared default parameters.
+ */
+public final class AddToCartAnalytics extends Lambda implements Function1 {
+    public final String eventName;
+
+    public AddToCartAnalytics() {
+        super(1);
+        this.eventName = "add_to_cart_event";
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.f(it, "it");
+        // The argument must be a BaseActivity. Any other type fails here with ClassCastException.
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance((BaseActivity) it);
+        Intrinsics.e(firebaseAnalytics, "getInstance(it)");
+        firebaseAnalytics.a(this.eventName, AnalyticsParams.defaultParams);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,344 @@
+package messaging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.lahza.app.R;
+import com.ixravel.database.AppDatabase;
+import com.ixravel.database.entities.MenuCategoryEntity;
+import com.ixravel.database.entities.MenuItemEntity;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.newmenu.views.PopularNowFragment;
+import com.ixravel.order.views.OrderTypeFragment;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import app.analytics.AnalyticsHolder;
+import app.core.AppCache;
+import app.core.DimensionUtils;
+import app.binding.OrderTypeBinding;
+import flags.FeatureFlags;
+import gauges.GaugeState;
+import maps.MapController;
+import markers.MapMarker;
+import markers.MapMarkerOptions;
+import nav.Destination;
+import nav.DestinationAction;
+import nav.DestinationGraph;
+import nav.NavigationController;
+import navhost.NavControllerLookup;
+import app.order.menu.OrderSelectionPresenter;
+import phoneauth.PhoneAuthPresenter;
+import sessions.SessionData;
+import tasks.TaskSource;
+import tracking.AnalyticsTracker;
+import app.settings.WrappedValue;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * One Runnable for several callbacks. The kind selects the call and how target and the two
+ * arguments are cast, so each argument's type must match its kind. Any kind other than 0 to 6 goes
+ * to the phone-auth callback.
+ */
+public final class DispatchTask implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object firstArgument;
+
+    public final Object secondArgument;
+
+    public DispatchTask(Object target, Object firstArgument, Object secondArgument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.firstArgument = firstArgument;
+        this.secondArgument = secondArgument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                IntentHandler intentHandler = (IntentHandler) this.target;
+                Intent intent = (Intent) this.firstArgument;
+                TaskSource taskSource = (TaskSource) this.secondArgument;
+                Objects.requireNonNull(intentHandler);
+                try {
+                    intentHandler.processIntent(intent);
+                    return;
+                } finally {
+                    taskSource.setResult(null);
+                }
+            case 1:
+                SessionManager.b((SessionManager) this.target, (Context) this.firstArgument, (SessionData) this.secondArgument);
+                return;
+            case 2:
+                GaugeManager.a((GaugeManager) this.target, (String) this.firstArgument, (GaugeState) this.secondArgument);
+                return;
+            case 3: {
+                NewMenuHomePageFragment newMenuHomePageFragment = (NewMenuHomePageFragment) this.target;
+                String categoryId = (String) this.firstArgument;
+                String menuItemId = (String) this.secondArgument;
+                // Tracked only when the flag is on and a tracker exists and is not opted out. A
+                // missing tracker is skipped, not an error.
+                if (FeatureFlags.isAnalyticsEnabled()) {
+                    AnalyticsTracker analyticsTracker = AnalyticsHolder.mixpanel;
+                    if (analyticsTracker != null && !analyticsTracker.isOptedOut()) {
+                        analyticsTracker.track("view_item", null);
+                    }
+                }
+                NavigationController navController = NavControllerLookup.find(newMenuHomePageFragment);
+                Destination destination = navController.currentDestination();
+                if (destination != null) {
+                    DestinationAction action = destination.findAction(R.id.action_home_to_menu_item);
+                    if (action != null) {
+                        Integer num = action.destinationId;
+                        // A missing destination id becomes 0, which fails the check below.
+                        // Navigation then silently does nothing.
+                        int intValue = num != null ? num.intValue() : 0;
+                        // A graph destination is searched itself, and any other destination is
+                        // searched through its parent graph.
+                        DestinationGraph graph = destination instanceof DestinationGraph ? (DestinationGraph) destination : destination.parent;
+                        // Navigates only when the action resolves to a node in the graph. In every
+                        // other case the tap is ignored.
+                        if (intValue != 0 && graph != null && graph.findNode(intValue, true) != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("menu_category_id", categoryId);
+                            bundle.putString("menu_item_id", menuItemId);
+                            // Always opens with position -1 and both flags false.
+                            bundle.putInt("cart_menu_item_position", -1);
+                            bundle.putBoolean("is_promo", false);
+                            bundle.putBoolean("is_edit", false);
+                            navController.navigate(R.id.action_home_to_menu_item, bundle, null);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                PopularNowFragment popularNowFragment = (PopularNowFragment) this.target;
+                String categoryId = (String) this.firstArgument;
+                String menuItemId = (String) this.secondArgument;
+                NavigationController navController = NavControllerLookup.find(popularNowFragment);
+                Destination destination = navController.currentDestination();
+                if (destination != null) {
+                    DestinationAction action = destination.findAction(R.id.action_popular_now_to_menu_item);
+                    // Same checks as the home-page case: any missing link makes this a no-op.
+                    if (action != null) {
+                        Integer num = action.destinationId;
+                        int intValue = num != null ? num.intValue() : 0;
+                        DestinationGraph graph = destination instanceof DestinationGraph ? (DestinationGraph) destination : destination.parent;
+                        if (intValue != 0 && graph != null && graph.findNode(intValue, true) != null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("menu_category_id", categoryId);
+                            bundle.putString("menu_item_id", menuItemId);
+                            bundle.putInt("cart_menu_item_position", -1);
+                            bundle.putBoolean("is_promo", false);
+                            bundle.putBoolean("is_edit", false);
+                            navController.navigate(R.id.action_popular_now_to_menu_item, bundle, null);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                OrderSelectionPresenter orderSelectionPresenter = (OrderSelectionPresenter) this.target;
+                ArrayList<MenuItem> menuItems = (ArrayList) this.firstArgument;
+                String storeId = (String) this.secondArgument;
+                // Only non-promo items found in the local database are checked. Items missing from
+                // it are left out of unavailableItems.
+                Objects.requireNonNull(orderSelectionPresenter);
+                // Requires a selected menu in the cache; both lookups use its id.
+                String menuId = AppCache.getInstance().getSelectedMenu().getId();
+                AppDatabase database = AppDatabase.getInstance();
+                Iterator<MenuItem> iterator = menuItems.iterator();
+                while (iterator.hasNext()) {
+                    MenuItem next = iterator.next();
+                    if (!next.isPromo()) {
+                        MenuItemEntity itemEntity = database.menuItemDao().find(menuId, next.getId());
+                        boolean excludedByCategory = false;
+                        if (itemEntity == null) {
+                            continue;
+                        } else {
+                            MenuCategoryEntity categoryEntity = database.menuCategoryDao().find(menuId, itemEntity.getMenuCategoryId());
+                            // A store excluded by the item's category marks the item unavailable
+                            // and skips the item-level checks.
+                            if (categoryEntity != null) {
+                                if (MenuCategoryEntity.Companion.toDomain(categoryEntity).getExcludedLocations().contains(storeId)) {
+                                    orderSelectionPresenter.unavailableItems.put(next.getId(), next);
+                                    excludedByCategory = true;
+                                }
+                            }
+                            if (!excludedByCategory) {
+                                MenuItem domain = MenuItemEntity.Companion.toDomain(itemEntity);
+                                // A flag value of 1 means disabled. Delivery checks the delivery
+                                // flag, while pickup, dine-in and curbside check the pickup flag.
+                                // Any other order type counts as enabled.
+                                boolean enabledForOrderType = AppCache.getInstance().getOrderType() == OrderType.DELIVERY ? !(domain.getDisableForDelivery() == 1) : (AppCache.getInstance().getOrderType() != OrderType.PICKUP && AppCache.getInstance().getOrderType() != OrderType.DINE_IN && AppCache.getInstance().getOrderType() != OrderType.CURBSIDE || domain.getDisableForPickup() != 1);
+                                // An item stays available only if it is enabled for the order type
+                                // and is neither excluded from nor out of stock at this store.
+                                if (enabledForOrderType && !domain.getExcludedLocations().contains(storeId) && !domain.getOutOfStockLocations().contains(storeId)) {
+                                    continue;
+                                }
+                                orderSelectionPresenter.unavailableItems.put(next.getId(), next);
+                            }
+                        }
+                    }
+                }
+                // unavailableItems is never cleared here, so entries from earlier runs also count
+                // toward this check.
+                if (orderSelectionPresenter.unavailableItems.size() > 0) {
+                    orderSelectionPresenter.view.showUnavailableItems();
+                    return;
+                } else {
+                    orderSelectionPresenter.onAllItemsAvailable();
+                    return;
+                }
+            }
+            case 6: {
+                OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.target;
+                ArrayList<Store> pickupStores = (ArrayList) this.firstArgument;
+                ArrayList<Store> stores = (ArrayList) this.secondArgument;
+                Store store = null;
+                // In curbside mode the markers come from the second list, otherwise from the
+                // pickup list.
+                if (orderTypeFragment.showingCurbside) {
+                    RecyclerView.Adapter curbsideAdapter = orderTypeFragment.curbsideAdapter;
+                    if (curbsideAdapter != null) {
+                        curbsideAdapter.notifyDataSetChanged();
+                    }
+                    OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
+                    orderTypeBinding.storeList.setAdapter(orderTypeFragment.curbsideAdapter);
+                } else {
+                    RecyclerView.Adapter pickupAdapter = orderTypeFragment.pickupAdapter;
+                    if (pickupAdapter != null) {
+                        pickupAdapter.notifyDataSetChanged();
+                    }
+                    OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
+                    orderTypeBinding.storeList.setAdapter(orderTypeFragment.pickupAdapter);
+                    stores = pickupStores;
+                }
+                if (orderTypeFragment.map != null) {
+                    // Old markers are removed from the map and the list is emptied before
+                    // re-adding, so markers only ever holds this run's entries.
+                    if (!orderTypeFragment.markers.isEmpty()) {
+                        for (MapMarker marker : orderTypeFragment.markers) {
+                            if (marker != null) {
+                                marker.remove();
+                            }
+                        }
+                        orderTypeFragment.markers.clear();
+                    }
+                    int size = stores.size();
+                    for (int i = 0; i < size; i++) {
+                        Store currentStore = stores.get(i);
+                        MapMarkerOptions markerOptions = new MapMarkerOptions();
+                        // Label and tag are the store's index, so a marker can be mapped back to
+                        // stores.get(i).
+                        markerOptions.label = String.valueOf(i);
+                        Number lat = currentStore.getAttributes().getLat();
+                        // Latitude and longitude are unboxed, so a store without coordinates
+                        // throws here.
+                        double doubleValue = lat.doubleValue();
+                        Number lng = currentStore.getAttributes().getLng();
+                        markerOptions.setPosition(new LatLng(doubleValue, lng.doubleValue()));
+                        try {
+                            FragmentActivity activity = orderTypeFragment.getActivity();
+                            if (activity != null) {
+                                WrappedValue icon = DimensionUtils.loadIcon(activity, R.drawable.marker_store_unselected);
+                                if (icon != null) {
+                                    markerOptions.icon = icon;
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        markerOptions.anchorX = 0.5f;
+                        markerOptions.anchorY = 1.0f;
+                        MapController map = orderTypeFragment.map;
+                        MapMarker marker = map != null ? map.addMarker(markerOptions) : null;
+                        if (marker != null) {
+                            // Markers are hidden while the order type is delivery.
+                            if (AppCache.getInstance().getOrderType() != OrderType.DELIVERY) {
+                                marker.setVisible(true);
+                            } else {
+                                marker.setVisible(false);
+                            }
+                        }
+                        if (marker != null) {
+                            marker.setTag(String.valueOf(i));
+                        }
+                        // Null markers are added too, keeping markers.get(i) aligned with
+                        // stores.get(i).
+                        orderTypeFragment.markers.add(marker);
+                    }
+                }
+                if (orderTypeFragment.hasPendingStoreSelection) {
+                    String pendingStoreId = orderTypeFragment.pendingStoreId;
+                    // An empty pending id falls back to the cached order store's id, then to "" if
+                    // that id is null.
+                    if (pendingStoreId.length() == 0) {
+                        pendingStoreId = AppCache.getInstance().getOrderStore().getId();
+                        if (pendingStoreId == null) {
+                            pendingStoreId = "";
+                        }
+                    }
+                    int index = orderTypeFragment.orderPresenter.indexOfStore(pendingStoreId);
+                    ArrayList<Store> availableStores = orderTypeFragment.orderPresenter.getAvailableStores();
+                    if (availableStores != null) {
+                        // An index of -1 means the store was not found, and no selection is made.
+                        if (index != -1) {
+                            store = availableStores.get(index);
+                        }
+                        if (store != null) {
+                            orderTypeFragment.selectStore(index, store, true);
+                        }
+                    }
+                    // The pending selection is cleared whether or not a store was selected, so it
+                    // is applied at most once.
+                    orderTypeFragment.hasPendingStoreSelection = false;
+                    orderTypeFragment.pendingStoreId = "";
+                    return;
+                } else if (((orderTypeFragment.skipPickupSelection || AppCache.getInstance().getOrderType() != OrderType.PICKUP) && AppCache.getInstance().getOrderType() != OrderType.DINE_IN && AppCache.getInstance().getOrderType() != OrderType.CURBSIDE) || AppCache.getInstance().getOrderStore() == null) {
+                    return;
+                } else {
+                    // The index from indexOfStore is used to read filteredStores here, while the
+                    // pending branch reads availableStores with it.
+                    int index = orderTypeFragment.orderPresenter.indexOfStore(AppCache.getInstance().getOrderStore().getId());
+                    ArrayList<Store> filteredStores = orderTypeFragment.orderPresenter.getFilteredStores();
+                    if (filteredStores != null) {
+                        if (index != -1) {
+                            store = filteredStores.get(index);
+                        }
+                        if (store != null) {
+                            orderTypeFragment.selectStore(index, store, true);
+                        }
+                    }
+                    return;
+                }
+            }
+            default:
+                ((PhoneAuthPresenter.Callback) this.target).this$0.onResult((String) this.firstArgument, (String) this.secondArgument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package swipe;
+
+import android.view.VelocityTracker;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import handler.EndListener;
+import handler.StartListener;
+import handler.SwipeCallback;
+import listener.SwipeFractionListener;
+import listener.SwipeListener;
+
+/**
+ * Base for swipe-to-dismiss containers; subclasses supply the swipe length through getLen.
+ */
+public abstract class SwipeLayout extends FrameLayout {
+
+    public View swipeTarget;
+
+    public int touchSlop;
+
+    public int scrollOffset;
+
+    public int edgeSize;
+
+    public VelocityTracker velocityTracker;
+
+    public int minFlingVelocity;
+
+    public boolean dragging;
+
+    public boolean settling;
+
+    public SwipeCallback callback;
+    public EndListener endListener;
+    public StartListener startListener;
+    public SwipeFractionListener fractionListener;
+    public SwipeListener swipeListener;
+
+    /**
+     * Defaults to false, so swiping is off until setSwipeEnable(true).
+     */
+    public boolean swipeEnabled;
+
+
+    public void setSwipeEnable(boolean swipeEnabled) {
+        this.swipeEnabled = swipeEnabled;
+    }
+
+    public abstract int getLen();
+
+    public void setSwipeFractionListener(SwipeFractionListener listener) {
+        this.fractionListener = listener;
+    }
+
+    public void setSwipeListener(SwipeListener listener) {
+        this.swipeListener = listener;
+    }
+
+    protected SwipeLayout() {
+        // Passes a null Context to FrameLayout, so subclasses must not rely on getContext().
+        super(null);
+    }
+
+}
