@@ -145,7 +145,7 @@ def resources(root, target, aars):
            '-M', own[1], '-I', FRAMEWORK, '-J', gen, '-F', stamp + '.tmp', '-S', own[0]]
     for d in dirs:
         cmd += ['-S', d]
-    cmd += ['--extra-packages', ':'.join(sorted(set(packages)) + ['com.garvatro'])]
+    cmd += ['--extra-packages', ':'.join(sorted(set(packages)) + ['com.garvatro', 'com.peldalio.sdk.android'])]
     subprocess.run(cmd, check=True)
     add_lstar(gen)
     os.replace(stamp + '.tmp', stamp)

@@ -31,7 +31,7 @@ abstract class BaseViewModel : ViewModel() {
             val uri = Uri.parse(it)
             val status = uri.getQueryParameter("status")
             if (!status.isNullOrEmpty()) {
-                _loadingState.k(true)
+                _loadingState.value = true
                 getStatus()
             }
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.f;
 
 import com.peldalio.sdk.android.databinding.ActivityPeldalioBindingImpl;
 import com.peldalio.sdk.android.databinding.FragmentIntentResultBindingImpl;
@@ -83,55 +82,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_peldalio_0".equals(tag)) {
             return new ActivityPeldalioBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for activity_peldalio is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_peldalio is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINTENTRESULT: {
           if("layout/fragment_intent_result_0".equals(tag)) {
             return new FragmentIntentResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for fragment_intent_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_intent_result is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if("layout/fragment_webview_0".equals(tag)) {
             return new FragmentWebviewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for fragment_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMICON: {
           if("layout/item_icon_0".equals(tag)) {
             return new ItemIconBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for item_icon is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_icon is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTACTION: {
           if("layout/item_payment_action_0".equals(tag)) {
             return new ItemPaymentActionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for item_payment_action is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_payment_action is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPAYMENTACTIONS: {
           if("layout/widget_payment_actions_0".equals(tag)) {
             return new WidgetPaymentActionsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for widget_payment_actions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for widget_payment_actions is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPAYMENTDETAILS: {
           if("layout/widget_payment_details_0".equals(tag)) {
             return new WidgetPaymentDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for widget_payment_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for widget_payment_details is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPAYMENTHEADER: {
           if("layout/widget_payment_header_0".equals(tag)) {
             return new WidgetPaymentHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for widget_payment_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for widget_payment_header is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPAYMENTSTATUS: {
           if("layout/widget_payment_status_0".equals(tag)) {
             return new WidgetPaymentStatusBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f.d("The tag for widget_payment_status is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for widget_payment_status is invalid. Received: " + tag);
         }
       }
     }

@@ -1,6 +1,6 @@
 package com.garvatro.eventlogger.network.result;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,6 @@
 package com.garvatro.eventlogger.network.result;
 
-import no.z_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface ResultSource {
     /**
      * Always returns a Result variant; outcomes are carried as Success, Failure or Error values.
      */
-    @NotNull Result<z_2> fetch(@NotNull String event);
+    @NotNull Result<Unit> fetch(@NotNull String event);
 }

@@ -2,9 +2,9 @@ package com.garvatro.frames.component.addresssummary;
 
 import com.garvatro.frames.di.component.AddressSummaryViewModelSubComponent;
 
-import kl.MembersInjector;
+import dagger.MembersInjector;
 
-import ko.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the sub-component builder provider on a Factory after the Factory has been constructed.

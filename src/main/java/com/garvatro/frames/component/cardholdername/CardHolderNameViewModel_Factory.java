@@ -7,7 +7,7 @@ import com.garvatro.frames.style.component.CardHolderNameComponentStyle;
 import com.garvatro.frames.style.component.base.InputComponentStyle;
 import com.garvatro.frames.style.view.InputComponentViewStyle;
 
-import ko.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class CardHolderNameViewModel_Factory implements Provider {

@@ -1,8 +1,8 @@
 package com.garvatro.frames.screen.paymentform;
 
-import ko.a_2;
+import javax.inject.Provider;
 
-public final class PaymentFormViewModel_Factory implements a_2<PaymentFormViewModel> {
+public final class PaymentFormViewModel_Factory implements Provider<PaymentFormViewModel> {
   @Override
   public PaymentFormViewModel get() {
     // Builds a new view model on every call; only the factory itself is shared.

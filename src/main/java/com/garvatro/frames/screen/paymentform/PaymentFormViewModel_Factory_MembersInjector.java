@@ -3,15 +3,15 @@ package com.garvatro.frames.screen.paymentform;
 import dagger.MembersInjector;
 
 public final class PaymentFormViewModel_Factory_MembersInjector implements MembersInjector<PaymentFormViewModel.Factory> {
-  private final ko.a_2<PaymentFormViewModel> viewModelProvider;
+  private final javax.inject.Provider<PaymentFormViewModel> viewModelProvider;
 
   public PaymentFormViewModel_Factory_MembersInjector(
-      ko.a_2<PaymentFormViewModel> viewModelProvider) {
+      javax.inject.Provider<PaymentFormViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<PaymentFormViewModel.Factory> create(
-      ko.a_2<PaymentFormViewModel> viewModelProvider) {
+      javax.inject.Provider<PaymentFormViewModel> viewModelProvider) {
     return new PaymentFormViewModel_Factory_MembersInjector(viewModelProvider);
   }
 

@@ -1,6 +1,10 @@
 package com.peldalio.sdk.android.payment
 
+import android.os.Parcelable
+import com.peldalio.sdk.android.model.BrandSettings
 import com.peldalio.sdk.android.model.toBrandSettings
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
 
 /**
  * Converts a [com.peldalio.shared.datasource.network.model.payment.PaymentIntentResult] to a [PaymentResult].
@@ -41,3 +45,15 @@ fun com.peldalio.shared.datasource.network.model.payment.PaymentIntentResult.toP
         brandSettings = brandSettings?.toBrandSettings(),
     )
 }
+
+/**
+ * What a payment flow ends with: the intent, the transaction made for it and the merchant's brand
+ * settings; each may be absent.
+ */
+@Parcelize
+@Serializable
+data class PaymentResult(
+    val intent: PaymentIntent?,
+    val transaction: PaymentTransaction?,
+    val brandSettings: BrandSettings?,
+) : Parcelable

@@ -11,7 +11,7 @@ import com.peldalio.sdk.android.extensions.toDateFormat
 import com.peldalio.sdk.android.model.BrandSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
+internal class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
 
     companion object {
 
@@ -123,7 +123,7 @@ class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
     private fun setupFailedView(intentType: IntentType) {
         with(binding.statusWidget) {
             setStatusImage(R.drawable.ic_payment_rejected)
-            setTitle(getString(intentType.failedMessage))
+            setTitle(getString(intentType.getFailedMessage()))
         }
     }
 
@@ -141,7 +141,7 @@ class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
     private fun setUnknownView(intentType: IntentType) {
         with(binding.statusWidget) {
             setStatusImage(R.drawable.ic_payment_pending)
-            setTitle(getString(intentType.unknownMessage))
+            setTitle(getString(intentType.getUnknownMessage()))
             setSubTitle(getString(R.string.try_again_later))
         }
 
@@ -150,7 +150,7 @@ class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
     private fun setSuccessView(intentType: IntentType) {
         with(binding.statusWidget) {
             setStatusImage(R.drawable.ic_payment_success)
-            setTitle(getString(intentType.successMessage))
+            setTitle(getString(intentType.getSuccessMessage()))
         }
     }
 
@@ -164,8 +164,8 @@ class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
         }
         with(binding.statusWidget) {
             setStatusImage(R.drawable.ic_payment_pending)
-            setTitle(getString(intentType.pendingMessage))
-            setSubTitle(getString(intentType.pendingHint))
+            setTitle(getString(intentType.getPendingMessage()))
+            setSubTitle(getString(intentType.getPendingHint()))
         }
         with(binding.actionsWidget) {
             isVisible = true

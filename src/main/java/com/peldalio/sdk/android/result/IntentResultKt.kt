@@ -17,8 +17,8 @@ fun CardResult.toIntentResult(): IntentResult =
         currency = null,
         date = null,
         transactionId = null,
-        paymentMethodName = null,
-        icon = null,
+        methodName = null,
+        methodIcons = null,
         brandSettings = this.brandSettings,
     )
 
@@ -53,8 +53,8 @@ fun PaymentResult.toIntentResult(): IntentResult =
         currency = this.intent?.currency,
         date = this.transaction?.date,
         transactionId = this.transaction?.id,
-        paymentMethodName = this.transaction?.paymentMethod?.paymentMethodName,
-        icon = this.transaction?.paymentMethod?.checkoutIcons?.toList(),
+        methodName = this.transaction?.paymentMethod?.paymentProviderName,
+        methodIcons = this.transaction?.paymentMethod?.checkoutIcons?.toList(),
         brandSettings = this.brandSettings,
     )
 
@@ -95,8 +95,8 @@ fun PayoutResult.toIntentResult(): IntentResult =
         currency = this.intent?.amountCurrency,
         date = this.transaction?.date,
         transactionId = this.transaction?.id,
-        paymentMethodName = this.transaction?.payoutMethod?.paymentMethodName,
-        icon = this.transaction?.payoutMethod?.checkoutIcons?.toList(),
+        methodName = this.transaction?.payoutMethod?.paymentProviderName,
+        methodIcons = this.transaction?.payoutMethod?.checkoutIcons?.toList(),
         brandSettings = this.brandSettings,
     )
 

@@ -2,10 +2,10 @@ package com.peldalio.shared.datasource.network
 
 import com.peldalio.shared.errorhandling.NetworkApiErrorResponseModel
 import com.peldalio.shared.errorhandling.NetworkErrorMapper
-import im.r0_2
 import io.ktor.client.HttpClient
 import io.ktor.client.call.receive
 import io.ktor.client.features.HttpResponseValidator
+import io.ktor.client.features.ResponseException
 import io.ktor.client.features.json.JsonFeature
 import io.ktor.client.features.json.serializer.KotlinxSerializer
 import io.ktor.client.features.logging.LogLevel
@@ -37,8 +37,8 @@ class KtorClientFactory {
             HttpResponseValidator {
                 // Reads the error body of a failed response and rethrows it as a mapped server error
                 handleResponseException { exception ->
-                    val clientException = exception as? r0_2 ?: return@handleResponseException
-                    val responseBody = clientException.a().receive<ByteArray>()
+                    val clientException = exception as? ResponseException ?: return@handleResponseException
+                    val responseBody = clientException.response.receive<ByteArray>()
                     // The body is read as raw bytes and decoded as UTF-8 so it can be parsed with
                     // the same Json settings.
                     val errorMessage = responseBody.toString(Charsets.UTF_8)

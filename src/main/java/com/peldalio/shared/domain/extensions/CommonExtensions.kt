@@ -31,6 +31,7 @@ fun List<JsonElement>.toStringContent(): List<String> {
                     }
                 }
             }
+            else -> {}
         }
     }
     return result

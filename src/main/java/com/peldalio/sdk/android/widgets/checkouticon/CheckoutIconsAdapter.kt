@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
+import coil.decode.SvgDecoder
 import coil.load
 import com.peldalio.sdk.android.databinding.ItemIconBinding
 import com.peldalio.sdk.android.extensions.inflater
-import l5.r_2
 
 /**
  * Shows one remote icon per list entry, where each entry is the image source passed to Coil's
@@ -31,15 +31,15 @@ internal class CheckoutIconsAdapter :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: String) {
             val context = binding.root.context
-            // Builds a new ImageLoader on every bind so the r_2.a_2() component is registered for
+            // Builds a new ImageLoader on every bind so the SVG decoder is registered for
             // this load.
             val imageLoader = ImageLoader.Builder(context)
                 .components {
-                    add(r_2.a_2())
+                    add(SvgDecoder.Factory())
                 }
                 .build()
-            // Loading through the custom loader lets the r_2.a_2() component take part in fetching
-            // or decoding this item.
+            // Loading through the custom loader lets the SVG decoder decode this item
+            // when it is an SVG.
             binding.iv.load(item, imageLoader)
             binding.executePendingBindings()
         }

@@ -1,0 +1,7 @@
+package com.garvatro.frames.style.view;
+
+/**
+ * The view style an input component style maps to.
+ */
+public class InputComponentViewStyle {
+}

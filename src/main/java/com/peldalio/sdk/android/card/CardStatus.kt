@@ -1,0 +1,21 @@
+package com.peldalio.sdk.android.card
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+sealed class CardStatus : Parcelable {
+    @Parcelize
+    class Success(val result: CardResult) : CardStatus()
+
+    @Parcelize
+    class Failed(val result: CardResult) : CardStatus()
+
+    @Parcelize
+    class Error(val errors: List<String>) : CardStatus()
+
+    @Parcelize
+    object Unknown : CardStatus()
+
+    @Parcelize
+    object Cancelled : CardStatus()
+}

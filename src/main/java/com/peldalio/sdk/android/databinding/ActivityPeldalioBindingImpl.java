@@ -1,0 +1,19 @@
+package com.peldalio.sdk.android.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.peldalio.sdk.android.R;
+
+public class ActivityPeldalioBindingImpl extends ActivityPeldalioBinding {
+  public ActivityPeldalioBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.fragment_container));
+  }
+
+  @Override
+  protected void executeBindings() {
+    // This layout has no binding expressions.
+  }
+}
