@@ -9,7 +9,7 @@ import com.peldalio.sdk.android.ResultType
  * Starts the payment flow for an intent id and hands back the status it ended with; a flow left
  * without one gives Cancelled.
  */
-class PaymentResultContract : ActivityResultContract<Pair<String, ResultType>, PaymentStatus>() {
+class PaymentResultContract : ActivityResultContract<@JvmSuppressWildcards Pair<String, ResultType>, PaymentStatus>() {
 
     override fun createIntent(context: Context, input: Pair<String, ResultType>): Intent =
         Intent(context, PaymentActivity::class.java)
