@@ -4,9 +4,17 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 
 import java.util.Comparator;
 
-public class ModifierGroupOrderComparator implements Comparator {
-    public int compare(Object obj, Object obj2) {
-        // Ascending attribute display order; subtraction can overflow for extreme values.
-        return ((ModifierGroup) obj).getAttributes().getDisplayOrder() - ((ModifierGroup) obj2).getAttributes().getDisplayOrder();
+// Class used to compare ModifierGroup instances based on their display order  
+public final class ModifierGroupOrderComparator implements Comparator<ModifierGroup> {
+
+    // Method used to compare two ModifierGroup instances based on their display order  
+    @Override
+    public final int compare(ModifierGroup first, ModifierGroup second) {
+        // Sorts ascending by the displayOrder attribute, which for menu groups is the value copied
+        // from the menu group.
+        int v1 = first.getAttributes().getDisplayOrder();
+        int v2 = second.getAttributes().getDisplayOrder();
+
+        return v1 - v2;
     }
 }
