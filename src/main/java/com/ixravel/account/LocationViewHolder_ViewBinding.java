@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,10 +17,10 @@ import com.lahza.app.R;
 public class LocationViewHolder_ViewBinding implements Unbinder {
 
     public LocationViewHolder_ViewBinding(LocationViewHolder target, View view) {
-        target.type = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.type, "field 'type'"), R.id.type, "field 'type'", TextView.class);
-        target.address = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
-        target.zip = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.zip, "field 'zip'"), R.id.zip, "field 'zip'", TextView.class);
-        target.delete = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.delete, "field 'delete'"), R.id.delete, "field 'delete'",
+        target.type = Utils.castView(Utils.findRequiredView(view, R.id.type, "field 'type'"), R.id.type, "field 'type'", TextView.class);
+        target.address = Utils.castView(Utils.findRequiredView(view, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
+        target.zip = Utils.castView(Utils.findRequiredView(view, R.id.zip, "field 'zip'"), R.id.zip, "field 'zip'", TextView.class);
+        target.delete = Utils.castView(Utils.findRequiredView(view, R.id.delete, "field 'delete'"), R.id.delete, "field 'delete'",
                 ImageView.class
         );
     }

@@ -75,7 +75,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import oo.u_2;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 
 /*
  * Base Activity
@@ -406,7 +407,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                     if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(BaseActivity.this));
                     } else {
-                        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.primary_text));
+                        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                     }
                 }
             });
@@ -433,7 +434,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                     if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                         alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(BaseActivity.this));
                     } else {
-                        alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.primary_text));
+                        alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                     }
                 }
             });
@@ -585,12 +586,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                     if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(BaseActivity.this));
                     } else {
-                        alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.primary_text));
+                        alertDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                     }
                 }
                 if (!negativeButton.equals("")) {
                     alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
-                    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.secondary_text));
+                    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.secondary_text));
                 }
             }
         });
@@ -621,12 +622,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                     if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                         deleteCartDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(BaseActivity.this));
                     } else {
-                        deleteCartDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.primary_text));
+                        deleteCartDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                     }
                 }
                 if (!negativeButton.equals("")) {
                     deleteCartDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
-                    deleteCartDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.secondary_text));
+                    deleteCartDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.secondary_text));
                 }
             }
         });
@@ -671,12 +672,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                     if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                         promoDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(BaseActivity.this));
                     } else {
-                        promoDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.primary_text));
+                        promoDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                     }
                 }
                 if (!negativeButton.equals("")) {
                     promoDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
-                    promoDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.secondary_text));
+                    promoDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.secondary_text));
                 }
             }
         });
@@ -767,7 +768,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                             if (host != null && host.getChildFragmentManager() != null) {
                                 List<Fragment> fragmentList = host.getChildFragmentManager().L();
                                 if (fragmentList != null) {
-                                    currentFragment = u_2.A(fragmentList);
+                                    currentFragment = CollectionsKt.lastOrNull(fragmentList);
                                 }
                             }
                             if (currentFragment != null) {
@@ -784,7 +785,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
 
                                 List<Fragment> fragmentList = host.getChildFragmentManager().L();
                                 if (fragmentList != null) {
-                                    currentFragment = u_2.A(fragmentList);
+                                    currentFragment = CollectionsKt.lastOrNull(fragmentList);
                                 }
                             }
 
@@ -824,7 +825,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                         if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(BaseActivity.this));
                         } else {
-                            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.primary_text));
+                            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                         }
                     }
                 });
@@ -850,7 +851,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                 callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 callIntent.setData(Uri.parse("tel:" + phone));
                 // Without CALL_PHONE permission nothing happens and no message is shown.
-                if (u2.a_2.a(BaseActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                 } else {
                     startActivity(callIntent);
@@ -936,12 +937,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                     if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                         forceUpdateDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(BaseActivity.this));
                     } else {
-                        forceUpdateDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.primary_text));
+                        forceUpdateDialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                     }
                 }
                 if (!negativeButton.equals("")) {
                     forceUpdateDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
-                    forceUpdateDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(u2.a_2.b(BaseActivity.this, R.color.secondary_text));
+                    forceUpdateDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.secondary_text));
                 }
             }
         });

@@ -3,9 +3,9 @@ package com.ixravel.base;
 import android.animation.Animator;
 import android.view.View;
 
-import p3.b_2;
-import p3.d_2;
-import p3.e_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import app.core.DimensionUtils;
 
@@ -34,16 +34,16 @@ public final class SpringSettleListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        d_2 anim = new d_2(layoutListener.view, b_2.q);
-        e_2 spring = new e_2();
+        SpringAnimation anim = new SpringAnimation(layoutListener.view, DynamicAnimation.Y);
+        SpringForce spring = new SpringForce();
         // Target is in pixels; for example a start of 100 px, an offset of 10 dp and density 2
         // give 120 px.
-        spring.i = startY + DimensionUtils.dpToPx(layoutListener.activity, layoutListener.offsetDp);
+        spring.setFinalPosition(startY + DimensionUtils.dpToPx(layoutListener.activity, layoutListener.offsetDp));
         // Same spring values as SpringViewListener, so both overloads settle alike.
-        spring.b(200f);
-        spring.a(0.2f);
-        anim.s = spring;
-        anim.e();
+        spring.setStiffness(200f);
+        spring.setDampingRatio(0.2f);
+        anim.setSpring(spring);
+        anim.start();
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.ixravel.base;
 import android.animation.Animator;
 import android.view.View;
 
-import p3.b_2;
-import p3.d_2;
-import p3.e_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 /**
  * Shows the view when the animation starts and springs it to an absolute y when it ends.
@@ -31,14 +31,14 @@ public final class SpringViewListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        d_2 anim = new d_2(view, b_2.q);
-        e_2 spring = new e_2();
+        SpringAnimation anim = new SpringAnimation(view, DynamicAnimation.Y);
+        SpringForce spring = new SpringForce();
         // targetY is absolute pixels, not an offset.
-        spring.i = targetY;
-        spring.b(200f);
-        spring.a(0.2f);
-        anim.s = spring;
-        anim.e();
+        spring.setFinalPosition(targetY);
+        spring.setStiffness(200f);
+        spring.setDampingRatio(0.2f);
+        anim.setSpring(spring);
+        anim.start();
     }
 
     @Override

@@ -259,7 +259,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
                 // Navigation only runs when the action exists and its target is reachable from
                 // this graph, so a missing or unreachable target leaves the screen unchanged
                 // instead of throwing.
-                if (destID != 0 && navGraph != null && navGraph.findNode(destID, true) != null) {
+                if (destID != 0 && navGraph != null && navGraph.findNode(destID) != null) {
                     navController.navigate(R.id.action_favorites_to_menu_item, Bundle().apply {
                         putString("menu_category_id", categoryId)
                         putString("menu_item_id", menuItemId)

@@ -33,13 +33,13 @@ import java.util.concurrent.ExecutionException;
 
 import org.jetbrains.annotations.NotNull;
 
-import s.a_2;
+import androidx.collection.ArrayMap;
 
-import sf.v_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import t2.n_2;
-import t2.o_2;
-import t2.p_2;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
 /**
  * Builds and posts a local notification for each incoming push message that carries a notification
@@ -48,10 +48,10 @@ import t2.p_2;
 public class FirebaseService extends FirebaseMessagingService {
 
     @Override
-    public final void onMessageReceived(@NotNull v_2 remoteMessage) {
+    public final void onMessageReceived(@NotNull RemoteMessage remoteMessage) {
 
         // Only handle messages that carry a notification payload.
-        if (remoteMessage.j() != null) {
+        if (remoteMessage.getNotification() != null) {
 
             String CHANNEL_ID = getResources().getString(R.string.app_name);// The id of the channel.
             CharSequence name = getResources().getString(R.string.app_name);// The user-visible name of the channel.
@@ -90,23 +90,23 @@ public class FirebaseService extends FirebaseMessagingService {
                 }
             }
 
-            p_2 notificationBuilder =
-                    new p_2(getApplicationContext(), CHANNEL_ID);
-            notificationBuilder.s.icon = R.drawable.notification;
+            Builder notificationBuilder =
+                    new Builder(getApplicationContext(), CHANNEL_ID);
+            notificationBuilder.setSmallIcon(R.drawable.notification);
 
 
             // The image download runs synchronously on this thread, so a slow image delays posting
             // the notification.
-            if (remoteMessage.j().c != null) {
+            if (remoteMessage.getNotification().getImageUrl() != null) {
                 try {
                     Uri imageUri = null;
-                    if (remoteMessage.j().c != null)
-                        imageUri = Uri.parse(remoteMessage.j().c);
+                    if (remoteMessage.getNotification().getImageUrl() != null)
+                        imageUri = remoteMessage.getNotification().getImageUrl();
 
                     if (imageUri != null) {
                         // Blocks until the image is loaded; a failure lands in the catch below and
                         // falls back to the text style.
-                        largeBitmap = Glide.c(this).c(this).l(Bitmap.class).a(RequestManager.H).I(imageUri).M().get();
+                        largeBitmap = Glide.with(this).asBitmap().load(imageUri).submit().get();
 
                     } else {
                         largeBitmap = null;
@@ -122,74 +122,58 @@ public class FirebaseService extends FirebaseMessagingService {
             if (largeBitmap != null) {
                 //big picture style with the downloaded image
                 //set the big icon of the drawer
-                notificationBuilder.g(largeBitmap);
+                notificationBuilder.setLargeIcon(largeBitmap);
 
-                n_2 style = new n_2();
+                BigPictureStyle style = new BigPictureStyle();
 
                 // The bitmap is wrapped as an icon so the expanded view can show it as the large
                 // picture.
-                IconCompat profileIcon = new IconCompat(1);
-                profileIcon.b = largeBitmap;
-
-
-                style.b = profileIcon;//the big picture
+                style.bigPicture(largeBitmap);//the big picture
                 // The large icon is cleared in the expanded view so the same image is not shown
                 // twice.
-                style.c = null;//no large icon in the expanded view
-                style.d = true;
-                notificationBuilder.j(style);
+                style.bigLargeIcon((Bitmap) null);//no large icon in the expanded view
+                notificationBuilder.setStyle(style);
 
 
             } else {
                 //big text style with icon
-                o_2 style = new o_2();
-                style.d(remoteMessage.j().b);
-                notificationBuilder.j(style);
+                BigTextStyle style = new BigTextStyle();
+                style.bigText(remoteMessage.getNotification().getBody());
+                notificationBuilder.setStyle(style);
 
                 // These two concept keys use a dedicated large icon; every other concept shows the
                 // splash image.
                 if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("8BekUs4iUpc") || AppCache.getInstance().getConceptKey().equalsIgnoreCase("Ula1ziyLKOo")) {
-                    notificationBuilder.g(BitmapFactory.decodeResource(this.getResources(),
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                             R.drawable.notification_large));
                 } else {
-                    notificationBuilder.g(BitmapFactory.decodeResource(this.getResources(),
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                             R.drawable.splash));
 
                 }
             }
 
 
-            notificationBuilder.e(remoteMessage.j().a);
-            notificationBuilder.d(remoteMessage.j().b);
+            notificationBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
+            notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
 
-            notificationBuilder.i(sound);
-            notificationBuilder.c(true);
-            notificationBuilder.h(Color.parseColor(String.format("#FF%06X", 0xFFFFFF & color)), 200, 200);
+            notificationBuilder.setSound(sound);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setLights(Color.parseColor(String.format("#FF%06X", 0xFFFFFF & color)), 200, 200);
             // The builder priority and defaults are set here as well as on the channel, because
             // below API 26 there are no channels and only these settings apply.
-            notificationBuilder.j = 2; // max priority
-            notificationBuilder.f(-1);
-            notificationBuilder.p = 1;
-            notificationBuilder.s.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
+            notificationBuilder.setPriority(2); // max priority
+            notificationBuilder.setDefaults(-1);
+            notificationBuilder.setVisibility(1);
+            notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
             Intent notificationIntent = new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 
-            // The data map is built once and cached on the message; keys that the messaging
-            // transport reserves ("google.", "gcm.", "from", "message_type", "collapse_key") and
-            // values that are not strings are left out.
-            if (remoteMessage.b == null) {
-                a_2<String, String> data = new a_2<>();
-                for (String key : remoteMessage.a.keySet()) {
-                    Object value = remoteMessage.a.get(key);
-                    if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        data.put(key, (String) value);
-                    }
-                }
-                remoteMessage.b = data;
-            }
+            // The data map leaves out keys that the messaging transport reserves ("google.",
+            // "gcm.", "from", "message_type", "collapse_key") and values that are not strings.
             // A missing or empty "deep-link" skips routing; the notification is still posted.
-            String deep_link = remoteMessage.b.getOrDefault("deep-link", null);
+            String deep_link = remoteMessage.getData().getOrDefault("deep-link", null);
             if (deep_link != null && !deep_link.isEmpty()) {
                 // Only the second path segment is used, with '-' turned into '/', e.g.
                 // "x/promo-42" becomes ".../promo/42"; links with fewer than two segments are
@@ -207,7 +191,7 @@ public class FirebaseService extends FirebaseMessagingService {
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                     notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-            notificationBuilder.g = contentIntent;
+            notificationBuilder.setContentIntent(contentIntent);
 
             // A stored id of 0 is treated as unset and starts at 1; the stored id then advances,
             // and the modulo keeps it from overflowing, so each notification gets its own tag and
@@ -216,7 +200,7 @@ public class FirebaseService extends FirebaseMessagingService {
             AppCache.getInstance().setNotificationId((notificationId + 1) % Integer.MAX_VALUE);
 
             if (notificationManager != null) {
-                notificationManager.notify(String.valueOf(notificationId), notificationId, notificationBuilder.a());
+                notificationManager.notify(String.valueOf(notificationId), notificationId, notificationBuilder.build());
             }
         }
     }
@@ -257,32 +241,32 @@ public class FirebaseService extends FirebaseMessagingService {
             }
         }
 
-        p_2 notificationBuilder =
-                new p_2(context, CHANNEL_ID);
-        notificationBuilder.s.icon = R.drawable.notification;
+        Builder notificationBuilder =
+                new Builder(context, CHANNEL_ID);
+        notificationBuilder.setSmallIcon(R.drawable.notification);
         if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("8BekUs4iUpc") || AppCache.getInstance().getConceptKey().equalsIgnoreCase("Ula1ziyLKOo")) {
-            notificationBuilder.g(BitmapFactory.decodeResource(context.getResources(),
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.notification_large));
         } else {
-            notificationBuilder.g(BitmapFactory.decodeResource(context.getResources(),
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.splash));
 
         }
 
-        notificationBuilder.e(context.getResources().getString(R.string.app_name));
-        notificationBuilder.d(msg);
+        notificationBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
+        notificationBuilder.setContentText(msg);
 
-        o_2 style = new o_2();
-        style.d(msg);
-        notificationBuilder.j(style);
+        BigTextStyle style = new BigTextStyle();
+        style.bigText(msg);
+        notificationBuilder.setStyle(style);
 
-        notificationBuilder.i(sound);
-        notificationBuilder.c(true);
-        notificationBuilder.h(Color.parseColor(String.format("#FF%06X", 0xFFFFFF & color)), 200, 200);
-        notificationBuilder.j = 2; // max priority
-        notificationBuilder.f(-1);
-        notificationBuilder.p = 1;
-        notificationBuilder.s.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
+        notificationBuilder.setSound(sound);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setLights(Color.parseColor(String.format("#FF%06X", 0xFFFFFF & color)), 200, 200);
+        notificationBuilder.setPriority(2); // max priority
+        notificationBuilder.setDefaults(-1);
+        notificationBuilder.setVisibility(1);
+        notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
         // An empty intent is used, so tapping this notification opens nothing.
         Intent notificationIntent = new Intent();
@@ -291,13 +275,13 @@ public class FirebaseService extends FirebaseMessagingService {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.g = contentIntent;
+        notificationBuilder.setContentIntent(contentIntent);
 
         int notificationId = AppCache.getInstance().getNotificationId() != 0 ? AppCache.getInstance().getNotificationId() : 1;
         AppCache.getInstance().setNotificationId((notificationId + 1) % Integer.MAX_VALUE);
 
         if (notificationManager != null) {
-            notificationManager.notify(String.valueOf(notificationId), notificationId, notificationBuilder.a());
+            notificationManager.notify(String.valueOf(notificationId), notificationId, notificationBuilder.build());
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lahza.app.R;
 
-import viewbinding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields from the inflated layout; a missing id fails here rather than
@@ -17,9 +17,9 @@ import viewbinding.ViewBindingHelper;
  */
 public class EarnablePointsDialog_ViewBinding implements Unbinder {
     public EarnablePointsDialog_ViewBinding(EarnablePointsDialog target, View source) {
-        target.close = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.close, "field 'close'"),
+        target.close = Utils.castView(Utils.findRequiredView(source, R.id.close, "field 'close'"),
                             R.id.close, "field 'close'", AppCompatImageButton.class);
-        target.tvPoints = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.tvPoints, "field 'tvPoints'"),
+        target.tvPoints = Utils.castView(Utils.findRequiredView(source, R.id.tvPoints, "field 'tvPoints'"),
                             R.id.tvPoints, "field 'tvPoints'", TextView.class);
     }
 

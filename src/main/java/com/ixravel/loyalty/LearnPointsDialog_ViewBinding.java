@@ -8,18 +8,18 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.lahza.app.R;
 
-import viewbinding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds title from the checkout module's R class, so that id must exist in this layout.
  */
 public class LearnPointsDialog_ViewBinding implements Unbinder {
     public LearnPointsDialog_ViewBinding(LearnPointsDialog target, View source) {
-        target.btnOkay = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.btnOkay, "field 'btnOkay'"),
+        target.btnOkay = Utils.castView(Utils.findRequiredView(source, R.id.btnOkay, "field 'btnOkay'"),
                             R.id.btnOkay, "field 'btnOkay'", MaterialButton.class);
-        target.title = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.garvatro.R.id.title, "field 'title'"),
+        target.title = Utils.castView(Utils.findRequiredView(source, com.garvatro.R.id.title, "field 'title'"),
                             com.garvatro.R.id.title, "field 'title'", TextView.class);
-        target.description = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.description, "field 'description'"),
+        target.description = Utils.castView(Utils.findRequiredView(source, R.id.description, "field 'description'"),
                             R.id.description, "field 'description'", TextView.class);
     }
 

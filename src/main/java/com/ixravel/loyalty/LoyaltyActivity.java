@@ -36,7 +36,7 @@ import app.core.TransitionAnimations;
 
 import fonts.FontManager;
 
-import formatting.HtmlFormatter;
+import android.text.Html;
 
 import helpers.ModifierHelper;
 
@@ -47,15 +47,18 @@ import loyaltyscreen.LoyaltyPresenter;
 import loyaltyscreen.LoyaltyTransactionsLoader;
 import loyaltyscreen.LoyaltyView;
 
-import n7.h_2;
-import n7.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import o7.g_2;
+import com.bumptech.glide.request.target.Target;
 
 import app.errors.AppUtils;
 
-import y6.l_2;
-import y6.r_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Loyalty screen: shows the tier card, balance and tier progress, and starts in-store redemption
@@ -207,7 +210,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
         cart.setVisibility(View.GONE);
         back.setVisibility(View.VISIBLE);
         // The back button's icon is tinted transparent so only its text shows.
-        back.setIconTint(u2.a_2.c(this, R.color.transparent));
+        back.setIconTint(ContextCompat.getColorStateList(this, R.color.transparent));
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -237,29 +240,28 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
         if (loyalty.getAttributes().getLoyaltyTier() != null && !android.text.TextUtils.isEmpty(loyalty.getAttributes().getLoyaltyTier().getImageUrl())) {
             ivDefaultArt.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(this)
-                    .d(this)
-                    .o(loyalty.getAttributes().getLoyaltyTier().getImageUrl())
-                    .g(l_2.a)
-                    .a(i_2.B()).A(
-                    new h_2() {
+            Glide.with(this)
+                    .load(loyalty.getAttributes().getLoyaltyTier().getImageUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.centerCropTransform()).addListener(
+                    new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(r_2 e, Object model, g_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
                             // On image load failure the card falls back to a solid colour with
                             // white text; returning false lets the loader run its own failure
                             // handling too.
                             tierCard.setCardBackgroundColor(Color.parseColor("#5730BF"));
-                            tier.setTextColor(u2.a_2.b(LoyaltyActivity.this, R.color.white));
-                            cardNumberLabel.setTextColor(u2.a_2.b(LoyaltyActivity.this, R.color.white));
-                            cardNumber.setTextColor(u2.a_2.b(LoyaltyActivity.this, R.color.white));
-                            customerName.setTextColor(u2.a_2.b(LoyaltyActivity.this, R.color.white));
+                            tier.setTextColor(ContextCompat.getColor(LoyaltyActivity.this, R.color.white));
+                            cardNumberLabel.setTextColor(ContextCompat.getColor(LoyaltyActivity.this, R.color.white));
+                            cardNumber.setTextColor(ContextCompat.getColor(LoyaltyActivity.this, R.color.white));
+                            customerName.setTextColor(ContextCompat.getColor(LoyaltyActivity.this, R.color.white));
 
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, g_2 target, w6.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
 
                             new Thread(new k_2(this, 14)).start();
@@ -267,7 +269,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
                             // Returning false lets the loader still place the image into card.
                             return false;
                         }
-                    }).G(card);
+                    }).into(card);
 
         } else {
             ivDefaultArt.setVisibility(View.VISIBLE);
@@ -355,7 +357,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
             progress.setMax(pointsRequired);
             progress.setProgress(currentPoints);
             // next tier name is shown in bold with only its first letter capitalised
-            progressLabel.setText(HtmlFormatter.fromHtml(InputValidator.formatDigits(AppCache.getInstance()
+            progressLabel.setText(Html.fromHtml(InputValidator.formatDigits(AppCache.getInstance()
                     .getTranslation("points_until_tier", "(x) points till you reach (y) Tier").replace("(x)", String.valueOf(pointsRemaining))
                     .replace("(y)", android.support.v4.media.c_2.j("<b>").append(nextTier.getName().substring(0, 1).toUpperCase())
                             .append(nextTier.getName().substring(1).toLowerCase()).toString())) + "</b>"));

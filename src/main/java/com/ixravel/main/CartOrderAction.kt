@@ -3,13 +3,13 @@ package com.ixravel.main
 import app.core.MarkerSelectionUpdater
 import cart.listeners.CartToOrderAction
 import com.ixravel.cart.views.CartFragment
-import navhost.NavFinder
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Same pattern for the cart: the argument must be a CartFragment or the cast throws.
  */
 class CartOrderAction(private val orderId: String) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
-        MarkerSelectionUpdater.instance.updateSelection(NavFinder.find(it as CartFragment), CartToOrderAction(orderId))
+        MarkerSelectionUpdater.instance.updateSelection(NavHostFragment.findNavController(it as CartFragment), CartToOrderAction(orderId))
     }
 }

@@ -3,7 +3,7 @@ package com.ixravel.main
 import app.core.MarkerSelectionUpdater
 import app.home.HomeToOrderAction
 import com.ixravel.newmenu.views.NewMenuHomePageFragment
-import navhost.NavFinder
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Same pattern for the home page: the argument must be a NewMenuHomePageFragment or the cast
@@ -11,6 +11,6 @@ import navhost.NavFinder
  */
 class HomePageOrderAction(private val orderId: String) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
-        MarkerSelectionUpdater.instance.updateSelection(NavFinder.find(it as NewMenuHomePageFragment), HomeToOrderAction(orderId))
+        MarkerSelectionUpdater.instance.updateSelection(NavHostFragment.findNavController(it as NewMenuHomePageFragment), HomeToOrderAction(orderId))
     }
 }

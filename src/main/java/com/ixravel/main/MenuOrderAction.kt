@@ -3,7 +3,7 @@ package com.ixravel.main
 import app.core.MarkerSelectionUpdater
 import app.home.MenuToOrderAction
 import com.ixravel.newmenu.views.NewMenuFragment
-import navhost.NavFinder
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Takes the host as Any and casts it, so passing anything but a NewMenuFragment throws
@@ -11,6 +11,6 @@ import navhost.NavFinder
  */
 class MenuOrderAction(private val orderId: String) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
-        MarkerSelectionUpdater.instance.updateSelection(NavFinder.find(it as NewMenuFragment), MenuToOrderAction(orderId))
+        MarkerSelectionUpdater.instance.updateSelection(NavHostFragment.findNavController(it as NewMenuFragment), MenuToOrderAction(orderId))
     }
 }

@@ -18,7 +18,7 @@ import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
 import com.ixravel.solosdk.api.models.objects.Rating
 import com.ixravel.solosdk.api.models.objects.cms.CmsPage
-import navigation.HostNavigationController
+import androidx.navigation.NavHostController
 
 class NavigationActivity : BaseActivity(), MainView {
 
@@ -28,7 +28,7 @@ class NavigationActivity : BaseActivity(), MainView {
 
     private var notificationCount = 0
 
-    private lateinit var navController: HostNavigationController
+    private lateinit var navController: NavHostController
 
     private lateinit var binding: ScreenBinding
 
@@ -125,7 +125,7 @@ class NavigationActivity : BaseActivity(), MainView {
         presenter = OrderRatingPresenter(this)
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        navController = navHostFragment.navController as HostNavigationController
+        navController = navHostFragment.navController as NavHostController
         val graph = navController.navInflater.inflate(R.navigation.nav_main)
         val bundle = Bundle()
         // Without extras the graph keeps its default start destination and selectedNavId stays -1.

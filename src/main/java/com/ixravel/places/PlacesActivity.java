@@ -1,6 +1,6 @@
 package com.ixravel.places;
 
-import app.errors.f2_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import android.Manifest;
 import android.content.Context;
@@ -32,19 +32,27 @@ import com.google.android.material.button.MaterialButton;
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 
-import gb.i_2;
+import com.google.android.gms.location.SettingsClient;
 
-import ja.h_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.util.ArrayList;
 
-import qb.l_2;
+import com.google.android.gms.tasks.Task;
 
 import fonts.FontManager;
 
 import placepicker.PlacesPresenter;
 import placepicker.PlacesPresenterImpl;
 import placepicker.PlacesView;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Map screen for picking an address. Camera moves trigger reverse geocoding, and a chosen location
@@ -65,7 +73,7 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
   public MaterialButton selectLocation;
 
   public PlacesPresenter presenter;
-  public hb.a_2 map;
+  public GoogleMap map;
   /**
    * ignoreCameraMove skips the next camera-idle event, which is caused by moving the camera in
    * code rather than by the user. zoomToLocation makes the next shown location zoom in to level
@@ -89,43 +97,43 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
   }
 
   public void checkLocationSettings() {
-    LocationRequest locationRequest = LocationRequest.j();
+    LocationRequest locationRequest = LocationRequest.create();
     // Both interval values are 60000 ms, which is one minute.
-    locationRequest.J(60000);
-    locationRequest.u(60000);
-    locationRequest.D = 0;
-    locationRequest.L(LocationRequest.PRIORITY_HIGH_ACCURACY);
+    locationRequest.setInterval(60000);
+    locationRequest.setFastestInterval(60000);
+    locationRequest.setSmallestDisplacement(0);
+    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
     ArrayList requests = new ArrayList();
 
     requests.add(locationRequest);
 
-    i_2 settingsClient = new i_2(this);
+    SettingsClient settingsClient = LocationServices.getSettingsClient(this);
 
     // The settings request holds the single high-accuracy request built above.
-    gb.e_2 settingsRequest = new gb.e_2(requests, true, false);
+    LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).setNeedBle(false).build();
 
-    settingsClient.d(settingsRequest).b(new qb.f<gb.f>() {
+    settingsClient.checkLocationSettings(settingsRequest).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
       @Override
-      public void onComplete(@NonNull l_2<gb.f> task) {
+      public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
         try {
-          // This rethrows a settings failure as ja.b_2. When no exception is thrown, the settings
+          // This rethrows a settings failure as ApiException. When no exception is thrown, the settings
           // are adequate and permission is requested next.
-          task.o(ja.b_2.class);
+          task.getResult(ApiException.class);
 
           requestLocationPermission();
 
-        } catch (ja.b_2 exception) {
+        } catch (ApiException exception) {
           exception.printStackTrace();
 
           // 6: the settings problem can be resolved by the user
-          if (exception.a.b == 6) {
+          if (exception.getStatusCode() == 6) {
             try {
-              h_2 resolvable = (h_2) exception;
+              ResolvableApiException resolvable = (ResolvableApiException) exception;
 
               // This starts the system dialog that lets the user fix the settings. Its result
               // comes back through onActivityResult with request code 1.
-              resolvable.a(PlacesActivity.this);
+              resolvable.startResolutionForResult(PlacesActivity.this, 1);
 
             } catch (IntentSender.SendIntentException e) {
               e.printStackTrace();
@@ -155,7 +163,7 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
     // from install time.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 
-      boolean fine = u2.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+      boolean fine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
       if (!fine) {
 
@@ -203,30 +211,30 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
       }
     });
 
-    SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().G(R.id.places_map);
+    SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.places_map);
 
     if (mapFragment != null) {
 
-      mapFragment.r3(new hb.c_2() {
+      mapFragment.getMapAsync(new OnMapReadyCallback() {
         @Override
-        public void a(@NonNull hb.a_2 googleMap) {
+        public void onMapReady(@NonNull GoogleMap googleMap) {
 
           map = googleMap;
 
-          map.d().e();
-          map.d().i();
-          map.d().g();
+          map.getUiSettings().setZoomControlsEnabled(false);
+          map.getUiSettings().setCompassEnabled(false);
+          map.getUiSettings().setMapToolbarEnabled(false);
 
-          map.e(new hb.a_2.a_3() {
+          map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void a() {
+            public void onCameraIdle() {
               // Camera moves made by code are ignored once, and the flag is reset. Moves made by
               // the user geocode the new centre without zooming.
               if (!ignoreCameraMove) {
 
                 zoomToLocation = false;
 
-                LatLng latLng = map.c().a;
+                LatLng latLng = map.getCameraPosition().target;
 
                 presenter.reverseGeocode(latLng);
 
@@ -323,11 +331,11 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
     if (!zoomToLocation) {
       // A plain pan keeps the current zoom. The first fix after a location request zooms to 15
       // instead.
-      map.b(f2_2.z(latLng));
+      map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
     } else {
       zoomToLocation = false;
 
-      map.b(f2_2.B(latLng, 15.0F));
+      map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
     }
     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     inputManager.hideSoftInputFromWindow(search.getWindowToken(), 0);

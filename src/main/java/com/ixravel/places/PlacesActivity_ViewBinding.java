@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import b5.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,13 +16,17 @@ public class PlacesActivity_ViewBinding implements Unbinder {
   public PlacesActivity_ViewBinding(PlacesActivity activity, View view) {
     // Each binding finds a view by id and casts it to the field's type. The quoted field name
     // appears in the error if the view is missing or has the wrong type.
-    activity.back = c_2.a(c_2.b(view, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
-    activity.clear = c_2.a(c_2.b(view, R.id.clear, "field 'clear'"), R.id.clear, "field 'clear'", ImageButton.class);
-    activity.location = c_2.a(c_2.b(view, R.id.location, "field 'location'"), R.id.location, "field 'location'", ImageButton.class);
+    activity.back = Utils.castView(Utils.findRequiredView(view, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
+    activity.clear = Utils.castView(Utils.findRequiredView(view, R.id.clear, "field 'clear'"), R.id.clear, "field 'clear'", ImageButton.class);
+    activity.location = Utils.castView(Utils.findRequiredView(view, R.id.location, "field 'location'"), R.id.location, "field 'location'", ImageButton.class);
     // The layout id current_location maps to the camel-cased field currentLocation. Renaming
     // either one means updating this line.
-    activity.currentLocation = c_2.a(c_2.b(view, R.id.current_location, "field 'currentLocation'"), R.id.current_location, "field 'currentLocation'", RelativeLayout.class);
-    activity.search = c_2.a(c_2.b(view, R.id.search, "field 'search'"), R.id.search, "field 'search'", AutoCompleteTextView.class);
-    activity.selectLocation = c_2.a(c_2.b(view, R.id.select_location, "field 'selectLocation'"), R.id.select_location, "field 'selectLocation'", MaterialButton.class);
+    activity.currentLocation = Utils.castView(Utils.findRequiredView(view, R.id.current_location, "field 'currentLocation'"), R.id.current_location, "field 'currentLocation'", RelativeLayout.class);
+    activity.search = Utils.castView(Utils.findRequiredView(view, R.id.search, "field 'search'"), R.id.search, "field 'search'", AutoCompleteTextView.class);
+    activity.selectLocation = Utils.castView(Utils.findRequiredView(view, R.id.select_location, "field 'selectLocation'"), R.id.select_location, "field 'selectLocation'", MaterialButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

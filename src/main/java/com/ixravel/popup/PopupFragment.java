@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.g_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentKt;
 
 import base.BaseDialogFragment;
 
 import app.binding.ProfileCardBinding;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import app.errors.AppConfig;
 
@@ -31,18 +31,18 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lahza.app.R;
 
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
-import internal.ConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Pair2;
+import kotlin.Pair;
 
 import listeners.IndexedClickListener;
 
-import load.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -85,7 +85,7 @@ public final class PopupFragment extends BaseDialogFragment {
     private static final void onActionClick(PopupFragment popupFragment, View view) {
         Intrinsics.checkNotNullParameter(popupFragment, "this$0");
         popupFragment.dismiss();
-        w_2.b(popupFragment, BundleUtils.bundleOf(new Pair2(ARGS_KEY_ACTION_TYPE, popupFragment.popup.getActionType()), new Pair2(ARGS_KEY_ACTION_VALUE, popupFragment.popup.getActionValue())));
+        FragmentKt.setFragmentResult(popupFragment, "auth_result", BundleKt.bundleOf(new Pair(ARGS_KEY_ACTION_TYPE, popupFragment.popup.getActionType()), new Pair(ARGS_KEY_ACTION_VALUE, popupFragment.popup.getActionValue())));
     }
 
     public PopupFragment() {
@@ -128,7 +128,7 @@ public final class PopupFragment extends BaseDialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NavigationHelper.findNavController(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
@@ -235,8 +235,8 @@ public final class PopupFragment extends BaseDialogFragment {
         if (imageUri != null) {
             Context context = getContext();
             if (context != null) {
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(context).c(context)
-                        .o(imageUri).t(false)).g(CacheStrategy.DEFAULT)).a(ImageLoadCallback.options()).G(getBinding().avatarImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(imageUri).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).apply(RequestOptions.centerCropTransform()).into(getBinding().avatarImage);
             }
         }
         // Index 21 selects which action the shared listener runs; presumably it routes to
@@ -255,7 +255,7 @@ public final class PopupFragment extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,8 +2,8 @@ package com.ixravel.router;
 
 import analytics.AnalyticsParams;
 import app.core.DeepLinkRouter;
-import qb.g_2;
-import qb.h_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -38,7 +38,7 @@ public class RouterActivity extends BaseActivity {
         // Both the success and failure callbacks route somewhere, so the activity never stays open
         // with nothing shown.
         linkResolver.a(getIntent().getData())
-                .f(this, new h_2() {
+                .f(this, new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object result) {
                         final af.b_2 data = (af.b_2) result;
@@ -146,7 +146,7 @@ public class RouterActivity extends BaseActivity {
                         }
                     }
                 })
-                .c(this, new g_2() {
+                .c(this, new OnFailureListener() {
                     @Override
                     public void b(Exception e) {
                         e.printStackTrace();

@@ -1,11 +1,11 @@
 package com.ixravel.selection;
 
-import b5.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the quick order view to quickOrder().
  */
-public final class QuickOrderListener extends b_2 {
+public final class QuickOrderListener extends DebouncingOnClickListener {
     public final SelectionActivity activity;
 
     public QuickOrderListener(SelectionActivity activity) {
@@ -13,7 +13,7 @@ public final class QuickOrderListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View v) {
         this.activity.quickOrder();
     }
 

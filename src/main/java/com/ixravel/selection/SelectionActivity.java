@@ -11,14 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 
 import app.core.AppCache;
-import n7.i_2;
-import y6.l_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Asks the user to pick an ordering mode, then opens the home screen with it.
@@ -50,11 +50,11 @@ public class SelectionActivity extends BaseActivity {
         // The logo is loaded only when a URL is present; otherwise the image view keeps its layout
         // content.
         if (iconUrl != null && !iconUrl.isEmpty()) {
-            b_2.c(this).d(this)
-                    .o(iconUrl)
-                    .a(i_2.B())
-                    .g(l_2.a)
-                    .G(image);
+            Glide.with(this)
+                    .load(iconUrl)
+                    .apply(RequestOptions.centerCropTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(image);
         }
 
         // Each label is looked up by key, with the English text as fallback.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b5.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,12 +17,15 @@ import com.lahza.app.R;
  */
 public class SelectionActivity_ViewBinding implements Unbinder {
     public SelectionActivity_ViewBinding(final SelectionActivity activity, View view) {
-        activity.quickText = c_2.a(c_2.b(view, R.id.quick_text, "field 'quickText'"), R.id.quick_text, "field 'quickText'", AppCompatTextView.class);
-        activity.subscriptionText = c_2.a(c_2.b(view, R.id.subscriptions_text, "field 'subscriptionText'"), R.id.subscriptions_text, "field 'subscriptionText'", AppCompatTextView.class);
-        activity.mode = c_2.a(c_2.b(view, R.id.mode, "field 'mode'"), R.id.mode, "field 'mode'", AppCompatTextView.class);
-        activity.image = c_2.a(c_2.b(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        c_2.b(view, R.id.quick_order, "method 'quickOrder'").setOnClickListener(new QuickOrderListener(activity));
-        c_2.b(view, R.id.subscriptions, "method 'subs'").setOnClickListener(new SubsListener(activity));
+        activity.quickText = Utils.castView(Utils.findRequiredView(view, R.id.quick_text, "field 'quickText'"), R.id.quick_text, "field 'quickText'", AppCompatTextView.class);
+        activity.subscriptionText = Utils.castView(Utils.findRequiredView(view, R.id.subscriptions_text, "field 'subscriptionText'"), R.id.subscriptions_text, "field 'subscriptionText'", AppCompatTextView.class);
+        activity.mode = Utils.castView(Utils.findRequiredView(view, R.id.mode, "field 'mode'"), R.id.mode, "field 'mode'", AppCompatTextView.class);
+        activity.image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        Utils.findRequiredView(view, R.id.quick_order, "method 'quickOrder'").setOnClickListener(new QuickOrderListener(activity));
+        Utils.findRequiredView(view, R.id.subscriptions, "method 'subs'").setOnClickListener(new SubsListener(activity));
     }
 
+    @Override
+    public void unbind() {
+    }
 }

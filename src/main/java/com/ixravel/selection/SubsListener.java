@@ -1,11 +1,11 @@
 package com.ixravel.selection;
 
-import b5.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the subscriptions view to subs().
  */
-public final class SubsListener extends b_2 {
+public final class SubsListener extends DebouncingOnClickListener {
     public final SelectionActivity activity;
 
     public SubsListener(SelectionActivity activity) {
@@ -13,7 +13,7 @@ public final class SubsListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(android.view.View v) {
         this.activity.subs();
     }
 

@@ -5,15 +5,15 @@ import android.support.v4.media.c_2;
 
 import androidx.fragment.app.Fragment;
 
-import ap.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import zo.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments bundle to the lazy args holder. It fails fast when the bundle
  * is absent.
  */
-public final class ArgumentsProvider extends n_2 implements a_2 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ap.c0_2;
-import ap.l_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,11 +25,11 @@ import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import d4.e_2;
-import d4.g_2;
-import d4.m_2;
-import d4.u_2;
-import d4.w_2;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import analytics.AnalyticsParams;
 
@@ -56,6 +56,7 @@ import app.upsell.UpsellView;
 import text.StringUtils;
 
 import base.BaseFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Navigation-graph version of the upsell step. It reads its schedule data from UpsellFragmentArgs
@@ -68,7 +69,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
     // Presenter
     public UpsellView presenter;
     @NotNull
-    public final g_2 argsLazy;
+    public final NavArgsLazy argsLazy;
     public boolean upsellDone;
     public boolean isScheduled;
     @Nullable
@@ -77,7 +78,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
     public UpsellFragment() {
         // Arguments are read lazily, so getArgs() must not be called before the fragment has its
         // arguments bundle; ArgumentsProvider throws otherwise.
-        this.argsLazy = new g_2<>(c0_2.a(UpsellFragmentArgs.class), new ArgumentsProvider(this));
+        this.argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(UpsellFragmentArgs.class), new ArgumentsProvider(this));
         // Starts as done, so clicking before items load proceeds rather than dismissing.
         this.upsellDone = true;
     }
@@ -97,7 +98,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
     @Override
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_upsell, container, false);
         // Each required child view is looked up in turn; the first missing id is reported
         int missingId = R.id.center;
@@ -130,7 +131,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
                                             // The center guideline and footer card are required to
                                             // exist but are not stored in the binding.
                                             binding = new FragmentUpsellBinding(root, placeOrder, totalLabel, totalPrice, totalVatLabel, upsellList, upsellSubTitle, upsellTitle);
-                                            l_2.e(root, "binding.root");
+                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                             return root;
                                         }
                                     }
@@ -160,25 +161,25 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         // locale's rules.
         String translation = android.support.v4.media.a_2.f("skip_this", "SKIP THIS", "getInstance().getTransla\u2026t.SKIP_THIS, \"SKIP THIS\")");
         Locale locale = Locale.getDefault();
-        l_2.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String upperText = translation.toUpperCase(locale);
-        l_2.e(upperText, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperText, "this as java.lang.String).toUpperCase(locale)");
         current.placeOrder.setText(upperText);
 
         current = binding;
         translation = android.support.v4.media.a_2.f("would_you_like_to_add_these", "Would you like to add these?", "getInstance().getTransla\u2026 to add these?\"\n        )");
         locale = Locale.getDefault();
-        l_2.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         upperText = translation.toUpperCase(locale);
-        l_2.e(upperText, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperText, "this as java.lang.String).toUpperCase(locale)");
         current.upsellTitle.setText(upperText);
 
         current = binding;
         translation = android.support.v4.media.a_2.f("tap_on_a_mennu_item_if_you_want_to_add_it_to_your_cart", "Tap on a menu item if you want to add it to your cart", "getInstance().getTransla\u2026t to your cart\"\n        )");
         locale = Locale.getDefault();
-        l_2.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         upperText = translation.toUpperCase(locale);
-        l_2.e(upperText, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperText, "this as java.lang.String).toUpperCase(locale)");
         current.upsellSubTitle.setText(upperText);
     }
 
@@ -192,12 +193,12 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         if (StringUtils.equalsIgnoreCase(AppCache.getInstance().getConcept().getVatType(), "inclusive")) {
             current = binding;
             View vatLabel = (View) current.totalVatLabel;
-            l_2.e(vatLabel, "binding.totalVatLabel");
+            Intrinsics.checkNotNullExpressionValue(vatLabel, "binding.totalVatLabel");
             vatLabel.setVisibility(View.VISIBLE);
         } else {
             current = binding;
             View vatLabel = (View) current.totalVatLabel;
-            l_2.e(vatLabel, "binding.totalVatLabel");
+            Intrinsics.checkNotNullExpressionValue(vatLabel, "binding.totalVatLabel");
             vatLabel.setVisibility(View.GONE);
         }
 
@@ -222,7 +223,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
     }
 
     public void setItems(@NotNull ArrayList<MenuItem> upsells) {
-        l_2.f(upsells, "upsells");
+        Intrinsics.checkNotNullParameter(upsells, "upsells");
         FragmentUpsellBinding current;
         // upsellDone is set from hasSelection and also chooses between the "skip" and "add and
         // continue" labels.
@@ -230,22 +231,22 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
             current = binding;
             TextView button = (TextView) current.placeOrder;
             String translation = AppCache.getInstance().getTranslation("skip_this", "SKIP THIS");
-            l_2.e(translation, "getInstance().getTransla\u2026t.SKIP_THIS, \"SKIP THIS\")");
+            Intrinsics.checkNotNullExpressionValue(translation, "getInstance().getTransla\u2026t.SKIP_THIS, \"SKIP THIS\")");
             Locale locale = Locale.getDefault();
-            l_2.e(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String upperText = translation.toUpperCase(locale);
-            l_2.e(upperText, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(upperText, "this as java.lang.String).toUpperCase(locale)");
             button.setText(upperText);
         } else {
             current = binding;
 
             TextView button = (TextView) current.placeOrder;
             String translation = AppCache.getInstance().getTranslation("add_and_continue", "ADD AND CONTINUE");
-            l_2.e(translation, "getInstance().getTransla\u2026INUE, \"ADD AND CONTINUE\")");
+            Intrinsics.checkNotNullExpressionValue(translation, "getInstance().getTransla\u2026INUE, \"ADD AND CONTINUE\")");
             Locale locale = Locale.getDefault();
-            l_2.e(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String upperText = translation.toUpperCase(locale);
-            l_2.e(upperText, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(upperText, "this as java.lang.String).toUpperCase(locale)");
             button.setText(upperText);
         }
 
@@ -264,25 +265,25 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
     public void addMenuItem(@NotNull MenuItem upsell) {
         // Opens the menu-item screen for the tapped upsell as a new addition: position -1, not
         // promo, not edit.
-        m_2 navController = g4.c_2.a(this);
+        NavController navController = NavHostFragment.findNavController(this);
         String menuCategoryId = String.valueOf(upsell.getAttributes().getCategoryId());
         String menuItemId = upsell.getId();
-        l_2.e(menuItemId, "upsell.id");
-        l_2.f(menuCategoryId, "menuCategoryId");
-        u_2 currentDestination = navController.g();
+        Intrinsics.checkNotNullExpressionValue(menuItemId, "upsell.id");
+        Intrinsics.checkNotNullParameter(menuCategoryId, "menuCategoryId");
+        NavDestination currentDestination = navController.getCurrentDestination();
         if (currentDestination != null) {
-            e_2 action = currentDestination.p(R.id.action_upsell_to_menu_item);
+            NavAction action = currentDestination.getAction(R.id.action_upsell_to_menu_item);
             if (action != null) {
-                Integer actionDestinationId = action.a;
+                Integer actionDestinationId = action.getDestinationId();
                 // A missing destination id becomes 0, which the check below treats as "no
                 // destination".
                 int destId = actionDestinationId != null ? actionDestinationId : 0;
                 // If the current destination is itself a graph it is used directly; otherwise its
                 // parent graph is used.
-                w_2 currentGraph = (w_2) (currentDestination instanceof w_2 ? (w_2) currentDestination : currentDestination.b);
+                NavGraph currentGraph = (NavGraph) (currentDestination instanceof NavGraph ? (NavGraph) currentDestination : currentDestination.getParent());
                 // Navigation happens only when the action resolves to a destination in the graph;
                 // otherwise the tap is silently ignored.
-                if (destId != 0 && currentGraph != null && currentGraph.D(destId, true) != null) {
+                if (destId != 0 && currentGraph != null && currentGraph.findNode(destId) != null) {
                     Bundle arguments = new Bundle();
                     arguments.putString("menu_category_id", menuCategoryId);
                     arguments.putString("menu_item_id", menuItemId);
@@ -299,7 +300,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
     public void showProgress() {
         if (AnalyticsParams.addToCartParams != null) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.requireActivity());
-            l_2.e(analytics, "getInstance(requireActivity())");
+            Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(requireActivity())");
             analytics.a("add_to_cart_event", AnalyticsParams.addToCartParams);
         }
     }
@@ -318,12 +319,12 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
 
     @Override
     public void setPresenter(Object presenter) {
-        l_2.f(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = (UpsellView) presenter;
     }
 
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AppCache.getInstance().setUpsell2(false);
         this.presenter.start();
@@ -344,7 +345,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
             presenter.notifyDataChanged();
         } else {
             ArrayList<MenuItem> currentUpsells = presenter.getItems();
-            l_2.e(currentUpsells, "upsellPresenter.currentUpsells");
+            Intrinsics.checkNotNullExpressionValue(currentUpsells, "upsellPresenter.currentUpsells");
             this.setItems(currentUpsells);
             presenter.showEmptyState();
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b5.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,19 +18,19 @@ public class UpsellViewHolder_ViewBinding implements Unbinder {
   public UpsellViewHolder_ViewBinding(UpsellViewHolder target, View source) {
     // Each line finds the view by id under source, then checks it against the field's declared
     // class. The "field '...'" text names the field in the failure message.
-    target.container = c_2.a(c_2.b(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", MaterialCardView.class);
-    target.mainInner = c_2.a(c_2.b(source, R.id.inner_main, "field 'mainInner'"), R.id.inner_main, "field 'mainInner'", ConstraintLayout.class);
-    target.plus = c_2.a(c_2.b(source, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", FrameLayout.class);
-    target.minus = c_2.a(c_2.b(source, R.id.minus, "field 'minus'"), R.id.minus, "field 'minus'", FrameLayout.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", MaterialCardView.class);
+    target.mainInner = Utils.castView(Utils.findRequiredView(source, R.id.inner_main, "field 'mainInner'"), R.id.inner_main, "field 'mainInner'", ConstraintLayout.class);
+    target.plus = Utils.castView(Utils.findRequiredView(source, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", FrameLayout.class);
+    target.minus = Utils.castView(Utils.findRequiredView(source, R.id.minus, "field 'minus'"), R.id.minus, "field 'minus'", FrameLayout.class);
     // The image id comes from com.garvatro.R, not the app's R, so the layout must use that
     // library's id.
-    target.image = c_2.a(c_2.b(source, com.garvatro.R.id.image, "field 'image'"), com.garvatro.R.id.image, "field 'image'", ImageView.class);
-    target.quantity = c_2.a(c_2.b(source, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
-    target.name = c_2.a(c_2.b(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.price = c_2.a(c_2.b(source, R.id.total_price, "field 'price'"), R.id.total_price, "field 'price'", TextView.class);
-    target.oldPrice = c_2.a(c_2.b(source, R.id.old_price, "field 'oldPrice'"), R.id.old_price, "field 'oldPrice'", TextView.class);
-    target.discountIndicator = c_2.a(c_2.b(source, R.id.discount_indicator, "field 'discountIndicator'"), R.id.discount_indicator, "field 'discountIndicator'", ImageView.class);
-    target.quantityLayout = c_2.a(c_2.b(source, R.id.quantity_layout, "field 'quantityLayout'"), R.id.quantity_layout, "field 'quantityLayout'", FrameLayout.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, com.garvatro.R.id.image, "field 'image'"), com.garvatro.R.id.image, "field 'image'", ImageView.class);
+    target.quantity = Utils.castView(Utils.findRequiredView(source, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.price = Utils.castView(Utils.findRequiredView(source, R.id.total_price, "field 'price'"), R.id.total_price, "field 'price'", TextView.class);
+    target.oldPrice = Utils.castView(Utils.findRequiredView(source, R.id.old_price, "field 'oldPrice'"), R.id.old_price, "field 'oldPrice'", TextView.class);
+    target.discountIndicator = Utils.castView(Utils.findRequiredView(source, R.id.discount_indicator, "field 'discountIndicator'"), R.id.discount_indicator, "field 'discountIndicator'", ImageView.class);
+    target.quantityLayout = Utils.castView(Utils.findRequiredView(source, R.id.quantity_layout, "field 'quantityLayout'"), R.id.quantity_layout, "field 'quantityLayout'", FrameLayout.class);
   }
 
   /**

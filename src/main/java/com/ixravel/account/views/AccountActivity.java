@@ -49,9 +49,9 @@ import events.CartEventTracker;
 
 import locations.LocationAdapter;
 
-import signin.GoogleAuthClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import social.SessionManager;
+import com.facebook.login.LoginManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -144,14 +144,14 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
             @Override
             public final void onClick(View v) {
                 // sign out the social session
-                SessionManager.getInstance().logOut();
+                LoginManager.getInstance().logOut();
 
                 // sign out google login
                 GoogleSignInOptions.Builder googleBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.I);
                 googleBuilder.c(AppConfig.getGoogleClientId(AccountActivity.this));
                 googleBuilder.b();
                 GoogleSignInOptions googleOptions = googleBuilder.build();
-                GoogleAuthClient mGoogleSignInClient = new GoogleAuthClient(AccountActivity.this, googleOptions);
+                GoogleSignInClient mGoogleSignInClient = new GoogleSignInClient(AccountActivity.this, googleOptions);
                 mGoogleSignInClient.signOut();
 
                 // clear app cache and stored token

@@ -43,8 +43,8 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
-import locationcheck.SettingsChecker;
-import locationcheck.SettingsRequest;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import locationsettings.LocationResultListener;
 
@@ -61,7 +61,8 @@ import addressesmvp.AddressesView;
 import addressesadapters.AddressListAdapter;
 import addressesadapters.SearchedPlacesAdapter;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Screen for choosing a delivery address. Exactly one source is selected at a time: a searched
@@ -152,21 +153,21 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
         presenter.start();
         // These request settings are rebuilt on every resume, so the location settings check also
         // runs each time the screen comes back into view.
-        LocationRequest locationRequest = LocationRequest.j();
-        locationRequest.J(60 * 1000); // 60 seconds, in milliseconds
-        locationRequest.u(60 * 1000); // 60 seconds, in milliseconds
-        // Zero here, assigned straight to the field, puts no distance condition on updates. Only
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(60 * 1000); // 60 seconds, in milliseconds
+        locationRequest.setFastestInterval(60 * 1000); // 60 seconds, in milliseconds
+        // Zero here puts no distance condition on updates. Only
         // the 60-second intervals set above pace them.
-        locationRequest.D = 0.0F;
-        locationRequest.L(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setSmallestDisplacement(0.0F);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Prepare Settings and add request to the list
         ArrayList<LocationRequest> locations = new ArrayList<>();
         locations.add(locationRequest);
 
         // Check the location settings
-        new SettingsChecker(this)
-                .checkLocationSettings(new SettingsRequest(locations, true, false))
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(locations).setAlwaysShow(true).setNeedBle(false).build())
                 .addOnSuccessListener(new LocationResultListener(this));
 
         // Saved addresses are loaded only for a signed-in customer. Without one, the three
@@ -295,8 +296,8 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
                     // Request current location address and save it
                     LatLng latLng = presenter.getLocation();
                     if (latLng != null) {
-                        String lat = String.valueOf(latLng.a);
-                        String lng = String.valueOf(latLng.b);
+                        String lat = String.valueOf(latLng.latitude);
+                        String lng = String.valueOf(latLng.longitude);
                         // The geocoder locale follows the app language and falls back to US
                         // English. This branch also handles French, whereas the other geocoder
                         // calls choose only between English and Arabic.
@@ -365,7 +366,7 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
         if (place != null) {
             // The place's LatLng is read without a null check, so this relies on the fetched place
             // carrying coordinates.
-            presenter.saveAddress(place, new Geocoder(this, LanguageManager.getInstance().isEnglish() ? new Locale("en", "us") : new Locale("ar", "sa")), String.valueOf(place.getLatLng().a), String.valueOf(place.getLatLng().b));
+            presenter.saveAddress(place, new Geocoder(this, LanguageManager.getInstance().isEnglish() ? new Locale("en", "us") : new Locale("ar", "sa")), String.valueOf(place.getLatLng().latitude), String.valueOf(place.getLatLng().longitude));
         } else {
             showToast(AppCache.getInstance().getTranslation("unable_to_save_address"));
         }
@@ -524,7 +525,7 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
         // Below Android M, permissions are granted at install time, so the location is requested
         // directly.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED)) {
             // The permission result comes back through the request-code-1 check in
             // onRequestPermissionsResult.

@@ -5,15 +5,15 @@ import android.support.v4.media.c_2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments lazily for navigation args; it fails fast when the fragment
  * was created without arguments.
  */
-public final class ArgumentsProvider extends LambdaBase implements NoArgFunction {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -381,9 +381,7 @@ class AuthFragment :
                 } else {
                     navGraph = it.parent
                 }
-                if (destinationId != 0 && navGraph != null && navGraph.findNode(
-                        destinationId, true
-                    ) != null
+                if (destinationId != 0 && navGraph != null && navGraph.findNode(destinationId) != null
                 ) {
                     val arguments = Bundle()
                     arguments.putBoolean("checkout", checkout)

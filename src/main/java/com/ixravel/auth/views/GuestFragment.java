@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentKt;
 
 import profile.ui.ActionClickListener;
 import app.auth.AuthPresenter;
@@ -34,7 +34,7 @@ import app.auth.listeners.GuestFragmentArgs;
 import app.auth.listeners.GuestMainActivityAction;
 import app.auth.listeners.GuestNavigationAction;
 import app.auth.listeners.ResultCallback;
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 import callbacks.TaskCallbacks;
 import callbacks.TrackerTask;
 import listeners.ApplyChangesClickListener;
@@ -42,20 +42,20 @@ import app.ui.clicks.ClickHandler;
 import app.core.AppCache;
 import app.core.InputValidator;
 import app.errors.AppConfig;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.binding.GuestBinding;
-import googleauth.SignInClient;
-import jvmsupport.ReflectionHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import kotlin.jvm.internal.Reflection;
 import listeners.TaskListeners;
 import mvp.BaseFragment;
 import mvp.BasePresenter;
-import navargs.NavArgumentsLazy;
-import navigation.NavigationHelper;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import results.ResultHandler;
 import app.phoneauth.SmsRetrieverReceiver;
-import smsretriever.SmsConsentClient;
-import stdlib.KeyValuePair;
-import tasks.PendingTask;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import kotlin.Pair;
+import com.google.android.gms.tasks.Task;
 import text.StringReplace;
 import text.StringSearch;
 import tracking.CartEventTracker;
@@ -78,8 +78,8 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sdk.Analytics;
-import sdk.AnalyticsFeature;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 
 /**
  * Guest sign-in screen: collects a full name and a phone number with a country dial prefix, offers
@@ -92,7 +92,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
     public GuestBinding binding;
     public AuthPresenter authPresenter;
     @NotNull
-    public final NavArgumentsLazy viewModel = new NavArgumentsLazy(ReflectionHelper.getClassReference(GuestFragmentArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GuestFragmentArgs.class), new ArgumentsProvider(this));
     @NotNull
     public final ArrayList<AllowedCountries> allowedCountries = new ArrayList<>();
     @NotNull
@@ -104,7 +104,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
     public int selectedCountryIndex = -1;
 
     @Nullable
-    public SignInClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     @Nullable
     public CodeDialogFragment codeDialog;
     @Nullable
@@ -118,11 +118,11 @@ public final class GuestFragment extends BaseFragment implements AuthView {
      */
     @Nullable
     public ActivityResultLauncher<Intent> consentLauncher = registerForActivityResult(
-            new StartActivityContract(), new ResultHandler(this, 11));
+            new StartActivityForResult(), new ResultHandler(this, 11));
 
     @Nullable
     public ActivityResultLauncher<Intent> verifyLauncher = registerForActivityResult(
-            new StartActivityContract(), new com.peldalio.sdk.android.payment.a_2(this, 12));
+            new StartActivityForResult(), new com.peldalio.sdk.android.payment.a_2(this, 12));
 
     @Override
     @NotNull
@@ -371,8 +371,8 @@ public final class GuestFragment extends BaseFragment implements AuthView {
                 // hold it, so other apps cannot post fake SMS_RETRIEVED events.
                 activity.registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
 
-                SmsConsentClient client = new SmsConsentClient(activity);
-                PendingTask task = client.startSmsUserConsent();
+                SmsRetrieverClient client = new SmsRetrieverClient(activity);
+                Task task = client.startSmsUserConsent();
                 task.addSuccessListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(VoidSuccessCallback.INSTANCE));
                 task.addFailureListener(TaskCallbacks.VERIFY_CONSENT);
             }
@@ -418,8 +418,8 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         this.authPresenter = new AuthPresenterImpl(this);
         // Turns on analytics debug output and app-event logging each time this fragment is
         // created.
-        Analytics.debugEnabled = true;
-        Analytics.addLoggingBehavior(AnalyticsFeature.APP_EVENTS);
+        FacebookSdk.debugEnabled = true;
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
 
 
@@ -456,10 +456,10 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         if (getActivity() != null) {
             // Builds Google sign-in options from the default configuration with this app's web
             // client ID; the client exists only while attached to an activity.
-            GoogleSignInOptions.a_2 b = new GoogleSignInOptions.a_2(GoogleSignInOptions.I);
+            GoogleSignInOptions.Builder b = new GoogleSignInOptions.Builder(GoogleSignInOptions.I);
             b.c(AppConfig.getWebClientId(getActivity()));
             b.b();
-            googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(getActivity(), b.a());
+            googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(getActivity(), b.a());
         }
     }
 
@@ -609,8 +609,8 @@ public final class GuestFragment extends BaseFragment implements AuthView {
             IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             activity.registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
 
-            SmsConsentClient client = new SmsConsentClient(activity);
-            PendingTask task = client.startSmsUserConsent();
+            SmsRetrieverClient client = new SmsRetrieverClient(activity);
+            Task task = client.startSmsUserConsent();
             // Success and failure are only recorded by callbacks; the real work happens when the
             // SMS broadcast arrives at the receiver.
             task.addSuccessListener(new ResultCallback(VoidFailureCallback.INSTANCE, 2));
@@ -673,9 +673,9 @@ public final class GuestFragment extends BaseFragment implements AuthView {
     public static final void navigateToCheckout(GuestFragment fragment) {
         // Carries the checkout flag from this fragment's nav args into the fragment result, then
         // pops back.
-        KeyValuePair<String, Boolean>[] args = new KeyValuePair[]{new KeyValuePair("checkout", ((GuestFragmentArgs) fragment.viewModel.getValue()).checkout)};
-        Bundle arguments = BundleFactory.create(args);
-        w_2.b(fragment, arguments);
-        NavigationHelper.findNavController(fragment).navigateBack();
+        Pair<String, Boolean>[] args = new Pair[]{new Pair("checkout", ((GuestFragmentArgs) fragment.viewModel.getValue()).checkout)};
+        Bundle arguments = BundleKt.bundleOf(args);
+        FragmentKt.setFragmentResult(fragment, "auth_result", arguments);
+        NavHostFragment.findNavController(fragment).navigateBack();
     }
 }

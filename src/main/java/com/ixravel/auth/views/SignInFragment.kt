@@ -36,8 +36,6 @@ import com.ixravel.solosdk.api.models.objects.AllowedCountries
 import com.ixravel.solosdk.api.models.objects.LoginOption
 import listeners.ApplyChangesClickListener
 import listeners.IndexedClickListener
-import oo.u_2
-import sr.m_2
 import base.AnalyticsHost
 import base.AnimationHost
 import base.BaseFragment
@@ -517,7 +515,7 @@ class SignInFragment : BaseFragment(), AuthView {
                 google.setOnClickListener(IndexedClickListener(this@SignInFragment, 4))
 
                 val tempConcept = AppCache.getInstance().concept
-                val tempLanguages = u_2.d0(tempConcept.languages)
+                val tempLanguages = tempConcept.languages.toList()
                 tempLanguages.run {
                     binding?.language?.apply {
                         // Shows a language button only when the concept offers a matching, non-empty language
@@ -525,7 +523,7 @@ class SignInFragment : BaseFragment(), AuthView {
                             // A language button is shown only when the concept's languages hold a
                             // non-empty entry matching its code; otherwise it is removed from the
                             // layout.
-                            button.visibility = if (!tempLanguages.firstOrNull { m_2.m(it, languageCode) }.isNullOrEmpty()) View.VISIBLE else View.GONE
+                            button.visibility = if (!tempLanguages.firstOrNull { it.equals(languageCode, true) }.isNullOrEmpty()) View.VISIBLE else View.GONE
                         }
 
                         // Use the helper function for each button

@@ -1,15 +1,15 @@
 package com.ixravel.auth.views;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.UnitValue;
+import kotlin.Unit;
 
 /**
  * No-op callback for the Void result of SMS consent; it returns unit and has no side effects.
  */
-public final class VoidFailureCallback extends LambdaBase implements UnaryFunction {
+public final class VoidFailureCallback extends Lambda implements Function1 {
     public static final VoidFailureCallback INSTANCE = new VoidFailureCallback();
 
     public VoidFailureCallback() {
@@ -19,6 +19,6 @@ public final class VoidFailureCallback extends LambdaBase implements UnaryFuncti
     @Override
     public final Object invoke(Object obj) {
         Void it = (Void) obj;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.ixravel.auth.views;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.UnitValue;
+import kotlin.Unit;
 
 /**
  * Success listener for SMS consent that takes the Void result and does nothing.
  */
-public final class VoidSuccessCallback extends LambdaBase implements UnaryFunction {
+public final class VoidSuccessCallback extends Lambda implements Function1 {
     public static final VoidSuccessCallback INSTANCE = new VoidSuccessCallback();
 
     public VoidSuccessCallback() {
@@ -19,6 +19,6 @@ public final class VoidSuccessCallback extends LambdaBase implements UnaryFuncti
     @Override
     public final Object invoke(Object obj) {
         Void it = (Void) obj;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

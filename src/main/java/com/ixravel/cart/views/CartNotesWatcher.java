@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.emoji2.text.g_2;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppCache;
 
@@ -20,7 +20,7 @@ public final class CartNotesWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(@NotNull Editable s) {
-        Intrinsics.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Stores the cart notes under the "CartNotes" key
         AppCache appCache = AppCache.getInstance();
         String notes = s.toString();
@@ -31,11 +31,11 @@ public final class CartNotesWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
-        Intrinsics.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public final void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
-        Intrinsics.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

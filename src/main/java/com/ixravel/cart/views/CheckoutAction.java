@@ -2,20 +2,20 @@ package com.ixravel.cart.views;
 
 import app.errors.AppUtils;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import directions.CheckoutDirections;
 
 import com.ixravel.base.BaseActivity;
 
-import g4.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import no.Unit;
+import kotlin.Unit;
 
 import app.core.MarkerSelectionUpdater;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Navigates to checkout. When the order is not for today, the pending date and time travel with
@@ -32,14 +32,14 @@ public final class CheckoutAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         it = (BaseActivity) it;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((BaseActivity) it).dismissDialogs();
         if (!this.this$0.useTodayAsDefault) {
             // cachedAmount is narrowed to float, so large or very precise totals lose precision.
-            MarkerSelectionUpdater.INSTANCE.updateSelection(c_2.a(this.this$0), new CheckoutDirections(true, AppUtils.formatDate(this.this$0.pendingTime), this.this$0.pendingDate, (float) this.this$0.cachedAmount));
+            MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(this.this$0), new CheckoutDirections(true, AppUtils.formatDate(this.this$0.pendingTime), this.this$0.pendingDate, (float) this.this$0.cachedAmount));
         } else {
             // Today's orders send no date fields, only the total.
-            MarkerSelectionUpdater.INSTANCE.updateSelection(c_2.a(this.this$0), new CheckoutDirections(false, (String) null, (String) null, (float) this.this$0.cachedAmount));
+            MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(this.this$0), new CheckoutDirections(false, (String) null, (String) null, (float) this.this$0.cachedAmount));
         }
 
         return Unit.INSTANCE;

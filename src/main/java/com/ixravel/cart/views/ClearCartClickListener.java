@@ -7,7 +7,7 @@ import app.campaign.CartPresenter;
 import app.core.AppCache;
 import app.errors.CartBinding;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the clear-cart prompt. Drops every campaign state before telling the
@@ -28,7 +28,7 @@ public final class ClearCartClickListener implements DialogInterface.OnClickList
         this.this$0.navigating = true;
         CartBinding binding = this.this$0.binding;
         if (binding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FormScreenBinding) binding.formScreen).bannerFrame.setVisibility(8);
@@ -39,7 +39,7 @@ public final class ClearCartClickListener implements DialogInterface.OnClickList
         AppCache.getInstance().setCampaignToAdd(null);
         CartPresenter presenter = this.this$0.presenter;
         if (presenter == null) {
-            Intrinsics.n("cartPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
             throw null;
         }
 

@@ -2,7 +2,7 @@ package com.ixravel.cart.views;
 
 import android.content.DialogInterface;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.campaign.CartPresenter;
 
@@ -26,7 +26,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
         which = this.$index;
         CartPresenter presenter = this.this$0.presenter;
         if (presenter == null) {
-            Intrinsics.n("cartPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
             throw null;
         }
 

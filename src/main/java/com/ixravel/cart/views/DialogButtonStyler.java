@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import u2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Styles the positive button once the dialog is shown, because getButton returns null before that.
@@ -27,7 +27,7 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(@NotNull DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Reads the fragment's current alertDialog, not the DialogInterface that was passed in.
         AlertDialog alertDialog = this.this$0.alertDialog;
         Intrinsics.checkNotNull(alertDialog);
@@ -35,6 +35,6 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
         alertDialog.getButton(-1).setAllCaps(false);
         alertDialog = this.this$0.alertDialog;
         Intrinsics.checkNotNull(alertDialog);
-        alertDialog.getButton(-1).setTextColor(ContextCompat.b(this.$it, R.color.primary_text));
+        alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(this.$it, R.color.primary_text));
     }
 }

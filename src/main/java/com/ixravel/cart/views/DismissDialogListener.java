@@ -2,7 +2,7 @@ package com.ixravel.cart.views;
 
 import android.content.DialogInterface;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(@NotNull DialogInterface dialog, int which) {
-        Intrinsics.f(dialog, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
         dialog.dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package com.ixravel.cart.views;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Closes every dialog the hosting BaseActivity is showing.
@@ -20,7 +20,7 @@ public final class DismissDialogsAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         it = (BaseActivity) it;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((BaseActivity) it).dismissDialogs();
         return Unit.INSTANCE;
     }

@@ -2,17 +2,17 @@ package com.ixravel.cart.views;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentKt;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Fragment result callback; the key and bundle are not read. After w_2.a runs on the fragment, the
+ * Fragment result callback; the key and bundle are not read. After the listener is cleared from the fragment, the
  * car details are refreshed.
  */
 public final class FragmentResultListener extends Lambda implements Function2 {
@@ -27,9 +27,9 @@ public final class FragmentResultListener extends Lambda implements Function2 {
     public final Object invoke(Object key, Object bundle) {
         key = (String) key;
         bundle = (Bundle) bundle;
-        Intrinsics.f(key, "key");
-        Intrinsics.f(bundle, "bundle");
-        w_2.a(this.this$0);
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        FragmentKt.clearFragmentResultListener(this.this$0, "auth_result");
         this.this$0.updateCarDetails();
         key = Unit.INSTANCE;
         return key;

@@ -7,14 +7,14 @@ import app.binding.FormScreenBinding;
 import app.core.AppCache;
 import app.errors.CartBinding;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hides the keyboard, then applies the promo code. If a campaign discount is active, it asks
@@ -31,12 +31,12 @@ public final class HideKeyboardAndApplyDiscountAction extends Lambda implements 
     @Override
     public final Object invoke(Object it) {
         it = (BaseActivity) it;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         InputMethodManager inputMethodManager = (InputMethodManager) ((BaseActivity) it).getSystemService("input_method");
         Intrinsics.checkNotNull(inputMethodManager);
         CartBinding binding = this.this$0.binding;
         if (binding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View searchField = ((FormScreenBinding) binding.formScreen).searchField;

@@ -4,20 +4,20 @@ import app.binding.FormScreenBinding;
 
 import app.errors.CartBinding;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
-import n7.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import o7.Target;
+import com.bumptech.glide.request.target.Target;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w6.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import y6.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Shows the included image container only when Glide delivers an image, and hides it on failure.
@@ -31,12 +31,12 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
-        Intrinsics.f(model, "model");
-        Intrinsics.f(target, "target");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Throws if the fragment's binding is not set, for example after the view is destroyed.
         CartBinding binding = this.this$0.binding;
         if (binding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FormScreenBinding) binding.formScreen).includedBinding.root.setVisibility(8);
@@ -47,12 +47,12 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Intrinsics.f(model, "model");
-        Intrinsics.f(target, "target");
-        Intrinsics.f(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         CartBinding binding = this.this$0.binding;
         if (binding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FormScreenBinding) binding.formScreen).includedBinding.root.setVisibility(0);

@@ -3,7 +3,7 @@ package com.ixravel.cart.views;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppCache;
 
@@ -24,7 +24,7 @@ public final class ItemNotesWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(@NotNull Editable s) {
-        Intrinsics.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         this.$item.getAttributes().setNotes(s.toString());
         // The coupon slot is checked first, so when both slots are filled only the coupon item is
         // replaced.
@@ -38,11 +38,11 @@ public final class ItemNotesWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
-        Intrinsics.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public final void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
-        Intrinsics.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

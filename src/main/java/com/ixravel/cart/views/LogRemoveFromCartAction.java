@@ -3,8 +3,8 @@ package com.ixravel.cart.views;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.AppCache;
 import core.CurrencyUtils;
@@ -14,9 +14,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a Firebase remove_from_cart event with one item. A null item logs nothing.
@@ -34,12 +34,12 @@ public final class LogRemoveFromCartAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         BaseActivity activity = (BaseActivity) it;
-        Intrinsics.f(activity, "it");
+        Intrinsics.checkNotNullParameter(activity, "it");
         if (this.$item != null) {
             // Value is the passed price after currency formatting, taking any promo into account.
             // It is a string and can differ from the raw item price below.
             String value = CurrencyUtils.Companion.updateCurrency$default(CurrencyUtils.Companion, this.$price, true, AppCache.getInstance().hasPromo(), 8).toString();
-            Intrinsics.e(value, "CurrencyUtils.updateCurr\u2026             ).toString()");
+            Intrinsics.checkNotNullExpressionValue(value, "CurrencyUtils.updateCurr\u2026             ).toString()");
             Bundle itemBundle = new Bundle();
             Bundle params = new Bundle();
             itemBundle.putString("item_id", this.$item.getId());
@@ -54,7 +54,7 @@ public final class LogRemoveFromCartAction extends Lambda implements Function1 {
             // The Bundle is cast to Parcelable; Firebase reads the items array as Bundles.
             params.putParcelableArray("items", new Parcelable[]{(Parcelable) itemBundle});
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-            Intrinsics.e(analytics, "getInstance(it)");
+            Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(it)");
             analytics.logEvent("remove_from_cart", params);
         }
 

@@ -2,18 +2,18 @@ package com.ixravel.cart.views;
 
 import android.graphics.drawable.Drawable;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n7.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import o7.Target;
+import com.bumptech.glide.request.target.Target;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w6.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import y6.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Watches loads without changing them. Returning false in both callbacks leaves Glide's default
@@ -25,16 +25,16 @@ public final class NoOpImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
-        Intrinsics.f(model, "model");
-        Intrinsics.f(target, "target");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Intrinsics.f(model, "model");
-        Intrinsics.f(target, "target");
-        Intrinsics.f(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         return false;
     }
 }

@@ -1,15 +1,15 @@
 package com.ixravel.cart.views;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.AppCache;
 
 import com.ixravel.main.NavigationActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The host must be a NavigationActivity, or the cast throws. The cart item count is passed as the
@@ -22,7 +22,7 @@ public final class OpenNavigationCartAction extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((NavigationActivity) it).setTabIndex(AppCache.getInstance().getCartItemCount());
         return Unit.INSTANCE;
     }

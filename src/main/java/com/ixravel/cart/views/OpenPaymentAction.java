@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import app.errors.AppUtils;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.payment.views.PaymentActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens PaymentActivity. Schedule extras are added only when the order is not for today.
@@ -28,7 +28,7 @@ public final class OpenPaymentAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         it = (BaseActivity) it;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((BaseActivity) it).dismissDialogs();
         Intent intent = new Intent((BaseActivity) it, PaymentActivity.class);
         // Without these extras PaymentActivity gets no isScheduled flag, and the order is treated

@@ -5,9 +5,9 @@ import android.support.v4.media.c_2;
 
 import androidx.fragment.app.Fragment;
 
-import ap.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zo.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment's arguments Bundle. If it is null, this throws IllegalStateException with

@@ -1,13 +1,13 @@
 package com.ixravel.cart.views;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs against the hosting BaseActivity. Dismisses any open dialog first, so the alert never
@@ -25,7 +25,7 @@ public final class ShowAlertAction extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         // Cast fails with ClassCastException if the host is not a BaseActivity.
         it = (BaseActivity) it;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((BaseActivity) it).dismissDialogs();
         ((BaseActivity) it).showAlertDialog("", this.$message);
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package com.ixravel.cart.views;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the activity's loading dialog. The host must be a BaseActivity.
@@ -19,7 +19,7 @@ public final class ShowLoadingDialogAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((BaseActivity) it).showLoadingDialog();
         return Unit.INSTANCE;
     }

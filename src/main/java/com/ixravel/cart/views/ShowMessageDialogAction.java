@@ -5,16 +5,16 @@ import android.app.Dialog;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.AppCache;
 
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a cancelable alert with an empty title and the message. It is kept on the fragment so the
@@ -33,7 +33,7 @@ public final class ShowMessageDialogAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         it = (BaseActivity) it;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AlertDialog.Builder builder = new AlertDialog.Builder((BaseActivity) it);
         AlertController.AlertParams params = builder.a;
         // g, d and f on AlertParams are written as cancelable, title and message here.

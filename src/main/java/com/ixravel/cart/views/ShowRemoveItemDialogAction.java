@@ -1,15 +1,15 @@
 package com.ixravel.cart.views;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.AppCache;
 
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Asks for confirmation with yes/no labels. Yes runs ClearCartClickListener, which clears the
@@ -25,7 +25,7 @@ public final class ShowRemoveItemDialogAction extends Lambda implements Function
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((BaseActivity) it).showDeleteAlertDialog("", AppCache.getInstance().getTranslation("prompt_remove_item"), AppCache.getInstance().getTranslation("yes_caps"), new ClearCartClickListener(this.this$0), AppCache.getInstance().getTranslation("no_caps"), DismissDialogListener.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package com.ixravel.cart.views;
 
 import android.widget.Toast;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dismisses open dialogs, then shows the message as a short toast, so a loading dialog does not
@@ -26,7 +26,7 @@ public final class ShowToastAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         it = (BaseActivity) it;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((BaseActivity) it).dismissDialogs();
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText((BaseActivity) it, this.$message, 0).show();

@@ -117,11 +117,11 @@ public class EditCarDialog extends DialogFragment {
             // image or its error handling itself.
             Glide.with(this)
                     .load(CarImageUri)
-                    .apply(new RequestOptions().m(80, 80))
-                    .t(false)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .apply(RequestOptions.B())
-                    .H(new CarImageListener())
+                    .apply(new RequestOptions().override(80, 80))
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.centerCropTransform())
+                    .listener(new CarImageListener())
                     .into(makerImage);
         }else {
             makerImage.setVisibility(View.GONE);
@@ -191,11 +191,11 @@ public class EditCarDialog extends DialogFragment {
 
                             Glide.with(EditCarDialog.this)
                                     .load(CarImageUri)
-                                    .apply(new RequestOptions().m(80, 80))
-                                    .t(false)
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
-                                    .apply(RequestOptions.B())
-                                    .H(new MakerImageListener())
+                                    .apply(new RequestOptions().override(80, 80))
+                                    .skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .apply(RequestOptions.centerCropTransform())
+                                    .listener(new MakerImageListener())
                                     .into(makerImage);
                             // The id and the free name exclude each other: setting one clears the
                             // other, which keeps the check at the top of onCreateView valid when

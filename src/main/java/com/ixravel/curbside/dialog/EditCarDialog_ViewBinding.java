@@ -34,4 +34,7 @@ public class EditCarDialog_ViewBinding implements Unbinder {
     target.makerOtherText = Utils.castView(Utils.findRequiredView(source, R.id.maker_other_text, "field 'makerOtherText'"), R.id.maker_other_text, "field 'makerOtherText'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

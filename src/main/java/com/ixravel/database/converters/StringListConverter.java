@@ -1,6 +1,6 @@
 package com.ixravel.database.converters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -34,7 +34,7 @@ import coupons.DigitalCouponPresenter;
 import coupons.DigitalCouponPresenterImpl;
 import coupons.DigitalCouponView;
 
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import features.FeatureFlags;
 
@@ -45,13 +45,13 @@ import profile.ui.ActionClickListener;
 
 import mvp.BaseFragment;
 
-import navargs.NavArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import strings.StringUtils;
 import strings.StringUtils2;
@@ -74,7 +74,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
    public DigitalCouponPresenter presenter;
    public ExternalStorageProvider binding;
    @NotNull
-   public final NavArgumentsLazy args;
+   public final NavArgsLazy args;
 
    @Override
    public final void setupTranslations() {
@@ -151,7 +151,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
       }
 
       MarkerSelectionUpdater updater = MarkerSelectionUpdater.INSTANCE;
-      NavController navController = NavHostFragment.Companion.findNavController(this);
+      NavController navController = NavHostFragment.findNavController(this);
       // (1 & 2) == 0 is always true, so the second argument is always true.
       ActionDigitalCouponToCart action = new ActionDigitalCouponToCart(false, (1 & 2) == 0);
       updater.updateSelection(navController, action);
@@ -269,7 +269,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
                Intrinsics.checkNotNullExpressionValue(lowerCaseUri, "this as java.lang.String).toLowerCase(locale)");
                // The case-insensitive check skips the placeholder image file.
                if (!StringUtils2.endsWith(lowerCaseUri, "default-image.png", false)) {
-                  RequestBuilder request = ((RequestBuilder)((RequestBuilder)Glide.getRetriever(activity).get(activity).load(imageUri).t(false)).g(CacheStrategy.DEFAULT)).H(new ImageLoadListener());
+                  RequestBuilder request = ((RequestBuilder)((RequestBuilder)Glide.with(activity).load(imageUri).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).listener(new ImageLoadListener());
                   binding = this.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -321,7 +321,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
 
    public DigitalCouponFragment() {
       // The arguments are read lazily, on the first call to args.getValue().
-      this.args = new NavArgumentsLazy(Reflection.getOrCreateKotlinClass(DigitalCouponFragmentArgs.class), new ArgumentsProvider(this));
+      this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(DigitalCouponFragmentArgs.class), new ArgumentsProvider(this));
    }
 
 }

@@ -3,7 +3,7 @@ package com.ixravel.history.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import b5.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,10 +15,14 @@ import com.lahza.app.R;
  */
 public class OrderMenuItemViewHolder_ViewBinding implements Unbinder {
     public OrderMenuItemViewHolder_ViewBinding(OrderMenuItemViewHolder orderMenuItemViewHolder, View view) {
-        orderMenuItemViewHolder.name = c_2.a(c_2.b(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-        orderMenuItemViewHolder.quantity = c_2.a(c_2.b(view, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
-        orderMenuItemViewHolder.price = c_2.a(c_2.b(view, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
-        orderMenuItemViewHolder.modifierItems = c_2.a(c_2.b(view, R.id.modifier_items, "field 'modifierItems'"), R.id.modifier_items, "field 'modifierItems'", TextView.class);
-        orderMenuItemViewHolder.ingredients = c_2.a(c_2.b(view, R.id.ingredients, "field 'ingredients'"), R.id.ingredients, "field 'ingredients'", TextView.class);
+        orderMenuItemViewHolder.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        orderMenuItemViewHolder.quantity = Utils.castView(Utils.findRequiredView(view, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
+        orderMenuItemViewHolder.price = Utils.castView(Utils.findRequiredView(view, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
+        orderMenuItemViewHolder.modifierItems = Utils.castView(Utils.findRequiredView(view, R.id.modifier_items, "field 'modifierItems'"), R.id.modifier_items, "field 'modifierItems'", TextView.class);
+        orderMenuItemViewHolder.ingredients = Utils.castView(Utils.findRequiredView(view, R.id.ingredients, "field 'ingredients'"), R.id.ingredients, "field 'ingredients'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

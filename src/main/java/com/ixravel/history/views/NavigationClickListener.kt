@@ -1,11 +1,11 @@
 package com.ixravel.history.views
 
 import android.view.View
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class NavigationClickListener(private val fragment : OrdersFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         // The header button acts as back, returning to the previous destination.
-        NavHelper.findNavController(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

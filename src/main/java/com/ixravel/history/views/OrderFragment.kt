@@ -46,9 +46,9 @@ import app.core.PreferencesStore
 import app.binding.OrderFragmentBinding
 import fragments.BaseFragment
 import app.ui.NullableUtils
-import htmltext.HtmlParser
-import mapping.MapController
-import markers.MapMarker
+import android.text.Html
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import orderdetails.ActionClickListener
 import app.listeners.CountdownGreenSetter
 import app.listeners.CountdownRedSetter
@@ -79,9 +79,9 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
     var cancelDialog: CancelOrderDialog? = null
     var driverMobile: String? = null
 
-    var mapController: MapController? = null
-    var customerMarker: MapMarker? = null
-    var driverMarker: MapMarker? = null
+    var mapController: GoogleMap? = null
+    var customerMarker: Marker? = null
+    var driverMarker: Marker? = null
 
     lateinit var callPermissionLauncher: ActivityResultLauncher<String>
     var totalAmount: Double = 0.0
@@ -373,7 +373,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                         "(x)",
                         "<b><font color=$color>" + points + " " + pointsLabel + "</font></b>"
                     ))
-                    binding.tvPoints.text = HtmlParser.fromHtml(message)
+                    binding.tvPoints.text = Html.fromHtml(message)
                 } else {
                     binding.vEarnPointsCard.visibility = View.GONE
                 }

@@ -34,7 +34,7 @@ import analytics.AnalyticsParams
 import binding.OrdersBinding
 import app.listeners.ActionOrdersToCart
 import app.listeners.ActionOrdersToOrder
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.orders.OrderDetailPresenter
 import app.orders.OrderPresenter
 import app.orders.OrderView
@@ -66,7 +66,7 @@ private fun onItemAddedToCart(baseActivity : BaseActivity, fragment : OrdersFrag
     val cartSelected = false
     val cartChanged = false
     // Both cart flags are passed as false.
-    MarkerSelectionUpdater.updateSelection(NavHelper.findNavController(fragment), ActionOrdersToCart(cartSelected, cartChanged))
+    MarkerSelectionUpdater.updateSelection(NavHostFragment.findNavController(fragment), ActionOrdersToCart(cartSelected, cartChanged))
 }
 
 /**
@@ -97,7 +97,7 @@ class OrdersFragment : BaseFragment(), OrderView {
             }
         }
         val orderId = order.id
-        MarkerSelectionUpdater.updateSelection(NavHelper.findNavController(this@OrdersFragment), ActionOrdersToOrder(orderId))
+        MarkerSelectionUpdater.updateSelection(NavHostFragment.findNavController(this@OrdersFragment), ActionOrdersToOrder(orderId))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View { 

@@ -7,7 +7,7 @@ import com.lahza.app.R
 import com.ixravel.base.BaseActivity
 
 import app.core.DimensionUtils
-import maps.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Replaces the customer and driver markers and fits the camera so both points are visible.
@@ -57,7 +57,7 @@ class ShowCustomerAndDriverMarkers(
             builder.include(driverLatLng)
 
             fragment.mapController!!.moveCamera(
-                CameraUpdates.newBoundsUpdate(
+                CameraUpdateFactory.newLatLngBounds(
                     builder.build(),
                     100
                 )

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,12 @@ import com.lahza.app.R;
  */
 public class ComboAdditionsAdapter$ViewHolderData_ViewBinding implements Unbinder {
     public ComboAdditionsAdapter$ViewHolderData_ViewBinding(ComboAdditionsAdapter$ViewHolderData target, View source) {
-        ConstraintLayout container = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        ConstraintLayout container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
         // always fails once the view has been looked up
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

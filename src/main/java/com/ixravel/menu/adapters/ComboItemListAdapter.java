@@ -26,9 +26,9 @@ import com.ixravel.solosdk.api.models.objects.Translated;
 
 import java.util.List;
 
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagecache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows combo modifier items in cards sized to three per row. Selected items also show their price
@@ -131,12 +131,12 @@ public final class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
             Glide.with(this.activity).load(imageUrl)
-                .t(false)
-                .g(CachePolicy.DEFAULT)
-                .a(ImageLoadCallback.create())
-                .n(R.drawable.imagepicker_image_placeholder)
-                .h(R.drawable.imagepicker_image_placeholder)
-                .H(new ModifierImageTarget(viewHolder))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .apply(RequestOptions.centerCropTransform())
+                .placeholder(R.drawable.imagepicker_image_placeholder)
+                .error(R.drawable.imagepicker_image_placeholder)
+                .listener(new ModifierImageTarget(viewHolder))
                 .into(viewHolder.imageModifierItem);
 
 

@@ -50,6 +50,7 @@ import app.menu.MenuView;
 import pricing.Money;
 
 import theme.FontManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Row view for one menu item in a list; it implements MenuView only to share the presenter
@@ -223,8 +224,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
                 : "https://cdn.ordering.example/system/default-image.png";
         // The shimmer is hidden when loading ends either way, and on failure the image is set
         // INVISIBLE rather than GONE so the row keeps its layout space.
-        Glide.with(context).load(url).t(false).diskCacheStrategy(y6.l_2.a).apply(n7.i_2.A())
-                .H(new RequestListener<Drawable>() {
+        Glide.with(context).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.centerInsideTransform())
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                                 boolean isFirstResource) {

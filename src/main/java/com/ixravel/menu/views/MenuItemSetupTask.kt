@@ -24,8 +24,6 @@ import app.core.LanguageManager
 import app.core.PreferencesStore
 import core.Singleton
 import e3.d0_2
-import sr.m_2
-import sr.q
 import tracking.CartEventTracker
 import java.util.Locale
 
@@ -252,22 +250,22 @@ class MenuItemSetupTask(
         fragment.binding.resultsShimmer.visibility = View.GONE
         // A null, literal "null" or empty image falls back to the default image URL.
         var finalItemImage =
-            if (item.image != null && !m_2.m(
-                    item.image,
-                    "null"
+            if (item.image != null && !item.image.equals(
+                    "null",
+                    true
                 ) && item.image.isNotEmpty()
             ) item.image else "https://cdn.menu-platform.example/system/default-image.png"
 
         // Any URL naming default-image.png is replaced by the one default URL, so variants of the
         // default share one cache entry.
-        if (q.v(finalItemImage.lowercase(Locale.getDefault()), "default-image.png", false)) {
+        if (finalItemImage.lowercase(Locale.getDefault()).contains("default-image.png", false)) {
             finalItemImage = "https://cdn.menu-platform.example/system/default-image.png"
         }
 
         // One app key switches both the Glide transform and the ImageView scale type to
         // center-inside; the two must stay in step or the loaded image and view would scale
         // differently.
-        val isCenterInside = m_2.m(AppConfig.getAppKey(), "kEkr79xBI2exUVB0")
+        val isCenterInside = AppConfig.getAppKey().equals("kEkr79xBI2exUVB0", true)
         val listenVis: RequestOptions =
             if (isCenterInside) {
                 RequestOptions.centerInsideTransform()
@@ -281,10 +279,10 @@ class MenuItemSetupTask(
         }
         Glide.with(activity!!)
             .load(finalItemImage)
-            .t(false)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(listenVis)
-            .H(ImageLoadListener(fragment))
+            .listener(ImageLoadListener(fragment))
             .into(fragment.binding.logoImage)
 
 

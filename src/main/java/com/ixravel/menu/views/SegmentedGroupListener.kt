@@ -5,7 +5,7 @@ import app.core.LanguageManager
 
 class SegmentedGroupListener(
     private val fragment: MenuItemFragment,
-) : SegmentedButtonGroup.b_2 {
+) : SegmentedButtonGroup.OnPositionChangedListener {
     override fun a(position: Int) {
         // Positions other than 0 and 1 are ignored.
         when (position) {

@@ -137,8 +137,8 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         // handling.
         Glide.with(context).load(imageUrl)
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .apply(RequestOptions.B())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -37,4 +37,8 @@ public class MenuPopularViewHolder_ViewBinding implements Unbinder {
         target.soldout = Utils.a(Utils.findRequiredView(source, R.id.soldout, "field 'soldout'"), R.id.soldout, "field 'soldout'", TextView.class);
         target.oldPrice = Utils.a(Utils.findRequiredView(source, R.id.old_price, "field 'oldPrice'"), R.id.old_price, "field 'oldPrice'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,7 +1,7 @@
 package com.ixravel.newmenu.views
 
 import android.os.Bundle
-import androidx.fragment.app.w_2
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import app.core.PreferencesStore
@@ -16,7 +16,7 @@ class AccountNavigationListener(
     private val fragment: NewMenuHomePageFragment
 ) : Lambda<Unit>(2), Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, result: Bundle) {
-        w_2.a(fragment)
+        fragment.clearFragmentResultListener("auth_result")
         if(PreferencesStore.instance.hasCustomer()){
             if (result.containsKey("account") && result.getBoolean("account")) {
                 ((fragment).findNavController()).apply {
@@ -33,10 +33,7 @@ class AccountNavigationListener(
                             }
                             // A zero destination id, or one the graph cannot find recursively,
                             // skips navigation.
-                            if (destinationId != 0 && graph?.findNode(
-                                    destinationId,
-                                    true
-                                ) != null
+                            if (destinationId != 0 && graph?.findNode(destinationId) != null
                             ) {
                                 navigate(
                                     R.id.action_home_to_account,

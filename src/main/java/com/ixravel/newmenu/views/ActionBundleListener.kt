@@ -2,7 +2,7 @@ package com.ixravel.newmenu.views
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.fragment.app.w_2
+import androidx.fragment.app.clearFragmentResultListener
 import kotlin.jvm.internal.Lambda
 
 class ActionBundleListener(
@@ -12,7 +12,7 @@ class ActionBundleListener(
      * A bundle without "action_type", or with an unknown type, does nothing.
      */
     override fun invoke(key: String, bundle: Bundle) {
-        w_2.a(fragment)
+        fragment.clearFragmentResultListener("auth_result")
         bundle.getString("action_type")?.let { actionType ->
             when (actionType) {
                 "product" -> {

@@ -1,7 +1,7 @@
 package com.ixravel.newmenu.views
 
 import android.os.Bundle
-import androidx.fragment.app.w_2
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import app.core.PreferencesStore
@@ -15,7 +15,7 @@ class HistoryOrdersNavigationListener(
     private val fragment: NewMenuHomePageFragment
 ) : Lambda<Unit>(2), Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, result: Bundle) {
-        w_2.a(fragment)
+        fragment.clearFragmentResultListener("auth_result")
         // Nothing happens unless a customer is stored.
         if(PreferencesStore.instance.hasCustomer()){
         // containsKey is checked first, so a missing key and a false value both skip navigation.
@@ -35,10 +35,7 @@ class HistoryOrdersNavigationListener(
                         }
                         // Navigates only when the target id is nonzero and the graph finds the
                         // node recursively.
-                        if (destinationId != 0 && graph?.findNode(
-                                destinationId,
-                                true
-                            ) != null
+                        if (destinationId != 0 && graph?.findNode(destinationId) != null
                         ) {
                             navigate(
                                 R.id.action_home_to_orders,

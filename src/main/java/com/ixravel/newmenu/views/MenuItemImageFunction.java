@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.menu.MenuPresenter;
 

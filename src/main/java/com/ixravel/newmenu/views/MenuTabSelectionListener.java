@@ -8,7 +8,7 @@ import app.binding.NewMenuBinding;
 
 import java.util.ArrayList;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ScrollUtils;
 
@@ -18,15 +18,15 @@ import org.jetbrains.annotations.Nullable;
  * Scrolls the menu list to a section when the user picks its tab. a and b hold identical logic, so
  * a change made to one has to be copied to the other.
  */
-public final class MenuTabSelectionListener implements TabLayout.d_2 {
+public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final NewMenuFragment fragment;
 
     public MenuTabSelectionListener(NewMenuFragment newMenuFragment) {
         this.fragment = newMenuFragment;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void a(@Nullable TabLayout.g_2 tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void a(@Nullable TabLayout.Tab tab) {
         NewMenuFragment newMenuFragment = this.fragment;
         // Tab events are ignored while isScrolling is set. Without this guard, scrolling the list
         // would update the tab, and the tab would then scroll the list back into a loop.
@@ -71,8 +71,8 @@ public final class MenuTabSelectionListener implements TabLayout.d_2 {
         }
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void b(@Nullable TabLayout.g_2 tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void b(@Nullable TabLayout.Tab tab) {
         NewMenuFragment newMenuFragment = this.fragment;
         if (!newMenuFragment.isScrolling && tab != null) {
             int i = tab.e;
@@ -106,7 +106,7 @@ public final class MenuTabSelectionListener implements TabLayout.d_2 {
         }
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void c() {
     }
 }

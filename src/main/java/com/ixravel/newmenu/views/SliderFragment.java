@@ -22,14 +22,14 @@ import butterknife.ButterKnife;
 import com.lahza.app.R;
 import com.ixravel.solosdk.api.models.objects.Slide;
 
-import imageengine.CacheStrategy;
-import imageengine.LoadException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagerequest.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagesource.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imagetarget.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -73,12 +73,12 @@ public class SliderFragment extends BaseFragment implements SliderView {
                 // receives that result, not the raw value.
                 String imageUrl = InputValidator.normalizeUrl(slideImage);
                 com.bumptech.glide
-                        .k_2<Drawable> requestBuilder = com.bumptech.glide.b_2.c(activity).b(activity).o(imageUrl).c();
-                requestBuilder.t(false)
-                        .g(CacheStrategy.ALL)
-                        .H(new RequestListener<Drawable>() {
+                        .RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity).load(imageUrl).centerCrop();
+                requestBuilder.skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(LoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // The loader is hidden on failure as well as on success, so a
                                 // broken image never leaves the spinner running. Returning false
                                 // lets the image library go on with its own handling of the
@@ -93,7 +93,7 @@ public class SliderFragment extends BaseFragment implements SliderView {
                                 return false;
                             }
                         })
-                        .G(image);
+                        .into(image);
             }
         } catch (Exception e) {
             e.printStackTrace();

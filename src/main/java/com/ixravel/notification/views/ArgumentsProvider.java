@@ -5,9 +5,9 @@ import android.support.v4.media.c_2;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments to the lazy argument holder. A fragment with no arguments is

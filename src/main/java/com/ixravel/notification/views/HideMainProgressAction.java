@@ -1,13 +1,13 @@
 package com.ixravel.notification.views;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixravel.main.MainActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hides the MainActivity header, and with it the "Clear All" action, when the list is empty.

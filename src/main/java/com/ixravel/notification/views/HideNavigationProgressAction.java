@@ -1,13 +1,13 @@
 package com.ixravel.notification.views;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixravel.main.NavigationActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hides the NavigationActivity title area when no notifications exist. The argument must be a

@@ -27,25 +27,26 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
-import crossfade.CrossFadeFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import app.binding.FooterBinding;
 
-import drawableoptions.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlintext.StringUtils;
 
 import navargs.NotificationArgs;
 
-import navlazy.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 import notifications.NotificationPresenter;
 import notifications.NotificationPresenterImpl;
@@ -63,7 +64,7 @@ import app.errors.AppConfig;
 public final class NotificationFragment extends BaseFragment implements NotificationView {
 
     @NotNull
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(NotificationArgs.class), new ArgumentsProvider(this));
     public static final int DEFAULT_INDEX = 0;
 
     @Nullable
@@ -130,14 +131,14 @@ public final class NotificationFragment extends BaseFragment implements Notifica
                     FooterBinding footerBinding4 = this.binding;
                     if (footerBinding4 != null) {
                         ((ImageView) footerBinding4.badge).setVisibility(0);
-                        com.bumptech.glide.k_2<Drawable> requestBuilder = com.bumptech.glide.b_2.h(this).o(notifData.getImageUri());
-                        com.bumptech.glide.m_2 transitionOptions = new DrawableTransitionOptions();
+                        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(notifData.getImageUri());
+                        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
                         // The image fades in over 300 ms.
-                        transitionOptions.a = new CrossFadeFactory(300);
-                        com.bumptech.glide.k_2<Drawable> fadeRequest = requestBuilder.O(transitionOptions);
+                        transitionOptions.crossFade(300);
+                        com.bumptech.glide.RequestBuilder<Drawable> fadeRequest = requestBuilder.transition(transitionOptions);
                         FooterBinding footerBinding5 = this.binding;
                         if (footerBinding5 != null) {
-                            fadeRequest.G((ImageView) footerBinding5.badge);
+                            fadeRequest.into((ImageView) footerBinding5.badge);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

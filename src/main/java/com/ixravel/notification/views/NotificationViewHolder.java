@@ -25,7 +25,7 @@ import notifications.NotificationView;
  * A row in the notification list. It implements NotificationView, but every view callback is
  * empty, so presenter results sent to a holder have no effect.
  */
-public class NotificationViewHolder extends RecyclerView.c0_2 implements NotificationView {
+public class NotificationViewHolder extends RecyclerView.ViewHolder implements NotificationView {
     public NotificationPresenter presenter;
     @BindView(R.id.notif_badge)
     public ImageView notifBadge;

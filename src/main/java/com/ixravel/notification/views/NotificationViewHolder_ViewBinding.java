@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b5.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,15 +21,15 @@ public class NotificationViewHolder_ViewBinding implements Unbinder {
   public NotificationViewHolder_ViewBinding(NotificationViewHolder target, View source) {
     // Each field is looked up as a required view and then cast to its declared type, so a missing
     // id or a wrong widget type fails here, when the holder is built, not later on use.
-    target.notifContainer = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.container, "field 'notifContainer'"), R.id.container, "field 'notifContainer'", ConstraintLayout.class);
-    target.title = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.tvNotifTitle, "field 'title'"), R.id.tvNotifTitle, "field 'title'", TextView.class);
-    target.desc = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.tvNotifDesc, "field 'desc'"), R.id.tvNotifDesc, "field 'desc'", TextView.class);
-    target.notifBadge = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.ivNewNotif, "field 'notifBadge'"), R.id.ivNewNotif, "field 'notifBadge'", ImageView.class);
-    target.foregroundRow = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.foregroundRow, "field 'foregroundRow'"), R.id.foregroundRow, "field 'foregroundRow'", MaterialCardView.class);
-    target.clDelete = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.clDelete, "field 'clDelete'"), R.id.clDelete, "field 'clDelete'", ConstraintLayout.class);
+    target.notifContainer = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'notifContainer'"), R.id.container, "field 'notifContainer'", ConstraintLayout.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.tvNotifTitle, "field 'title'"), R.id.tvNotifTitle, "field 'title'", TextView.class);
+    target.desc = Utils.castView(Utils.findRequiredView(source, R.id.tvNotifDesc, "field 'desc'"), R.id.tvNotifDesc, "field 'desc'", TextView.class);
+    target.notifBadge = Utils.castView(Utils.findRequiredView(source, R.id.ivNewNotif, "field 'notifBadge'"), R.id.ivNewNotif, "field 'notifBadge'", ImageView.class);
+    target.foregroundRow = Utils.castView(Utils.findRequiredView(source, R.id.foregroundRow, "field 'foregroundRow'"), R.id.foregroundRow, "field 'foregroundRow'", MaterialCardView.class);
+    target.clDelete = Utils.castView(Utils.findRequiredView(source, R.id.clDelete, "field 'clDelete'"), R.id.clDelete, "field 'clDelete'", ConstraintLayout.class);
     // tvDelete is bound from the generic id R.id.textView, so it depends on that id existing in
     // this row layout.
-    target.tvDelete = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.textView, "field 'tvDelete'"), R.id.textView, "field 'tvDelete'", TextView.class);
+    target.tvDelete = Utils.castView(Utils.findRequiredView(source, R.id.textView, "field 'tvDelete'"), R.id.textView, "field 'tvDelete'", TextView.class);
   }
 
   @Override

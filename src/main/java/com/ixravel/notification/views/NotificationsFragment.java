@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import cart.listeners.OrderTypeClickListener;
 
@@ -39,12 +39,12 @@ import com.ixravel.solosdk.api.models.objects.notification.NotifData;
 import com.ixravel.solosdk.api.models.objects.notification.NotifDeeplink;
 import com.ixravel.solosdk.api.models.objects.notification.Notification;
 
-import d4.NavAction;
-import d4.NavController;
-import d4.NavDestination;
-import d4.NavGraph;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
-import g4.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import h3.SwipeCallback;
 
@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import no.Unit;
+import kotlin.Unit;
 
 import oj.NotificationsPresenter;
 import oj.NotificationsView;
@@ -84,7 +84,7 @@ import wh.BaseFragment;
 
 import xg.AnalyticsTracker;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a paged list of notifications, opens deeplinks or detail screens on row tap, and offers a
@@ -258,7 +258,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                             Bundle bundle = new Bundle();
                             bundle.putString("notification_id", id);
                             // Launch Notification Detail
-                            NavController controller = c_2.a(NotificationsFragment.this);
+                            NavController controller = NavHostFragment.findNavController(NotificationsFragment.this);
                             NavDestination currentDestination = controller.getCurrentDestination();
                             // Navigation happens only if the current destination owns this action
                             // and its target exists in the graph. This avoids a navigate() failure
@@ -267,11 +267,11 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                             if(currentDestination != null) {
                                 NavAction action = currentDestination.getAction(R.id.action_notifications_to_notification);
                                 if(action != null) {
-                                    int destId = action.destinationId;
+                                    int destId = action.getDestinationId();
                                     NavGraph currentGraph = (currentDestination instanceof NavGraph)
                                             ? (NavGraph)currentDestination
-                                            : currentDestination.parent;
-                                    if (destId != 0 && currentGraph != null && currentGraph.findNode(destId, true) != null) {
+                                            : currentDestination.getParent();
+                                    if (destId != 0 && currentGraph != null && currentGraph.findNode(destId) != null) {
                                         controller.navigate(R.id.action_notifications_to_notification, bundle, null);
                                     }
                                 }
@@ -346,14 +346,14 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         switch (type) {
             case "item":
                 MarkerSelectionUpdater.INSTANCE.updateSelection(
-                        c_2.a(this),
+                        NavHostFragment.findNavController(this),
                         new ItemDirection(value, -1, false, false)
                 );
                 break;
             case "categories":
             case "category":
                 MarkerSelectionUpdater.INSTANCE.updateSelection(
-                        c_2.a(this),
+                        NavHostFragment.findNavController(this),
                         new CategoryDirection(value)
                 );
                 break;
@@ -368,16 +368,16 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                         tracker.logEvent("view_cart", null);
                 }
                 MarkerSelectionUpdater.INSTANCE.updateSelection(
-                        c_2.a(this),
+                        NavHostFragment.findNavController(this),
                         new CartDirection(false, false)
                 );
                 break;
             case "home":
-                c_2.a(this).p();
+                NavHostFragment.findNavController(this).p();
                 break;
             case "order":
                 MarkerSelectionUpdater.INSTANCE.updateSelection(
-                        c_2.a(this),
+                        NavHostFragment.findNavController(this),
                         new OrderDirection(value)
                 );
                 break;
@@ -517,18 +517,18 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         dismissDialogs();
 
         // Open the coupon page
-        NavController controller = c_2.a(this);
+        NavController controller = NavHostFragment.findNavController(this);
         String dig_coupon_data = new Gson().toJson(digitalCoupon);
         Intrinsics.checkNotNullExpressionValue(dig_coupon_data, "Gson().toJson(digitalCoupon)");
         NavDestination currentDestination = controller.getCurrentDestination();
         if(currentDestination != null) {
             NavAction action = currentDestination.getAction(R.id.action_notifications_to_digital_coupon);
             if(action != null) {
-                int destId = action.destinationId;
+                int destId = action.getDestinationId();
                 NavGraph currentGraph = (currentDestination instanceof NavGraph)
                         ? (NavGraph)currentDestination
-                        : currentDestination.parent;
-                if (destId != 0 && currentGraph != null && currentGraph.findNode(destId, true) != null) {
+                        : currentDestination.getParent();
+                if (destId != 0 && currentGraph != null && currentGraph.findNode(destId) != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("digital_coupon", dig_coupon_data);
                     controller.navigate(R.id.action_notifications_to_digital_coupon, bundle, null);

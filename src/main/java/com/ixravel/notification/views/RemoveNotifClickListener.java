@@ -2,7 +2,7 @@ package com.ixravel.notification.views;
 
 import android.view.View;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navargs.NotificationArgs;
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,12 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 public class OnboardingActivity_ViewBinding implements Unbinder {
     public OnboardingActivity_ViewBinding(OnboardingActivity onboardingActivity, View view) {
         // The inner call finds the view by id, and the outer call checks it is a ViewPager2.
-        onboardingActivity.viewPager = ViewBindingHelper.findRequiredViewAsType(ViewBindingHelper.findRequiredView(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager2.class);
-        onboardingActivity.proceed = ViewBindingHelper.findRequiredViewAsType(ViewBindingHelper.findRequiredView(view, R.id.proceed, "field 'proceed'"), R.id.proceed, "field 'proceed'", Button.class);
-        onboardingActivity.dotsIndicator = ViewBindingHelper.findRequiredViewAsType(ViewBindingHelper.findRequiredView(view, R.id.dots_indicator, "field 'dotsIndicator'"), R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
+        onboardingActivity.viewPager = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+        onboardingActivity.proceed = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.proceed, "field 'proceed'"), R.id.proceed, "field 'proceed'", Button.class);
+        onboardingActivity.dotsIndicator = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.dots_indicator, "field 'dotsIndicator'"), R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import imageloading.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.order.menu.OrderPresenter;
 import app.order.menu.OrderView;
@@ -170,7 +170,7 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderP
     }
 
     @Override
-    public void preloadImage(String imageUrl, ImageLoadCallback imageLoadCallback) {
+    public void preloadImage(String imageUrl, RequestOptions imageLoadCallback) {
 
     }
 

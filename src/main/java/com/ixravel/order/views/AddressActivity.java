@@ -1,6 +1,6 @@
 package com.ixravel.order.views;
 
-import app.errors.f2_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import analytics.AnalyticsParams;
 
@@ -53,9 +53,9 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import gb.i_2;
+import com.google.android.gms.location.SettingsClient;
 
-import ja.h_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import qb.l_2;
+import com.google.android.gms.tasks.Task;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Screen where the user picks a delivery point by dragging a map pin. It ends by returning
@@ -80,8 +91,8 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
     @BindView(R.id.use) public MaterialButton use;
 
     public OrderView presenter;
-    public hb.a_2 googleMap;// map instance
-    public jb.a_2 locationMarker;  // location marker
+    public GoogleMap googleMap;// map instance
+    public Marker locationMarker;  // location marker
 
     // params from Intent extras
     public boolean fromCart = false;
@@ -135,7 +146,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
         });
 
         // Map Fragment
-        final SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().G(R.id.address_map);
+        final SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.address_map);
         if (fragment != null) {
             // Map language resolves to "ar" or "fr" when the saved tag matches, ignoring case, and
             // to "en" otherwise. This changes the process default locale, not only this screen's.
@@ -147,48 +158,49 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
 
             // The map arrives asynchronously, so googleMap stays null until this callback runs.
             // showLocationName dereferences it and must not run earlier.
-            fragment.r3(new hb.c_2() {
+            fragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void a(hb.a_2 map) {
+                public void onMapReady(GoogleMap map) {
                     googleMap = map;
 
                     // Prepare Map Setting
-                    googleMap.d().e();
-                    googleMap.d().i();
-                    googleMap.d().g();
+                    googleMap.getUiSettings().setZoomControlsEnabled(false);
+                    googleMap.getUiSettings().setCompassEnabled(false);
+                    googleMap.getUiSettings().setMapToolbarEnabled(false);
 
                     // My location button
-                    googleMap.g(new hb.a_2.c_2() {
+                    googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                         @Override
-                        public void a() {
+                        public boolean onMyLocationButtonClick() {
                             showLoadingDialog();
                             requestLocationSettings();
+                            return false;
                         }
                     });
 
                     // Prepare Map Listeners
 
-                    googleMap.f(new hb.a_2.b_2() {
+                    googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
-                        public void a(LatLng latLng) {
+                        public void onMapClick(LatLng latLng) {
 
                             // The old pin is hidden before the lookup, so the stale marker does
                             // not linger while the new address is fetched.
                             if (locationMarker != null)
-                                locationMarker.g(true);
+                                locationMarker.setVisible(true);
 
                             // Gets address details for this point
                             presenter.fetchAddress(latLng);
 
 
                             // Move the camera to the selected point
-                            googleMap.b(f2_2.z(latLng));
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                         }
                     });
 
-                    googleMap.e(new hb.a_2.a_3() {
+                    googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                         @Override
-                        public void a() {
+                        public void onCameraIdle() {
 
                             // The flag is consumed here whether or not it was set. A null marker
                             // also lands in this branch, so hiding is skipped when there is no
@@ -197,11 +209,11 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
                                 ignoreNextCameraIdle = false;
                             else {
 
-                                locationMarker.g(true);
+                                locationMarker.setVisible(true);
                             }
 
                             // The camera has stopped moving
-                            presenter.fetchAddress(googleMap.c().a);
+                            presenter.fetchAddress(googleMap.getCameraPosition().target);
 
                         }
                     });
@@ -274,7 +286,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
             // Without fine location, default order coordinates are stored first so an order still
             // has a position if the user refuses. Request code 1 is handled in
             // onRequestPermissionsResult.
-            if (u2.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Store Default Values
                 AppCache.getInstance().setOrderLatitude(String.valueOf(24.7193534));
@@ -300,43 +312,43 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
     public void requestLocationSettings() {
 
 
-        LocationRequest locationRequest = LocationRequest.j();
-        locationRequest.J(60 * 1000);
-        locationRequest.u(60 * 1000);
-        locationRequest.D = 0;
-        locationRequest.L(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(60 * 1000);
+        locationRequest.setFastestInterval(60 * 1000);
+        locationRequest.setSmallestDisplacement(0);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         locationRequests.add(locationRequest);
 
-        new i_2(this)
-                .d(new gb.e_2(locationRequests, true, false))
-                .b(new qb.f<gb.f>() {
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).setNeedBle(false).build())
+                .addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                     @Override
-                    public void onComplete(l_2<gb.f> task) {
+                    public void onComplete(Task<LocationSettingsResponse> task) {
                         try {
-                            // This throws the settings failure as ja.b_2 when the settings check
+                            // This throws the settings failure as ApiException when the settings check
                             // did not succeed, and that routes into the catch below.
-                            task.o(ja.b_2.class);
+                            task.getResult(ApiException.class);
 
                             ensureLocationPermission();
 
                         }
-                        catch (ja.b_2 exception) {
+                        catch (ApiException exception) {
                             exception.printStackTrace();
 
                             // Status codes other than the two handled leave the loading dialog
                             // open.
-                            switch (exception.a.b) {
+                            switch (exception.getStatusCode()) {
                                 // Location settings are not satisfied, so call
                                 // startResolutionForResult to show a dialog to enable
                                 // location.
                                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                     try {
-                                        h_2 resolvable = (h_2) exception;
+                                        ResolvableApiException resolvable = (ResolvableApiException) exception;
                                         // The resolution result comes back to onActivityResult
                                         // with request code 1, which re-runs the permission check.
-                                        resolvable.a(AddressActivity.this);
+                                        resolvable.startResolutionForResult(AddressActivity.this, 1);
                                     } catch (IntentSender.SendIntentException e) {
                                         dismissDialogs();
                                         e.printStackTrace();
@@ -630,15 +642,15 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
         if (locationMarker != null) {
             // Removes the previous pin before adding a new one, so at most one location marker
             // exists.
-            locationMarker.c();
+            locationMarker.remove();
         }
 
         // Pin Markers
-        jb.b_2 markerOptions = new jb.b_2();
+        MarkerOptions markerOptions = new MarkerOptions();
 
         // Add Lat Long Values + Image
-        markerOptions.j(latLng);
-        Bitmap icon = ((BitmapDrawable) u2.a_2.c_2.b(this, R.drawable.marker_location)).getBitmap();
+        markerOptions.position(latLng);
+        Bitmap icon = ((BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.marker_location)).getBitmap();
         // The icon is scaled to 110×110 px. createScaledBitmap returns a mutable copy here, which
         // the Canvas requires.
         Bitmap marker = Bitmap.createScaledBitmap(icon, 110, 110, true);
@@ -652,20 +664,19 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
         // pixels are recoloured.
         canvas.drawBitmap(marker, 0, 0, dst);
 
-        markerOptions.A = rc.e_2.c(marker);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(marker));
         // An anchor of 0.5, 0.5 centres the icon on the coordinate instead of placing its bottom
         // edge there.
-        markerOptions.B = 0.5f;
-        markerOptions.C = 0.5f;
-        markerOptions.E = false;
+        markerOptions.anchor(0.5f, 0.5f);
+        markerOptions.draggable(false);
 
         // Add our location pin
-        locationMarker = googleMap.a(markerOptions);
+        locationMarker = googleMap.addMarker(markerOptions);
         // Must be set before the zoom below, because the zoom triggers the camera-idle callback.
         ignoreNextCameraIdle = true;
 
         // Zoom to it
-        googleMap.b(f2_2.B(latLng, 15));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
         dismissDialogs();
     }

@@ -40,11 +40,11 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import app.core.AppCache;
 
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,10 +214,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
         // rule.
         ivHome.setOnClickListener(v -> {
             selectedLabel = "Home";
-            ivHome.setColorFilter(ResourceColors.getColor(requireContext(), R.color.white));
-            ivWork.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
-            ivFriendsHouse.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
-            ivHangout.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
+            ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
+            ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+            ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+            ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
             ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
             ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
@@ -227,10 +227,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
 
         ivWork.setOnClickListener(v -> {
             selectedLabel = "Work";
-            ivWork.setColorFilter(ResourceColors.getColor(requireContext(), R.color.white));
-            ivHome.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
-            ivFriendsHouse.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
-            ivHangout.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
+            ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
+            ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+            ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+            ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
             ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
             ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
@@ -240,10 +240,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
 
         ivFriendsHouse.setOnClickListener(v -> {
             selectedLabel = "Friends House";
-            ivFriendsHouse.setColorFilter(ResourceColors.getColor(requireContext(), R.color.white));
-            ivHome.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
-            ivWork.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
-            ivHangout.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
+            ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
+            ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+            ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+            ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
             ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
             ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
@@ -253,10 +253,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
 
         ivHangout.setOnClickListener(v -> {
             selectedLabel = "Hangout";
-            ivHangout.setColorFilter(ResourceColors.getColor(requireContext(), R.color.white));
-            ivHome.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
-            ivWork.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
-            ivFriendsHouse.setColorFilter(ResourceColors.getColor(requireContext(), R.color.black));
+            ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white));
+            ivHome.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+            ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
+            ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
             ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
             ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
@@ -437,7 +437,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void preloadImage(String url, ImageLoadCallback callback) {
+    public void preloadImage(String url, RequestOptions callback) {
 
     }
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 import dialogs.BaseDialogFragment;
 
@@ -325,7 +325,7 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public void preloadImage(String url, ImageLoadCallback imageLoadCallback) {
+    public void preloadImage(String url, RequestOptions imageLoadCallback) {
 
     }
 

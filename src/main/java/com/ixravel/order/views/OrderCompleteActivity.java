@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 import fonts.FontManager;
 
@@ -191,7 +191,7 @@ public class OrderCompleteActivity extends BaseActivity implements OrderPresente
     }
 
     @Override
-    public void preloadImage(String url, ImageLoadCallback imageLoadCallback)
+    public void preloadImage(String url, RequestOptions imageLoadCallback)
     {
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,8 +16,12 @@ import com.garvatro.R;
  */
 public class OrderCompleteActivity_ViewBinding implements Unbinder {
     public OrderCompleteActivity_ViewBinding(OrderCompleteActivity target, View source) {
-        target.title = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.message = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
-        target.order = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.lahza.app.R.id.order, "field 'order'"), com.lahza.app.R.id.order, "field 'order'", Button.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.message = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
+        target.order = Utils.castView(Utils.findRequiredView(source, com.lahza.app.R.id.order, "field 'order'"), com.lahza.app.R.id.order, "field 'order'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.AppCache;
 import app.core.DimensionUtils;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.order.menu.OrderPresenter;
 import app.order.menu.OrderSelectionPresenter;
 import app.order.menu.OrderView;
@@ -45,7 +45,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
 
-import imageload.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 import fonts.FontManager;
 
@@ -236,7 +236,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderPresenter 
     }
 
     @Override
-    public void preloadImage(String url, ImageLoadCallback callback) {
+    public void preloadImage(String url, RequestOptions callback) {
     }
 
     @Override
@@ -496,7 +496,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderPresenter 
             rating.setChecked(true);
             rating.setTextColor(DimensionUtils.getThemeColor(this));
 
-            rate.setTextColor(ColorResolver.getColor(this, R.color.white));
+            rate.setTextColor(ContextCompat.getColor(this, R.color.white));
             rate.setBackgroundColor(DimensionUtils.getThemeColor(this));
             // Both pressed and not-pressed states map to the theme color, so the outline does not
             // change when the button is pressed.
@@ -517,7 +517,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderPresenter 
             // Once the order has arrived, rating becomes available and cancel is greyed and made
             // unclickable.
             rate.setClickable(true);
-            cancel.setBackgroundColor(ColorResolver.getColor(this, R.color.secondary_text));
+            cancel.setBackgroundColor(ContextCompat.getColor(this, R.color.secondary_text));
             cancel.setClickable(false);
 
         }

@@ -1,6 +1,6 @@
 package com.ixravel.order.views;
 
-import app.errors.f2_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import app.adapters2.TimelineAdapter;
 
@@ -47,9 +47,9 @@ import app.core.DimensionUtils;
 import app.core.InputValidator;
 import app.core.LanguageManager;
 
-import g.r_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
-import gb.i_2;
+import com.google.android.gms.location.SettingsClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +65,16 @@ import app.order.menu.OrderSelectionPresenter;
 import app.order.menu.OrderView;
 
 import theme.FontManager;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.maps.CameraUpdate;
 
 /**
  * Map screen that tracks one order. It draws route and device-location markers, shows the status
@@ -97,16 +107,16 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
     public OrderView presenter;
 
     /** Google map object */
-    public hb.a_2 map;
+    public GoogleMap map;
 
     /** Map starting point marker */
-    public jb.a_2 originMarker;
+    public Marker originMarker;
 
     /** Map ending point marker */
-    public jb.a_2 destinationMarker;
+    public Marker destinationMarker;
 
     /** Current location marker */
-    public jb.a_2 locationMarker;
+    public Marker locationMarker;
 
     /**
      * Set by showRouteBounds just before the camera fits the route. The camera-idle listener reads
@@ -136,80 +146,70 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
     public final void setupViews() {
         // The panel stays hidden until showOrderHistory anchors it, so an empty panel never shows
         // while the order loads.
-        slidingPanel.setPanelState(SlidingUpPanelLayout.f.HIDDEN);
+        slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
 
         //region Back button
         back.setOnClickListener(v -> onBackPressed());
         //endregion
 
         //region Map fragment
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().G(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // If the map fragment is missing, map stays null. The marker and location methods check
         // for null and skip drawing.
         if (mapFragment != null) {
-            mapFragment.r3(googleMap -> {
+            mapFragment.getMapAsync(googleMap -> {
                 OrderTrackActivity.this.map = googleMap;
 
                 // Runs on every camera idle, but only acts while isZoomedIn is set. If fitting the
                 // route left the zoom above 12, it applies one more camera update.
-                map.e(() -> {
+                map.setOnCameraIdleListener(() -> {
                     if (isZoomedIn) {
                         isZoomedIn = false;
                         // Adjust the camera once after fitting the route bounds
-                        if (map.c().b > 12) {
-                            hb.a_2 currentMap = map;
-                            ta.b_2 zoomUpdate;
-                            try {
-                                zoomUpdate = f2_2.b0().b0();
-                                Objects.requireNonNull(zoomUpdate, "null reference");
-                            } catch (RemoteException e) {
-                                // RemoteException is checked, so it is rethrown unchecked to
-                                // escape the lambda.
-                                throw new n6.a_2(e);
-                            }
-                            try {
-                                currentMap.a.E0(zoomUpdate);
-                            } catch (RemoteException e) {
-                                throw new n6.a_2(e);
-                            }
+                        if (map.getCameraPosition().zoom > 12) {
+                            GoogleMap currentMap = map;
+                            CameraUpdate zoomUpdate;
+                            zoomUpdate = CameraUpdateFactory.zoomOut();
+                            Objects.requireNonNull(zoomUpdate, "null reference");
+                            currentMap.animateCamera(zoomUpdate);
                         }
                     }
                 });
 
                 // Location settings request, handled by the completion listener
-                LocationRequest locationRequest = LocationRequest.j();
+                LocationRequest locationRequest = LocationRequest.create();
                 // Interval and fastest interval are both 60000 ms, so updates arrive at most once
                 // a minute.
-                locationRequest.J(60000L);
-                locationRequest.u(60000L);
+                locationRequest.setInterval(60000L);
+                locationRequest.setFastestInterval(60000L);
                 // Minimum displacement of 0 lets an update through even when the device has not
                 // moved.
-                locationRequest.D = 0.0F;
-                locationRequest.L(100);
+                locationRequest.setSmallestDisplacement(0.0F);
+                locationRequest.setPriority(100);
                 ArrayList<LocationRequest> locationRequests = new ArrayList<>();
                 locationRequests.add(locationRequest);
                 // Asks whether device location settings meet this request.
                 // OrderTrackCompleteListener handles the outcome.
-                new i_2(OrderTrackActivity.this).d(new gb.e_2(locationRequests, true, false))
-                        .b(new OrderTrackCompleteListener(OrderTrackActivity.this));
+                LocationServices.getSettingsClient(OrderTrackActivity.this).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).setNeedBle(false).build())
+                        .addOnCompleteListener(new OrderTrackCompleteListener(OrderTrackActivity.this));
 
-                slidingPanel.c(new SlidingUpPanelLayout.e_2() {
+                slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                     @Override
-                    public void a(View panel) {
+                    public void onPanelSlide(View panel, float slideOffset) {
 
                     }
 
                     @Override
-                    public void b(View panel, SlidingUpPanelLayout.f previousState, SlidingUpPanelLayout.f newState) {
+                    public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                         // Map bottom padding follows the panel height so markers stay visible
                         // above it: 80 dp when collapsed, 360 dp when anchored. Other states leave
                         // the padding as it was.
                         switch (newState) {
                             case COLLAPSED:
-                                map.i(DimensionUtils.dpToPx(OrderTrackActivity.this, 80));
+                                map.setPadding(0, 0, 0, DimensionUtils.dpToPx(OrderTrackActivity.this, 80));
                                 break;
                             case ANCHORED:
-                                map.i(DimensionUtils.dpToPx(OrderTrackActivity.this, 360));
+                                map.setPadding(0, 0, 0, DimensionUtils.dpToPx(OrderTrackActivity.this, 360));
                                 break;
                         }
                     }
@@ -227,7 +227,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
         });
         //endregion
 
-        orderStatusesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        orderStatusesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter shares the presenter, so it reads the status list from there.
         // showOrderHistory only tells it to refresh.
         orderStatusesAdapter = new TimelineAdapter(this, presenter);
@@ -242,7 +242,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
      */
     public final void requestLocationPermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M // below Marshmallow
-                || u2.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) { // permission granted
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) { // permission granted
             presenter.setMenuListener(new LocationUpdatesCallback(this));
         } else { // Ask for permission
             AppCache.getInstance().setOrderLatitude(String.valueOf(24.7193534));
@@ -271,67 +271,65 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
         // Old markers are removed first, so repeated calls replace the route rather than stack
         // more markers.
         if (originMarker != null)
-            originMarker.c();
+            originMarker.remove();
         if (destinationMarker != null)
-            destinationMarker.c();
+            destinationMarker.remove();
 
         if (map != null) {
             //region Start location
             if (origin != null) {
-                jb.b_2 markerOptions = new jb.b_2();
+                MarkerOptions markerOptions = new MarkerOptions();
 
-                markerOptions.j(origin);
+                markerOptions.position(origin);
 
                 // Anchor fractions of the icon: x 0.25 and y 0.5 place the left-centre area on the
                 // point.
-                markerOptions.B = 0.25f;
-                markerOptions.C = 0.5f;
+                markerOptions.anchor(0.25f, 0.5f);
 
-                r_2 icon;
+                BitmapDescriptor icon;
                 // Order types not listed here keep the default marker icon.
                 switch (selectedOrderType) {
                     case DELIVERY:
                         icon = DimensionUtils.getMarkerIcon(this, R.drawable.marker_start);
-                        markerOptions.A = icon;
+                        markerOptions.icon(icon);
                         break;
                     case PICKUP:
                     case DINE_IN:
                         Bitmap b = DimensionUtils.getMarkerBitmap(this);
-                        icon = rc.e_2.c(Bitmap.createScaledBitmap(b, 95, 95, true));
-                        markerOptions.A = icon;
+                        icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(b, 95, 95, true));
+                        markerOptions.icon(icon);
                         break;
                 }
 
-                originMarker = map.a(markerOptions);
+                originMarker = map.addMarker(markerOptions);
             }
             //endregion
 
             //region End location
             if (destination != null) {
-                jb.b_2 markerOptions = new jb.b_2();
+                MarkerOptions markerOptions = new MarkerOptions();
 
-                markerOptions.j(destination);
+                markerOptions.position(destination);
 
-                markerOptions.B = 0.5f;
+                markerOptions.anchor(0.5f, 0.9f);
                 // With y at 0.9, the icon's lower tip sits on the destination point.
-                markerOptions.C = 0.9f;
 
-                r_2 icon;
+                BitmapDescriptor icon;
                 // The icons are swapped against the origin switch. Delivery draws the scaled
                 // bitmap at the destination, while pickup and dine-in draw it at the origin.
                 switch (selectedOrderType) {
                     case PICKUP:
                     case DINE_IN:
                         icon = DimensionUtils.getMarkerIcon(this, R.drawable.marker_start);
-                        markerOptions.A = icon;
+                        markerOptions.icon(icon);
                         break;
                     case DELIVERY:
                         Bitmap b = DimensionUtils.getMarkerBitmap(this);
-                        icon = rc.e_2.c(Bitmap.createScaledBitmap(b, 95, 95, true));
-                        markerOptions.A = icon;
+                        icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(b, 95, 95, true));
+                        markerOptions.icon(icon);
                         break;
                 }
-                destinationMarker = map.a(markerOptions);
+                destinationMarker = map.addMarker(markerOptions);
             }
             //endregion
 
@@ -339,7 +337,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
             isZoomedIn = true;
 
             //Zoom to route bounds
-            map.b(f2_2.A(bounds, 120));
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 120));
 
             // Dialogs are dismissed only when the map exists. Without a map, the loading dialog
             // stays up.
@@ -354,41 +352,40 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
         runOnUiThread(() -> {
             //region Current location
             if (locationMarker != null)
-                locationMarker.c();
+                locationMarker.remove();
 
             if (map != null) {
-                jb.b_2 markerOptions = new jb.b_2();
+                MarkerOptions markerOptions = new MarkerOptions();
 
-                markerOptions.j(location);
+                markerOptions.position(location);
 
-                markerOptions.B = 0.5f;
-                markerOptions.C = 0.5f;
+                markerOptions.anchor(0.5f, 0.5f);
 
-                r_2 icon;
+                BitmapDescriptor icon;
                 // Every marker bitmap is scaled to 95×95 px, so icon size does not depend on the
                 // drawable's density.
-                Bitmap b = ((BitmapDrawable) u2.a_2.c_2.b(this, R.drawable.marker_location)).getBitmap();
-                icon = rc.e_2.c(Bitmap.createScaledBitmap(b, 95, 95, true));
-                markerOptions.A = icon;
+                Bitmap b = ((BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.marker_location)).getBitmap();
+                icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(b, 95, 95, true));
+                markerOptions.icon(icon);
 
-                locationMarker = map.a(markerOptions);
+                locationMarker = map.addMarker(markerOptions);
 
-                LatLngBounds.a_2 latLngBoundsBuilder = new LatLngBounds.a_2();
+                LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
 
                 // The bounds always include the current location, plus whichever route markers
                 // exist.
-                latLngBoundsBuilder.b(location);
+                latLngBoundsBuilder.include(location);
                 if (originMarker != null)
-                    latLngBoundsBuilder.b(originMarker.a());
+                    latLngBoundsBuilder.include(originMarker.getPosition());
                 if (destinationMarker != null)
-                    latLngBoundsBuilder.b(destinationMarker.a());
+                    latLngBoundsBuilder.include(destinationMarker.getPosition());
 
                 // With no route markers, the camera centres on the device at zoom 12. Otherwise it
                 // fits all points with 100 px padding.
                 if (originMarker == null && destinationMarker == null) {
-                    map.b(f2_2.B(location, 12.0f));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 12.0f));
                 } else {
-                    map.b(f2_2.A(latLngBoundsBuilder.a(), 100));
+                    map.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBoundsBuilder.build(), 100));
                 }
             }
             //endregion
@@ -489,10 +486,10 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
         } else orderStatusesVisibility= View.GONE;
         trackingStatus.setVisibility(orderStatusesVisibility);
         orderStatusesRecyclerView.setVisibility(orderStatusesVisibility);
-        slidingPanel.setPanelState(SlidingUpPanelLayout.f.ANCHORED);
+        slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
         // Matches the 360 dp padding the panel listener uses for ANCHORED. The listener does not
         // fire for this programmatic change.
-        map.i(DimensionUtils.dpToPx(this, 360));
+        map.setPadding(0, 0, 0, DimensionUtils.dpToPx(this, 360));
         presenter.showNoStores();
     }
 

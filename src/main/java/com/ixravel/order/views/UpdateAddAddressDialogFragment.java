@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import images.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -579,7 +579,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public void preloadImage(String uri, ImageLoadCallback picassoCallback) {
+    public void preloadImage(String uri, RequestOptions picassoCallback) {
 
     }
 

@@ -53,7 +53,7 @@ import app.checkout.CheckoutPresenter;
 import app.checkout.OrderSummaryPresenter;
 import app.checkout.OrderSummaryView;
 
-import checks.ArgumentChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import com.bumptech.glide.Glide;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
@@ -100,7 +100,7 @@ import company.tap.gosellapi.open.models.CardsList;
 import company.tap.gosellapi.open.models.Reference;
 import company.tap.gosellapi.open.models.TapCurrency;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import config.FeatureFlags;
 
@@ -116,7 +116,7 @@ import app.core.TransactionLogger;
 
 import app.errors.AppUtils;
 
-import disposal.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import events.CartEventTracker;
 
@@ -124,11 +124,11 @@ import fonts.FontManager;
 
 import app.home.IndexedClickListener;
 
-import html.HtmlText;
+import android.text.Html;
 
-import imagecache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageoptions.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -165,30 +165,30 @@ import requests.OrderFeedbackRequest;
 import rewards.BalanceRunnable;
 import rewards.PointsInputConsumer;
 
-import sched.StreamSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import streamops.BufferOnBackpressure;
-import streamops.DropOnBackpressure;
-import streamops.ErrorOnBackpressure;
-import streamops.LatestOnBackpressure;
-import streamops.ObserveOnStream;
-import streamops.RequestAll;
-import streamops.SubjectToStream;
-import streamops.TimedStream;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureError;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableFromObservable;
+import io.reactivex.internal.operators.flowable.FlowableDebounceTimed;
 
-import streams.BackpressureMode;
-import streams.Stream;
-import streams.StreamScheduler;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
-import subjects.SubjectStream;
+import io.reactivex.subjects.PublishSubject;
 
-import subscribers.CallbackSubscriber;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import theme.ThemeColors;
 
 import tracking.CartItemsCallback;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import app.favorites.ModifierHelper;
 
@@ -225,11 +225,11 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     public boolean hasCard = false;
     public boolean hasCodPayment = false;
     public CartEventTracker analyticsHelper = CartEventTracker.getInstance();
-    public DisposableBag disposables = new DisposableBag();
-    public SubjectStream<String> pointsInputSubject;
-    public Stream<String> pointsInputFlowable;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public PublishSubject<String> pointsInputSubject;
+    public Flowable<String> pointsInputFlowable;
     public TextWatcher pointsTextWatcher;
-    public ActivityResultLauncher<Pair2<String, ResultType>> paymentResultLauncher;
+    public ActivityResultLauncher<Pair<String, ResultType>> paymentResultLauncher;
 
     @BindView(R.id.availableLabel)
     public TextView availableLabel;
@@ -424,28 +424,28 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     public PaymentActivity() {
         // pointsInputSubject must be assigned before the watcher below is created, because
         // afterTextChanged pushes into this field.
-        SubjectStream<String> subject = pointsInputSubject = new SubjectStream<>();
-        BackpressureMode mode = BackpressureMode.LATEST;
-        Stream<String> stream = new SubjectToStream<>(subject);
+        PublishSubject<String> subject = pointsInputSubject = new PublishSubject<>();
+        BackpressureStrategy mode = BackpressureStrategy.LATEST;
+        Flowable<String> stream = new FlowableFromObservable<>(subject);
         switch (mode) {
             case DROP:
-                stream = new DropOnBackpressure<>(stream);
+                stream = new FlowableOnBackpressureDrop<>(stream);
                 break;
             case LATEST:
-                stream = new LatestOnBackpressure<>(stream);
+                stream = new FlowableOnBackpressureLatest<>(stream);
                 break;
             case MISSING:
                 break;
             case ERROR:
-                stream = new ErrorOnBackpressure<>(stream);
+                stream = new FlowableOnBackpressureError<>(stream);
                 break;
             // Buffer mode is unreachable while the mode is fixed to LATEST. It is kept so that
-            // changing the mode still yields a bounded buffer of Stream.BUFFER_SIZE, which must be
+            // changing the mode still yields a bounded buffer of Flowable.bufferSize(), which must be
             // positive.
             default: {
-                int bufferSize = Stream.BUFFER_SIZE;
-                ArgumentChecks.requirePositive(bufferSize, "bufferSize");
-                stream = new BufferOnBackpressure<>(stream, bufferSize);
+                int bufferSize = Flowable.bufferSize();
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                stream = new FlowableOnBackpressureBuffer<>(stream, bufferSize);
                 break;
             }
         }
@@ -728,7 +728,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             String ptsRedeemLabel = AppCache.getInstance().getTranslation("redeemed", "redeemed");
             String color = AppCache.getInstance().getColorMain();
             String ptsRedeem = AppCache.getInstance().getTranslation("pts_label", "(x) pts").replace("(x)", String.valueOf(pointsRedeemed));
-            redeemedPointsBold.setText(HtmlText.fromHtml("<font color=" + color + ">" + ptsRedeem + "</font> "));
+            redeemedPointsBold.setText(Html.fromHtml("<font color=" + color + ">" + ptsRedeem + "</font> "));
             redeemedPointsLabel.setText(ptsRedeemLabel);
             // The amount shown for redeemed points is capped at the subtotal. For example, points
             // worth 60 on a subtotal of 45 show 45.
@@ -1106,24 +1106,24 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         }
 
         // Points typed by the user are validated off the UI thread and applied back on it
-        DisposableBag disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // Points input is timed on the IO scheduler and delivered to the consumer on the main
         // scheduler, so the consumer may touch views. The subscriber goes into disposables so its
         // lifetime is tied to that bag.
-        Stream<String> pointsInput = this.pointsInputFlowable;
+        Flowable<String> pointsInput = this.pointsInputFlowable;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Objects.requireNonNull(pointsInput);
-        StreamScheduler ioScheduler = StreamSchedulers.IO;
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        TimedStream<String> timedInput = new TimedStream<>(pointsInput, ioScheduler);
-        StreamScheduler mainScheduler = StreamSchedulers.MAIN;
+        FlowableDebounceTimed<String> timedInput = new FlowableDebounceTimed<>(pointsInput, ioScheduler);
+        Scheduler mainScheduler = Schedulers.MAIN;
         Objects.requireNonNull(mainScheduler, "scheduler is null");
-        Stream<String> observedInput = new ObserveOnStream<>(timedInput, mainScheduler);
+        Flowable<String> observedInput = new FlowableObserveOn<>(timedInput, mainScheduler);
         PointsInputConsumer consumer = new PointsInputConsumer(this, loyalty, 6);
-        RequestAll requestAll = RequestAll.INSTANCE;
+        RequestMax requestAll = RequestMax.INSTANCE;
         Objects.requireNonNull(requestAll, "onSubscribe is null");
-        CallbackSubscriber<String> subscriber = new CallbackSubscriber<>(consumer, requestAll);
+        LambdaSubscriber<String> subscriber = new LambdaSubscriber<>(consumer, requestAll);
         observedInput.subscribe(subscriber);
         disposables.add(subscriber);
 
@@ -1196,13 +1196,12 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                 branchImageContainer.setVisibility(View.VISIBLE);
                 branchContainer.setVisibility(View.GONE);
                 orderTypeContainer.setVisibility(View.GONE);
-                Glide.c(this)
-                        .d(this)
-                        .o(AppCache.getInstance().getOrderStore().getAttributes().getImage())
-                        .t(false)
-                        .g(CacheStrategies.DEFAULT)
-                        .a(ImageLoadCallback.createOptions())
-                        .G(imgBranch);
+                Glide.with(this)
+                        .load(AppCache.getInstance().getOrderStore().getAttributes().getImage())
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(imgBranch);
             } else {
                 branchImageContainer.setVisibility(View.GONE);
                 branchContainer.setVisibility(View.VISIBLE);
@@ -1306,25 +1305,25 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
 
         ThemeObject.getInstance().setAppearanceMode(AppearanceMode.FULLSCREEN_MODE).setSdkLanguage(LanguageManager.getInstance().getLanguageCode())
                 // Header
-                .setHeaderFont(FontManager.typefaces.heading).setHeaderTextColor(ContextResources.getColor(this, R.color.white))
+                .setHeaderFont(FontManager.typefaces.heading).setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
                 .setHeaderTextSize(18).setHeaderBackgroundColor(DimensionUtils.getPrimaryColor(this))
 
                 // Card Inputs
-                .setCardInputTextColor(ContextResources.getColor(this, R.color.black)).setCardInputInvalidTextColor(ContextResources.getColor(this, R.color.red))
-                .setCardInputPlaceholderTextColor(ContextResources.getColor(this, R.color.gray))
-                .setSaveCardSwitchOffThumbTint(ContextResources.getColor(this, R.color.french_gray_new))
-                .setSaveCardSwitchOnThumbTint(ContextResources.getColor(this, R.color.vibrant_green))
-                .setSaveCardSwitchOffTrackTint(ContextResources.getColor(this, R.color.french_gray))
-                .setSaveCardSwitchOnTrackTint(ContextResources.getColor(this, R.color.vibrant_green_pressed))
-                .setScanIconDrawable(ContextResources.Drawables.getDrawable(this, R.drawable.btn_card_scanner_normal))
+                .setCardInputTextColor(ContextCompat.getColor(this, R.color.black)).setCardInputInvalidTextColor(ContextCompat.getColor(this, R.color.red))
+                .setCardInputPlaceholderTextColor(ContextCompat.getColor(this, R.color.gray))
+                .setSaveCardSwitchOffThumbTint(ContextCompat.getColor(this, R.color.french_gray_new))
+                .setSaveCardSwitchOnThumbTint(ContextCompat.getColor(this, R.color.vibrant_green))
+                .setSaveCardSwitchOffTrackTint(ContextCompat.getColor(this, R.color.french_gray))
+                .setSaveCardSwitchOnTrackTint(ContextCompat.getColor(this, R.color.vibrant_green_pressed))
+                .setScanIconDrawable(ContextCompat.getDrawable(this, R.drawable.btn_card_scanner_normal))
 
                 // Pay Button
                 .setPayButtonResourceId(R.drawable.btn_pay_selector).setPayButtonFont(FontManager.typefaces.body)
-                .setPayButtonDisabledTitleColor(ContextResources.getColor(this, R.color.white)).setPayButtonEnabledTitleColor(ContextResources.getColor(this, R.color.white)).setPayButtonTextSize(14)
+                .setPayButtonDisabledTitleColor(ContextCompat.getColor(this, R.color.white)).setPayButtonEnabledTitleColor(ContextCompat.getColor(this, R.color.white)).setPayButtonTextSize(14)
                 .setPayButtonLoaderVisible(true).setPayButtonSecurityIconVisible(true)
 
                 // Dialog
-                .setDialogTextColor(ContextResources.getColor(this, R.color.black1)).setDialogTextSize(14);
+                .setDialogTextColor(ContextCompat.getColor(this, R.color.black1)).setDialogTextSize(14);
 
         // The session is created once and then reused on later calls. Amount, reference and
         // customer are set again each time, so a retry after a failure charges the new amount.
@@ -1443,7 +1442,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     }
 
     @Override
-    public final ActivityResultLauncher<Pair2<String, ResultType>> getPaymentLauncher() {
+    public final ActivityResultLauncher<Pair<String, ResultType>> getPaymentLauncher() {
         return paymentResultLauncher;
     }
 

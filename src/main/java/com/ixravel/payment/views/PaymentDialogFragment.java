@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import no.n_2;
+import kotlin.Pair;
 
 import fragments.BaseDialogFragment;
 
@@ -364,7 +364,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements OrderSu
 
 
     @Override
-    public androidx.activity.result.c_2<n_2<String, ResultType>> getPaymentLauncher() {
+    public androidx.activity.result.ActivityResultLauncher<Pair<String, ResultType>> getPaymentLauncher() {
         return null;
     }
 }

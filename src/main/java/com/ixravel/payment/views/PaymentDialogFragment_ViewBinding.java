@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b5.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,12 +18,16 @@ import com.lahza.app.R;
  */
 public class PaymentDialogFragment_ViewBinding implements Unbinder {
   public PaymentDialogFragment_ViewBinding(PaymentDialogFragment fragment, View view) {
-    fragment.close = c_2.a(c_2.b(view, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
+    fragment.close = Utils.castView(Utils.findRequiredView(view, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
     // The title id comes from the com.garvatro R class, not the app's own R, so the layout's title
     // view must use that id.
-    fragment.title = c_2.a(c_2.b(view, com.garvatro.R.id.title, "field 'title'"), com.garvatro.R.id.title, "field 'title'", TextView.class);
-    fragment.amount = c_2.a(c_2.b(view, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
-    fragment.exact = c_2.a(c_2.b(view, R.id.exact, "field 'exact'"), R.id.exact, "field 'exact'", MaterialButton.class);
-    fragment.submit = c_2.a(c_2.b(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
+    fragment.title = Utils.castView(Utils.findRequiredView(view, com.garvatro.R.id.title, "field 'title'"), com.garvatro.R.id.title, "field 'title'", TextView.class);
+    fragment.amount = Utils.castView(Utils.findRequiredView(view, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
+    fragment.exact = Utils.castView(Utils.findRequiredView(view, R.id.exact, "field 'exact'"), R.id.exact, "field 'exact'", MaterialButton.class);
+    fragment.submit = Utils.castView(Utils.findRequiredView(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

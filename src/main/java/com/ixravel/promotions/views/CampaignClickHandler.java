@@ -2,10 +2,10 @@ package com.ixravel.promotions.views;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentKt;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import actions.PromotionAction;
 
@@ -13,15 +13,16 @@ import com.google.gson.Gson;
 import com.lahza.app.R;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 
-import d4.e_2;
-import d4.m_2;
-import d4.u_2;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import g4.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavGraph;
 
 /**
  * Click handler for a campaign row; navigates to the promotion screen with the campaign serialized
@@ -38,33 +39,33 @@ public final class CampaignClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Campaign it = (Campaign) obj;
-        Intrinsics.f(it, "campaign");
+        Intrinsics.checkNotNullParameter(it, "campaign");
         PromotionsFragment promotionsFragment = this.fragment;
         int state = PromotionsFragment.INITIAL_STATE;
         promotionsFragment.getClass();
         // Runs the promotion action before navigating, so it is done even when the navigation
         // below is skipped.
-        w_2.c(promotionsFragment, new PromotionAction(promotionsFragment, it));
-        m_2 navController = c_2.a(promotionsFragment);
+        FragmentKt.setFragmentResultListener(promotionsFragment, "auth_result", new PromotionAction(promotionsFragment, it));
+        NavController navController = NavHostFragment.findNavController(promotionsFragment);
         String json = new Gson().toJson(it);
-        Intrinsics.e(json, "Gson().toJson(it)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(it)");
         // Navigation is skipped silently when there is no current destination, the action is not
         // defined there, or its target id is 0 or not in the graph. This avoids an exception on a
         // double tap after the screen has already changed.
-        u_2 destination = navController.g();
+        NavDestination destination = navController.getCurrentDestination();
         if (destination != null) {
-            e_2 action = destination.p(R.id.action_promotions_to_promotion);
+            NavAction action = destination.getAction(R.id.action_promotions_to_promotion);
             if (action != null) {
-                Integer num = action.a;
+                Integer num = action.getDestinationId();
                 int intValue = num != null ? num.intValue() : 0;
-                d4.w_2 graph;
-                if (destination instanceof d4.w_2) {
-                    graph = (d4.w_2) destination;
+                NavGraph graph;
+                if (destination instanceof NavGraph) {
+                    graph = (NavGraph) destination;
                 } else {
                     // A destination that is not a graph is looked up in its parent graph.
-                    graph = destination.b;
+                    graph = destination.getParent();
                 }
-                if (!(intValue == 0 || graph == null || graph.D(intValue, true) == null)) {
+                if (!(intValue == 0 || graph == null || graph.findNode(intValue) == null)) {
                     Bundle bundle = new Bundle();
                     // The receiving screen reads the "campaign" key and must parse it back with
                     // the same Gson model.

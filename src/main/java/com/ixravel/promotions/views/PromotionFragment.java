@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import args.ViewModelLazy;
@@ -23,14 +23,14 @@ import base.BaseFragment;
 
 import binding.PromotionBinding;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import app.errors.AppConfig;
 import app.errors.AppUtils;
 
 import app.core.AppCache;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -44,11 +44,11 @@ import com.ixravel.solosdk.api.models.objects.PromotionRules;
 
 import cart.listeners.OrderTypeClickListener;
 
-import imaging.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import internal.BooleanRef;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,14 +56,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import lang.Lazy;
-import lang.LazyKt;
-import lang.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import load.CacheStrategy;
-import load.LoadException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -75,11 +75,11 @@ import app.promotions.PromotionRulesAdapter;
 
 import app.ui.PromotionUtils;
 
-import source.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
 import strings.LocalizedLabels;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import text.StringUtils;
 import text.StringUtils2;
@@ -290,10 +290,10 @@ public final class PromotionFragment extends BaseFragment {
         }
         heightBinding.image.getLayoutParams().height = widthPixels;
         // Shows the image once loaded, the shimmer placeholder if loading fails
-        com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) b_2.h(this).o(imageUri).t(false))
-                .g(CacheStrategy.DEFAULT)).H(new ImageRequestListener() {
+        com.bumptech.glide.RequestBuilder request = ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(this).load(imageUri).skipMemoryCache(false))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).listener(new RequestListener() {
             @Override
-            public final boolean onLoadFailed(@Nullable LoadException exception, @NotNull Object model, @NotNull ImageTarget target,
+            public final boolean onLoadFailed(@Nullable GlideException exception, @NotNull Object model, @NotNull Target target,
                     boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
@@ -317,7 +317,7 @@ public final class PromotionFragment extends BaseFragment {
             }
 
             @Override
-            public final boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+            public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
@@ -396,7 +396,7 @@ public final class PromotionFragment extends BaseFragment {
      * screen. The result is sent before the pop so the caller receives it.
      */
     public final void finishWithAction(@NotNull String str) {
-        w_2.b(this, BundleUtils.bundleOf(new Pair2("action", str)));
-        NavigationHelper.findNavController(this).popBackStack();
+        FragmentKt.setFragmentResult(this, "auth_result", BundleKt.bundleOf(new Pair("action", str)));
+        NavHostFragment.findNavController(this).popBackStack();
     }
 }

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.q0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import databinding.PromotionsBinding;
 
@@ -29,13 +29,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lahza.app.R;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 
-import g4.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
-import no.r_2;
+import kotlin.Lazy;
 
-import stdlib.LazyKt;
+import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +55,7 @@ import app.dispatch.CallbackTask;
 
 import actions.CartSelection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the campaign list for promotions, with a shimmer and blocker while loading and an empty
@@ -67,7 +67,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
     public PromotionsBinding binding;
 
     @NotNull
-    public final r_2 adapter;
+    public final Lazy adapter;
 
     @NotNull
     public final ArrayList<Campaign> campaigns;
@@ -88,7 +88,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
         }
         // The adapter is built lazily on first getValue(), so the click handler captures this
         // fragment only once the list is first used.
-        this.adapter = (r_2) LazyKt.lazy(new AdapterFactory());
+        this.adapter = (Lazy) LazyKt.lazy(new AdapterFactory());
         // Local copy of the last list shown; onViewCreated checks it to decide whether to show the
         // loading state again.
         this.campaigns = new ArrayList<>();
@@ -105,7 +105,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
                 analyticsTracker.trackEvent("view_cart", null);
             }
         }
-        MarkerSelectionUpdater.instance.updateSelection(c_2.a(fragment), new CartSelection(false, selectionFlag));
+        MarkerSelectionUpdater.instance.updateSelection(NavHostFragment.findNavController(fragment), new CartSelection(false, selectionFlag));
     }
 
     /**
@@ -138,26 +138,26 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
      */
     @Override
     public void showCampaigns(@NotNull ArrayList<Campaign> items) {
-        Intrinsics.f(items, "campaigns");
+        Intrinsics.checkNotNullParameter(items, "campaigns");
         PromotionsBinding omLegalFiles = this.binding;
         // 8 is View.GONE and 0 is View.VISIBLE; the empty layout starts as GONE and turns VISIBLE
         // only for an empty list.
         int i = 8;
         if (omLegalFiles != null) {
             View view = omLegalFiles.blocker;
-            Intrinsics.e(view, "binding.blocker");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.blocker");
             view.setVisibility(8);
             PromotionsBinding omLegalFiles2 = this.binding;
             if (omLegalFiles2 != null) {
                 View view2 = omLegalFiles2.promotionShimmer;
-                Intrinsics.e(view2, "binding.promotionShimmer");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.promotionShimmer");
                 view2.setVisibility(8);
                 this.campaigns.clear();
                 this.campaigns.addAll(items);
                 PromotionsBinding omLegalFiles3 = this.binding;
                 if (omLegalFiles3 != null) {
                     View view3 = omLegalFiles3.emptyLayout;
-                    Intrinsics.e(view3, "binding.emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.emptyLayout");
                     if (this.campaigns.isEmpty()) {
                         i = 0;
                     }
@@ -167,19 +167,19 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
                     // not reach it until showCampaigns runs again.
                     Campaign[] elements = this.campaigns.toArray(new Campaign[0]);
                     adapter2.getClass();
-                    Intrinsics.f(elements, "campaigns");
+                    Intrinsics.checkNotNullParameter(elements, "campaigns");
                     adapter2.campaigns = elements;
                     // Whole-list refresh, as the array is swapped rather than edited item by item.
                     adapter2.notifyDataSetChanged();
                     return;
                 }
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -197,7 +197,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
      */
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_promotions, viewGroup, false);
         // i always holds the id being looked up, so the exception names the view that was not
         // found.
@@ -221,7 +221,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
                             RecyclerView findChildViewById6 = (RecyclerView) AppConfig.findChildViewById(view, R.id.recycler_view);
                             if (findChildViewById6 != null) {
                                 this.binding = new PromotionsBinding(constraintLayout, findChildViewById, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6);
-                                Intrinsics.e(constraintLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                 return constraintLayout;
                             }
                         }
@@ -235,7 +235,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         PromotionsBinding omLegalFiles = this.binding;
         if (omLegalFiles != null) {
@@ -252,19 +252,19 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
                 PromotionsBinding omLegalFiles2 = this.binding;
                 if (omLegalFiles2 != null) {
                     View view2 = omLegalFiles2.blocker;
-                    Intrinsics.e(view2, "binding.blocker");
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.blocker");
                     view2.setVisibility(0);
                     PromotionsBinding omLegalFiles3 = this.binding;
                     if (omLegalFiles3 != null) {
                         View view3 = omLegalFiles3.promotionShimmer;
-                        Intrinsics.e(view3, "binding.promotionShimmer");
+                        Intrinsics.checkNotNullExpressionValue(view3, "binding.promotionShimmer");
                         view3.setVisibility(0);
                     } else {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -275,7 +275,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
             }
             return;
         }
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -290,10 +290,10 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
                 q0_2.i("no_promos_available_desc", "Sorry, there is no promo available right now, try checking next time", omLegalFiles2.emptyTextDesc);
                 return;
             }
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

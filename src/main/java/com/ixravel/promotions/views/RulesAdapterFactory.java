@@ -2,9 +2,9 @@ package com.ixravel.promotions.views;
 
 import com.ixravel.solosdk.api.models.objects.PromotionRules;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.promotions.PromotionRulesAdapter;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import bindhelpers.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public class RatingViewHolder_ViewBinding implements Unbinder {
      * Throws when either view id is missing from the row layout.
      */
     public RatingViewHolder_ViewBinding(RatingViewHolder target, View source) {
-        target.name = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-        target.value = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.value, "field 'value'"), R.id.value, "field 'value'", RatingBar.class);
+        target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        target.value = Utils.castView(Utils.findRequiredView(source, R.id.value, "field 'value'"), R.id.value, "field 'value'", RatingBar.class);
     }
 }

@@ -27,7 +27,7 @@ import app.ratings.RatingsView;
 
 import app.ui.main.MainPresenter;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class RatingsBottomSheetDialogFragment extends BaseBottomSheetFragment im
                 MainPresenter mainPresenter = activity.mainPresenter;
                 if (mainPresenter == null) {
                     // Throws when MainActivity has not yet set its presenter.
-                    Intrinsics.n("mainPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                     throw null;
                 }
                 mainPresenter.submitRatings(list);

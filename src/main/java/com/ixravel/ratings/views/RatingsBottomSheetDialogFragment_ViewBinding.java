@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindhelpers.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,9 +25,9 @@ public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
      * and the rest with app ids.
      */
     public RatingsBottomSheetDialogFragment_ViewBinding(RatingsBottomSheetDialogFragment target, View source) {
-        target.title = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.close = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.lahza.app.R.id.close, "field 'close'"), com.lahza.app.R.id.close, "field 'close'", ImageButton.class);
-        target.recyclerView = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.lahza.app.R.id.recycler_view, "field 'recyclerView'"), com.lahza.app.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.submit = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.lahza.app.R.id.submit, "field 'submit'"), com.lahza.app.R.id.submit, "field 'submit'", Button.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.close = Utils.castView(Utils.findRequiredView(source, com.lahza.app.R.id.close, "field 'close'"), com.lahza.app.R.id.close, "field 'close'", ImageButton.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, com.lahza.app.R.id.recycler_view, "field 'recyclerView'"), com.lahza.app.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.submit = Utils.castView(Utils.findRequiredView(source, com.lahza.app.R.id.submit, "field 'submit'"), com.lahza.app.R.id.submit, "field 'submit'", Button.class);
     }
 }

@@ -1,11 +1,11 @@
 package com.ixravel.subscription.branch;
 
-import binding.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the left layout to the activity's back().
  */
-public final class BackClickListener extends SingleClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final PickupBranchActivity activity;
 
     public BackClickListener(PickupBranchActivity pickupBranchActivity) {
@@ -13,7 +13,7 @@ public final class BackClickListener extends SingleClickListener {
     }
 
     @Override
-    public void doClick() {
+    public void doClick(android.view.View v) {
         this.activity.back();
     }
 }

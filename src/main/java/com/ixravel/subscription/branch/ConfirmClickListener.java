@@ -1,11 +1,11 @@
 package com.ixravel.subscription.branch;
 
-import binding.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards confirm-button clicks to the activity through SingleClickListener.
+ * Forwards confirm-button clicks to the activity through DebouncingOnClickListener.
  */
-public final class ConfirmClickListener extends SingleClickListener {
+public final class ConfirmClickListener extends DebouncingOnClickListener {
     public final PickupBranchActivity activity;
 
     public ConfirmClickListener(PickupBranchActivity pickupBranchActivity) {
@@ -13,7 +13,7 @@ public final class ConfirmClickListener extends SingleClickListener {
     }
 
     @Override
-    public void doClick() {
+    public void doClick(android.view.View v) {
         this.activity.confirm();
     }
 }

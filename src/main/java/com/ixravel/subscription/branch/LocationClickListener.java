@@ -1,11 +1,11 @@
 package com.ixravel.subscription.branch;
 
-import binding.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards location-button clicks to the activity to request location again.
  */
-public final class LocationClickListener extends SingleClickListener {
+public final class LocationClickListener extends DebouncingOnClickListener {
     public final PickupBranchActivity activity;
 
     public LocationClickListener(PickupBranchActivity pickupBranchActivity) {
@@ -13,7 +13,7 @@ public final class LocationClickListener extends SingleClickListener {
     }
 
     @Override
-    public void doClick() {
+    public void doClick(android.view.View v) {
         this.activity.location();
     }
 }

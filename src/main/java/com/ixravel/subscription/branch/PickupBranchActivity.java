@@ -39,14 +39,14 @@ import app.order.menu.OrderSelectionPresenter;
 
 import location.LocationUpdatesCallback;
 
-import activityutils.ActivityHelper;
-import camera.CameraUpdates;
-import contextutils.ContextHelper;
-import icons.BitmapDescriptors;
-import mapping.MapController;
-import markers.MapMarker;
-import markers.MarkerSpec;
-import widgets.NestedScrollableViewHelper;
+import androidx.core.app.ActivityCompat;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -64,14 +64,15 @@ import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import settings.LocationSettingsClient;
-import settings.LocationSettingsOptions;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import images.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for choosing a pickup branch from a list and a map. It returns the chosen store's id and
@@ -97,12 +98,12 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
     public RecyclerView storesList;
 
     public OrderSelectionPresenter presenter;
-    public MapController map;
+    public GoogleMap map;
     public StoreAdapter storesAdapter;
     public static final int DEFAULT_INDEX = 0;
-    public MapMarker lastLocationMarker;
+    public Marker lastLocationMarker;
 
-    public ArrayList<MapMarker> markers = new ArrayList<>();
+    public ArrayList<Marker> markers = new ArrayList<>();
 
     /**
      * Id of the store to preselect. It is read from the "selectedId" extra and may be null when
@@ -152,7 +153,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
 
     @Override
     public final void setupViews() {
-        slidingPanel.setScrollableViewHelper(new NestedScrollableViewHelper());
+        slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
 
         //Set up map
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.order_type_map);
@@ -163,29 +164,29 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                     // Store a reference of the google map object
                     this.map = googleMap;
                     //no default UI controls
-                    this.map.getUiSettings().disableZoomControls();
-                    this.map.getUiSettings().disableCompass();
-                    this.map.getUiSettings().disableMapToolbar();
+                    this.map.getUiSettings().setZoomControlsEnabled(false);
+                    this.map.getUiSettings().setCompassEnabled(false);
+                    this.map.getUiSettings().setMapToolbarEnabled(false);
 
                     //request location and add bottom padding to the map
-                    this.map.setOnMapLoadedCallback(new MapController.MapLoadedCallback() {
+                    this.map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                         @Override
                         public void onMapLoaded() {
                             requestLocationUpdates();
                             // The 255dp bottom padding keeps map content clear of the sliding
                             // panel that covers the lower part of the screen.
-                            map.setMapPadding(DimensionUtils.dpToPx(PickupBranchActivity.this, 255));
+                            map.setPadding(0, 0, 0, DimensionUtils.dpToPx(PickupBranchActivity.this, 255));
                         }
                     });
                     //select the store of the clicked marker
                     this.map.setOnMarkerClickListener(
-                            new MapController.MarkerClickListener() {
+                            new GoogleMap.OnMarkerClickListener() {
                                 @Override
-                                public void onMarkerClick(MapMarker marker) {
+                                public boolean onMarkerClick(Marker marker) {
                                     // Each marker tag holds the store's index in the pickup list,
                                     // as a string, as set in showStoreLists. A tag that is not
                                     // numeric throws here.
-                                    int index = Integer.parseInt(marker.getTag());
+                                    int index = Integer.parseInt((String) marker.getTag());
                                     storesAdapter.setSelectedPosition(index);
                                     confirm.setBackgroundColor(index != -1 ? 0 : 8);
                                     confirm.setBackgroundColor(Color.parseColor(index != -1 ? AppCache.getInstance().getColorMain() : "#B5B5B5"));
@@ -196,13 +197,14 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                                     confirm.setVisibility(index != -1 ? View.VISIBLE : View.GONE);
 
                                     //open directions or highlight the marker
-                                    updateStoreMarkers(true, Integer.parseInt(marker.getTag()));
+                                    updateStoreMarkers(true, Integer.parseInt((String) marker.getTag()));
+                                    return false;
                                 }
                             });
                 });
 
         //setup pickup stores list
-        storesList.setLayoutManager(new LinearLayoutManager(1));
+        storesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The adapter reads its stores from the presenter. The data is not passed here, so
         // showStoreLists only needs to notify the adapter.
         storesAdapter = new StoreAdapter(presenter, true);
@@ -222,7 +224,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
     }
 
     @Override
-    public void preloadImage(String image, ImageLoadCallback callback) {
+    public void preloadImage(String image, RequestOptions callback) {
     }
 
     @Override
@@ -335,17 +337,16 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
             if (markers.isEmpty()) {
                 for (int i = 0; i < pickupStores.size(); i++) {
                     Store store = pickupStores.get(i);
-                    MarkerSpec markerOptions = new MarkerSpec();
+                    MarkerOptions markerOptions = new MarkerOptions();
                     // The marker tag is the list index, for example the third store gets tag "2".
                     // Marker clicks and updateStoreMarkers depend on this mapping.
-                    markerOptions.tag = String.valueOf(i);
                     markerOptions.position(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
-                    markerOptions.icon = DimensionUtils.iconFromDrawable(this, R.drawable.marker_store_unselected);
-                    markerOptions.anchorU = 0.5f;
+                    markerOptions.icon(DimensionUtils.iconFromDrawable(this, R.drawable.marker_store_unselected));
+                    markerOptions.anchor(0.5f, 1f);
                     // An anchor of (0.5, 1) places the bottom centre of the pin on the store's
                     // coordinates.
-                    markerOptions.anchorV = 1f;
-                    MapMarker marker = map.addMarker(markerOptions);
+                    Marker marker = map.addMarker(markerOptions);
+                    marker.setTag(String.valueOf(i));
                     // Store markers stay hidden while the cached order type is DELIVERY.
                     marker.setVisible(AppCache.getInstance().getOrderType() != OrderType.DELIVERY);
                     markers.add(marker);
@@ -429,7 +430,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
         } else {
             // Only the marker whose tag equals `index` gets the info-window icon. All other
             // markers revert to the plain pin, so at most one marker is highlighted.
-            for (MapMarker temp : markers) {
+            for (Marker temp : markers) {
                 if (temp.getTag() != null && temp.getTag().equals(String.valueOf(index))) {
                     Store store = presenter.getStoreAt(true, index);
                     LayoutInflater mInflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
@@ -456,11 +457,11 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                             startActivity(new Intent(Intent.ACTION_VIEW, directionsBuilder.build()));
                         }
                     });
-                    temp.setIcon(BitmapDescriptors.fromBitmap(DimensionUtils.viewToBitmap(this, infoWindow)));
+                    temp.setIcon(BitmapDescriptorFactory.fromBitmap(DimensionUtils.viewToBitmap(this, infoWindow)));
                     // The selected marker gets z-index 0.1 and unselected ones get 0.5.
                     temp.setZIndex(0.1f);
                     // Zoom level 11 matches the zoom used when showing the user's location.
-                    map.animateCamera(CameraUpdates.zoomTo(temp.getPosition(), 11));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(temp.getPosition(), 11));
                 } else {
                     //unselected marker
                     temp.setIcon(DimensionUtils.iconFromDrawable(this, R.drawable.marker_store_unselected));
@@ -482,9 +483,9 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
         }
 
         //Add a marker
-        MarkerSpec markerOptions = new MarkerSpec();
+        MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        Drawable drawable = ContextHelper.DrawableLoader.getDrawable(this, R.drawable.marker_location);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.marker_location);
         // This cast assumes marker_location is a bitmap drawable. A vector or other drawable type
         // would throw ClassCastException here.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -496,17 +497,16 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
         // SRC_IN keeps the icon's shape and fills it with the brand colour from the cache.
         paint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(AppCache.getInstance().getColorMain()), PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, 0, 0, paint);
-        markerOptions.icon = BitmapDescriptors.fromBitmap(bitmap);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
         //centralize it properly on map
-        markerOptions.anchorU = 0.5f;
+        markerOptions.anchor(0.5f, 0.5f);
         // A centre anchor (0.5, 0.5) places the middle of the dot on the position, unlike the
         // store pins, which are anchored at the bottom.
-        markerOptions.anchorV = 0.5f;
         lastLocationMarker = map.addMarker(markerOptions);
 
         //Animate the map to zoom in to the currently selection location
-        map.animateCamera(CameraUpdates.zoomTo(latLng, 11));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
     }
 
     /**
@@ -527,13 +527,13 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
         // Create the settings request using location request
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(mLocationRequest);
-        LocationSettingsOptions locationSettingsRequest = new LocationSettingsOptions(requests, true, false);
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).setNeedBle(false).build();
 
         // Check whether location settings are satisfied
-        LocationSettingsClient settingsClient = new LocationSettingsClient(this);
+        SettingsClient settingsClient = LocationServices.getSettingsClient(this);
         // The permission check runs whether or not the settings check succeeded, because this is a
         // complete listener, not a success listener.
-        settingsClient.checkLocationSettings(locationSettingsRequest).addCompleteListener(task -> {
+        settingsClient.checkLocationSettings(locationSettingsRequest).addOnCompleteListener(task -> {
             //do subscribe for location here
             checkLocationPermission();
         });
@@ -544,14 +544,14 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
         // Runtime permission checks exist only from API 23. Below that, the permission is granted
         // at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Fixed order coordinates are cached before the permission prompt, so directions
                 // have an origin even if the permission is denied.
                 AppCache.getInstance().setOrderLatitude(String.valueOf(24.7193534));
                 AppCache.getInstance().setOrderLongitude(String.valueOf(46.4861749));
                 // Request code 1 identifies this prompt. No subscription starts here, so the user
                 // must tap the location button again after granting.
-                ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 //Subscribe for location and show on map
                 presenter.subscribeToLocation(new LocationUpdatesCallback(this));

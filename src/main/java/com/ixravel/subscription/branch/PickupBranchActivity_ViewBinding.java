@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,29 +20,33 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  */
 public class PickupBranchActivity_ViewBinding implements Unbinder {
     public PickupBranchActivity_ViewBinding(PickupBranchActivity target, View view) {
-        target.slidingPanel = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.sliding_panel, "field 'slidingPanel'"), R.id.sliding_panel, "field 'slidingPanel'", SlidingUpPanelLayout.class);
+        target.slidingPanel = Utils.castView(Utils.findRequiredView(view, R.id.sliding_panel, "field 'slidingPanel'"), R.id.sliding_panel, "field 'slidingPanel'", SlidingUpPanelLayout.class);
 
         // The confirm view is kept in a local variable so that it can be cast into a field and
         // also given the click listener.
-        View confirm = ViewBindingHelper.findRequiredView(view, R.id.confirm, "field 'confirm' and method 'confirm'");
-        target.confirm = ViewBindingHelper.castView(confirm, R.id.confirm, "field 'confirm'", MaterialButton.class);
+        View confirm = Utils.findRequiredView(view, R.id.confirm, "field 'confirm' and method 'confirm'");
+        target.confirm = Utils.castView(confirm, R.id.confirm, "field 'confirm'", MaterialButton.class);
         confirm.setOnClickListener(new ConfirmClickListener(target));
 
-        target.leftLabel = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.left_label, "field 'leftLabel'"), R.id.left_label, "field 'leftLabel'", AppCompatTextView.class);
+        target.leftLabel = Utils.castView(Utils.findRequiredView(view, R.id.left_label, "field 'leftLabel'"), R.id.left_label, "field 'leftLabel'", AppCompatTextView.class);
         // The title id comes from the checkout module's R class, not the app's.
-        target.title = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, com.garvatro.R.id.title, "field 'title'"), com.garvatro.R.id.title, "field 'title'", AppCompatTextView.class);
-        target.orderTypeLabel = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.order_type_label, "field 'orderTypeLabel'"), R.id.order_type_label, "field 'orderTypeLabel'", AppCompatTextView.class);
-        target.orderTypeLocation = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.order_type_location, "field 'orderTypeLocation'"), R.id.order_type_location, "field 'orderTypeLocation'", AppCompatTextView.class);
+        target.title = Utils.castView(Utils.findRequiredView(view, com.garvatro.R.id.title, "field 'title'"), com.garvatro.R.id.title, "field 'title'", AppCompatTextView.class);
+        target.orderTypeLabel = Utils.castView(Utils.findRequiredView(view, R.id.order_type_label, "field 'orderTypeLabel'"), R.id.order_type_label, "field 'orderTypeLabel'", AppCompatTextView.class);
+        target.orderTypeLocation = Utils.castView(Utils.findRequiredView(view, R.id.order_type_location, "field 'orderTypeLocation'"), R.id.order_type_location, "field 'orderTypeLocation'", AppCompatTextView.class);
 
-        View location = ViewBindingHelper.findRequiredView(view, R.id.location, "field 'location' and method 'location'");
-        target.location = ViewBindingHelper.castView(location, R.id.location, "field 'location'", FloatingActionButton.class);
+        View location = Utils.findRequiredView(view, R.id.location, "field 'location' and method 'location'");
+        target.location = Utils.castView(location, R.id.location, "field 'location'", FloatingActionButton.class);
         location.setOnClickListener(new LocationClickListener(target));
 
-        target.storesList = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.stores_list, "field 'storesList'"), R.id.stores_list, "field 'storesList'", RecyclerView.class);
+        target.storesList = Utils.castView(Utils.findRequiredView(view, R.id.stores_list, "field 'storesList'"), R.id.stores_list, "field 'storesList'", RecyclerView.class);
 
         // The back action is bound to the left_layout container, not to the left_label text, so
         // the whole area responds to taps.
-        View left = ViewBindingHelper.findRequiredView(view, R.id.left_layout, "method 'back'");
+        View left = Utils.findRequiredView(view, R.id.left_layout, "method 'back'");
         left.setOnClickListener(new BackClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,6 @@
 package com.ixravel.util.obfuscator;
 
-import ap.c0_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.ixravel.base.BaseApplication;
 
@@ -9,16 +9,16 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import sr.a_2;
+import kotlin.text.Charsets;
 
 public final class ObfuscatorKt {
 
   @NotNull
-  private static final Object[] salt = new Object[]{BaseApplication.class, c0_2.a(String.class), c0_2.a(Integer.TYPE)};
+  private static final Object[] salt = new Object[]{BaseApplication.class, Reflection.getOrCreateKotlinClass(String.class), Reflection.getOrCreateKotlinClass(Integer.TYPE)};
 
   @NotNull
   public static final byte[] obfuscate(@NotNull String string) {
-    Charset charset = a_2.b;
+    Charset charset = Charsets.UTF_8;
     byte[] bytes = string.getBytes(charset);
     // The key is Arrays.toString(salt), which is never empty because it always includes brackets,
     // so i % saltSize cannot divide by zero.
@@ -39,13 +39,13 @@ public final class ObfuscatorKt {
   @NotNull
   public static final String reveal(@NotNull byte[] key) {
     String out = Arrays.toString(salt);
-    byte[] saltBytes = out.getBytes(a_2.b);
+    byte[] saltBytes = out.getBytes(Charsets.UTF_8);
     int saltSize = saltBytes.length;
     byte[] revealedKey = new byte[key.length];
     int length = key.length;
     for (int i = 0; i < length; i++) {
       revealedKey[i] = (byte) (key[i] ^ saltBytes[i % saltSize]);
     }
-    return new String(revealedKey, a_2.b);
+    return new String(revealedKey, Charsets.UTF_8);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,14 +21,18 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
    * null field.
    */
   public PhoneNumberActivity_ViewBinding(PhoneNumberActivity target, View source) {
-    target.back = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
     // This id comes from the com.garvatro resource class, not the app's own, so the layout must
     // use that id.
-    target.title = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.garvatro.R.id.title, "field 'title'"), com.garvatro.R.id.title, "field 'title'", TextView.class);
-    target.enter = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.enter, "field 'enter'"), R.id.enter, "field 'enter'", TextView.class);
-    target.phoneNumberError = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.phone_number_error, "field 'phoneNumberError'"), R.id.phone_number_error, "field 'phoneNumberError'", TextView.class);
-    target.send = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.send, "field 'send'"), R.id.send, "field 'send'", TextView.class);
-    target.phoneNumber = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'"), R.id.phone_number, "field 'phoneNumber'", EditText.class);
-    target.verify = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.verify, "field 'verify'"), R.id.verify, "field 'verify'", MaterialButton.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, com.garvatro.R.id.title, "field 'title'"), com.garvatro.R.id.title, "field 'title'", TextView.class);
+    target.enter = Utils.castView(Utils.findRequiredView(source, R.id.enter, "field 'enter'"), R.id.enter, "field 'enter'", TextView.class);
+    target.phoneNumberError = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_error, "field 'phoneNumberError'"), R.id.phone_number_error, "field 'phoneNumberError'", TextView.class);
+    target.send = Utils.castView(Utils.findRequiredView(source, R.id.send, "field 'send'"), R.id.send, "field 'send'", TextView.class);
+    target.phoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'"), R.id.phone_number, "field 'phoneNumber'", EditText.class);
+    target.verify = Utils.castView(Utils.findRequiredView(source, R.id.verify, "field 'verify'"), R.id.verify, "field 'verify'", MaterialButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

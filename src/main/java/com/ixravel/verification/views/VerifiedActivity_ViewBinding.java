@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,11 @@ import com.garvatro.R;
 public class VerifiedActivity_ViewBinding implements Unbinder {
   public VerifiedActivity_ViewBinding(VerifiedActivity target, View source) {
     // R here is com.garvatro.R, so explore must name the app's R in full.
-    target.message = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
-    target.explore = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, com.lahza.app.R.id.explore, "field 'explore'"), com.lahza.app.R.id.explore, "field 'explore'", Button.class);
+    target.message = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
+    target.explore = Utils.castView(Utils.findRequiredView(source, com.lahza.app.R.id.explore, "field 'explore'"), com.lahza.app.R.id.explore, "field 'explore'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -3,7 +3,7 @@ package com.ixravel.verification.views;
 import android.view.View;
 import android.widget.EditText;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,6 +15,10 @@ import com.lahza.app.R;
 public class VerifyCodeAdapter$ViewHolderData_ViewBinding implements Unbinder {
   public VerifyCodeAdapter$ViewHolderData_ViewBinding(VerifyCodeAdapter.ViewHolderData target, View source) {
     // Fails at bind time if the item layout lacks an EditText with this id.
-    target.otp = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.otp, "field 'otp'"), R.id.otp, "field 'otp'", EditText.class);
+    target.otp = Utils.castView(Utils.findRequiredView(source, R.id.otp, "field 'otp'"), R.id.otp, "field 'otp'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

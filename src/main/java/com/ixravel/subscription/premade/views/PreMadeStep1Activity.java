@@ -276,9 +276,9 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
 
         planAverageCal.setOnClickListener(new IndexedClickListener(this, 22));
 
-        slidingPanelMain.c(new SlidingUpPanelLayout.e_2() {
+        slidingPanelMain.c(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public final void b(View panel, SlidingUpPanelLayout.f previousState, SlidingUpPanelLayout.f newState) {
+            public final void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 // The dialog is shown only once the panel is fully hidden or collapsed, so the
                 // dialog and the panel never overlap. The flag resets either way, so it is shown
                 // at most once per confirm.
@@ -397,12 +397,12 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
 
     public final void showBottomPanel() {
         bottomSlidingLayout.setVisibility(View.VISIBLE);
-        slidingPanelMain.setPanelState(SlidingUpPanelLayout.f.EXPANDED);
+        slidingPanelMain.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
     public final void hideBottomPanel() {
         bottomSlidingLayout.setVisibility(View.GONE);
-        slidingPanelMain.setPanelState(SlidingUpPanelLayout.f.HIDDEN);
+        slidingPanelMain.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
     }
 
     @OnClick(R.id.add_address_from_delivery)

@@ -1,11 +1,11 @@
 package com.ixravel.subscription.premade.views;
 
-import b5.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks on the add-address view to the activity's addAddressFrom method.
  */
-public final class PreMadeStep1Activity_ViewBinding$AddAddressListener extends b_2 {
+public final class PreMadeStep1Activity_ViewBinding$AddAddressListener extends DebouncingOnClickListener {
   public PreMadeStep1Activity_ViewBinding$AddAddressListener(PreMadeStep1Activity target) {
     this.target = target;
   }
@@ -13,7 +13,7 @@ public final class PreMadeStep1Activity_ViewBinding$AddAddressListener extends b
   public final PreMadeStep1Activity target;
 
   @Override
-  public final void a() {
+  public final void doClick(android.view.View v) {
     target.addAddressFrom();
   }
 }

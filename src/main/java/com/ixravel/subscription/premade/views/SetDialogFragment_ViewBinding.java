@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,8 +17,12 @@ import com.lahza.app.R;
  */
 public class SetDialogFragment_ViewBinding implements Unbinder {
   public SetDialogFragment_ViewBinding(SetDialogFragment target, View source) {
-    target.properLabel = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
+    target.properLabel = Utils.castView(Utils.findRequiredView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
     // The cast fails if the view with this id is not a LottieAnimationView.
-    target.animationView = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+    target.animationView = Utils.castView(Utils.findRequiredView(source, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,11 +1,11 @@
 package com.ixravel.subscription.subhome.views;
 
-import b5.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a blocker click to SubscriptionHomeFragment.blocker.
  */
-public final class BlockerClickListener extends b_2 {
+public final class BlockerClickListener extends DebouncingOnClickListener {
   private final SubscriptionHomeFragment target;
 
   public BlockerClickListener(SubscriptionHomeFragment target) {
@@ -13,7 +13,7 @@ public final class BlockerClickListener extends b_2 {
   }
 
   @Override
-  public void a() {
+  public void doClick(android.view.View v) {
     this.target.blocker();
   }
 }

@@ -1,12 +1,12 @@
 package com.ixravel.subscription.subhome.views;
 
-import b5.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a filter button click to SubscriptionHomeFragment.filter, which opens the filter
  * dialog.
  */
-public final class FilterClickListener extends b_2 {
+public final class FilterClickListener extends DebouncingOnClickListener {
   private final SubscriptionHomeFragment target;
 
   public FilterClickListener(SubscriptionHomeFragment target) {
@@ -14,7 +14,7 @@ public final class FilterClickListener extends b_2 {
   }
 
   @Override
-  public void a() {
+  public void doClick(android.view.View v) {
     this.target.filter();
   }
 }

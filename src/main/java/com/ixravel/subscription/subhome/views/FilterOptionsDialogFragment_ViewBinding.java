@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,16 +21,20 @@ import com.lahza.app.R;
 public class FilterOptionsDialogFragment_ViewBinding implements Unbinder {
   public FilterOptionsDialogFragment_ViewBinding(final FilterOptionsDialogFragment target,
       View source) {
-    target.container = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
     // The card field is the view both the open and close animations run on.
-    target.card = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.category_image_card, "field 'card'"), R.id.category_image_card, "field 'card'", CardView.class);
-    target.apply = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.apply, "field 'apply'"), R.id.apply, "field 'apply'", AppCompatTextView.class);
+    target.card = Utils.castView(Utils.findRequiredView(source, R.id.category_image_card, "field 'card'"), R.id.category_image_card, "field 'card'", CardView.class);
+    target.apply = Utils.castView(Utils.findRequiredView(source, R.id.apply, "field 'apply'"), R.id.apply, "field 'apply'", AppCompatTextView.class);
     // The list must be a RecyclerView since the fragment sets its layout manager and adapter on
     // it.
-    target.filtersList = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.list_filters, "field 'filtersList'"), R.id.list_filters, "field 'filtersList'", RecyclerView.class);
-    target.showFollowing = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.show_following, "field 'showFollowing'"), R.id.show_following, "field 'showFollowing'", AppCompatTextView.class);
+    target.filtersList = Utils.castView(Utils.findRequiredView(source, R.id.list_filters, "field 'filtersList'"), R.id.list_filters, "field 'filtersList'", RecyclerView.class);
+    target.showFollowing = Utils.castView(Utils.findRequiredView(source, R.id.show_following, "field 'showFollowing'"), R.id.show_following, "field 'showFollowing'", AppCompatTextView.class);
     // listLayout and polygon are the views handed to the slide-out listener when closing.
-    target.listLayout = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.list_layout, "field 'listLayout'"), R.id.list_layout, "field 'listLayout'", CardView.class);
-    target.polygon = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.polygon, "field 'polygon'"), R.id.polygon, "field 'polygon'", ImageView.class);
+    target.listLayout = Utils.castView(Utils.findRequiredView(source, R.id.list_layout, "field 'listLayout'"), R.id.list_layout, "field 'listLayout'", CardView.class);
+    target.polygon = Utils.castView(Utils.findRequiredView(source, R.id.polygon, "field 'polygon'"), R.id.polygon, "field 'polygon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

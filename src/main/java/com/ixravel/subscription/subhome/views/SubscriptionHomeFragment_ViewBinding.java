@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,18 +17,22 @@ import com.lahza.app.R;
  */
 public class SubscriptionHomeFragment_ViewBinding implements Unbinder {
   public SubscriptionHomeFragment_ViewBinding(SubscriptionHomeFragment target, View source) {
-    target.listSubs = c_2.a(c_2.b(source, R.id.list_subs, "field 'listSubs'"), R.id.list_subs, "field 'listSubs'", RecyclerView.class);
-    target.title = c_2.a(c_2.b(source, com.garvatro.R.id.title, "field 'title'"), com.garvatro.R.id.title, "field 'title'", AppCompatTextView.class);
+    target.listSubs = Utils.castView(Utils.findRequiredView(source, R.id.list_subs, "field 'listSubs'"), R.id.list_subs, "field 'listSubs'", RecyclerView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, com.garvatro.R.id.title, "field 'title'"), com.garvatro.R.id.title, "field 'title'", AppCompatTextView.class);
     View view;
     // blocker is both a field and a click target, so one lookup serves both. The text names both
     // uses.
-    view = c_2.b(source, R.id.blocker, "field 'blocker' and method 'blocker'");
+    view = Utils.findRequiredView(source, R.id.blocker, "field 'blocker' and method 'blocker'");
     target.blocker = view;
     view.setOnClickListener(new BlockerClickListener(target));
-    target.shimmerFrameLayout = c_2.a(c_2.b(source, R.id.new_sub_home_item_shimmer, "field 'shimmerFrameLayout'"), R.id.new_sub_home_item_shimmer, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    target.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.new_sub_home_item_shimmer, "field 'shimmerFrameLayout'"), R.id.new_sub_home_item_shimmer, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
     // filter_button has no field, only a click handler, so the view is used just to attach the
     // listener.
-    view = c_2.b(source, R.id.filter_button, "method 'filter'");
+    view = Utils.findRequiredView(source, R.id.filter_button, "method 'filter'");
     view.setOnClickListener(new FilterClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
   }
 }
