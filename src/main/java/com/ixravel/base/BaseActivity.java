@@ -451,7 +451,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
 
             // The last argument is passed through unchanged; progressDialog is dismissed by
             // dismissDialogs.
-            progressDialog = new ol.e_2(BaseActivity.this, title, R.style.SpotsDialog, true);
+            progressDialog = new dmax.dialog.SpotsDialog(BaseActivity.this, title, R.style.SpotsDialog, true);
             progressDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -554,7 +554,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
     }
 
     private boolean isCanProceedFragmentTransaction(FragmentManager fragmentManager) {
-        return !isFinishing() && !fragmentManager.S();
+        return !isFinishing() && !fragmentManager.isStateSaved();
     }
 
     private boolean isDialogVisible(Dialog dialog) {
@@ -763,10 +763,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                         if (BaseActivity.currentActivity instanceof NavigationActivity) {
                             // Only the last child of the primary navigation fragment is checked;
                             // it is refreshed only if it is a CartFragment.
-                            Fragment host = ((NavigationActivity) BaseActivity.currentActivity).getSupportFragmentManager().x;
+                            Fragment host = ((NavigationActivity) BaseActivity.currentActivity).getSupportFragmentManager().getPrimaryNavigationFragment();
                             Fragment currentFragment = null;
                             if (host != null && host.getChildFragmentManager() != null) {
-                                List<Fragment> fragmentList = host.getChildFragmentManager().L();
+                                List<Fragment> fragmentList = host.getChildFragmentManager().getFragments();
                                 if (fragmentList != null) {
                                     currentFragment = CollectionsKt.lastOrNull(fragmentList);
                                 }
@@ -779,11 +779,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                                 }
                             }
                         } else if (BaseActivity.currentActivity instanceof MainActivity) {
-                            Fragment host = ((MainActivity) BaseActivity.currentActivity).getSupportFragmentManager().x;
+                            Fragment host = ((MainActivity) BaseActivity.currentActivity).getSupportFragmentManager().getPrimaryNavigationFragment();
                             Fragment currentFragment = null;
                             if (host != null && host.getChildFragmentManager() != null) {
 
-                                List<Fragment> fragmentList = host.getChildFragmentManager().L();
+                                List<Fragment> fragmentList = host.getChildFragmentManager().getFragments();
                                 if (fragmentList != null) {
                                     currentFragment = CollectionsKt.lastOrNull(fragmentList);
                                 }

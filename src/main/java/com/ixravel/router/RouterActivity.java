@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
@@ -27,21 +31,21 @@ public class RouterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Obtain the service that resolves the link this activity was opened with
-        af.a_2 linkResolver;
-        synchronized (af.a_2.class) {
-            ee.d_2 registry = ee.d_2.c();
-            synchronized (af.a_2.class) {
-                linkResolver = registry.b(af.a_2.class);
+        FirebaseDynamicLinks linkResolver;
+        synchronized (FirebaseDynamicLinks.class) {
+            FirebaseApp registry = FirebaseApp.getInstance();
+            synchronized (FirebaseDynamicLinks.class) {
+                linkResolver = registry.get(FirebaseDynamicLinks.class);
             }
         }
 
         // Both the success and failure callbacks route somewhere, so the activity never stays open
         // with nothing shown.
-        linkResolver.a(getIntent().getData())
-                .f(this, new OnSuccessListener() {
+        linkResolver.getDynamicLink(getIntent().getData())
+                .addOnSuccessListener(this, new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object result) {
-                        final af.b_2 data = (af.b_2) result;
+                        final PendingDynamicLinkData data = (PendingDynamicLinkData) result;
 
                         // Prefix every route check uses; the page host comes from a string
                         // resource, so links on another host fall through to splash.
@@ -50,9 +54,9 @@ public class RouterActivity extends BaseActivity {
                         // Any missing level of the result means there is no link to route, which
                         // goes to splash.
                         if (data != null) {
-                            if (data.b != null) {
-                                if (data.b.b != null) {
-                                    urlData = Uri.parse(data.b.b);
+                            if (data.getLink() != null) {
+                                if (data.getLink().toString() != null) {
+                                    urlData = Uri.parse(data.getLink().toString());
                                 }
                             }
                         }
@@ -146,9 +150,9 @@ public class RouterActivity extends BaseActivity {
                         }
                     }
                 })
-                .c(this, new OnFailureListener() {
+                .addOnFailureListener(this, new OnFailureListener() {
                     @Override
-                    public void b(Exception e) {
+                    public void onFailure(Exception e) {
                         e.printStackTrace();
 
                         startSplash(RouterActivity.this);

@@ -49,6 +49,7 @@ import events.CartEventTracker;
 
 import locations.LocationAdapter;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import com.facebook.login.LoginManager;
@@ -147,11 +148,11 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
                 LoginManager.getInstance().logOut();
 
                 // sign out google login
-                GoogleSignInOptions.Builder googleBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.I);
-                googleBuilder.c(AppConfig.getGoogleClientId(AccountActivity.this));
-                googleBuilder.b();
+                GoogleSignInOptions.Builder googleBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                googleBuilder.requestIdToken(AppConfig.getGoogleClientId(AccountActivity.this));
+                googleBuilder.requestEmail();
                 GoogleSignInOptions googleOptions = googleBuilder.build();
-                GoogleSignInClient mGoogleSignInClient = new GoogleSignInClient(AccountActivity.this, googleOptions);
+                GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(AccountActivity.this, googleOptions);
                 mGoogleSignInClient.signOut();
 
                 // clear app cache and stored token

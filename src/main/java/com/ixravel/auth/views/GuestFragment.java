@@ -53,6 +53,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import results.ResultHandler;
 import app.phoneauth.SmsRetrieverReceiver;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import kotlin.Pair;
 import com.google.android.gms.tasks.Task;
@@ -371,9 +372,9 @@ public final class GuestFragment extends BaseFragment implements AuthView {
                 // hold it, so other apps cannot post fake SMS_RETRIEVED events.
                 activity.registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
 
-                SmsRetrieverClient client = new SmsRetrieverClient(activity);
-                Task task = client.startSmsUserConsent();
-                task.addSuccessListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(VoidSuccessCallback.INSTANCE));
+                SmsRetrieverClient client = SmsRetriever.getClient(activity);
+                Task task = client.startSmsUserConsent(null);
+                task.addOnSuccessListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(VoidSuccessCallback.INSTANCE));
                 task.addFailureListener(TaskCallbacks.VERIFY_CONSENT);
             }
         }
@@ -418,7 +419,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         this.authPresenter = new AuthPresenterImpl(this);
         // Turns on analytics debug output and app-event logging each time this fragment is
         // created.
-        FacebookSdk.debugEnabled = true;
+        FacebookSdk.setIsDebugEnabled(true);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
 
@@ -456,10 +457,10 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         if (getActivity() != null) {
             // Builds Google sign-in options from the default configuration with this app's web
             // client ID; the client exists only while attached to an activity.
-            GoogleSignInOptions.Builder b = new GoogleSignInOptions.Builder(GoogleSignInOptions.I);
-            b.c(AppConfig.getWebClientId(getActivity()));
-            b.b();
-            googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(getActivity(), b.a());
+            GoogleSignInOptions.Builder b = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            b.requestIdToken(AppConfig.getWebClientId(getActivity()));
+            b.requestEmail();
+            googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(getActivity(), b.build());
         }
     }
 
@@ -609,11 +610,11 @@ public final class GuestFragment extends BaseFragment implements AuthView {
             IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             activity.registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
 
-            SmsRetrieverClient client = new SmsRetrieverClient(activity);
-            Task task = client.startSmsUserConsent();
+            SmsRetrieverClient client = SmsRetriever.getClient(activity);
+            Task task = client.startSmsUserConsent(null);
             // Success and failure are only recorded by callbacks; the real work happens when the
             // SMS broadcast arrives at the receiver.
-            task.addSuccessListener(new ResultCallback(VoidFailureCallback.INSTANCE, 2));
+            task.addOnSuccessListener(new ResultCallback(VoidFailureCallback.INSTANCE, 2));
             task.addFailureListener(TaskListeners.CODE_CONSENT);
         }
 
@@ -676,6 +677,6 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         Pair<String, Boolean>[] args = new Pair[]{new Pair("checkout", ((GuestFragmentArgs) fragment.viewModel.getValue()).checkout)};
         Bundle arguments = BundleKt.bundleOf(args);
         FragmentKt.setFragmentResult(fragment, "auth_result", arguments);
-        NavHostFragment.findNavController(fragment).navigateBack();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -2,7 +2,6 @@ package com.ixravel.cart.views;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,16 +34,15 @@ public final class ShowMessageDialogAction extends Lambda implements Function1 {
         it = (BaseActivity) it;
         Intrinsics.checkNotNullParameter(it, "it");
         AlertDialog.Builder builder = new AlertDialog.Builder((BaseActivity) it);
-        AlertController.AlertParams params = builder.a;
-        // g, d and f on AlertParams are written as cancelable, title and message here.
-        params.g = true;
-        params.d = "";
-        params.f = this.$message;
+        // The builder is made cancelable, with an empty title and the message.
+        builder.setCancelable(true);
+        builder.setTitle("");
+        builder.setMessage(this.$message);
         // Only one message dialog is shown at a time
         if (this.this$0.alertDialog == null || !this.this$0.alertDialog.isShowing()) {
             // The dialog is built only when none is showing; a second call while one is open is
             // dropped.
-            this.this$0.alertDialog = builder.a();
+            this.this$0.alertDialog = builder.create();
             AlertDialog alertDialog = this.this$0.alertDialog;
             Intrinsics.checkNotNull(alertDialog);
             // -1 is DialogInterface.BUTTON_POSITIVE.

@@ -175,8 +175,8 @@ public class MenuFragment extends BaseFragment implements MenuView {
 
         menuCategoriesShimmer.setVisibility(View.INVISIBLE);
         menuItemsShimmer.setVisibility(View.GONE);
-        if (!menuItemsRecyclerView.Q(1)) {
-            menuItemsRecyclerView.q0(2, 1);
+        if (!menuItemsRecyclerView.hasNestedScrollingParent(1)) {
+            menuItemsRecyclerView.startNestedScroll(2, 1);
         }
 
         // The slider category is shown once, then cleared in prefs so a later refresh does not
@@ -193,7 +193,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
         // Selecting a category resets the strip to the first position and clears the presenter's
         // selection after the grid is updated.
         categoriesAdapter.setSelectedPosition(0);
-        menuCategoriesRecyclerView.l0(0);
+        menuCategoriesRecyclerView.scrollToPosition(0);
         menuItemsRecyclerView.setVisibility(View.VISIBLE);
         itemsAdapter.setCategory(category);
         menuItemsShimmer.setVisibility(View.GONE);

@@ -26,12 +26,12 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void a(@Nullable TabLayout.Tab tab) {
+    public final void onTabSelected(@Nullable TabLayout.Tab tab) {
         NewMenuFragment newMenuFragment = this.fragment;
         // Tab events are ignored while isScrolling is set. Without this guard, scrolling the list
         // would update the tab, and the tab would then scroll the list back into a loop.
         if (!newMenuFragment.isScrolling && tab != null) {
-            int i = tab.e;
+            int i = tab.getPosition();
             // Reselecting the current position does nothing. This avoids a redundant scroll and a
             // redundant selectTab call.
             if (i != newMenuFragment.currentTabPosition) {
@@ -44,16 +44,13 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
                     ScrollUtils.smoothScrollTo(recyclerView, i);
                     NewMenuBinding newMenuBinding2 = newMenuFragment.binding;
                     if (newMenuBinding2 != null) {
-                        // The fragment's scroll listener is removed and G0 is cleared before
+                        // The fragment's scroll listener is removed and the scroll listeners are cleared before
                         // selectTab. Scroll events from the programmatic scroll then cannot feed
                         // back into tab selection.
-                        newMenuBinding2.menuRecyclerView.g0(newMenuFragment.scrollListener);
+                        newMenuBinding2.menuRecyclerView.removeOnScrollListener(newMenuFragment.scrollListener);
                         NewMenuBinding newMenuBinding3 = newMenuFragment.binding;
                         if (newMenuBinding3 != null) {
-                            ArrayList arrayList = newMenuBinding3.menuRecyclerView.G0;
-                            if (arrayList != null) {
-                                arrayList.clear();
-                            }
+                            newMenuBinding3.menuRecyclerView.clearOnScrollListeners();
                             newMenuFragment.selectTab(i);
                             return;
                         }
@@ -72,10 +69,10 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void b(@Nullable TabLayout.Tab tab) {
+    public final void onTabReselected(@Nullable TabLayout.Tab tab) {
         NewMenuFragment newMenuFragment = this.fragment;
         if (!newMenuFragment.isScrolling && tab != null) {
-            int i = tab.e;
+            int i = tab.getPosition();
             if (i != newMenuFragment.currentTabPosition) {
                 NewMenuBinding newMenuBinding = newMenuFragment.binding;
                 if (newMenuBinding != null) {
@@ -84,13 +81,10 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
                     ScrollUtils.smoothScrollTo(recyclerView, i);
                     NewMenuBinding newMenuBinding2 = newMenuFragment.binding;
                     if (newMenuBinding2 != null) {
-                        newMenuBinding2.menuRecyclerView.g0(newMenuFragment.scrollListener);
+                        newMenuBinding2.menuRecyclerView.removeOnScrollListener(newMenuFragment.scrollListener);
                         NewMenuBinding newMenuBinding3 = newMenuFragment.binding;
                         if (newMenuBinding3 != null) {
-                            ArrayList arrayList = newMenuBinding3.menuRecyclerView.G0;
-                            if (arrayList != null) {
-                                arrayList.clear();
-                            }
+                            newMenuBinding3.menuRecyclerView.clearOnScrollListeners();
                             newMenuFragment.selectTab(i);
                             return;
                         }
@@ -107,6 +101,6 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void c() {
+    public final void onTabUnselected(@Nullable TabLayout.Tab tab) {
     }
 }

@@ -135,7 +135,7 @@ public class SliderFragment extends BaseFragment implements SliderView {
         View view = inflater.inflate(R.layout.fragment_slider, container, false);
         // The views have to be bound before onViewCreated runs, because that method touches
         // container, loader and image straight away.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 }

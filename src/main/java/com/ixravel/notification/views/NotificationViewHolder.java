@@ -46,7 +46,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements N
         super(itemView);
         // The views are bound before the presenter is stored. All @BindView fields are therefore
         // set as soon as the constructor returns.
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.presenter = presenter;
     }
 

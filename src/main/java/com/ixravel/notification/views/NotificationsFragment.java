@@ -311,9 +311,9 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         swipeHelper.activity.getWindowManager().getDefaultDisplay()
                 .getMetrics(displaymetrics);
         RecyclerView recyclerView3 = (RecyclerView) binding.rvNotif;
-        recyclerView3.i(swipeHelper);
+        recyclerView3.addOnItemTouchListener(swipeHelper);
         RecyclerView recyclerView4 = (RecyclerView) binding.rvNotif;
-        recyclerView4.j(new RecyclerView.OnScrollListener() {
+        recyclerView4.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -322,7 +322,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                     // Load more when the last visible item is the final adapter item and pages
                     // remain. Because page is already the next page to fetch, <= lastPage is what
                     // lets the final page still be requested.
-                    if ((page <= presenter.getLastPage()) && layoutManager.Z0() >= layoutManager.I() - 1) {
+                    if ((page <= presenter.getLastPage()) && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
                         loadingMore = true;
                         ProgressBar progressBar = (ProgressBar) binding.loadMoreProgressbar;
                         progressBar.setVisibility(View.VISIBLE);

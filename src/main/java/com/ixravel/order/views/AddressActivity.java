@@ -113,7 +113,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         presenter = new OrderSelectionPresenter(this);
         presenter.setGeocoder(new Geocoder(this, LanguageManager.getInstance().getLocaleWithCountry()));
     }

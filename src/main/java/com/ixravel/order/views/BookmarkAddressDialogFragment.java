@@ -153,7 +153,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
         View view = inflater.inflate(R.layout.fragment_dialog_bookmark_address, container, false);
         // Binds the annotated fields to the inflated layout; every view used in setupViews must
         // exist in this layout or binding fails.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
 
         return view;

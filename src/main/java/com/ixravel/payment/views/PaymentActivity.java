@@ -165,6 +165,8 @@ import requests.OrderFeedbackRequest;
 import rewards.BalanceRunnable;
 import rewards.PointsInputConsumer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
@@ -424,7 +426,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     public PaymentActivity() {
         // pointsInputSubject must be assigned before the watcher below is created, because
         // afterTextChanged pushes into this field.
-        PublishSubject<String> subject = pointsInputSubject = new PublishSubject<>();
+        PublishSubject<String> subject = pointsInputSubject = PublishSubject.create();
         BackpressureStrategy mode = BackpressureStrategy.LATEST;
         Flowable<String> stream = new FlowableFromObservable<>(subject);
         switch (mode) {
@@ -445,7 +447,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             default: {
                 int bufferSize = Flowable.bufferSize();
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                stream = new FlowableOnBackpressureBuffer<>(stream, bufferSize);
+                stream = new FlowableOnBackpressureBuffer<>(stream, bufferSize, true, false, Functions.EMPTY_ACTION);
                 break;
             }
         }
@@ -611,7 +613,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     public final void datePickerListener() {
         try {
             FragmentManager manager = getSupportFragmentManager();
-            if (!manager.I) {
+            if (!manager.isDestroyed()) {
                 new OrderDialogFragment(true).show(manager, "OrderDialogFragment");
             }
             String color = ThemeColors.primaryHex(this);
@@ -660,7 +662,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         this.orderId = orderId;
         try {
             FragmentManager manager = getSupportFragmentManager();
-            if (!manager.I) {
+            if (!manager.isDestroyed()) {
                 new OrderDialogFragment(false).show(manager, "OrderDialogFragment");
             }
             new Handler().postDelayed(new OrderPlacedRunnable(this, 0), 2300L);
@@ -1116,14 +1118,14 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        FlowableDebounceTimed<String> timedInput = new FlowableDebounceTimed<>(pointsInput, ioScheduler);
-        Scheduler mainScheduler = Schedulers.MAIN;
+        FlowableDebounceTimed<String> timedInput = new FlowableDebounceTimed<>(pointsInput, 500L, unit, ioScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler is null");
-        Flowable<String> observedInput = new FlowableObserveOn<>(timedInput, mainScheduler);
+        Flowable<String> observedInput = new FlowableObserveOn<>(timedInput, mainScheduler, false, Flowable.bufferSize());
         PointsInputConsumer consumer = new PointsInputConsumer(this, loyalty, 6);
         RequestMax requestAll = RequestMax.INSTANCE;
         Objects.requireNonNull(requestAll, "onSubscribe is null");
-        LambdaSubscriber<String> subscriber = new LambdaSubscriber<>(consumer, requestAll);
+        LambdaSubscriber<String> subscriber = new LambdaSubscriber<>(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, requestAll);
         observedInput.subscribe(subscriber);
         disposables.add(subscriber);
 
@@ -1546,7 +1548,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
      * fragment-manager state flags are false.
      */
     public final boolean isCanProceedFragmentTransaction(FragmentManager manager) {
-        return !isFinishing() && !manager.S() && !manager.I;
+        return !isFinishing() && !manager.isStateSaved() && !manager.isDestroyed();
     }
 
     /**

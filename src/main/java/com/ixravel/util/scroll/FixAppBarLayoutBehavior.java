@@ -9,11 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import e3.d0_2;
-import e3.k0_2;
-import e3.n_2;
-
-import java.util.WeakHashMap;
+import androidx.core.view.NestedScrollingChild2;
 
 /**
  * Stops the fling of the scrolling target once the app bar is fully expanded or collapsed.
@@ -43,26 +39,25 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public final void handleFlingStop(int dy, final AppBarLayout abl, final View target, final int type) {
         // type 1 (non-touch) means the scroll comes from a fling, not from a touch
         if (type == 1) {
-            // u() is the current top offset, ranging from 0 (fully expanded) to -totalScrollRange
+            // getTopAndBottomOffset() is the current top offset, ranging from 0 (fully expanded) to -totalScrollRange
             // (fully collapsed).
-            final int currScroll = u();
+            final int currScroll = getTopAndBottomOffset();
             if ((dy < 0 && currScroll == 0) || (dy > 0 && currScroll == -abl.getTotalScrollRange())) {
-                WeakHashMap<View, k0_2> viewAnimators = d0_2.a;
                 // stop the target's non-touch nested scroll
-                if (target instanceof n_2) {
-                    ((n_2) target).a(1);
+                if (target instanceof NestedScrollingChild2) {
+                    ((NestedScrollingChild2) target).stopNestedScroll(1);
                 }
             }
         }
     }
 
     /**
-     * Passes axes where handleFlingStop expects dy, and casts parent to AppBarLayout, so a
-     * different parent throws ClassCastException.
+     * Passes the unconsumed vertical scroll as handleFlingStop's dy.
      */
     @Override
-    public final void m(@NonNull View parent,
-                          @NonNull View target, int axes, int type) {
+    public final void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout parent,
+                          @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int axes, int type, @NonNull int[] consumed) {
+        super.onNestedScroll(coordinatorLayout, parent, target, dxConsumed, dyConsumed, dxUnconsumed, axes, type, consumed);
         handleFlingStop(axes, (AppBarLayout) parent, target, type);
     }
 }

@@ -167,11 +167,11 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
         // Each RecyclerView needs its own LayoutManager instance, because one manager cannot be
         // attached to two lists.
         LinearLayoutManager takeawayManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        takeawayManager.p1(LinearLayoutManager.VERTICAL);
+        takeawayManager.setOrientation(LinearLayoutManager.VERTICAL);
         LinearLayoutManager deliveryManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        deliveryManager.p1(LinearLayoutManager.VERTICAL);
+        deliveryManager.setOrientation(LinearLayoutManager.VERTICAL);
         LinearLayoutManager deliveryTimeManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        deliveryTimeManager.p1(LinearLayoutManager.VERTICAL);
+        deliveryTimeManager.setOrientation(LinearLayoutManager.VERTICAL);
         mealPlanList.setLayoutManager(takeawayManager);
         deliveryTimeList.setLayoutManager(deliveryTimeManager);
         deliveryAddressList.setLayoutManager(deliveryManager);
