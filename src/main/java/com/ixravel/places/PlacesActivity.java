@@ -59,17 +59,17 @@ import com.google.android.gms.tasks.OnCompleteListener;
  * is confirmed through the presenter.
  */
 public class PlacesActivity extends BaseActivity implements PlacesView {
-  @BindView
+  @BindView(R.id.back)
   public ImageButton back;
-  @BindView
+  @BindView(R.id.clear)
   public ImageButton clear;
-  @BindView
+  @BindView(R.id.location)
   public ImageButton location;
-  @BindView
+  @BindView(R.id.current_location)
   public RelativeLayout currentLocation;
-  @BindView
+  @BindView(R.id.search)
   public AutoCompleteTextView search;
-  @BindView
+  @BindView(R.id.select_location)
   public MaterialButton selectLocation;
 
   public PlacesPresenter presenter;

@@ -211,7 +211,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         requireActivity();
         // The argument 1 is the vertical orientation value passed to this LinearLayoutManager
         // constructor.
-        upsellList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(1)));
+        upsellList.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(requireContext(), 1, false)));
     }
 
     public void onViewReady() {

@@ -28,15 +28,15 @@ import java.util.List;
  */
 public class OrderMenuItemViewHolder extends RecyclerView.ViewHolder implements OrderView  {
     
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.price)
     public TextView price;
-    @BindView
+    @BindView(R.id.modifier_items)
     public TextView modifierItems;
-    @BindView
+    @BindView(R.id.ingredients)
     public TextView ingredients;
-    @BindView
+    @BindView(R.id.quantity)
     public TextView quantity;
 
     public OrderPresenter presenter;

@@ -34,31 +34,31 @@ import java.util.List;
  */
 public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderView {
 
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(com.garvatro.R.id.icon)
     public ImageView icon;
-    @BindView
+    @BindView(R.id.status)
     public TextView status;
-    @BindView
+    @BindView(R.id.id)
     public TextView id;
-    @BindView
+    @BindView(R.id.date)
     public TextView date;
-    @BindView
+    @BindView(com.garvatro.R.id.time)
     public TextView time;
-    @BindView
+    @BindView(R.id.price)
     public TextView price;
-    @BindView
+    @BindView(R.id.price_container)
     public MaterialCardView priceContainer;
-    @BindView
+    @BindView(R.id.reorder)
     public MaterialButton reorder;
-    @BindView
+    @BindView(R.id.details)
     public MaterialButton details;
-    @BindView
+    @BindView(R.id.ivTable)
     public ImageView ivTable;
-    @BindView
+    @BindView(R.id.table_number)
     public TextView tableNumber;
-    @BindView
+    @BindView(com.garvatro.R.id.spacer)
     public View spacer;
 
     public Context context;

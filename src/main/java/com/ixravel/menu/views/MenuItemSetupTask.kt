@@ -23,7 +23,7 @@ import app.errors.AppConfig
 import app.core.LanguageManager
 import app.core.PreferencesStore
 import core.Singleton
-import e3.d0_2
+import androidx.core.view.ViewCompat
 import tracking.CartEventTracker
 import java.util.Locale
 
@@ -118,7 +118,7 @@ class MenuItemSetupTask(
                 selectionAdapter!!.listener = ModifierChangeListener(fragment, item)
                 binding.apply {
                     chipsList.adapter = selectionAdapter
-                    d0_2.i_2.t(chipsList, false)
+                    ViewCompat.setNestedScrollingEnabled(chipsList, false)
                     chipsList.visibility = View.VISIBLE
                 }
 
@@ -136,7 +136,7 @@ class MenuItemSetupTask(
             fragment.itemListener!!.listener = IngredientChangeListener(fragment)
             fragment.binding.apply {
                 filterList.adapter = fragment.itemListener
-                d0_2.i_2.t(filterList, false)
+                ViewCompat.setNestedScrollingEnabled(filterList, false)
                 filterText.visibility = View.VISIBLE
                 filterList.visibility = View.VISIBLE
             }

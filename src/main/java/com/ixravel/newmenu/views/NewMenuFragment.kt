@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -1464,7 +1465,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(
-                        f7.i_2(),
+                        CenterCrop(),
                         RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.category_icon_rounded_corner))
                     ).into(tabImage)
             }
@@ -1475,7 +1476,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(
-                        f7.i_2(),
+                        CenterCrop(),
                         RoundedCorners(
                             context.resources.getDimensionPixelSize(R.dimen.category_icon_rounded_corner)
                         )

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's arguments to the lazy argument holder. A fragment with no arguments is
  * treated as a programming error.
  */
-public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {
@@ -21,7 +21,7 @@ public final class ArgumentsProvider extends Lambda implements Function0<Bundle>
         this.fragment = fragment;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Bundle invoke() {
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {

@@ -40,11 +40,11 @@ import tracking.TrackingTask;
 public class OnboardingActivity extends BaseActivity implements OnboardingView {
 
     public OnboardingPresenter presenter;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
-    @BindView
+    @BindView(R.id.proceed)
     public Button proceed;
-    @BindView
+    @BindView(R.id.dots_indicator)
     public DotsIndicator dotsIndicator;
 
     public OnboardingAdapter adapter;

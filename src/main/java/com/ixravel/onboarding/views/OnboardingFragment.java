@@ -34,16 +34,16 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView {
 
     public OnboardingPresenter presenter;
 
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     public TextView subtitle;
 
-    @BindView
+    @BindView(R.id.dynamic_image_header)
     public ImageView dynamicImageHeader, dynamicImageContent;
-    @BindView
+    @BindView(R.id.dynamic_image_container)
     public ConstraintLayout dynamic_image_container;
 
     /**

@@ -37,19 +37,19 @@ import app.order.menu.OrderView;
  * and clicks are passed to the OrderView held here.
  */
 public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderPresenter {
-    @BindView
+    @BindView(R.id.card)
     public MaterialCardView card;
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(R.id.label)
     public TextView label;
-    @BindView
+    @BindView(R.id.line)
     public TextView line;
-    @BindView
+    @BindView(R.id.icon_selected)
     public ImageView iconSelected;
-    @BindView
+    @BindView(R.id.icon_label)
     public ImageView iconLabel;
-    @BindView
+    @BindView(R.id.bookmark)
     public FloatingActionButton bookmark;
 
     public OrderView presenter;

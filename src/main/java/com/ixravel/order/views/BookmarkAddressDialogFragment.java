@@ -63,19 +63,19 @@ import org.jetbrains.annotations.NotNull;
  * here.
  */
 public class BookmarkAddressDialogFragment extends BaseDialogFragment implements OrderPresenter {
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(com.garvatro.R.id.content)
     public ConstraintLayout content;
-    @BindView
+    @BindView(R.id.card)
     public CardView card;
-    @BindView
+    @BindView(com.garvatro.R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.cancel)
     public Button cancel, save;
-    @BindView
+    @BindView(R.id.ivHome)
     public ImageView ivHome, ivWork, ivFriendsHouse, ivHangout;
-    @BindView
+    @BindView(R.id.tvHome)
     public TextView tvHome, tvWork, tvFriendsHouse, tvHangout;
 
     /**

@@ -30,9 +30,9 @@ import base.BaseDialogFragment;
 public class OrderDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_FLAG = 0;
 
-    @BindView
+    @BindView(R.id.proper_label)
     public AppCompatTextView properLabel;
-    @BindView
+    @BindView(R.id.animation_view)
     public LottieAnimationView animationView;
 
     public boolean isScheduled;

@@ -40,8 +40,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import calendar.DateSelectionListener;
-import calendar.PickedDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import payment.dialogs.EnterCvvDialog;
 import payment.dialogs.SaveCardDialog;
@@ -194,7 +194,7 @@ import kotlin.Pair;
 
 import app.favorites.ModifierHelper;
 
-public class PaymentActivity extends BaseActivity implements OrderSummaryView, SessionDelegate, DateSelectionListener {
+public class PaymentActivity extends BaseActivity implements OrderSummaryView, SessionDelegate, OnDateSelectedListener {
 
     public static final int INITIAL_STATE = 0;
     public AppCompatTextView cardName;
@@ -493,8 +493,8 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     }
 
     @Override
-    public final void onDateSelected(MaterialCalendarView view, PickedDay date) {
-        LocalDate day = date.date;
+    public final void onDateSelected(MaterialCalendarView view, CalendarDay date, boolean selected) {
+        Date day = date.getDate();
         throw null;
     }
 
@@ -805,7 +805,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         } else {
 
             if (noSchedule) {
-                widget.setSelectedDate(LocalDate.now());
+                widget.setSelectedDate(CalendarDay.today());
                 // Sets the end of the current day to 23:59:59. getTime forces the calendar fields
                 // to be computed, but the result is not used.
                 Calendar calendarEndOfDay = new GregorianCalendar();
@@ -994,7 +994,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
      */
     @Override
     public final void setupViews() {
-        menuItemsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        menuItemsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         menuItemsAdapter = new MenuItemsAdapter(presenter);
         menuItemsRecyclerView.setAdapter(menuItemsAdapter);
 

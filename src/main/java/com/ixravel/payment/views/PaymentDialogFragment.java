@@ -58,16 +58,16 @@ import fonts.FontManager;
 public class PaymentDialogFragment extends BaseDialogFragment implements OrderSummaryView {
     public OrderSummaryPresenter presenter;
 
-    @BindView
+    @BindView(R.id.close)
     public ImageButton close;
 
-    @BindView
+    @BindView(R.id.amount)
     public EditText amount;
 
-    @BindView
+    @BindView(com.garvatro.R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.exact)
     public MaterialButton exact, submit;
 
     public PaymentConfirmListener listener;

@@ -276,9 +276,9 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
 
         planAverageCal.setOnClickListener(new IndexedClickListener(this, 22));
 
-        slidingPanelMain.c(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingPanelMain.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public final void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 // The dialog is shown only once the panel is fully hidden or collapsed, so the
                 // dialog and the panel never overlap. The flag resets either way, so it is shown
                 // at most once per confirm.
@@ -296,7 +296,7 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
             }
 
             @Override
-            public final void a(View panel) {
+            public final void onPanelSlide(View panel, float slideOffset) {
 
             }
         });

@@ -104,8 +104,8 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
         getActivity();
 
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.p1(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         filtersList.setLayoutManager(layoutManager);
 
         // The adapter is created once per fragment instance and keeps the same list object, so a
