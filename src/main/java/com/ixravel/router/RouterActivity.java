@@ -65,10 +65,10 @@ public class RouterActivity extends BaseActivity {
                             String url = urlData.toString();
                             try {
                                 Bundle analyticsBundle;
-                                if (data.a == null) {
+                                if (data.getUtmParameters() == null) {
                                     analyticsBundle = new Bundle();
                                 } else {
-                                    Bundle data1 = (Bundle) data.a.b;
+                                    Bundle data1 = data.getUtmParameters();
                                     // Copied so that adding product_id below does not change the
                                     // resolver's own bundle.
                                     analyticsBundle = new Bundle(data1);

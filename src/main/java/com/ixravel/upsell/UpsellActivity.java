@@ -185,7 +185,7 @@ public class UpsellActivity extends BaseActivity implements UpsellPresenter {
     public void showProgress() {
         // Logs only when the shared params have been filled; otherwise nothing is sent.
         if (AnalyticsParams.addToCartParams != null)
-            FirebaseAnalytics.getInstance(this).a("add_to_cart_event", AnalyticsParams.addToCartParams);
+            FirebaseAnalytics.getInstance(this).logEvent("add_to_cart_event", AnalyticsParams.addToCartParams);
     }
 
     @Override

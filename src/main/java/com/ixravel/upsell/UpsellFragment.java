@@ -301,7 +301,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         if (AnalyticsParams.addToCartParams != null) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.requireActivity());
             Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(requireActivity())");
-            analytics.a("add_to_cart_event", AnalyticsParams.addToCartParams);
+            analytics.logEvent("add_to_cart_event", AnalyticsParams.addToCartParams);
         }
     }
 

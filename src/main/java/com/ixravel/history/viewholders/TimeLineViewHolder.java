@@ -73,7 +73,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
         ButterKnife.bind(this, inflate);
         this.context = context;
         this.presenter = presenter;
-        timelineView.a(viewType);
+        timelineView.initLine(viewType);
         setupFonts();
     }
 
@@ -237,19 +237,19 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
         // either way.
         if (status.isDone()) {
             timelineView.setMarker(ContextCompat.getDrawable(context, !cancelled ? R.drawable.ic_marker_timeline_done : R.drawable.ic_marker_timeline_cancelled));
-            // e and d are given the same colour and the row's view type. getColorMain must return
+            // The start and end lines are given the same colour and the row's view type. getColorMain must return
             // a string Color.parseColor accepts, or this throws.
-            timelineView.e(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getColorMain()),
+            timelineView.setStartLineColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getColorMain()),
                     getItemViewType());
-            timelineView.d(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getColorMain()),
+            timelineView.setEndLineColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getColorMain()),
                     getItemViewType());
             time.setTextColor(Color.parseColor("#141414"));
             description.setTextColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getColorMain()));
         } else {
             timelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_marker_timeline_pending));
-            timelineView.e(Color.parseColor("#B5B5B5"),
+            timelineView.setStartLineColor(Color.parseColor("#B5B5B5"),
                     getItemViewType());
-            timelineView.d(Color.parseColor("#B5B5B5"),
+            timelineView.setEndLineColor(Color.parseColor("#B5B5B5"),
                     getItemViewType());
             time.setTextColor(Color.parseColor("#B5B5B5"));
             description.setTextColor(Color.parseColor("#B5B5B5"));

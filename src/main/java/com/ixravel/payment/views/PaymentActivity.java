@@ -819,7 +819,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                     // Keeps a previously chosen time. Only an empty schedule is set to now.
                     scheduledDate = now;
                 }
-                datePicker.c(new DatePickedListener(this));
+                datePicker.addOnDateChangedListener(new DatePickedListener(this));
                 datePicker.setCustomLocale(new Locale(LanguageManager.getInstance().getSavedLocaleTag()));
                 datePicker.setIsAmPm(true);
                 datePicker.setDisplayDays(false);

@@ -214,7 +214,7 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
             selectedDate = minDate;
 
         // Days, months and years are hidden below, so only the time of day is chosen.
-        datePicker.c(new DatePickerListener(this));
+        datePicker.addOnDateChangedListener(new DatePickerListener(this));
         datePicker.setCustomLocale(new Locale(LanguageManager.getInstance().getSavedLocaleTag()));
         datePicker.setIsAmPm(true);
         datePicker.setDisplayDays(false);
