@@ -42,10 +42,12 @@ import org.jetbrains.annotations.Nullable;
 
 import profile.ui.ActionClickListener;
 
-import strings.StringUtils;
 
-import coroutines.ApplicationScope;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a loyalty redemption as a QR image and promo code. The QR payload comes from intent extras
@@ -101,7 +103,7 @@ public final class LoyaltyQrActivity extends BaseActivity implements LoyaltyQrVi
     // rather than changing this one.
     String currentQrData = this.qrData;
     dismissDialogs();
-    CoroutineLauncher.launch(ApplicationScope.INSTANCE, null, null, new QrCodeFetcher(this, currentQrData, null), 3);
+    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeFetcher(this, currentQrData, null));
   }
 
   @Override
@@ -117,7 +119,7 @@ public final class LoyaltyQrActivity extends BaseActivity implements LoyaltyQrVi
     TextView expiryText = binding.expiryText;
     String expiryLabel = cacheUtil.getTranslation("qr_code_will_expire", "This QR Code will expire in");
     // The "(x)" placeholder is removed rather than filled in, so the label reads without a number.
-    expiryText.setText(StringUtils.replace(expiryLabel, "(x)", ""));
+    expiryText.setText(StringsKt.replace(expiryLabel, "(x)", "", false));
     binding.generateCode.setText(cacheUtil.getTranslation("generate_new_code", "Generate new code"));
   }
 
@@ -153,7 +155,7 @@ public final class LoyaltyQrActivity extends BaseActivity implements LoyaltyQrVi
         String json = new Gson().toJson(qr);
         this.qrData = json;
         this.dismissDialogs();
-        CoroutineLauncher.launch(ApplicationScope.INSTANCE, null, null, new QrCodeFetcher(this, json, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeFetcher(this, json, null));
       }
     }
   }

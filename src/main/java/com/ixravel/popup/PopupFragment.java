@@ -47,8 +47,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
+import kotlin.text.StringsKt;
 
-import text.StringUtils;
 
 /**
  * Dialog that shows the popup held in AppCache, with an optional label, image and action button,
@@ -158,7 +158,7 @@ public final class PopupFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(colorMain, "getInstance().colorMain");
         // The main color without "#" picks the theme; for example "#FF0000" gives "T_FF0000". If
         // no such style exists, getIdentifier returns 0.
-        String replace = StringUtils.replace(colorMain, "#", "");
+        String replace = StringsKt.replace(colorMain, "#", "", false);
         // Theme named after the main color, e.g. "T_" followed by the hex value
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(getActivity(), requireContext().getResources().getIdentifier(g_2.c("T_", replace), "style", requireContext().getPackageName()));
         View view = layoutInflater.cloneInContext(themeWrapper).inflate(R.layout.fragment_dialog_popup, viewGroup, false);
@@ -215,11 +215,11 @@ public final class PopupFragment extends BaseDialogFragment {
         // The button is shown only when label, action type and action value are all set
         boolean showAction = false;
         String buttonLabel = this.popup.getButtonLabel();
-        if (buttonLabel != null && !StringUtils.isBlank(buttonLabel)) {
+        if (buttonLabel != null && !StringsKt.isBlank(buttonLabel)) {
             String actionType = this.popup.getActionType();
-            if (actionType != null && !StringUtils.isBlank(actionType)) {
+            if (actionType != null && !StringsKt.isBlank(actionType)) {
                 String actionValue = this.popup.getActionValue();
-                showAction = actionValue != null && !StringUtils.isBlank(actionValue);
+                showAction = actionValue != null && !StringsKt.isBlank(actionValue);
             }
         }
         actionButton.setVisibility(showAction ? View.VISIBLE : View.GONE);

@@ -53,10 +53,10 @@ import app.upsell.UpsellPresenterImpl;
 import app.upsell.UpsellPresenter;
 import app.upsell.UpsellView;
 
-import text.StringUtils;
 
 import base.BaseFragment;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.text.StringsKt;
 
 /**
  * Navigation-graph version of the upsell step. It reads its schedule data from UpsellFragmentArgs
@@ -190,7 +190,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         FragmentUpsellBinding current;
 
         // StringUtils comparison is used here, unlike the activity's direct call on the VAT type.
-        if (StringUtils.equalsIgnoreCase(AppCache.getInstance().getConcept().getVatType(), "inclusive")) {
+        if (StringsKt.equals(AppCache.getInstance().getConcept().getVatType(), "inclusive", true)) {
             current = binding;
             View vatLabel = (View) current.totalVatLabel;
             Intrinsics.checkNotNullExpressionValue(vatLabel, "binding.totalVatLabel");

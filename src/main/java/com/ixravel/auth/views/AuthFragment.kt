@@ -56,6 +56,7 @@ import auth.AuthPresenterImpl
 import app.auth.AuthView
 import base.BaseFragment
 import common.Utils
+import androidx.viewbinding.ViewBindings
 import app.core.AppCache
 import app.core.LanguageManager
 import app.core.PreferencesStore
@@ -212,12 +213,12 @@ class AuthFragment :
         // one missing decides which id appears in the exception message.
         val rootView: View = inflater.inflate(R.layout.fragment_auth, container, false)
         var id = R.id.close
-        val close = Utils.findChildViewById(rootView, R.id.close) as AppCompatImageButton?
+        val close = ViewBindings.findChildViewById<View>(rootView, R.id.close) as AppCompatImageButton?
         if (close != null) {
             val root = rootView as ConstraintLayout
-            val tabLayout = Utils.findChildViewById(rootView, R.id.tab_layout) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById<View>(rootView, R.id.tab_layout) as TabLayout?
             if (tabLayout != null) {
-                val viewPager = Utils.findChildViewById(rootView, R.id.view_pager) as ViewPager?
+                val viewPager = ViewBindings.findChildViewById<View>(rootView, R.id.view_pager) as ViewPager?
                 if (viewPager != null) {
                     binding = FragmentAuthBinding(
                         root,

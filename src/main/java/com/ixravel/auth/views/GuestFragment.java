@@ -57,8 +57,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import kotlin.Pair;
 import com.google.android.gms.tasks.Task;
-import text.StringReplace;
-import text.StringSearch;
 import tracking.CartEventTracker;
 import translations.ModifierHelper;
 
@@ -81,6 +79,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
+import kotlin.text.StringsKt;
 
 /**
  * Guest sign-in screen: collects a full name and a phone number with a country dial prefix, offers
@@ -238,7 +237,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
                 act.animateSpringView(techniques, duration + 300, binding.or, 8);
                 // Matches "google" anywhere in the option string, so combined values that include
                 // it still show the Google card.
-                if (StringSearch.contains(socialOption, "google", false)) {
+                if (StringsKt.contains(socialOption, "google", false)) {
                     act.animateSpringView(techniques, duration + 350, binding.google, 8);
                 } else {
                     binding.google.setVisibility(View.GONE);
@@ -289,7 +288,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         // Caps the local number so the prefix and number together make at most 13 digits, e.g.
         // "+966" leaves 13 - 3 = 10 digits. The cap uses the dial code at setup time and does not
         // change when another country is picked.
-        binding.phoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13 - StringReplace.replace(dialCode, "+", "").length())});
+        binding.phoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13 - StringsKt.replace(dialCode, "+", "", false).length())});
 
         TextWatcher tw = new TextWatcher() {
             @Override

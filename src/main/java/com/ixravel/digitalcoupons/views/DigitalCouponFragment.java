@@ -53,8 +53,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import strings.StringUtils;
-import strings.StringUtils2;
 
 import tracking.AnalyticsHolder;
 
@@ -64,6 +62,7 @@ import translations.ModifierHelper;
 
 import app.errors.AppConfig;
 import app.errors.ExternalStorageProvider;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a single digital coupon passed in as a navigation argument, with its image, name and
@@ -262,13 +261,13 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
          if (activity != null) {
             String imageUri = campaign.getAttributes().getImageUri();
             // A URI that is empty or contains "null" is skipped, leaving the image view unchanged.
-            if (imageUri != null && !StringUtils.contains(imageUri, "null") && imageUri.length() != 0) {
+            if (imageUri != null && !StringsKt.contains(imageUri, "null", false) && imageUri.length() != 0) {
                Locale locale = Locale.getDefault();
                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                String lowerCaseUri = imageUri.toLowerCase(locale);
                Intrinsics.checkNotNullExpressionValue(lowerCaseUri, "this as java.lang.String).toLowerCase(locale)");
                // The case-insensitive check skips the placeholder image file.
-               if (!StringUtils2.endsWith(lowerCaseUri, "default-image.png", false)) {
+               if (!StringsKt.endsWith(lowerCaseUri, "default-image.png", false)) {
                   RequestBuilder request = ((RequestBuilder)((RequestBuilder)Glide.with(activity).load(imageUri).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).listener(new ImageLoadListener());
                   binding = this.binding;
                   if (binding == null) {
@@ -288,7 +287,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
             String description = campaign.getAttributes().getDescription();
             // The description card is shown only for a non-empty description without "null";
             // otherwise it is hidden (8 is GONE, 0 is VISIBLE).
-            if (description != null && !StringUtils.contains(description, "null") && description.length() != 0) {
+            if (description != null && !StringsKt.contains(description, "null", false) && description.length() != 0) {
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");

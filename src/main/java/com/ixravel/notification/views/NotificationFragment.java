@@ -42,7 +42,6 @@ import java.util.LinkedList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlintext.StringUtils;
 
 import navargs.NotificationArgs;
 
@@ -56,6 +55,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.errors.AppConfig;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a single notification. Its id comes from the fragment arguments, it is loaded when the
@@ -115,7 +115,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
                     try {
                         String createdAt = notifData.getCreatedAt();
                         Intrinsics.checkNotNullExpressionValue(createdAt, "notifData.createdAt");
-                        Date parse = simpleDateFormat2.parse(StringUtils.replace(createdAt, "T", " "));
+                        Date parse = simpleDateFormat2.parse(StringsKt.replace(createdAt, "T", " ", false));
                         FooterBinding footerBinding3 = this.binding;
                         if (footerBinding3 != null) {
                             footerBinding3.titleText.setText(simpleDateFormat.format(parse));

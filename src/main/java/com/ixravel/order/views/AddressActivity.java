@@ -67,6 +67,7 @@ import com.google.android.gms.tasks.Task;
 import androidx.core.content.ContextCompat;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.maps.GoogleMap;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
@@ -600,7 +601,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
     }
 
     @Override
-    public void preloadImage(String url, n7.i_2 imageLoadCallback) {
+    public void preloadImage(String url, RequestOptions imageLoadCallback) {
 
     }
 

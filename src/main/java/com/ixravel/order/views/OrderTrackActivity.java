@@ -67,6 +67,7 @@ import app.order.menu.OrderView;
 import theme.FontManager;
 import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.GoogleMap;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -499,7 +500,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
     }
 
     @Override
-    public final void preloadImage(String imageUrl, n7.i_2 callback) {
+    public final void preloadImage(String imageUrl, RequestOptions callback) {
 
     }
 

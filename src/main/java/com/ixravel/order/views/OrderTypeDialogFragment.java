@@ -37,13 +37,13 @@ import org.jetbrains.annotations.Nullable;
 
 import databinding.DialogOrderTypeBinding;
 
-import strings.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.favorites.OrderTypeClickListener;
 
 import base.BaseDialogFragment;
+import kotlin.text.StringsKt;
 
 public final class OrderTypeDialogFragment extends BaseDialogFragment {
 
@@ -58,7 +58,7 @@ public final class OrderTypeDialogFragment extends BaseDialogFragment {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		String colorMain = AppCache.getInstance().getColorMain();
 		Intrinsics.checkNotNullExpressionValue(colorMain, "getInstance().colorMain");
-		String simpleHEX = StringUtils.replace(colorMain, "#", "");
+		String simpleHEX = StringsKt.replace(colorMain, "#", "", false);
 		// The theme is looked up by name: the main colour with "#" removed, joined with "T_" by
 		// g_2.c. If no style has that name, getIdentifier returns 0 and the inflater gets no extra
 		// theme.

@@ -80,9 +80,8 @@ import com.bumptech.glide.load.DataSource;
 import strings.LocalizedLabels;
 
 import com.bumptech.glide.request.target.Target;
+import kotlin.text.StringsKt;
 
-import text.StringUtils;
-import text.StringUtils2;
 
 /**
  * Shows one campaign's promotion, its rules and a button to redeem or remove it. The result is
@@ -261,7 +260,7 @@ public final class PromotionFragment extends BaseFragment {
         String imageUri = (campaign4 == null || (attributes4 = campaign4.getAttributes()) == null) ? null : attributes4.getImageUri();
         // A null, "null", empty or default-image URI is replaced by the shared default image, so
         // the image slot is never left empty.
-        if (imageUri == null || StringUtils.equalsIgnoreCase(imageUri, "null") || imageUri.length() == 0 || StringUtils2.contains(imageUri.toLowerCase(Locale.getDefault()), "default-image.png", false)) {
+        if (imageUri == null || StringsKt.equals(imageUri, "null", true) || imageUri.length() == 0 || StringsKt.contains(imageUri.toLowerCase(Locale.getDefault()), "default-image.png", false)) {
             imageUri = "https://cdn.storefront.example/system/default-image.png";
         }
         Activity requireActivity = requireActivity();
