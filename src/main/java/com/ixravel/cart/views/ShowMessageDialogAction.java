@@ -2,19 +2,18 @@ package com.ixravel.cart.views;
 
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.AppCache;
 
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a cancelable alert with an empty title and the message. It is kept on the fragment so the
@@ -33,18 +32,17 @@ public final class ShowMessageDialogAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         it = (BaseActivity) it;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AlertDialog.Builder builder = new AlertDialog.Builder((BaseActivity) it);
-        AlertController.AlertParams params = builder.a;
-        // g, d and f on AlertParams are written as cancelable, title and message here.
-        params.g = true;
-        params.d = "";
-        params.f = this.$message;
+        // The builder is made cancelable, with an empty title and the message.
+        builder.setCancelable(true);
+        builder.setTitle("");
+        builder.setMessage(this.$message);
         // Only one message dialog is shown at a time
         if (this.this$0.alertDialog == null || !this.this$0.alertDialog.isShowing()) {
             // The dialog is built only when none is showing; a second call while one is open is
             // dropped.
-            this.this$0.alertDialog = builder.a();
+            this.this$0.alertDialog = builder.create();
             AlertDialog alertDialog = this.this$0.alertDialog;
             Intrinsics.checkNotNull(alertDialog);
             // -1 is DialogInterface.BUTTON_POSITIVE.

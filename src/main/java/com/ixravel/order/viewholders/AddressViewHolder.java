@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import imageloading.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.order.menu.OrderPresenter;
 import app.order.menu.OrderView;
@@ -37,19 +37,19 @@ import app.order.menu.OrderView;
  * and clicks are passed to the OrderView held here.
  */
 public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderPresenter {
-    @BindView
+    @BindView(R.id.card)
     public MaterialCardView card;
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(R.id.label)
     public TextView label;
-    @BindView
+    @BindView(R.id.line)
     public TextView line;
-    @BindView
+    @BindView(R.id.icon_selected)
     public ImageView iconSelected;
-    @BindView
+    @BindView(R.id.icon_label)
     public ImageView iconLabel;
-    @BindView
+    @BindView(R.id.bookmark)
     public FloatingActionButton bookmark;
 
     public OrderView presenter;
@@ -170,7 +170,7 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderP
     }
 
     @Override
-    public void preloadImage(String imageUrl, ImageLoadCallback imageLoadCallback) {
+    public void preloadImage(String imageUrl, RequestOptions imageLoadCallback) {
 
     }
 

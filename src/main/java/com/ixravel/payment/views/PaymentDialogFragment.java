@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import no.n_2;
+import kotlin.Pair;
 
 import fragments.BaseDialogFragment;
 
@@ -58,16 +58,16 @@ import fonts.FontManager;
 public class PaymentDialogFragment extends BaseDialogFragment implements OrderSummaryView {
     public OrderSummaryPresenter presenter;
 
-    @BindView
+    @BindView(R.id.close)
     public ImageButton close;
 
-    @BindView
+    @BindView(R.id.amount)
     public EditText amount;
 
-    @BindView
+    @BindView(com.garvatro.R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.exact)
     public MaterialButton exact, submit;
 
     public PaymentConfirmListener listener;
@@ -364,7 +364,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements OrderSu
 
 
     @Override
-    public androidx.activity.result.c_2<n_2<String, ResultType>> getPaymentLauncher() {
+    public androidx.activity.result.ActivityResultLauncher<Pair<String, ResultType>> getPaymentLauncher() {
         return null;
     }
 }

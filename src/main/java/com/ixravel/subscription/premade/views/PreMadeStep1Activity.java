@@ -167,11 +167,11 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
         // Each RecyclerView needs its own LayoutManager instance, because one manager cannot be
         // attached to two lists.
         LinearLayoutManager takeawayManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        takeawayManager.p1(LinearLayoutManager.VERTICAL);
+        takeawayManager.setOrientation(LinearLayoutManager.VERTICAL);
         LinearLayoutManager deliveryManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        deliveryManager.p1(LinearLayoutManager.VERTICAL);
+        deliveryManager.setOrientation(LinearLayoutManager.VERTICAL);
         LinearLayoutManager deliveryTimeManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        deliveryTimeManager.p1(LinearLayoutManager.VERTICAL);
+        deliveryTimeManager.setOrientation(LinearLayoutManager.VERTICAL);
         mealPlanList.setLayoutManager(takeawayManager);
         deliveryTimeList.setLayoutManager(deliveryTimeManager);
         deliveryAddressList.setLayoutManager(deliveryManager);
@@ -214,7 +214,7 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
             selectedDate = minDate;
 
         // Days, months and years are hidden below, so only the time of day is chosen.
-        datePicker.c(new DatePickerListener(this));
+        datePicker.addOnDateChangedListener(new DatePickerListener(this));
         datePicker.setCustomLocale(new Locale(LanguageManager.getInstance().getSavedLocaleTag()));
         datePicker.setIsAmPm(true);
         datePicker.setDisplayDays(false);
@@ -276,9 +276,9 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
 
         planAverageCal.setOnClickListener(new IndexedClickListener(this, 22));
 
-        slidingPanelMain.c(new SlidingUpPanelLayout.e_2() {
+        slidingPanelMain.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public final void b(View panel, SlidingUpPanelLayout.f previousState, SlidingUpPanelLayout.f newState) {
+            public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 // The dialog is shown only once the panel is fully hidden or collapsed, so the
                 // dialog and the panel never overlap. The flag resets either way, so it is shown
                 // at most once per confirm.
@@ -296,7 +296,7 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
             }
 
             @Override
-            public final void a(View panel) {
+            public final void onPanelSlide(View panel, float slideOffset) {
 
             }
         });
@@ -397,12 +397,12 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
 
     public final void showBottomPanel() {
         bottomSlidingLayout.setVisibility(View.VISIBLE);
-        slidingPanelMain.setPanelState(SlidingUpPanelLayout.f.EXPANDED);
+        slidingPanelMain.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
     public final void hideBottomPanel() {
         bottomSlidingLayout.setVisibility(View.GONE);
-        slidingPanelMain.setPanelState(SlidingUpPanelLayout.f.HIDDEN);
+        slidingPanelMain.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
     }
 
     @OnClick(R.id.add_address_from_delivery)
