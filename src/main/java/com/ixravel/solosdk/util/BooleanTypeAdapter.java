@@ -1,6 +1,6 @@
 package com.ixravel.solosdk.util;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -17,23 +17,23 @@ import java.util.Locale;
 public final class BooleanTypeAdapter implements JsonDeserializer<Boolean> {
     @Override
     public final Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        Intrinsics.f(json, "json");
-        Intrinsics.f(typeOfT, "typeOfT");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         JsonPrimitive jsonPrimitive = (JsonPrimitive) json;
         boolean isTrue = true;
         if (jsonPrimitive.isBoolean()) {
             isTrue = jsonPrimitive.getAsBoolean();
         } else if (jsonPrimitive.isString()) {
             String string = jsonPrimitive.getAsString();
-            Intrinsics.e(string, "jsonPrimitive.asString");
+            Intrinsics.checkNotNullExpressionValue(string, "jsonPrimitive.asString");
             Locale locale = Locale.getDefault();
-            Intrinsics.e(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             // Lowercasing makes "TRUE" and "True" match. The default locale is used, which can
             // change letter mapping in some locales.
             String lowerCase = string.toLowerCase(locale);
-            Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            isTrue = Intrinsics.a(lowerCase, "true");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            isTrue = Intrinsics.areEqual(lowerCase, "true");
         } else {
             // Numbers are truncated to int first, so 0.5 becomes 0 and reads as false.
             isTrue = jsonPrimitive.isNumber() && jsonPrimitive.getAsInt() != 0;

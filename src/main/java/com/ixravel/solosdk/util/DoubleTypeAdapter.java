@@ -1,6 +1,6 @@
 package com.ixravel.solosdk.util;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -15,14 +15,14 @@ import java.lang.reflect.Type;
 public final class DoubleTypeAdapter implements JsonDeserializer<Double> {
     @Override
     public final Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        Intrinsics.f(json, "json");
-        Intrinsics.f(typeOfT, "typeOfT");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         JsonPrimitive jsonPrimitive = (JsonPrimitive) json;
         double value = 0.0d;
         if (jsonPrimitive.isString()) {
             String string = jsonPrimitive.getAsString();
-            Intrinsics.e(string, "jsonPrimitive.asString");
+            Intrinsics.checkNotNullExpressionValue(string, "jsonPrimitive.asString");
             // A non-numeric or empty string throws NumberFormatException.
             value = Double.parseDouble(string);
         } else if (jsonPrimitive.isNumber()) {

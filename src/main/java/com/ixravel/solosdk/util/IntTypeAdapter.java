@@ -1,6 +1,6 @@
 package com.ixravel.solosdk.util;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -15,14 +15,14 @@ import java.lang.reflect.Type;
 public final class IntTypeAdapter implements JsonDeserializer<Integer> {
     @Override
     public final Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        Intrinsics.f(json, "json");
-        Intrinsics.f(typeOfT, "typeOfT");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         JsonPrimitive jsonPrimitive = (JsonPrimitive) json;
         int value = 0;
         if (jsonPrimitive.isString()) {
             String string = jsonPrimitive.getAsString();
-            Intrinsics.e(string, "jsonPrimitive.asString");
+            Intrinsics.checkNotNullExpressionValue(string, "jsonPrimitive.asString");
             // Only integer text parses. "1.5", an empty string or an out-of-range value throws
             // NumberFormatException.
             value = Integer.parseInt(string);

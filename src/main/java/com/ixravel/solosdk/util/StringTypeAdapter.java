@@ -1,6 +1,6 @@
 package com.ixravel.solosdk.util;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -15,21 +15,21 @@ import java.lang.reflect.Type;
 public final class StringTypeAdapter implements JsonDeserializer<String> {
     @Override
     public final String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        Intrinsics.f(json, "json");
-        Intrinsics.f(typeOfT, "typeOfT");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         JsonPrimitive jsonPrimitive = (JsonPrimitive) json;
         if (jsonPrimitive.isBoolean()) {
             // For a boolean primitive, toString gives the JSON literal "true" or "false".
             String string = jsonPrimitive.toString();
-            Intrinsics.e(string, "jsonPrimitive.toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "jsonPrimitive.toString()");
             return string;
         }
         if (!jsonPrimitive.isString() && !jsonPrimitive.isNumber()) {
             return "";
         }
         String string2 = jsonPrimitive.getAsString();
-        Intrinsics.e(string2, "jsonPrimitive.asString");
+        Intrinsics.checkNotNullExpressionValue(string2, "jsonPrimitive.asString");
         return string2;
     }
 }

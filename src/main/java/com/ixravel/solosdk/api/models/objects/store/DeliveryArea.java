@@ -1,6 +1,6 @@
 package com.ixravel.solosdk.api.models.objects.store;
 
-import ap.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 import com.ixravel.solosdk.api.models.ext.JSONObjectExt;

@@ -1,0 +1,80 @@
+package com.ixravel.solosdk.api.models.objects;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The attributes of an ingredient.
+ */
+public class IngredientAttributes {
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("image-uri")
+    private String image;
+
+    @SerializedName("price")
+    private double price;
+
+    @SerializedName("quantity")
+    private int quantity;
+
+    @SerializedName("minimum")
+    private int minimum;
+
+    @SerializedName("enabled")
+    private int enabled;
+
+    @SerializedName("display-order")
+    private int displayOrder;
+
+    @SerializedName("selected")
+    private boolean selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public int getMinimum() {
+        return minimum;
+    }
+
+    public int getEnabled() {
+        return enabled;
+    }
+
+    public int getDisplayOrder() {
+        return displayOrder;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixravel.solosdk.api.models.objects;
+
+/**
+ * How a loyalty tier redeems points.
+ */
+public class RedeemRules {
+
+}
