@@ -15,11 +15,12 @@ public class Favorite {
     @SerializedName("attributes")
     private FavoriteAttributes attributes = new FavoriteAttributes();
 
-    @SerializedName("category-id")
-    private String categoryId;
-
     public String getItemId() {
         return attributes.getItemId();
+    }
+
+    public String getCategoryId() {
+        return attributes.categoryId;
     }
 
     public String getId() {
@@ -28,10 +29,6 @@ public class Favorite {
 
     public FavoriteAttributes getAttributes() {
         return attributes;
-    }
-
-    public String getCategoryId() {
-        return categoryId;
     }
 
     public static Favorite parseFavorites(JSONObject object) {

@@ -11,6 +11,9 @@ public class FavoriteAttributes {
     @SerializedName("item-id")
     private String itemId;
 
+    @SerializedName("category-id")
+    String categoryId;
+
     @SerializedName("name")
     private String name;
 

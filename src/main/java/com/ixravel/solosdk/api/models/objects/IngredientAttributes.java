@@ -42,6 +42,10 @@ public class IngredientAttributes {
         return image;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public double getPrice() {
         return price;
     }
@@ -62,12 +66,24 @@ public class IngredientAttributes {
         return minimum;
     }
 
+    public void setMinimum(int minimum) {
+        this.minimum = minimum;
+    }
+
     public int getEnabled() {
         return enabled;
     }
 
+    public void setEnabled(int enabled) {
+        this.enabled = enabled;
+    }
+
     public int getDisplayOrder() {
         return displayOrder;
+    }
+
+    public void setDisplayOrder(int displayOrder) {
+        this.displayOrder = displayOrder;
     }
 
     public boolean isSelected() {

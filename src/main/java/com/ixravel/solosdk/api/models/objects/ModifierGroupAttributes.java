@@ -53,12 +53,24 @@ public class ModifierGroupAttributes {
         return code;
     }
 
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     public String getType() {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getLabel() {
         return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public int getMinimum() {
@@ -97,8 +109,16 @@ public class ModifierGroupAttributes {
         return enabled;
     }
 
+    public void setEnabled(int enabled) {
+        this.enabled = enabled;
+    }
+
     public ArrayList<String> getExcludedLocations() {
         return excludedLocations;
+    }
+
+    public void setExcludedLocations(ArrayList<String> excludedLocations) {
+        this.excludedLocations = excludedLocations;
     }
 
     public VisibilityConfig getVisibilityConfig() {
