@@ -3,7 +3,8 @@ package com.ixravel.solosdk.api.models.objects;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An allergen as the menu's "allergens" list holds it: {id, attributes: {name: {en-us, ar-sa, fr}, image-uri, display-order}}.
+ * An allergen as the menu's "allergens" list holds it: {id, attributes: {name: {en-us, ar-sa, fr},
+ * image-uri, display-order}}.
  */
 public class AllergenCdn {
     @SerializedName("id")

@@ -3,7 +3,8 @@ package com.ixravel.solosdk.api.models.objects;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The Android update requirement: the version, whether it is required, and the message and link to show.
+ * The Android update requirement: the version, whether it is required, and the message and link to
+ * show.
  */
 public class AndroidForceUpdate {
     @SerializedName("version")

@@ -3,7 +3,8 @@ package com.ixravel.solosdk.api.models.objects;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The application (the storefront) as the backend's "application" resource: its menus, order types, payments and look.
+ * The application (the storefront) as the backend's "application" resource: its menus, order types,
+ * payments and look.
  */
 public class Application {
     @SerializedName("id")

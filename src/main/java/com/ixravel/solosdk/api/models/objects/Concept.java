@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * The concept (the brand) the app serves: its currency, languages, charges and ordering rules. Read from the attributes of the backend's "concept" resource.
+ * The concept (the brand) the app serves: its currency, languages, charges and ordering rules. Read
+ * from the attributes of the backend's "concept" resource.
  */
 public class Concept {
     @SerializedName("id")

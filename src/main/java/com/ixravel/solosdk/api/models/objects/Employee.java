@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * An employee of the store working on an order (the driver among them), from an "employee" resource.
+ * An employee of the store working on an order (the driver among them), from an "employee"
+ * resource.
  */
 public class Employee {
     @SerializedName("id")

@@ -6,7 +6,8 @@ import com.ixravel.solosdk.util.ModelGson;
 import org.json.JSONObject;
 
 /**
- * A menu item the customer marked as favorite, with the choices saved with it ("favorite" resource).
+ * A menu item the customer marked as favorite, with the choices saved with it ("favorite"
+ * resource).
  */
 public class Favorite {
     @SerializedName("id")

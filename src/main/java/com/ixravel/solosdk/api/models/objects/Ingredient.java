@@ -3,7 +3,8 @@ package com.ixravel.solosdk.api.models.objects;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An ingredient of a menu item. As the item lists it, id is the item's ingredient entry and ingredientId the ingredient; resolved, its attributes say whether the customer keeps it.
+ * An ingredient of a menu item. As the item lists it, id is the item's ingredient entry and
+ * ingredientId the ingredient; resolved, its attributes say whether the customer keeps it.
  */
 public class Ingredient {
     @SerializedName("id")

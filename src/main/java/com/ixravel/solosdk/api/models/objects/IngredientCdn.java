@@ -3,7 +3,8 @@ package com.ixravel.solosdk.api.models.objects;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An ingredient as the menu's "ingredients" list holds it: {id, attributes: {name: {en-us, ar-sa, fr}, image-uri, price, minimum, enabled, display-order}}.
+ * An ingredient as the menu's "ingredients" list holds it: {id, attributes: {name: {en-us, ar-sa,
+ * fr}, image-uri, price, minimum, enabled, display-order}}.
  */
 public class IngredientCdn {
     @SerializedName("id")

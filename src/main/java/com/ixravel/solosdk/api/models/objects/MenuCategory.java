@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * A menu category with the items shown in it. The menu's own fields (name, order, where it is excluded) sit at the top level; attributes holds the backend resource's attributes.
+ * A menu category with the items shown in it. The menu's own fields (name, order, where it is
+ * excluded) sit at the top level; attributes holds the backend resource's attributes.
  */
 public class MenuCategory {
     @SerializedName("id")

@@ -9,7 +9,11 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * A menu item. The menu's item record is read as is: its name per language, prices per store, and the ids of its allergens, ingredients and modifier groups with the rules the item sets for them. Once resolved for display or the cart, the item also holds its sizes, modifier groups, ingredients and allergens, and its attributes hold the customer's choices (quantity, price, notes).
+ * A menu item. The menu's item record is read as is: its name per language, prices per store, and
+ * the ids of its allergens, ingredients and modifier groups with the rules the item sets for them.
+ * Once resolved for display or the cart, the item also holds its sizes, modifier groups,
+ * ingredients and allergens, and its attributes hold the customer's choices (quantity, price,
+ * notes).
  */
 public class MenuItem {
     @SerializedName("id")

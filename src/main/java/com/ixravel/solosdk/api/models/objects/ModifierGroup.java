@@ -9,7 +9,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * A modifier group. As a menu item lists it, it carries the rules the item sets (minimum, maximum, defaults, exclusions, visibility) and the modifiers it binds; resolved, it holds its attributes and its modifier items; as a past order's "modifier-group" resource, its attributes.
+ * A modifier group. As a menu item lists it, it carries the rules the item sets (minimum, maximum,
+ * defaults, exclusions, visibility) and the modifiers it binds; resolved, it holds its attributes
+ * and its modifier items; as a past order's "modifier-group" resource, its attributes.
  */
 public class ModifierGroup {
     @SerializedName("id")

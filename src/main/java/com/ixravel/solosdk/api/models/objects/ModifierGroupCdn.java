@@ -3,7 +3,9 @@ package com.ixravel.solosdk.api.models.objects;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A modifier group as the menu's "modifierGroups" list holds it: {id, attributes: {name: {en-us, ar-sa, fr}, code, type, label, minimum, maximum, display-order, free-modifiers-count, enabled, excluded-locations, modifiers: [modifier ids], custom-fields}}.
+ * A modifier group as the menu's "modifierGroups" list holds it: {id, attributes: {name: {en-us,
+ * ar-sa, fr}, code, type, label, minimum, maximum, display-order, free-modifiers-count, enabled,
+ * excluded-locations, modifiers: [modifier ids], custom-fields}}.
  */
 public class ModifierGroupCdn {
     @SerializedName("id")

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * A modifier as the menu's "modifiers" list holds it: {id, attributes: {name: {en-us, ar-sa, fr}, image-uri, price, minimum, maximum, enabled, display-order, excluded-locations}}.
+ * A modifier as the menu's "modifiers" list holds it: {id, attributes: {name: {en-us, ar-sa, fr},
+ * image-uri, price, minimum, maximum, enabled, display-order, excluded-locations}}.
  */
 public class ModifierItemCdn {
     @SerializedName("id")

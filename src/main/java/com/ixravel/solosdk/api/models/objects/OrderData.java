@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * The totals of an order as the backend computed them, and its current status: the reply to an order calculation, or the "order" of a realtime update.
+ * The totals of an order as the backend computed them, and its current status: the reply to an
+ * order calculation, or the "order" of a realtime update.
  */
 public class OrderData {
     @SerializedName("subtotal")

@@ -6,7 +6,8 @@ import com.ixravel.solosdk.util.ModelGson;
 import org.json.JSONObject;
 
 /**
- * One step of an order's status timeline ("order-status" resource): its sequence, text and the time it was reached.
+ * One step of an order's status timeline ("order-status" resource): its sequence, text and the time
+ * it was reached.
  */
 public class OrderStatus {
     @SerializedName("id")

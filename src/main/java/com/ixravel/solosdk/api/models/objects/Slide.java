@@ -6,7 +6,8 @@ import com.ixravel.solosdk.util.ModelGson;
 import org.json.JSONObject;
 
 /**
- * One slide of a slider: its image and where a tap leads ("url", "category" or "item" and its value).
+ * One slide of a slider: its image and where a tap leads ("url", "category" or "item" and its
+ * value).
  */
 public class Slide {
     @SerializedName("id")

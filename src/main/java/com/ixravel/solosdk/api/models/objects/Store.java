@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * A store (a branch), as the backend's "location" resource. Its facilities come as relationship ids; the callers attach the included facilities.
+ * A store (a branch), as the backend's "location" resource. Its facilities come as relationship
+ * ids; the callers attach the included facilities.
  */
 public class Store {
     @SerializedName("id")

@@ -8,7 +8,8 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 /**
- * The body that saves a menu item, with the customer's choices, as a favorite: the same shape a favorite's attributes come back in.
+ * The body that saves a menu item, with the customer's choices, as a favorite: the same shape a
+ * favorite's attributes come back in.
  */
 public class AddFavoriteItemBody {
     /**

@@ -3,7 +3,8 @@ package com.ixravel.solosdk.api.models.requestbodies;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The body that asks for the verification SMS again: the customer (or country code) and the mobile number.
+ * The body that asks for the verification SMS again: the customer (or country code) and the mobile
+ * number.
  */
 public class ResendSMSBody {
     @SerializedName("customer")
