@@ -1,6 +1,6 @@
 package buffer;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -2,7 +2,7 @@ package callbacks;
 
 import android.content.DialogInterface;
 
-import ap.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppCache;
 import app.core.MenuHelper;
@@ -40,18 +40,18 @@ public final class OrderTypeCallback implements DialogInterface.OnClickListener 
                 return;
             case 1:
                 FeedbackActivity this_run = (FeedbackActivity) obj;
-                l_2.f(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
                 this_run.onBackPressed();
                 this_run.finish();
                 return;
             case 2:
                 OrderTypeFragment this_apply = (OrderTypeFragment) obj;
-                l_2.f(this_apply, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 // The cached differentMenuId is read before and after getOrderTypeMenuUrl(). The
                 // comparison decides between a menu reload and keeping the current cart.
                 String differentMenuId = AppCache.getInstance().getDifferentMenuId();
                 MenuHelper.getOrderTypeMenuUrl();
-                if (!l_2.a(differentMenuId, AppCache.getInstance().getDifferentMenuId())) {
+                if (!Intrinsics.areEqual(differentMenuId, AppCache.getInstance().getDifferentMenuId())) {
                     // A changed id empties the cached cart before the reload. A null
                     // orderPresenter never reaches saveAddress; that branch ends by throwing.
                     AppCache.getInstance().setCartMenuItems(new ArrayList<>());
@@ -61,7 +61,7 @@ public final class OrderTypeCallback implements DialogInterface.OnClickListener 
                     if (orderView != null) {
                         orderView.saveAddress(null);
                     } else {
-                        l_2.n("orderPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                         throw null;
                     }
                 } else {

@@ -4,8 +4,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.IOException;
 
-import ks.c0_2;
-import ks.g0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 import ks.w_2;
 
 public final class InstrumentedCallback implements ks.f {
@@ -26,10 +26,10 @@ public final class InstrumentedCallback implements ks.f {
   }
 
   @Override
-  public final void c(ks.e_2 call, IOException exception) {
+  public final void c(okhttp3.Call call, IOException exception) {
     // URL and method come from the call's request when present. A missing request or field leaves
     // that part unset, and the delegate is told last.
-    c0_2 request = ((os.e_2) call).b;
+    Request request = ((os.e_2) call).b;
     if (request != null) {
       w_2 url = request.a;
       if (url != null) {
@@ -48,7 +48,7 @@ public final class InstrumentedCallback implements ks.f {
   }
 
   @Override
-  public final void g(ks.e_2 call, g0_2 response) {
+  public final void g(okhttp3.Call call, Response response) {
     // The end time is taken before the delegate runs, so the delegate's handling is not counted.
     long requestEndMicros = timer.a();
     FirebasePerfOkHttpClient.a(response, metricBuilder, requestStartMicros, requestEndMicros);

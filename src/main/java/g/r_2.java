@@ -240,7 +240,7 @@ public final class r_2 implements ka.o_2, qb.c_2, y_2, h0_2, kd.c_2, kd.b_2, ng.
     }
 
     @Override
-    public final Object then(qb.l_2 task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         ArrayList list = new ArrayList<>();
         // Copies the collection so later changes to it don't alter the list passed on.
         list.addAll((Collection) this.a);

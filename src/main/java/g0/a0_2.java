@@ -13,7 +13,7 @@ import o1.z_2$a;
 /**
  * Composable body with arity 2: the composer and a changed bitmask.
  */
-public final class a0_2 extends ap.n_2 implements zo.p_2 {
+public final class a0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final t0.j_2 a;
     public final y0.p0_2 b;
     public final long z;
@@ -23,12 +23,12 @@ public final class a0_2 extends ap.n_2 implements zo.p_2 {
     public final float D;
     public final x.l_2 E;
     public final boolean F;
-    public final zo.a_2<no.z_2> G;
-    public final zo.p_2<i0.j_2, Integer, no.z_2> H;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> G;
+    public final kotlin.jvm.functions.Function2<i0.j_2, Integer, kotlin.Unit> H;
     public final int I;
 
     public a0_2(t0.j_2 containerModifier, y0.p0_2 textStyle, long minWidth, float maxWidth, int maxLines, v.q shape,
-            float elevation, x.l_2 interactionSource, boolean enabled, zo.a_2 onClick, zo.p_2 content) {
+            float elevation, x.l_2 interactionSource, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 content) {
         super(2);
         this.a = containerModifier;
         this.b = textStyle;
@@ -59,7 +59,7 @@ public final class a0_2 extends ap.n_2 implements zo.p_2 {
                     w_2.b(t0.h_2.a(containerModifier, i1_2.a_5, u0_2.a), this.b, w_2.c(this.z, this.A, composer),
                             this.C, this.D),
                     this.E, f0.q.a(0.0F, composer, 0, 7), this.F, new s1.h_2(0), this.G, 8);
-            zo.p_2<i0.j_2, Integer, no.z_2> content = this.H;
+            kotlin.jvm.functions.Function2<i0.j_2, Integer, kotlin.Unit> content = this.H;
             int changed = this.I;
             // Each e() opens a group closed by a matching L(), and t() is closed by M(). The
             // closing order must mirror the opening order.
@@ -70,7 +70,7 @@ public final class a0_2 extends ap.n_2 implements zo.p_2 {
             g2.k_2 direction = (g2.k_2) composer.w(androidx.compose.ui.platform.r0_2.k_3);
             k2_2 config = (k2_2) composer.w(androidx.compose.ui.platform.r0_2.o_3);
             z_2$a factory = o1.g_2.a_2.b_4;
-            zo.q<b2_2<o1.g_2>, i0.j_2, Integer, no.z_2> skippable = m1.u_2.a(modifier);
+            kotlin.jvm.functions.Function3<b2_2<o1.g_2>, i0.j_2, Integer, kotlin.Unit> skippable = m1.u_2.a(modifier);
             // Any applier other than i0.e_2 ends composition with an exception.
             if (!(composer.x() instanceof i0.e_2)) {
                 i0.h_2.p();
@@ -105,6 +105,6 @@ public final class a0_2 extends ap.n_2 implements zo.p_2 {
         } else {
             composer.A();
         }
-        return no.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ public final class b0_2 {
             !y_2.c(this.b, other.b) ||
             !y_2.c(this.d, other.d) ||
             !y_2.c(this.e, other.e) ||
-            !ap.l_2.a(this.f, other.f) ||
+            !kotlin.jvm.internal.Intrinsics.areEqual(this.f, other.f) ||
             !y_2.c(this.g, other.g) ||
             !y_2.c(this.h, other.h) ||
             !y_2.c(this.i, other.i) ||

@@ -2,7 +2,7 @@ package g0;
 
 import i0.z0_2;
 
-public final class d0_2 extends ap.n_2 implements zo.l_2 {
+public final class d0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final float a;
     public final z0_2<x0.h_2> b;
 
@@ -23,6 +23,6 @@ public final class d0_2 extends ap.n_2 implements zo.l_2 {
         if (!(x0.h_2.d(this.b.getValue().a) == width) || !(x0.h_2.b(this.b.getValue().a) == height)) {
             this.b.setValue(new x0.h_2(x0.i_2.c(width, height)));
         }
-        return no.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package http;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import om.c_2;
 
@@ -13,8 +13,8 @@ public final class ClientRequestException extends ResponseException
     
     public ClientRequestException(@NotNull final c_2 response, @NotNull final String cachedResponseText) {
         super(response, cachedResponseText);
-        Intrinsics.f((Object)response, "response");
-        Intrinsics.f((Object)cachedResponseText, "cachedResponseText");
+        Intrinsics.checkNotNullParameter((Object)response, "response");
+        Intrinsics.checkNotNullParameter((Object)cachedResponseText, "cachedResponseText");
         // The message is built once and embeds the whole cachedResponseText, so a large body gives
         // a large message.
         final StringBuilder sb = new StringBuilder();

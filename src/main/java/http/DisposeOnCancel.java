@@ -1,12 +1,12 @@
 package http;
 
-import ap.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import no.Unit;
+import kotlin.Unit;
 
 import tr.x0_2;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DisposeOnCancel extends Lambda implements Function1 {
 
@@ -21,6 +21,6 @@ public final class DisposeOnCancel extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         this.handle.dispose();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package http;
 
-import ap.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import no.Unit;
+import kotlin.Unit;
 
 import tr.h_2;
 import tr.w_2;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EngineFailureHandler extends Lambda implements Function1 {
 
@@ -28,6 +28,6 @@ public final class EngineFailureHandler extends Lambda implements Function1 {
         } else {
             this.job.w0();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

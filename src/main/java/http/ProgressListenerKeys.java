@@ -1,12 +1,12 @@
 package http;
 
-import no.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import ro.Continuation;
+import kotlin.coroutines.Continuation;
 
-import zo.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Attribute keys for upload and download progress callbacks.

@@ -19,6 +19,6 @@ public final class ProtocolSets
     
     static {
         // Filled once when the class loads.
-        supportedProtocols = oo.k_2.g(new qm.v_2[] { qm.v_2.c, qm.v_2.e });
+        supportedProtocols = kotlin.collections.SetsKt.setOf(new qm.v_2[] { qm.v_2.c, qm.v_2.e });
     }
 }

@@ -1,8 +1,8 @@
 package http;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hp.KProperty;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,8 +20,8 @@ public final class ReadOnlyDelegate
     }
     
     public final Object getValue(@NotNull final Object o, @NotNull final KProperty property) {
-        Intrinsics.f(o, "thisRef");
-        Intrinsics.f((Object)property, "property");
+        Intrinsics.checkNotNullParameter(o, "thisRef");
+        Intrinsics.checkNotNullParameter((Object)property, "property");
         return this.value;
     }
 }

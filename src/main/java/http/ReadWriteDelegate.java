@@ -1,8 +1,8 @@
 package http;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hp.KProperty;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,8 +21,8 @@ public final class ReadWriteDelegate
     }
     
     public final Object getValue(@NotNull final Object o, @NotNull final KProperty property) {
-        Intrinsics.f(o, "thisRef");
-        Intrinsics.f((Object)property, "property");
+        Intrinsics.checkNotNullParameter(o, "thisRef");
+        Intrinsics.checkNotNullParameter((Object)property, "property");
         return this.value;
     }
     
@@ -30,8 +30,8 @@ public final class ReadWriteDelegate
      * thisRef and property must be non-null even though only value is stored.
      */
     public final void setValue(@NotNull final Object o, @NotNull final KProperty property, final Object value) {
-        Intrinsics.f(o, "thisRef");
-        Intrinsics.f((Object)property, "property");
+        Intrinsics.checkNotNullParameter(o, "thisRef");
+        Intrinsics.checkNotNullParameter((Object)property, "property");
         this.value = value;
     }
 }

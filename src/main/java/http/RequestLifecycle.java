@@ -1,10 +1,10 @@
 package http;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A plugin with no configuration. Installing it adds one interceptor to the client scope's
@@ -26,8 +26,8 @@ public final class RequestLifecycle
     {
         @Override
         public final void install(final Object feature, final dm.d_2 scope) {
-            Intrinsics.f((RequestLifecycle) feature, "feature");
-            Intrinsics.f(scope, "scope");
+            Intrinsics.checkNotNullParameter((RequestLifecycle) feature, "feature");
+            Intrinsics.checkNotNullParameter(scope, "scope");
             final xm.f pipeline = scope.B;
             // Registered at phase nm.h_2.i of the pipeline held in scope.B. The interceptor
             // receives the client scope.

@@ -1,6 +1,6 @@
 package http;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CancellationException;
 
@@ -16,7 +16,7 @@ public final class RequestTimeoutException extends CancellationException
     }
     
     private static String buildMessage(@NotNull final nm.d_2 request) {
-        Intrinsics.f((Object)request, "request");
+        Intrinsics.checkNotNullParameter((Object)request, "request");
         final StringBuilder sb = new StringBuilder();
         sb.append("Request timeout has expired [url=");
         sb.append(request.a.b());

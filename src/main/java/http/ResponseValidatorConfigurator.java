@@ -1,11 +1,11 @@
 package http;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ResponseValidatorConfigurator extends Lambda implements Function1 {
 
@@ -19,12 +19,12 @@ public final class ResponseValidatorConfigurator extends Lambda implements Funct
     @Override
     public final Object invoke(Object obj) {
         ResponseValidator.Config config = (ResponseValidator.Config) obj;
-        Intrinsics.f(config, "$this$HttpResponseValidator");
+        Intrinsics.checkNotNullParameter(config, "$this$HttpResponseValidator");
         dm.f<?> clientConfig = this.clientConfig;
         // Copies the client config's property at index 3 once, when this block runs.
         config.validationEnabled = (Boolean) clientConfig.g.a(clientConfig, dm.f.i[3]);
         // Appends the default validator and keeps any validators already registered.
         config.responseValidators.add(new DefaultResponseValidator(null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package http;
 
-import no.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

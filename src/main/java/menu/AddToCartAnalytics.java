@@ -2,15 +2,15 @@ package menu;
 
 import analytics.AnalyticsParams;
 
-import ap.Intrinsics;
-import ap.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixravel.base.BaseActivity;
 
-import no.Unit;
+import kotlin.Unit;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Logs the fixed add_to_cart_event with the shared default parameters.
@@ -25,11 +25,11 @@ public final class AddToCartAnalytics extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The argument must be a BaseActivity. Any other type fails here with ClassCastException.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance((BaseActivity) it);
-        Intrinsics.e(firebaseAnalytics, "getInstance(it)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(it)");
         firebaseAnalytics.a(this.eventName, AnalyticsParams.defaultParams);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.emoji2.text.g_2;
 
 import com.lahza.app.R;
 
-import d4.v_2;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation action to the cart that carries two boolean flags as arguments.
  */
-public final class MenuItemAction implements v_2 {
+public final class MenuItemAction implements NavDirections {
     public final boolean isBranchPreselected;
     public final boolean isFromPromotions;
 

@@ -5,9 +5,9 @@ import android.support.v4.media.c_2;
 
 import androidx.emoji2.text.g_2;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d4.f;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Navigation arguments for the menu item screen. The two ids are required; position and both flags
  * have defaults.
  */
-public final class MenuItemFragmentArgs implements f {
+public final class MenuItemFragmentArgs implements NavArgs {
     public final boolean isPromo;
     public final int cartMenuItemPosition;
     public final boolean isEdit;
@@ -35,7 +35,7 @@ public final class MenuItemFragmentArgs implements f {
 
     @NotNull
     public static final MenuItemFragmentArgs fromBundle(@NotNull Bundle bundle) {
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read, so stored values are unparcelled with this class's loader.
         bundle.setClassLoader(MenuItemFragmentArgs.class.getClassLoader());
         // For each id, a missing key and a key holding null are both rejected with
@@ -80,7 +80,7 @@ public final class MenuItemFragmentArgs implements f {
         }
         MenuItemFragmentArgs menuItemFragmentArgs = (MenuItemFragmentArgs) obj;
         // All five fields take part in equality, matching the fields hashed in hashCode.
-        if (!Intrinsics.a(this.menuCategoryId, menuItemFragmentArgs.menuCategoryId) || !Intrinsics.a(this.menuItemId, menuItemFragmentArgs.menuItemId) || this.cartMenuItemPosition != menuItemFragmentArgs.cartMenuItemPosition || this.isPromo != menuItemFragmentArgs.isPromo || this.isEdit != menuItemFragmentArgs.isEdit) {
+        if (!Intrinsics.areEqual(this.menuCategoryId, menuItemFragmentArgs.menuCategoryId) || !Intrinsics.areEqual(this.menuItemId, menuItemFragmentArgs.menuItemId) || this.cartMenuItemPosition != menuItemFragmentArgs.cartMenuItemPosition || this.isPromo != menuItemFragmentArgs.isPromo || this.isEdit != menuItemFragmentArgs.isEdit) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package menu;
 import androidx.activity.f;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.LanguageManager;
 import app.menu.MenuPresenter;
@@ -36,8 +36,8 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
         MenuItemFragment this$0 = this.fragment;
         MenuItem menuItem = this.menuItem;
         int i3 = MenuItemFragment.DEFAULT_POSITION;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(menuItem, "$menuItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "$menuItem");
         // When isCartLocked is false the tap is ignored entirely: nothing is reset and the
         // subtitle stays as it was.
         if (this$0.isCartLocked) {
@@ -67,7 +67,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                                 menuPresenter.onModifierItemToggled(false, indexOf, modifierGroup, i5, (ModifierItem) modifierGroup.getModifierItems().get(i5));
                                 i5++;
                             } else {
-                                Intrinsics.n("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         }
@@ -81,7 +81,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                                 menuPresenter2.onModifierItemToggled(false, indexOf, modifierGroup, i5, (ModifierItem) modifierGroup.getModifierItems().get(0));
                                 i5++;
                             } else {
-                                Intrinsics.n("menuPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                                 throw null;
                             }
                         }
@@ -96,7 +96,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                         if (menuPresenter3 != null) {
                             menuPresenter3.onModifierItemToggled(true, indexOf, modifierGroup, i6, (ModifierItem) modifierGroup.getModifierItems().get(i6));
                         } else {
-                            Intrinsics.n("menuPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     }
@@ -116,7 +116,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                 if (menuPresenter4 != null) {
                     menuPresenter4.setSubtitle(((ModifierItem) f.b(menuItem, i)).getId());
                 } else {
-                    Intrinsics.n("menuPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;
                 }
             } else if (ModifierHelper.getModifierItemCount(menuItem) > 1) {
@@ -131,7 +131,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuPresenter5.setSubtitle(((ModifierItem) f.b(menuItem, 1)).getId());
                             return;
                         } else {
-                            Intrinsics.n("menuPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     } else if (i == 1) {
@@ -141,7 +141,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuPresenter6.setSubtitle(((ModifierItem) f.b(menuItem, 0)).getId());
                             return;
                         } else {
-                            Intrinsics.n("menuPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     } else {
@@ -161,7 +161,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuPresenter7.setSubtitle(((ModifierItem) f.b(menuItem, 2)).getId());
                             return;
                         } else {
-                            Intrinsics.n("menuPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     } else if (i == 1) {
@@ -171,7 +171,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuPresenter8.setSubtitle(((ModifierItem) f.b(menuItem, 1)).getId());
                             return;
                         } else {
-                            Intrinsics.n("menuPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     } else if (i == 2) {
@@ -181,7 +181,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                             menuPresenter9.setSubtitle(((ModifierItem) f.b(menuItem, 0)).getId());
                             return;
                         } else {
-                            Intrinsics.n("menuPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     } else {
@@ -197,7 +197,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
                 if (menuPresenter10 != null) {
                     menuPresenter10.setSubtitle(((ModifierItem) f.b(menuItem, i)).getId());
                 } else {
-                    Intrinsics.n("menuPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;
                 }
             }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.emoji2.text.o_2;
 import androidx.lifecycle.u_2;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.ixravel.history.views.OrderFragment;
@@ -355,7 +355,7 @@ public final class c_2 implements Runnable {
             case 15:
                 NotificationFragment notificationFragment = (NotificationFragment) this.b;
                 Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
-                g4.c_2.a(notificationFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(notificationFragment).p();
                 return;
             case 16:
                 SetDialogFragment setDialogFragment = (SetDialogFragment) this.b;

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.widget.TextView;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 import com.ixravel.solosdk.api.models.objects.MenuItem;

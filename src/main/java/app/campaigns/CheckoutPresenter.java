@@ -33,15 +33,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 
-import ks.h0_2;
+import okhttp3.ResponseBody;
 
-import oo.s_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sr.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Presenter for the checkout campaigns screen. It prices the cart locally, posts it as a checkout
@@ -51,7 +51,7 @@ public final class CheckoutPresenter implements CampaignsView {
     public final CampaignsPresenter view;
     public ArrayList<Campaign> campaigns = new ArrayList<>();
     public ArrayList<MenuItem> cartItems = new ArrayList<>();
-    public at.b_2<h0_2> request;
+    public retrofit2.Call<ResponseBody> request;
 
     /**
      * The view is given this presenter straight away, so both sides are wired up before start() is
@@ -147,7 +147,7 @@ public final class CheckoutPresenter implements CampaignsView {
                 VisibilityConfig visibilityConfig = modifierGroup.getAttributes().getVisibilityConfig();
                 // Groups whose visibility starts as "hidden" are left out of the price and of the
                 // modifiers sent below. Both places must use the same test.
-                if (visibilityConfig == null || !m_2.m(visibilityConfig.getInitialValue(), "hidden")) {
+                if (visibilityConfig == null || !kotlin.text.StringsKt.equals(visibilityConfig.getInitialValue(), "hidden", false)) {
                     int i2 = 0;
                     Iterator<ModifierItem> it5 = modifierGroup.getModifierItems().iterator();
                     while (it5.hasNext()) {
@@ -352,7 +352,7 @@ public final class CheckoutPresenter implements CampaignsView {
             }
             for (ModifierGroup modifierGroup3 : menuItem2.getModifierGroups()) {
                 VisibilityConfig visibilityConfig2 = modifierGroup3.getAttributes().getVisibilityConfig();
-                if (visibilityConfig2 == null || !m_2.m(visibilityConfig2.getInitialValue(), "hidden")) {
+                if (visibilityConfig2 == null || !kotlin.text.StringsKt.equals(visibilityConfig2.getInitialValue(), "hidden", false)) {
                     for (ModifierItem modifierItem8 : modifierGroup3.getModifierItems()) {
                         if (modifierItem8.getAttributes().isSelected()) {
                             JsonObject jsonObject6 = new JsonObject();
@@ -411,7 +411,7 @@ public final class CheckoutPresenter implements CampaignsView {
                             campaignItem.setPromotion(hashMap.get(campaignItem.getAttributes().getPromotionId()));
                         }
                         campaigns.clear();
-                        s_2.q(campaigns, campaigArray);
+                        CollectionsKt.addAll(campaigns, campaigArray);
 
                     }
                     if (campaigns.size() > 0) {

@@ -1,7 +1,7 @@
 package app.checkout;
 
-import at.b_2;
-import at.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.peldalio.sdk.android.PeldaLio;
@@ -12,7 +12,7 @@ import com.ixravel.solosdk.api.models.kotlin.SoloResponse;
 import app.core.LogLevel;
 import app.core.Logger;
 
-public final class PaymentIntentCallback implements at.d_2<SoloResponse<PeldaLioIntent>> {
+public final class PaymentIntentCallback implements retrofit2.Callback<SoloResponse<PeldaLioIntent>> {
   public PaymentIntentCallback(CheckoutPresenter presenter, String tag) {
     super();
     this.presenter = presenter;
@@ -23,7 +23,7 @@ public final class PaymentIntentCallback implements at.d_2<SoloResponse<PeldaLio
   public final String tag;
   
   @Override
-  public void onResponse(b_2<SoloResponse<PeldaLioIntent>> call, y_2<SoloResponse<PeldaLioIntent>> response) {
+  public void onResponse(Call<SoloResponse<PeldaLioIntent>> call, Response<SoloResponse<PeldaLioIntent>> response) {
     // On success the body is assumed to hold data with an id; a null there would throw.
     if (response.a()) {
        PeldaLio.INSTANCE.startPaymentFlow(response.b.getData().getId(), presenter.view.getPaymentLauncher(), ResultType.CALLBACK);
@@ -56,7 +56,7 @@ public final class PaymentIntentCallback implements at.d_2<SoloResponse<PeldaLio
   }
 
   @Override
-  public void onFailure(b_2<SoloResponse<PeldaLioIntent>> call, Throwable t) {
+  public void onFailure(Call<SoloResponse<PeldaLioIntent>> call, Throwable t) {
     // Network failures are logged only; nothing is shown to the user here, and the Throwable is
     // serialized with Gson.
     Logger.logOrderEvent(

@@ -11,9 +11,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import at.b_2;
-import at.d_2;
-import at.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -76,9 +76,9 @@ public final class ConceptListPresenterImpl implements ConceptListPresenter {
 
             // Fetches the full concept by key before switching, so the cache is only changed after
             // a successful response.
-            ConceptApi.service.getConcept(concepts.get(position).getKey()).u(new d_2<SoloResponse<SoloResponseData<Concept>>>() {
+            ConceptApi.service.getConcept(concepts.get(position).getKey()).u(new Callback<SoloResponse<SoloResponseData<Concept>>>() {
                 @Override
-                public void onResponse(@NonNull b_2<SoloResponse<SoloResponseData<Concept>>> call, @NonNull y_2<SoloResponse<SoloResponseData<Concept>>> response) {
+                public void onResponse(@NonNull Call<SoloResponse<SoloResponseData<Concept>>> call, @NonNull Response<SoloResponse<SoloResponseData<Concept>>> response) {
                     if (response.a()) {
                         // The id sits beside the attributes in the response envelope and is copied
                         // onto the parsed object.
@@ -161,7 +161,7 @@ public final class ConceptListPresenterImpl implements ConceptListPresenter {
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<SoloResponse<SoloResponseData<Concept>>> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<SoloResponse<SoloResponseData<Concept>>> call, @NonNull Throwable t) {
                     AppUtils.logError(t);
                     view.showError(AppCache.getInstance().getTranslation("an_error_occurred"));
                 }

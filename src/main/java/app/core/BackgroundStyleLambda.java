@@ -26,10 +26,10 @@ public final class BackgroundStyleLambda extends Lambda implements Function1 {
         f9.f background = (f9.f) obj;
         Intrinsics.checkNotNullParameter(background, "$this$background");
         Context context = this.qrHelper.context;
-        Object lockObject = u2.a_2.a;
+        Object lockObject = androidx.core.content.ContextCompat.class;
         // The drawable comes from the helper's context, so that context must still be valid when
         // this runs.
-        background.a(u2.a_2.c_2.b(context, R.drawable.background_corner_white_8dp));
+        background.a(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_corner_white_8dp));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.AppUtils;
 
@@ -17,7 +17,7 @@ public final class DeviceResponseParser {
     * saved.
     */
    public static final void saveDeviceFromResponse(@NotNull String response) {
-      Intrinsics.f(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
 
       try {
          JSONObject object = (new JSONObject(response)).getJSONObject("data");

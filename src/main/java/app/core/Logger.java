@@ -1,6 +1,6 @@
 package app.core;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.callback.ApiCallback;
 import app.api.callback.ApiClient;
@@ -25,8 +25,8 @@ public final class Logger {
     */
    public static final void log(@NotNull LogLevel logLevel, @NotNull String message) {
       Logger.PayloadBuilder builder = payloadBuilder;
-      Intrinsics.f(logLevel, "level");
-      Intrinsics.f(message, "message");
+      Intrinsics.checkNotNullParameter(logLevel, "level");
+      Intrinsics.checkNotNullParameter(message, "message");
       JsonObject payload = builder.buildPayload(logLevel);
       payload.addProperty("message", message);
       builder.send(payload);
@@ -37,12 +37,12 @@ public final class Logger {
     */
    public static final void logOrderEvent(@NotNull LogLevel logLevel, @Nullable String id, @NotNull String message, @NotNull String cause) {
       Logger.PayloadBuilder builder = payloadBuilder;
-      Intrinsics.f(logLevel, "level");
-      Intrinsics.f(message, "message");
-      Intrinsics.f(cause, "cause");
+      Intrinsics.checkNotNullParameter(logLevel, "level");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(cause, "cause");
       if (id != null) {
          JsonObject payload = builder.buildPayload(logLevel);
-         payload.addProperty("order-id", sr.l_2.j(id));
+         payload.addProperty("order-id", kotlin.text.StringsKt.toIntOrNull(id));
          payload.addProperty("message", message);
          // The cause field is attached only for errors; other levels drop it.
          if (logLevel == LogLevel.ERROR) {
@@ -63,7 +63,7 @@ public final class Logger {
          JsonObject payload = new JsonObject();
          // Locale.ROOT keeps the lowercase level name the same on every device locale.
          String levelName = level.name().toLowerCase(Locale.ROOT);
-         Intrinsics.e(levelName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+         Intrinsics.checkNotNullExpressionValue(levelName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
          payload.addProperty("level", levelName);
          if (PreferencesStore.getInstance().hasCustomer()) {
             String value = android.support.v4.media.c_2.g();
@@ -76,8 +76,8 @@ public final class Logger {
 
             if (!isEmpty) {
                String customerId = PreferencesStore.getInstance().getCustomer().getId();
-               Intrinsics.e(customerId, "getInstance().customer.id");
-               payload.addProperty("customer-id", sr.l_2.j(customerId));
+               Intrinsics.checkNotNullExpressionValue(customerId, "getInstance().customer.id");
+               payload.addProperty("customer-id", kotlin.text.StringsKt.toIntOrNull(customerId));
             }
          }
 

@@ -26,10 +26,10 @@ public final class LogoStyleLambda extends Lambda implements Function1 {
         f9.h_2 logo = (f9.h_2) obj;
         Intrinsics.checkNotNullParameter(logo, "$this$logo");
         Context context = this.qrHelper.context;
-        Object lockObject = u2.a_2.a;
+        Object lockObject = androidx.core.content.ContextCompat.class;
         // The icon is loaded through the helper's stored context, so it reflects that context's
         // resources and theme.
-        logo.a(u2.a_2.c_2.b(context, R.mipmap.ic_launcher));
+        logo.a(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
         logo.c();
         g9.g_2.b_2 size = new g9.g_2.b_2();
         logo.b(size);

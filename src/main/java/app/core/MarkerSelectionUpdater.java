@@ -1,10 +1,10 @@
 package app.core;
 
-import d4.e_2;
-import d4.m_2;
-import d4.u_2;
-import d4.v_2;
-import d4.w_2;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavGraph;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,19 +17,19 @@ public final class MarkerSelectionUpdater {
      * Navigates with the action only when its destination id resolves within the current graph, or
      * within its parent graph. navController must be non-null despite the annotation.
      */
-    public final void updateSelection(@Nullable m_2 navController, @NotNull v_2 action) {
-        u_2 graph = navController.g();
+    public final void updateSelection(@Nullable NavController navController, @NotNull NavDirections action) {
+        NavDestination graph = navController.g();
         if (graph == null) {
             return;
         }
-        e_2 destination = graph.p(action.c());
+        NavAction destination = graph.p(action.c());
         if (destination == null) {
             return;
         }
         Integer num = destination.a;
         // A missing destination id becomes 0, which blocks navigation.
         int destinationId = num != null ? num.intValue() : 0;
-        w_2 navGraph = graph instanceof w_2 ? (w_2) graph : null;
+        NavGraph navGraph = graph instanceof NavGraph ? (NavGraph) graph : null;
         if (navGraph == null) {
             navGraph = graph.b;
         }

@@ -1,6 +1,6 @@
 package app.core;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.AppUtils;
 
@@ -34,16 +34,16 @@ public final class MoneyFormatter {
                builder = android.support.v4.media.c_2.j("#,##0.");
                places = 2;
                // For example 2 places gives "#,##0.00", so 1234.5 prints as "1,234.50".
-               format = builder.append(sr.m_2.p("0", places)).toString();
+               format = builder.append(kotlin.text.StringsKt.repeat("0", places)).toString();
             }
          } else if (concept.getDecimalPlaces() > 0) {
             builder = android.support.v4.media.c_2.j("#,##0.");
             places = concept.getDecimalPlaces();
-            format = builder.append(sr.m_2.p("0", places)).toString();
+            format = builder.append(kotlin.text.StringsKt.repeat("0", places)).toString();
          }
 
          String formatted = new DecimalFormat(format, decimalSymbol).format(amount);
-         Intrinsics.e(formatted, "decimalFormat.format(amount)");
+         Intrinsics.checkNotNullExpressionValue(formatted, "decimalFormat.format(amount)");
          return formatted;
       }
 
@@ -52,10 +52,10 @@ public final class MoneyFormatter {
          Concept concept = AppCache.getInstance().getConcept();
          DecimalFormatSymbols symbols = new DecimalFormatSymbols(LanguageManager.getSystemLocale());
          String pattern = concept.getDecimalPlaces() > 0
-               ? android.support.v4.media.c_2.j("#,##0.").append(sr.m_2.p("0", concept.getDecimalPlaces())).toString()
+               ? android.support.v4.media.c_2.j("#,##0.").append(kotlin.text.StringsKt.repeat("0", concept.getDecimalPlaces())).toString()
                : "#";
          String decimalValue = new DecimalFormat(pattern, symbols).format(amount);
-         Intrinsics.e(decimalValue, "decimalFormat.format(amount)");
+         Intrinsics.checkNotNullExpressionValue(decimalValue, "decimalFormat.format(amount)");
          SpannableStringBuilder builder = new SpannableStringBuilder();
          builder.append(InputValidator.formatNumber(decimalValue));
          builder.append(" ");
@@ -83,14 +83,14 @@ public final class MoneyFormatter {
          String format = "#";
          if (fixedDecimals) {
             if (AppUtils.hasDecimals(amount)) {
-               format = android.support.v4.media.c_2.j("#,##0.").append(sr.m_2.p("0", 2)).toString();
+               format = android.support.v4.media.c_2.j("#,##0.").append(kotlin.text.StringsKt.repeat("0", 2)).toString();
             }
          } else if (concept.getDecimalPlaces() > 0) {
-            format = android.support.v4.media.c_2.j("#,##0.").append(sr.m_2.p("0", concept.getDecimalPlaces())).toString();
+            format = android.support.v4.media.c_2.j("#,##0.").append(kotlin.text.StringsKt.repeat("0", concept.getDecimalPlaces())).toString();
          }
 
          String amountWithDecimals = new DecimalFormat(format, decimalSymbol).format(amount);
-         Intrinsics.e(amountWithDecimals, "decimalFormat.format(amount)");
+         Intrinsics.checkNotNullExpressionValue(amountWithDecimals, "decimalFormat.format(amount)");
 
          String spacing = "";
          String prefix;
@@ -161,7 +161,7 @@ public final class MoneyFormatter {
          }
          default:
             // Reached only if a new currency format value is added without a matching branch.
-            throw new no.NoWhenBranchMatchedException();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          return result;

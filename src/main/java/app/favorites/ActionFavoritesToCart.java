@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lahza.app.R;
 
-import d4.NavigationAction;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Navigation action to the cart carrying two boolean arguments. equals and hashCode ignore
  * actionId, which is always the same.
  */
-public final class ActionFavoritesToCart implements NavigationAction
+public final class ActionFavoritesToCart implements NavDirections
 {
     public final boolean isBranchPreselected;
     public final boolean isFromPromotions;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ListItemBinding;
 

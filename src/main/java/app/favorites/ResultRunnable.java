@@ -4,10 +4,10 @@ import app.errors.AppUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import at.h_2$a_2$a;
-import at.y_2;
+import retrofit2.Response;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -144,8 +144,8 @@ public final class ResultRunnable implements Runnable
             }
             default: {
                 final h_2$a_2$a innerCallback = (h_2$a_2$a) resultRunnable.target;
-                final at.d_2 callback = (at.d_2) resultRunnable.extra;
-                final y_2 response = (y_2) resultRunnable.payload;
+                final retrofit2.Callback callback = (retrofit2.Callback) resultRunnable.extra;
+                final Response response = (Response) resultRunnable.payload;
                 final boolean canceled = innerCallback.this$0.b.j();
                 final at.h_2.a_2 call = innerCallback.this$0;
                 // A call cancelled before delivery is reported as a failure with

@@ -10,10 +10,10 @@ import java.io.File;
 import java.util.HashMap;
 
 import ks.d0_2;
-import ks.f0_2;
-import ks.h0_2;
-import ks.y_2;
-import ks.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import app.api.callback.ApiCallback;
 import app.api.callback.ApiClient;
@@ -29,7 +29,7 @@ import analytics.AnalyticsTracker;
 
 import config.FeatureFlags;
 
-import at.b_2;
+import retrofit2.Call;
 
 /**
  * Presenter for the feedback screen: validates the form and sends it with an optional image.
@@ -132,19 +132,19 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
     };
 
     // Build multipart request
-    y_2.a_2 mediaTypeFactory = y_2.d;
-    f0_2 namePart = f0_2.c(mediaTypeFactory.b("text/plain"), name);
-    f0_2 emailPart = f0_2.c(mediaTypeFactory.b("text/plain"), email);
-    f0_2 phonePart = f0_2.c(mediaTypeFactory.b("text/plain"), phone);
-    f0_2 subjectPart = f0_2.c(mediaTypeFactory.b("text/plain"), subject);
-    f0_2 commentPart = f0_2.c(mediaTypeFactory.b("text/plain"), comment);
+    MediaType.a_2 mediaTypeFactory = MediaType.d;
+    RequestBody namePart = RequestBody.c(mediaTypeFactory.b("text/plain"), name);
+    RequestBody emailPart = RequestBody.c(mediaTypeFactory.b("text/plain"), email);
+    RequestBody phonePart = RequestBody.c(mediaTypeFactory.b("text/plain"), phone);
+    RequestBody subjectPart = RequestBody.c(mediaTypeFactory.b("text/plain"), subject);
+    RequestBody commentPart = RequestBody.c(mediaTypeFactory.b("text/plain"), comment);
 
-    b_2<h0_2> call;
+    Call<ResponseBody> call;
     // With no image the request uses a separate endpoint that takes no file part.
     if (imageFile != null) {
       d0_2 imagePart = new d0_2(mediaTypeFactory.b("image/*"), imageFile);
       // The part carries the file's own name, so the server receives the local file name.
-      z_2.c_2 imageBody = z_2.c_2.a(imageFile.getName(), imagePart);
+      MultipartBody.c_2 imageBody = MultipartBody.c_2.a(imageFile.getName(), imagePart);
       call = apiService.sendFeedbackWithImage(HeaderFactory.instance.getHeaders(), namePart, emailPart, phonePart, subjectPart, commentPart, imageBody);
     } else {
       call = apiService.sendFeedback(HeaderFactory.instance.getHeaders(), namePart, emailPart, phonePart, subjectPart, commentPart);

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Navigation action from the menu to the cart that carries two boolean flags. The no-argument
  * constructor sets both to false.
  */
-public final class ActionMenuToCart implements d4.v_2 {
+public final class ActionMenuToCart implements androidx.navigation.NavDirections {
 
     public final int actionId;
     public final boolean isBranchPreselected;
@@ -29,12 +29,12 @@ public final class ActionMenuToCart implements d4.v_2 {
         this.actionId = R.id.action_menu_to_cart;
     }
 
-    @Override // d4.v_2
+    @Override // androidx.navigation.NavDirections
     public final int c() {
         return this.actionId;
     }
 
-    @Override // d4.v_2
+    @Override // androidx.navigation.NavDirections
     @NotNull
     public final Bundle b() {
         // Both flags are always written, so the receiving screen never falls back to a default for

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation action to the digital coupon screen that carries one required coupon string.
  */
-public final class ActionMenuToDigitalCoupon implements d4.v_2 {
+public final class ActionMenuToDigitalCoupon implements androidx.navigation.NavDirections {
 
     public final int actionId;
     @NotNull
@@ -21,12 +21,12 @@ public final class ActionMenuToDigitalCoupon implements d4.v_2 {
         this.actionId = R.id.action_menu_to_digital_coupon;
     }
 
-    @Override // d4.v_2
+    @Override // androidx.navigation.NavDirections
     public final int c() {
         return this.actionId;
     }
 
-    @Override // d4.v_2
+    @Override // androidx.navigation.NavDirections
     @NotNull
     public final Bundle b() {
         Bundle bundle = new Bundle();
@@ -46,7 +46,7 @@ public final class ActionMenuToDigitalCoupon implements d4.v_2 {
         }
         // Only the coupon string decides equality, because the action id is the same for every
         // instance.
-        return ap.l_2.a(this.digitalCoupon, ((ActionMenuToDigitalCoupon) obj).digitalCoupon);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.digitalCoupon, ((ActionMenuToDigitalCoupon) obj).digitalCoupon);
     }
 
     @Override // java.lang.Object

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Navigation action to the cart that carries two boolean flags as arguments. The no-argument
  * constructor sets both flags to false.
  */
-public final class ActionPopularNowToCart implements d4.v_2 {
+public final class ActionPopularNowToCart implements androidx.navigation.NavDirections {
 
     public final int actionId;
     public final boolean isBranchPreselected;
@@ -29,12 +29,12 @@ public final class ActionPopularNowToCart implements d4.v_2 {
         this.actionId = R.id.action_popular_now_to_cart;
     }
 
-    @Override // d4.v_2
+    @Override // androidx.navigation.NavDirections
     public final int c() {
         return this.actionId;
     }
 
-    @Override // d4.v_2
+    @Override // androidx.navigation.NavDirections
     @NotNull
     public final Bundle b() {
         // The bundle keys must match the argument names declared on the cart destination.

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation action from home to the cart, carrying two flags as arguments.
  */
-public final class HomeToCartAction implements d4.v_2 {
+public final class HomeToCartAction implements androidx.navigation.NavDirections {
    public final boolean isBranchPreselected;
 
    public final boolean isFromPromotions;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation action from home to a digital coupon screen, keyed by the coupon string.
  */
-public final class HomeToDigitalCouponAction implements d4.v_2 {
+public final class HomeToDigitalCouponAction implements androidx.navigation.NavDirections {
    public final int actionId;
 
    @NotNull
@@ -34,7 +34,7 @@ public final class HomeToDigitalCouponAction implements d4.v_2 {
          return false;
       } else {
          HomeToDigitalCouponAction action = (HomeToDigitalCouponAction)other;
-         if(!ap.l_2.a(this.digitalCoupon, action.digitalCoupon)) {
+         if(!kotlin.jvm.internal.Intrinsics.areEqual(this.digitalCoupon, action.digitalCoupon)) {
             return false;
          } else {
             return true;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation action from home to one order, keyed by its order id.
  */
-public final class HomeToOrderAction implements d4.v_2 {
+public final class HomeToOrderAction implements androidx.navigation.NavDirections {
    public final int actionId;
 
    @NotNull
@@ -34,7 +34,7 @@ public final class HomeToOrderAction implements d4.v_2 {
          return false;
       } else {
          HomeToOrderAction action = (HomeToOrderAction)other;
-         if(!ap.l_2.a(this.orderId, action.orderId)) {
+         if(!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, action.orderId)) {
             return false;
          } else {
             return true;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation action from home to the order type screen; storeId may be null.
  */
-public final class HomeToOrderTypeAction implements d4.v_2 {
+public final class HomeToOrderTypeAction implements androidx.navigation.NavDirections {
    public final boolean fromCart;
 
    public final boolean checkout;
@@ -86,7 +86,7 @@ public final class HomeToOrderTypeAction implements d4.v_2 {
             return false;
          } else if(this.checkout != action.checkout) {
             return false;
-         } else if(!ap.l_2.a(this.storeId, action.storeId)) {
+         } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.storeId, action.storeId)) {
             return false;
          } else {
             return true;

@@ -6,7 +6,7 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 /**
  * Callback that posts the app bar height update to the UI thread of the given activity.
  */
-public final class MenuActivityLayoutAction extends ap.n_2 implements zo.l_2 {
+public final class MenuActivityLayoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NewMenuFragment fragment;
 
     public MenuActivityLayoutAction(NewMenuFragment newMenuFragment) {
@@ -16,10 +16,10 @@ public final class MenuActivityLayoutAction extends ap.n_2 implements zo.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        ap.l_2.f(obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         BaseActivity baseActivity = (BaseActivity) obj;
         // The layout change must run on the UI thread.
         baseActivity.runOnUiThread(new MenuAppBarHeightUpdater(baseActivity, this.fragment));
-        return no.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

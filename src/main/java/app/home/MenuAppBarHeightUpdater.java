@@ -40,7 +40,7 @@ public final class MenuAppBarHeightUpdater implements Runnable {
         this.fragment.sliderHeight = displayMetrics.widthPixels / 2;
         // Tabs mode uses sliderHeight plus the base bar height. Other modes also subtract the
         // seventy_dp dimension.
-        if (sr.m_2.m(AppCache.getInstance().getApplication().getAttributes().getSettings().categoryDisplay, AnalyticsParams.CATEGORY_DISPLAY_TABS)) {
+        if (kotlin.text.StringsKt.equals(AppCache.getInstance().getApplication().getAttributes().getSettings().categoryDisplay, AnalyticsParams.CATEGORY_DISPLAY_TABS, false)) {
             NewMenuBinding newMenuBinding = this.fragment.binding;
             if (newMenuBinding != null) {
                 // Example: a 1080 px wide screen gives sliderHeight 540, so the bar is 540 plus
@@ -48,7 +48,7 @@ public final class MenuAppBarHeightUpdater implements Runnable {
                 newMenuBinding.appBarLayout.getLayoutParams().height = this.fragment.sliderHeight + this.fragment.getResources().getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider);
                 return;
             } else {
-                ap.l_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -56,7 +56,7 @@ public final class MenuAppBarHeightUpdater implements Runnable {
             if (newMenuBinding2 != null) {
                 newMenuBinding2.appBarLayout.getLayoutParams().height = (this.fragment.sliderHeight + this.fragment.getResources().getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider)) - this.fragment.getResources().getDimensionPixelSize(R.dimen.seventy_dp);
             } else {
-                ap.l_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

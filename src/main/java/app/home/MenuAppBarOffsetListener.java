@@ -36,7 +36,7 @@ public final class MenuAppBarOffsetListener implements AppBarLayout.f {
                int desiredBottomPadding = context.getResources().getDimensionPixelSize(R.dimen.search_box_desired_bottom_padding);
                // A second pair of padding dimensions is used depending on the configured category
                // display mode.
-               if(!sr.m_2.m(AppCache.getInstance().getAppConfig().getAttributes().getSettings().categoryDisplay, AnalyticsParams.TEXT_ONLY)) {
+               if(!kotlin.text.StringsKt.equals(AppCache.getInstance().getAppConfig().getAttributes().getSettings().categoryDisplay, AnalyticsParams.TEXT_ONLY, false)) {
                   bottomPadding = context.getResources().getDimensionPixelSize(R.dimen.search_box_bottom_padding_text_only);
                   desiredBottomPadding = context.getResources().getDimensionPixelSize(R.dimen.search_box_desired_bottom_padding_text_only);
                }
@@ -71,7 +71,7 @@ public final class MenuAppBarOffsetListener implements AppBarLayout.f {
 
                NewMenuBinding binding = this.fragment.binding;
                if(binding == null) {
-                  ap.l_2.n("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -85,7 +85,7 @@ public final class MenuAppBarOffsetListener implements AppBarLayout.f {
          if(offset >= totalScrollRange) {
             NewMenuBinding binding = this.fragment.binding;
             if(binding == null) {
-               ap.l_2.n("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -95,7 +95,7 @@ public final class MenuAppBarOffsetListener implements AppBarLayout.f {
             this.fragment.searchFocusable = true;
             NewMenuBinding binding = this.fragment.binding;
             if(binding == null) {
-               ap.l_2.n("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -116,7 +116,7 @@ public final class MenuAppBarOffsetListener implements AppBarLayout.f {
          if(sliderHeight != -1) {
             NewMenuBinding binding = this.fragment.binding;
             if(binding == null) {
-               ap.l_2.n("binding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 

@@ -36,7 +36,7 @@ public final class MenuDispatchTask implements Runnable {
                 NewMenuFragment fragment = (NewMenuFragment) this.target;
                 int position = this.value;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Re-posts itself as type 1 on the main looper after 250 ms, with the same
                 // position.
                 new Handler(Looper.getMainLooper()).postDelayed(new MenuDispatchTask(fragment, position, 1), 250);
@@ -46,11 +46,11 @@ public final class MenuDispatchTask implements Runnable {
                 NewMenuFragment fragment = (NewMenuFragment) this.target;
                 int position = this.value;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NewMenuBinding newMenuBinding = fragment.binding;
                 if (newMenuBinding != null) {
                     RecyclerView recyclerView = newMenuBinding.menuRecyclerView;
-                    ap.l_2.e(recyclerView, "binding.menuRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.menuRecyclerView");
                     // Scrolls the list and selects the matching tab, so tab index and list
                     // position must line up.
                     ScrollUtils.scrollToPosition(recyclerView, position);
@@ -60,10 +60,10 @@ public final class MenuDispatchTask implements Runnable {
                         tabLayout.n(tabLayout.j(position), true);
                         return;
                     }
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ap.l_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {

@@ -38,14 +38,14 @@ public final class MenuFragmentLoadTask implements Runnable {
             case 0: {
                 NewMenuFragment fragment = this.fragment;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showMenuLayout();
                 return;
             }
             case 1: {
                 NewMenuFragment fragment = this.fragment;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Waits 250 ms on the main looper before running the default step, which attaches
                 // the scroll listener.
                 new Handler(Looper.getMainLooper()).postDelayed(new MenuFragmentLoadTask(fragment, 3), 250);
@@ -54,7 +54,7 @@ public final class MenuFragmentLoadTask implements Runnable {
             case 2: {
                 NewMenuFragment fragment = this.fragment;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Step 2 fails with an exception if menuPresenter was never set.
                 BasePresenter basePresenter = fragment.menuPresenter;
                 if (basePresenter != null) {
@@ -69,7 +69,7 @@ public final class MenuFragmentLoadTask implements Runnable {
                         MenuPresenter menuPresenter = fragment.menuPresenter;
                         if (menuPresenter != null) {
                             List<MenuCategory> categories = menuPresenter.getCategories();
-                            ap.l_2.e(categories, "menuPresenter.menuCategories");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(categories, "menuPresenter.menuCategories");
                             // Cached categories are shown without reloading them.
                             fragment.showCategoryList(false, categories);
                             SliderPresenter sliderPresenter = fragment.sliderPresenter;
@@ -81,38 +81,38 @@ public final class MenuFragmentLoadTask implements Runnable {
                                     if (sliderPresenter2 != null) {
                                         sliderPresenter2.loadSliders();
                                     } else {
-                                        ap.l_2.n("sliderPresenter");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sliderPresenter");
                                         throw null;
                                     }
                                 } else {
                                     SliderPresenter sliderPresenter3 = fragment.sliderPresenter;
                                     if (sliderPresenter3 != null) {
                                         ArrayList<Slide> slides = sliderPresenter3.sliders;
-                                        ap.l_2.e(slides, "sliderPresenter.sliders");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slides, "sliderPresenter.sliders");
                                         fragment.showSliders(slides);
                                     } else {
-                                        ap.l_2.n("sliderPresenter");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sliderPresenter");
                                         throw null;
                                     }
                                 }
                             } else {
-                                ap.l_2.n("sliderPresenter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sliderPresenter");
                                 throw null;
                             }
                         } else {
-                            ap.l_2.n("menuPresenter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     }
                     // With a forced location and either a chosen store or a non-default home design, the branch is no longer preselected
-                    if (AppCache.getInstance().getApplication().getAttributes().getForceLocation() == 0 || (AppCache.getInstance().getOrderStore() == null && AppCache.getInstance().getApplication().getAttributes().getForceLocation() != 0 && ap.l_2.a(AppCache.getInstance().getApplication().getAttributes().getHomeScreenDesign(), "default"))) {
+                    if (AppCache.getInstance().getApplication().getAttributes().getForceLocation() == 0 || (AppCache.getInstance().getOrderStore() == null && AppCache.getInstance().getApplication().getAttributes().getForceLocation() != 0 && kotlin.jvm.internal.Intrinsics.areEqual(AppCache.getInstance().getApplication().getAttributes().getHomeScreenDesign(), "default"))) {
                         // Reached when location is not forced, or when it is forced with no order
                         // store and the "default" home design.
                         MenuPresenter menuPresenter2 = fragment.menuPresenter;
                         if (menuPresenter2 != null) {
                             menuPresenter2.openCart();
                         } else {
-                            ap.l_2.n("menuPresenter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
                     } else {
@@ -123,23 +123,23 @@ public final class MenuFragmentLoadTask implements Runnable {
                         // The listener is registered before navigating, so that results from the
                         // dialog can be received.
                         androidx.fragment.app.w_2.c(fragment, new NewMenuFragment.ActionBundleListener(fragment));
-                        d4.m_2 navController = g4.c_2.a(fragment);
+                        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                         Bundle bundle = new Bundle();
-                        d4.u_2 destination = navController.g();
+                        androidx.navigation.NavDestination destination = navController.g();
                         // Stays 0 when the action has no destination, and 0 blocks navigation.
                         int destinationId = 0;
                         if (destination != null) {
-                            d4.e_2 action = destination.p(R.id.action_menu_to_dialog_popup);
+                            androidx.navigation.NavAction action = destination.p(R.id.action_menu_to_dialog_popup);
                             if (action != null) {
                                 Integer actionDestinationId = action.a;
                                 if (actionDestinationId != null) {
                                     destinationId = actionDestinationId;
                                 }
-                                d4.w_2 graph;
+                                androidx.navigation.NavGraph graph;
                                 // When the current destination is itself a graph, it is searched
                                 // directly; otherwise its parent graph is searched.
-                                if (destination instanceof d4.w_2) {
-                                    graph = (d4.w_2) destination;
+                                if (destination instanceof androidx.navigation.NavGraph) {
+                                    graph = (androidx.navigation.NavGraph) destination;
                                 } else {
                                     graph = destination.b;
                                 }
@@ -156,19 +156,19 @@ public final class MenuFragmentLoadTask implements Runnable {
                     }
                     return;
                 }
-                ap.l_2.n("menuPresenter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                 throw null;
             }
             default: {
                 NewMenuFragment fragment = this.fragment;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NewMenuBinding newMenuBinding = fragment.binding;
                 if (newMenuBinding != null) {
                     newMenuBinding.menuRecyclerView.j(fragment.scrollListener);
                     return;
                 } else {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -23,7 +23,7 @@ public final class MenuFragmentSetupTask implements Runnable {
             case 0: {
                 final NewMenuFragment fragment = this.fragment;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showMenuLayout();
                 fragment.loadMenuCategories();
                 return;
@@ -31,7 +31,7 @@ public final class MenuFragmentSetupTask implements Runnable {
             default: {
                 NewMenuFragment fragment = this.fragment;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setupViews();
                 return;
             }

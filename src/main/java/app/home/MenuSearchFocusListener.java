@@ -20,7 +20,7 @@ public final class MenuSearchFocusListener implements View.OnFocusChangeListener
       NewMenuBinding binding = this.fragment.binding;
       // A missing binding throws rather than letting focus events run on a torn-down view.
       if(binding == null) {
-         ap.l_2.n("binding");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 

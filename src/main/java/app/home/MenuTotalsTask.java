@@ -34,7 +34,7 @@ public final class MenuTotalsTask implements Runnable {
             case 0: {
                 final NewMenuFragment fragment = this.fragment;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With an empty cart the label shows a formatted 0.0 instead of asking the
                 // presenter for a total.
                 if (AppCache.getInstance().getCartMenuItems().size() > 0) {
@@ -54,10 +54,10 @@ public final class MenuTotalsTask implements Runnable {
                                 textView.setText(sb.toString());
                                 return;
                             }
-                            ap.l_2.n("menuPresenter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
                         }
-                        ap.l_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     NewMenuBinding newMenuBinding2 = fragment.binding;
@@ -72,10 +72,10 @@ public final class MenuTotalsTask implements Runnable {
                             textView2.setText(sb2.toString());
                             return;
                         }
-                        ap.l_2.n("menuPresenter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     }
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (LanguageManager.getInstance().isArabic()) {
                     NewMenuBinding newMenuBinding3 = fragment.binding;
@@ -88,7 +88,7 @@ public final class MenuTotalsTask implements Runnable {
                         textView3.setText(sb3.toString());
                         return;
                     }
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     NewMenuBinding newMenuBinding4 = fragment.binding;
@@ -101,14 +101,14 @@ public final class MenuTotalsTask implements Runnable {
                         textView4.setText(sb4.toString());
                         return;
                     }
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             default: {
                 NewMenuFragment fragment = this.fragment;
                 int i = NewMenuFragment.NO_POSITION;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NewMenuBinding newMenuBinding5 = fragment.binding;
                 if (newMenuBinding5 != null) {
                     // Hides each shimmer placeholder (8 is View.GONE) and then shows the tabs and
@@ -146,40 +146,40 @@ public final class MenuTotalsTask implements Runnable {
                                                         SliderPresenter sliderPresenter = fragment.sliderPresenter;
                                                         if (sliderPresenter != null) {
                                                             ArrayList<Slide> slides = sliderPresenter.sliders;
-                                                            ap.l_2.e(slides, "sliderPresenter.sliders");
+                                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slides, "sliderPresenter.sliders");
                                                             fragment.showSliders(slides);
                                                             return;
                                                         }
-                                                        ap.l_2.n("sliderPresenter");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sliderPresenter");
                                                         throw null;
                                                     }
                                                     return;
                                                 }
-                                                ap.l_2.n("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ap.l_2.n("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ap.l_2.n("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ap.l_2.n("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ap.l_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ap.l_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ap.l_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ap.l_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -23,13 +23,13 @@ public final class MenuViewVisibilityListener implements Animation.AnimationList
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(@NotNull Animation animation) {
-        ap.l_2.f(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
         if (this.show) {
             NewMenuBinding newMenuBinding = this.fragment.binding;
             if (newMenuBinding != null) {
                 newMenuBinding.totalLayout.setVisibility(0);
             } else {
-                ap.l_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -37,7 +37,7 @@ public final class MenuViewVisibilityListener implements Animation.AnimationList
             if (newMenuBinding2 != null) {
                 newMenuBinding2.totalLayout.setVisibility(8);
             } else {
-                ap.l_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -47,12 +47,12 @@ public final class MenuViewVisibilityListener implements Animation.AnimationList
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationRepeat(@NotNull Animation animation) {
-        ap.l_2.f(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(@NotNull Animation animation) {
-        ap.l_2.f(animation, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
         // Blocks new animations from starting while this one runs.
         this.fragment.animationEnabled = false;
     }

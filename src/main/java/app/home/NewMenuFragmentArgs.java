@@ -2,7 +2,7 @@ package app.home;
 
 import android.os.Bundle;
 
-import d4.f;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Safe-args holder for the menu screen. menuCategoryId is optional, defaults to an empty string
  * and is never null.
  */
-public final class NewMenuFragmentArgs implements f {
+public final class NewMenuFragmentArgs implements NavArgs {
 
     @NotNull
     public final String menuCategoryId;
@@ -26,7 +26,7 @@ public final class NewMenuFragmentArgs implements f {
 
     @NotNull
     public static final NewMenuFragmentArgs fromBundle(@NotNull Bundle bundle) {
-        ap.l_2.f(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(NewMenuFragmentArgs.class.getClassLoader());
         String string;
         if (bundle.containsKey("menu_category_id")) {
@@ -49,7 +49,7 @@ public final class NewMenuFragmentArgs implements f {
             return false;
         }
         // Two instances are equal only when their category ids are equal.
-        return ap.l_2.a(this.menuCategoryId, ((NewMenuFragmentArgs) obj).menuCategoryId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.menuCategoryId, ((NewMenuFragmentArgs) obj).menuCategoryId);
     }
 
     @Override // java.lang.Object

@@ -2,7 +2,7 @@ package app.home;
 
 import android.os.Bundle;
 
-import d4.f;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Safe-args holder for the popular-now screen; its only argument, menuItems, is required and never
  * null.
  */
-public final class PopularNowFragmentArgs implements f {
+public final class PopularNowFragmentArgs implements NavArgs {
 
     @NotNull
     public final String menuItems;
@@ -29,7 +29,7 @@ public final class PopularNowFragmentArgs implements f {
 
     @NotNull
     public static final PopularNowFragmentArgs fromBundle(@NotNull Bundle bundle) {
-        ap.l_2.f(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the bundle's class loader to this class's loader before any value is read.
         bundle.setClassLoader(PopularNowFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("menu_items")) {
@@ -51,7 +51,7 @@ public final class PopularNowFragmentArgs implements f {
             return false;
         }
         // Two instances are equal only when their menuItems strings are equal.
-        return ap.l_2.a(this.menuItems, ((PopularNowFragmentArgs) other).menuItems);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.menuItems, ((PopularNowFragmentArgs) other).menuItems);
     }
 
     @Override // java.lang.Object

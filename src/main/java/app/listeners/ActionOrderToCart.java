@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lahza.app.R;
 
-import d4.v_2;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Navigation action to the cart, carrying two flags; the destination id is fixed in the
  * constructor.
  */
-public final  class ActionOrderToCart implements v_2 {
+public final  class ActionOrderToCart implements NavDirections {
    public final boolean isBranchPreselected;
    public final boolean isFromPromotions;
    public final int actionId;

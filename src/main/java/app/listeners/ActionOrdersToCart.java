@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lahza.app.R;
 
-import d4.v_2;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Same shape as ActionOrderToCart, but it navigates with the action_orders_to_cart id; equal flags
  * across the two classes still never compare equal.
  */
-public final class ActionOrdersToCart implements v_2 {
+public final class ActionOrdersToCart implements NavDirections {
     public final boolean isBranchPreselected;
     public final boolean isFromPromotions;
     public final int actionId;

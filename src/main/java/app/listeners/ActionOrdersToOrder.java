@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import ap.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lahza.app.R;
 
-import d4.v_2;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation action from the order list to a single order, passing its id.
  */
-public final  class ActionOrdersToOrder implements v_2 {
+public final  class ActionOrdersToOrder implements NavDirections {
    @NotNull
    public final String orderId;
    public final int actionId;
@@ -63,7 +63,7 @@ public final  class ActionOrdersToOrder implements v_2 {
          return false;
       } else {
          ActionOrdersToOrder action = (ActionOrdersToOrder)other;
-         if (!l_2.a(this.orderId, action.orderId)) {
+         if (!Intrinsics.areEqual(this.orderId, action.orderId)) {
             return false;
          } else {
             return true;

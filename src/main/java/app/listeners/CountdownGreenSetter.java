@@ -4,14 +4,14 @@ import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.history.views.OrderFragment;
 
-import ap.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import no.z_2;
+import kotlin.Unit;
 
-import zo.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Tints the order countdown timer green for the given activity.
-public final class CountdownGreenSetter extends n_2 implements l_2 {
+public final class CountdownGreenSetter extends Lambda implements Function1 {
    public final OrderFragment fragment;
 
    public CountdownGreenSetter(OrderFragment fragment) {
@@ -27,10 +27,10 @@ public final class CountdownGreenSetter extends n_2 implements l_2 {
 
       // Text color and background are set together so the timer never shows green text on the red
       // background.
-      fragment.binding.countdownText.setTextColor(u2.a_2.b(instance, R.color.green));
-      fragment.binding.countdownText.setBackground(u2.a_2.c_2.b(instance, R.drawable.bg_countdown_timer_green));
+      fragment.binding.countdownText.setTextColor(androidx.core.content.ContextCompat.getColor(instance, R.color.green));
+      fragment.binding.countdownText.setBackground(androidx.core.content.ContextCompat.getDrawable(instance, R.drawable.bg_countdown_timer_green));
 
-      return z_2.a;
+      return Unit.INSTANCE;
 
    }
 }

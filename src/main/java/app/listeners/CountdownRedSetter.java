@@ -4,14 +4,14 @@ import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.history.views.OrderFragment;
 
-import ap.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import no.z_2;
+import kotlin.Unit;
 
-import zo.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Tints the order countdown timer red for the given activity.
-public final class CountdownRedSetter extends n_2 implements l_2 {
+public final class CountdownRedSetter extends Lambda implements Function1 {
    public final OrderFragment fragment;
 
    @Override
@@ -22,10 +22,10 @@ public final class CountdownRedSetter extends n_2 implements l_2 {
 
       // Must stay paired with the background change below so text and badge always switch colors
       // together.
-      fragment.binding.countdownText.setTextColor(u2.a_2.b(instance, R.color.red));
-      fragment.binding.countdownText.setBackground(u2.a_2.c_2.b(instance, R.drawable.bg_countdown_timer_red));
+      fragment.binding.countdownText.setTextColor(androidx.core.content.ContextCompat.getColor(instance, R.color.red));
+      fragment.binding.countdownText.setBackground(androidx.core.content.ContextCompat.getDrawable(instance, R.drawable.bg_countdown_timer_red));
 
-      return z_2.a;
+      return Unit.INSTANCE;
 
    }
 

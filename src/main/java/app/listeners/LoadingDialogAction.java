@@ -2,16 +2,16 @@ package app.listeners;
 
 import com.ixravel.base.BaseActivity;
 
-import ap.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import no.z_2;
+import kotlin.Unit;
 
-import zo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that shows the loading dialog on the activity it receives.
  */
-public final class LoadingDialogAction extends n_2 implements l_2 {
+public final class LoadingDialogAction extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       // Any argument other than a BaseActivity throws ClassCastException here.
@@ -19,7 +19,7 @@ public final class LoadingDialogAction extends n_2 implements l_2 {
 
       instance.showLoadingDialog();
 
-      return z_2.a;
+      return Unit.INSTANCE;
 
    }
 

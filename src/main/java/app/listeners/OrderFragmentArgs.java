@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import ap.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import d4.f;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Navigation arguments for the order screen; orderId is required and never null.
  */
-public final  class OrderFragmentArgs implements f {
+public final  class OrderFragmentArgs implements NavArgs {
    @NotNull
    public final String orderId;
    public OrderFragmentArgs(@NotNull String orderId) {
@@ -62,7 +62,7 @@ public final  class OrderFragmentArgs implements f {
          return false;
       } else {
          OrderFragmentArgs args = (OrderFragmentArgs)other;
-         if (!l_2.a(this.orderId, args.orderId)) {
+         if (!Intrinsics.areEqual(this.orderId, args.orderId)) {
             return false;
          } else {
             return true;

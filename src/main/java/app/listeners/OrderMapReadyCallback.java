@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Map-ready callback that sets up the order map and then sets the locale to Arabic or English.
  */
-public final class OrderMapReadyCallback implements hb.c_2 {
+public final class OrderMapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public final OrderFragment fragment;
 
@@ -26,15 +26,15 @@ public final class OrderMapReadyCallback implements hb.c_2 {
     }
 
     @Override
-    public void a(hb.a_2 googleMap) {
+    public void a(com.google.android.gms.maps.GoogleMap googleMap) {
         fragment.map = googleMap;
         // Each settings call goes through fragment.map after it is stored, so the map must be set
         // first.
         googleMap.d().e();
-        hb.a_2 map = fragment.map;
+        com.google.android.gms.maps.GoogleMap map = fragment.map;
         Intrinsics.checkNotNull(map);
         map.d().i();
-        hb.a_2 sameMap = fragment.map;
+        com.google.android.gms.maps.GoogleMap sameMap = fragment.map;
         Intrinsics.checkNotNull(sameMap);
         sameMap.d().g();
         // Any language other than Arabic falls back to English.

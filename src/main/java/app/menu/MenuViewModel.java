@@ -1,9 +1,9 @@
 package app.menu;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds no members of its own.
  */
-public final class MenuViewModel extends f0_2 {
+public final class MenuViewModel extends ViewModel {
 }

@@ -28,7 +28,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import app.core.AppCache;
 import app.core.LanguageManager;
 import app.ui.clicks.ClickHandler;
-import diskcache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import imaging.CenterCropTransform;
 import imaging.RoundedCornersTransform;
 import listeners.IndexedClickListener;

@@ -31,10 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import sr.m_2;
-import sr.q;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import y6.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * RecyclerView adapter for campaign cards; onSelect is passed to each holder.
@@ -122,7 +122,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
 
         // Only the campaign matching the cached promo gets a 2px stroke; all others are reset to 0
         // because holders are recycled.
-        if (AppCache.getInstance().getCampaignPromo() != null && m_2.m(campaign.getId(), AppCache.getInstance().getCampaignPromo().getId())) {
+        if (AppCache.getInstance().getCampaignPromo() != null && kotlin.text.StringsKt.equals(campaign.getId(), AppCache.getInstance().getCampaignPromo().getId(), false)) {
             promoViewHolder.binding.card.setStrokeWidth(2);
         } else {
             promoViewHolder.binding.card.setStrokeWidth(0);
@@ -136,7 +136,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
 
         String image = campaign.getAttributes().getImageUri();
         // Null, empty, and the literal string "null" all fall back to the shared default image.
-        if (image == null || m_2.m(image, "null") || image.length() == 0) {
+        if (image == null || kotlin.text.StringsKt.equals(image, "null", false) || image.length() == 0) {
             image = "https://cdn.media.example/system/default-image.png";
         } else {
             // The check is case-insensitive, so any URL containing "default-image.png" in any case
@@ -145,7 +145,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerCase = image.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (q.v(lowerCase, "default-image.png", false)) {
+            if (StringsKt.contains(lowerCase, "default-image.png", false)) {
                 image = "https://cdn.media.example/system/default-image.png";
             }
         }
@@ -153,7 +153,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> requestBuilder = Glide.with(promoViewHolder.itemView.getContext())
                 .load(image)
                 .t(false)
-                .g(l_2.a);
+                .g(DiskCacheStrategy.a);
 
         // The listener switches the image and progress visibility when the load finishes.
         requestBuilder.H(new ImageLoadListener(promoViewHolder))

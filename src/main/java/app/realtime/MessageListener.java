@@ -4,24 +4,24 @@ import io.ably.lib.types.Message;
 
 import tl.e_2;
 
-import zo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bridges a realtime channel's listener callback to a single-argument function that receives each
  * incoming Message.
  */
 public final class MessageListener implements e_2.e_3 {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public MessageListener(l_2 callback) {
+    public MessageListener(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void c(Message message) {
-        l_2 onMessageReceived = this.callback;
-        ap.l_2.f(onMessageReceived, "$onMessageReceived");
-        ap.l_2.e(message, "it");
+        Function1 onMessageReceived = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMessageReceived, "$onMessageReceived");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "it");
         onMessageReceived.invoke(message);
     }
 }

@@ -6,7 +6,7 @@ import io.ably.lib.types.Message;
 import java.util.AbstractMap;
 import java.util.Arrays;
 
-import no.z_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import tl.a_2;
 import tl.b_2;
 import tl.e_2;
 
-import zo.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class RealtimeChannels {
     @NotNull
@@ -30,7 +30,7 @@ public final class RealtimeChannels {
     @Nullable
     public a_2 realtime = new a_2(!FeatureFlags.isProduction() ? new ClientOptions("YOUR_ABLY_API_KEY") : new ClientOptions("YOUR_OTHER_ABLY_API_KEY"));
 
-    public final void subscribe(String channelName, l_2<? super Message, z_2> callback) {
+    public final void subscribe(String channelName, Function1<? super Message, Unit> callback) {
         e_2 channel;
         a_2 client = this.realtime;
         // Does nothing when the client, its channel map or the looked-up channel is null, so
@@ -58,10 +58,10 @@ public final class RealtimeChannels {
      * Subscribes to the update channel of one order, for example
      * "solo:merchant-7:order-42:update".
      */
-    public final void subscribeOrderUpdates(@NotNull String orderId, @NotNull l_2<? super Message, z_2> onMessageReceived) {
-        ap.l_2.f(orderId, "orderId");
+    public final void subscribeOrderUpdates(@NotNull String orderId, @NotNull Function1<? super Message, Unit> onMessageReceived) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         String channelName = String.format("solo:merchant-%s:order-%s:update", Arrays.copyOf(new Object[]{AppCache.getInstance().getConcept().getId(), orderId}, 2));
-        ap.l_2.e(channelName, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channelName, "format(format, *args)");
         subscribe(channelName, onMessageReceived);
     }
 

@@ -56,8 +56,8 @@ import org.json.JSONObject;
 public final class SplashPresenter2 implements SplashView {
    public final SplashScreen view;
    public boolean isForeground;
-   public kn.a_2 disposables;
-   public jg.b_2 repository;
+   public io.reactivex.disposables.CompositeDisposable disposables;
+   public com.google.firebase.remoteconfig.FirebaseRemoteConfig repository;
 
    /**
     * The constructor registers itself on the activity as its presenter, so the view must be a
@@ -65,7 +65,7 @@ public final class SplashPresenter2 implements SplashView {
     */
    public SplashPresenter2(SplashScreen view) {
       new ArrayList<>();
-      this.disposables = new kn.a_2();
+      this.disposables = new io.reactivex.disposables.CompositeDisposable();
       this.view = view;
       ((SplashActivity) view).presenter = this;
    }
@@ -76,11 +76,11 @@ public final class SplashPresenter2 implements SplashView {
       ((SplashActivity) this.view).animateAndStart(true, null);
       // The remote-config fetch interval is set to 0, so every start may fetch fresh values
       // instead of using a cached copy.
-      this.repository = jg.b_2.d();
+      this.repository = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
       jg.g_2.a_2 settingsBuilder = new jg.g_2.a_2();
       settingsBuilder.a(0L);
       jg.g_2 settings = new jg.g_2(settingsBuilder);
-      jg.b_2 remoteConfig = this.repository;
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = this.repository;
       qb.o_2.c(remoteConfig.b, new jg.a_2(remoteConfig, settings, 0));
       (new Handler()).post(new ScheduledTask(this, 11));
       // Translations are only reused when the screen is in the foreground and a cached copy
@@ -103,7 +103,7 @@ public final class SplashPresenter2 implements SplashView {
          }
 
          String translationsUrl = (new StringBuilder("https://cdn.content-host.example/content/")).append(FeatureFlags.getRegion()).append("solo-app2.json").toString();
-         kn.a_2 compositeDisposable = this.disposables;
+         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
          ServiceCallable translationsCallable = new ServiceCallable(this, translationsUrl, 7);
          jn.e_2 translationsSource = new sn.c_2<>(translationsCallable);
          ModifierMapping responseMapper = ModifierMapping.RESPONSE_MAPPER;
@@ -164,7 +164,7 @@ public final class SplashPresenter2 implements SplashView {
                String menuUrl = MenuHelper.getMenuUrl();
                CustomerApi.getInstance().fetchMenu(menuUrl, new ApiResultCallback() {
                   @Override
-                  public final void onSuccess(ks.v_2 headers, Object response) {
+                  public final void onSuccess(okhttp3.Headers headers, Object response) {
                      try {
                         // The Last-Modified header is stored so a later menu fetch can compare it
                         // against the CDN copy.
@@ -481,7 +481,7 @@ public final class SplashPresenter2 implements SplashView {
                         String logo = concept.getLogo();
                         if (logo != null && !logo.isEmpty()) {
                            SplashScreen screen = this.presenter.view;
-                           n7.i_2 imageOptions = n7.i_2.B();
+                           com.bumptech.glide.request.RequestOptions imageOptions = com.bumptech.glide.request.RequestOptions.B();
                            ((SplashActivity) screen).preloadImage(logo, imageOptions);
                         }
                      } else if (included.getJSONObject(index).optString("type").equalsIgnoreCase("popup")) {

@@ -1,11 +1,11 @@
 package app.ui;
 
-import no.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class NullableUtils {
    /**

@@ -1,6 +1,6 @@
 package app.ui;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixravel.solosdk.api.models.objects.PromotionRules;
 
@@ -14,7 +14,7 @@ public final class PromotionUtils {
     * size and only unmet rules lower it.
     */
    public static final boolean allRulesMet(@NotNull List<? extends PromotionRules> rules) {
-      Intrinsics.f(rules, "<this>");
+      Intrinsics.checkNotNullParameter(rules, "<this>");
       int size = rules.size();
       int count = size;
 

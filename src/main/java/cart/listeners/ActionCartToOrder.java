@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Equality and hash use orderId only, because actionId is the same for every instance.
  */
-public final class ActionCartToOrder implements d4.v_2 {
+public final class ActionCartToOrder implements androidx.navigation.NavDirections {
 
     public final int actionId = R.id.action_cart_to_order;
 
@@ -43,7 +43,7 @@ public final class ActionCartToOrder implements d4.v_2 {
         if (!(obj instanceof ActionCartToOrder)) {
             return false;
         }
-        return ap.l_2.a(this.orderId, ((ActionCartToOrder) obj).orderId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, ((ActionCartToOrder) obj).orderId);
     }
 
     @Override

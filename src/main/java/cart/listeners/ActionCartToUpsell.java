@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * equals and hashCode cover all four constructor values. actionId is fixed, so it is left out of
  * both.
  */
-public final class ActionCartToUpsell implements d4.v_2 {
+public final class ActionCartToUpsell implements androidx.navigation.NavDirections {
 
     public final boolean isScheduled;
 
@@ -71,10 +71,10 @@ public final class ActionCartToUpsell implements d4.v_2 {
         if (this.isScheduled != actionCartToUpsell.isScheduled) {
             return false;
         }
-        if (!ap.l_2.a(this.goodSelectedDate, actionCartToUpsell.goodSelectedDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.goodSelectedDate, actionCartToUpsell.goodSelectedDate)) {
             return false;
         }
-        if (!ap.l_2.a(this.goodDaySelected, actionCartToUpsell.goodDaySelected)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.goodDaySelected, actionCartToUpsell.goodDaySelected)) {
             return false;
         }
         // Float.compare makes NaN equal to NaN and 0.0f differ from -0.0f, which matches

@@ -6,7 +6,7 @@ import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.ixravel.cart.views.CartFragment;
 
 import app.binding.ScheduleDateTimeBinding;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the fragment's scheduled time in step with the date-time picker whenever its selection

@@ -9,7 +9,7 @@ import com.ixravel.cart.views.CartFragment;
 import com.ixravel.cart.views.CheckoutAction;
 
 import app.binding.FormScreenBinding;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred cart task chosen by action code: 0 starts checkout through the host activity, any other

@@ -31,7 +31,7 @@ public final class CartFragmentCheckoutListener implements View.OnClickListener 
 
     public final void onClick(View view) {
         int i2 = 0;
-        d4.w_2 graph;
+        androidx.navigation.NavGraph graph;
         int i3 = this.action;
         CartFragment cartFragment = this.fragment;
         switch (i3) {
@@ -74,17 +74,17 @@ public final class CartFragmentCheckoutListener implements View.OnClickListener 
                 // navigating, so a result from the curbside screen is not missed.
                 MainActivity.needsRefresh = true;
                 androidx.fragment.app.w_2.c(cartFragment, new CartFragment.FragmentResultListener(cartFragment));
-                d4.m_2 navController = g4.c_2.a(cartFragment);
-                d4.u_2 destination = navController.g();
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(cartFragment);
+                androidx.navigation.NavDestination destination = navController.g();
                 if (destination != null) {
-                    d4.e_2 navAction = destination.p(R.id.action_cart_to_curbside);
+                    androidx.navigation.NavAction navAction = destination.p(R.id.action_cart_to_curbside);
                     if (navAction != null) {
                         Integer num = navAction.a;
                         if (num != null) {
                             i2 = num.intValue();
                         }
-                        if (destination instanceof d4.w_2) {
-                            graph = (d4.w_2) destination;
+                        if (destination instanceof androidx.navigation.NavGraph) {
+                            graph = (androidx.navigation.NavGraph) destination;
                         } else {
                             graph = destination.b;
                         }

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import org.threeten.bp.LocalDate;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several cart buttons; the action code chosen at construction picks

@@ -24,7 +24,7 @@ public final class CartFragmentNavListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        d4.w_2 graph;
+        androidx.navigation.NavGraph graph;
         int i = this.action;
         CartFragment cartFragment = this.fragment;
         int i2 = 0;
@@ -34,17 +34,17 @@ public final class CartFragmentNavListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // Open dialogs are closed before leaving the screen.
                 cartFragment.dismissDialogs();
-                d4.m_2 navController = g4.c_2.a(cartFragment);
-                d4.u_2 destination = navController.g();
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(cartFragment);
+                androidx.navigation.NavDestination destination = navController.g();
                 if (destination != null) {
-                    d4.e_2 navAction = destination.p(R.id.action_cart_to_menu);
+                    androidx.navigation.NavAction navAction = destination.p(R.id.action_cart_to_menu);
                     if (navAction != null) {
                         Integer num = navAction.a;
                         if (num != null) {
                             i2 = num.intValue();
                         }
-                        if (destination instanceof d4.w_2) {
-                            graph = (d4.w_2) destination;
+                        if (destination instanceof androidx.navigation.NavGraph) {
+                            graph = (androidx.navigation.NavGraph) destination;
                         } else {
                             graph = destination.b;
                         }

@@ -7,11 +7,11 @@ import com.ixravel.cart.views.CartFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import app.core.AppCache;
-import kotlinjvm.Intrinsics;
-import navigation.NavAction;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavGraph;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 /**
  * Opens the menu-item screen for a promo item that needs customizing or is a combo. Action 0 takes
@@ -47,7 +47,7 @@ public final class CartPromoItemRunnable implements Runnable {
                 }
                 // Plain items need no screen, so only must-customize or combo items navigate.
                 if (menuItem != null && menuItem.isMustBeCustomized() || menuItem != null && menuItem.isCombo) {
-                    NavController navController = g4.c_2.a(cartFragment);
+                    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(cartFragment);
                     String itemId = menuItem.getId();
                     Intrinsics.checkNotNullExpressionValue(itemId, "promoItem.id");
                     NavDestination currentDestination = navController.getCurrentDestination();
@@ -103,7 +103,7 @@ public final class CartPromoItemRunnable implements Runnable {
                     menuItem = null;
                 }
                 if (menuItem != null && menuItem.isMustBeCustomized() || menuItem != null && menuItem.isCombo) {
-                    NavController navController = g4.c_2.a(cartFragment);
+                    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(cartFragment);
                     String itemId = menuItem.getId();
                     Intrinsics.checkNotNullExpressionValue(itemId, "promoItem.id");
                     NavDestination currentDestination = navController.getCurrentDestination();

@@ -9,10 +9,10 @@ import com.ixravel.main.MainActivity;
 import app.binding.MainActivityBinding;
 import app.ui.main.ShowPromoRunnable;
 import app.core.AppCache;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets up the MainActivity toolbar while the cart tab is selected: the cart icon is hidden, the

@@ -9,10 +9,10 @@ import com.ixravel.main.NavigationActivity;
 import app.binding.ScreenBinding;
 import app.core.AppCache;
 import app.ui.ViewVisibility;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same toolbar setup as for MainActivity, but for NavigationActivity, using hide and show helpers

@@ -9,7 +9,7 @@ import actions.ShowLoginDialogAction;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentActivity;
 
-import ap.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ap.x_2;
 
 import app.core.AppCache;
@@ -77,8 +77,8 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             case 2:
                 LoyaltyPointsBinding binding = (LoyaltyPointsBinding) obj2;
                 RedeemLoyaltyDialog redeemDialog = (RedeemLoyaltyDialog) obj;
-                l_2.f(binding, "$this_apply");
-                l_2.f(redeemDialog, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(redeemDialog, "this$0");
                 // Empty text makes the click do nothing. Otherwise the text is localized and
                 // parsed with Integer.parseInt, so non-numeric or out-of-int-range input throws
                 // NumberFormatException. A null listener throws Error instead of being skipped.
@@ -89,7 +89,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                     RedeemLoyaltyDialog.RedeemOnAction redeemOnAction = redeemDialog.listener;
                     if (redeemOnAction != null) {
                         String localize = InputValidator.localize(String.valueOf(binding.pointsInSar.getText()));
-                        l_2.e(localize, "localize(pointsInSar.text.toString())");
+                        Intrinsics.checkNotNullExpressionValue(localize, "localize(pointsInSar.text.toString())");
                         redeemOnAction.onPointsApplied(Integer.parseInt(localize));
                         return;
                     }
@@ -99,8 +99,8 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             case 3:
                 SelectOrderTypeDialog orderTypeDialog = (SelectOrderTypeDialog) obj2;
                 OrderTypeMenus orderTypeMenus = (OrderTypeMenus) obj;
-                l_2.f(orderTypeDialog, "this$0");
-                l_2.f(orderTypeMenus, "$orderTypeMenus");
+                Intrinsics.checkNotNullParameter(orderTypeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(orderTypeMenus, "$orderTypeMenus");
                 // The dialog is dismissed before the selection callback runs.
                 orderTypeDialog.dismiss();
                 orderTypeDialog.onOrderTypeSelected.invoke(OrderType.Companion.fromString(orderTypeMenus.getType()));
@@ -108,18 +108,18 @@ public final class OrderTypeClickListener implements View.OnClickListener {
             case 4:
                 AlertDialog alertDialog = (AlertDialog) obj2;
                 NotificationsFragment notificationsFragment = (NotificationsFragment) obj;
-                l_2.f(notificationsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationsFragment, "this$0");
                 alertDialog.dismiss();
                 notificationsFragment.showLoadingDialog();
                 NotificationsPresenter notificationsPresenter = notificationsFragment.presenter;
-                l_2.c(notificationsPresenter);
+                Intrinsics.checkNotNull(notificationsPresenter);
                 notificationsPresenter.onDialogConfirmed();
                 return;
             default:
                 x_2 toRemove = (x_2) obj2;
                 PromotionFragment promotionFragment = (PromotionFragment) obj;
-                l_2.f(toRemove, "$toRemove");
-                l_2.f(promotionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(toRemove, "$toRemove");
+                Intrinsics.checkNotNullParameter(promotionFragment, "this$0");
                 // str stays "avail" unless the removal path sets "delete". Removal clears all four
                 // campaign fields and then finishes.
                 String str = "avail";
@@ -131,7 +131,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                     str = "delete";
                 } else if (AppCache.getInstance().getCartItemCount() <= 0) {
                     String translation = AppCache.getInstance().getTranslation("please_add_items_to_your_cart", "Please add items to your cart to avail this offer");
-                    l_2.e(translation, "getInstance().getTransla\u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(translation, "getInstance().getTransla\u2026                        )");
                     try {
                         FragmentActivity activity = promotionFragment.getActivity();
                         if (activity != null) {

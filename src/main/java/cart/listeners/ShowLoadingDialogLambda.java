@@ -2,10 +2,10 @@ package cart.listeners;
 
 import com.ixravel.base.BaseActivity;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the host activity's loading dialog; the argument must be a BaseActivity or the cast

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import app.campaign.CartPresenter;
 import app.core.AppCache;
 import app.core.LanguageManager;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Logs the standard Firebase view_cart event with every cart line and the cached total, in the

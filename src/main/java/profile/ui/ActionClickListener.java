@@ -61,7 +61,7 @@ import app.orders.OrderPresenter;
 
 import app.obvenix.PromisedTimeDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.AnalyticsTracker;
 

@@ -1,13 +1,13 @@
 package app.api.callback;
 
-import ks.v_2;
+import okhttp3.Headers;
 
 /**
- * Like ApiCallback, but also passes the v_2 response.
+ * Like ApiCallback, but also passes the Headers response.
  */
 public interface ApiResultCallback<T> {
 
-    void onSuccess(v_2 response, T data);
+    void onSuccess(Headers response, T data);
 
     void onError(Object error);
 

@@ -2,10 +2,10 @@ package app.auth.listeners;
 
 import com.ixravel.auth.views.AuthActivity;
 
-import ap.Intrinsics;
-import ap.Lambda;
-import no.Unit;
-import zo.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Closes the AuthActivity it is given; any other type fails the cast.

@@ -2,12 +2,12 @@ package app.auth.listeners;
 
 import android.os.Bundle;
 
-import d4.NavArgs;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the auth screen; equality and hashing cover all six flags, so two

@@ -17,7 +17,7 @@ import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import app.binding.SignInBinding;
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import go.ClickTracker;
 
 /**
@@ -51,16 +51,16 @@ public final class ClickHandler implements View.OnClickListener {
                     signInBinding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ImageView imageView = signInBinding.passwordToggle;
                     Context requireContext = signInFragment.requireContext();
-                    Object obj = u2.a_2.a;
+                    Object obj = androidx.core.content.ContextCompat.class;
                     // Shown state gets the open-eye icon; the else branch sets the hidden icon and
                     // masks again.
-                    imageView.setImageDrawable(u2.a_2.c_2.b(requireContext, R.drawable.ic_eye));
+                    imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext, R.drawable.ic_eye));
                 } else {
                     signInFragment.isCountrySelectable = true;
                     ImageView imageView2 = signInBinding.passwordToggle;
                     Context requireContext2 = signInFragment.requireContext();
-                    Object obj2 = u2.a_2.a;
-                    imageView2.setImageDrawable(u2.a_2.c_2.b(requireContext2, R.drawable.ic_eye_hidden));
+                    Object obj2 = androidx.core.content.ContextCompat.class;
+                    imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext2, R.drawable.ic_eye_hidden));
                     signInBinding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 break;

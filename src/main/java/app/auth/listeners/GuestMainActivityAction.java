@@ -3,10 +3,10 @@ package app.auth.listeners;
 import com.ixravel.auth.views.GuestFragment;
 import com.ixravel.main.MainActivity;
 
-import ap.Intrinsics;
-import ap.Lambda;
-import no.Unit;
-import zo.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once the host is a MainActivity; the activity itself is unused, only the fragment's

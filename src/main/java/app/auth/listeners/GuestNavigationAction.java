@@ -3,10 +3,10 @@ package app.auth.listeners;
 import com.ixravel.auth.views.GuestFragment;
 import com.ixravel.main.NavigationActivity;
 
-import ap.Intrinsics;
-import ap.Lambda;
-import no.Unit;
-import zo.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same as the MainActivity variant but for a NavigationActivity host; the cast throws if another

@@ -8,7 +8,7 @@ import com.ixravel.auth.views.SignInFragment;
 
 import app.binding.SignInBinding;
 import app.core.LanguageManager;
-import ap.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to language segment changes on the sign-in screen, requesting a switch only when the

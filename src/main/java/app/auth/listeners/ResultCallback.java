@@ -3,9 +3,9 @@ package app.auth.listeners;
 import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.auth.views.GuestFragment;
 
-import ap.Intrinsics;
-import qb.OnSuccessListener;
-import zo.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands each success result to the wrapped callback; every kind does the same forwarding and

@@ -6,13 +6,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.AppCache;
-import y7.a0_2;
+import com.facebook.GraphRequest;
 
 /**
  * Receives the Facebook profile JSON on the sign-in screen and signs in with its email plus the
  * stored token.
  */
-public final class SignInFacebookEmailCallback implements a0_2.d_2 {
+public final class SignInFacebookEmailCallback implements GraphRequest.d_2 {
 
     public SignInFacebookEmailCallback(SignInActivity signInActivity, String str) {
         this.activity = signInActivity;

@@ -6,13 +6,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.AppCache;
-import y7.a0_2;
+import com.facebook.GraphRequest;
 
 /**
  * Receives the Facebook profile JSON on the sign-up screen and signs in, not signs up, with the
  * email plus the stored token.
  */
-public final class SignUpFacebookEmailCallback implements a0_2.d_2 {
+public final class SignUpFacebookEmailCallback implements GraphRequest.d_2 {
 
     public SignUpFacebookEmailCallback(SignUpActivity signUpActivity, String str) {
         this.activity = signUpActivity;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.lahza.app.R;
 
-import d4.v_2;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Navigation action from the digital coupon screen to the cart
-public final class ActionDigitalCouponToCart implements v_2 {
+public final class ActionDigitalCouponToCart implements NavDirections {
     public final boolean isBranchPreselected;
     public final boolean isFromPromotions;
     public final int actionId;

@@ -2,7 +2,7 @@ package app.coupons.ui;
 
 import android.os.Bundle;
 
-import d4.f;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Navigation arguments of the digital coupon screen
-public final class DigitalCouponFragmentArgs implements f {
+public final class DigitalCouponFragmentArgs implements NavArgs {
     @NotNull
     public final String digitalCoupon;
 

@@ -3,22 +3,22 @@ package app.coupons.ui;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import n7.h_2;
-import o7.g_2;
-import w6.a_2;
-import y6.r_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Image request listener that returns {@code false} from both callbacks,
  * so the default handling of the request runs.
  */
-public final class ImageLoadListener implements h_2 {
+public final class ImageLoadListener implements RequestListener {
 
     /**
      * Returning false leaves the failure to the default handling of the request.
      */
     @Override
-    public boolean onLoadFailed(@Nullable r_2 e, @NotNull Object model, @NotNull g_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target target, boolean isFirstResource) {
         return false;
     }
 
@@ -26,7 +26,7 @@ public final class ImageLoadListener implements h_2 {
      * Returning false lets the resource be delivered to the target as usual.
      */
     @Override
-    public boolean onResourceReady(Object resource, Object model, g_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

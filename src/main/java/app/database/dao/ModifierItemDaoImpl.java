@@ -11,7 +11,7 @@ import javax.annotation.processing.Generated;
 
 @Generated("androidx.room.RoomProcessor")
 public final class ModifierItemDaoImpl implements ModifierItemDao {
-  public final j4.r_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
   public final ModifierItemInsertAdapter __insertionAdapterOfModifierItemDb;
 
@@ -19,7 +19,7 @@ public final class ModifierItemDaoImpl implements ModifierItemDao {
 
   public final ModifierItemDeleteByApplicationQuery __preparedStmtOfDeleteByApplicationId;
 
-  public ModifierItemDaoImpl(j4.r_2 __db) {
+  public ModifierItemDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfModifierItemDb = new ModifierItemInsertAdapter(__db);
     new ModifierItemDeleteAdapter(__db);
@@ -43,7 +43,7 @@ public final class ModifierItemDaoImpl implements ModifierItemDao {
   @Override
   public void deleteAll() {
     __db.b();
-    final o4.f _stmt = __preparedStmtOfDeleteAll.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
     __db.c();
     try {
       _stmt.z();
@@ -57,7 +57,7 @@ public final class ModifierItemDaoImpl implements ModifierItemDao {
   @Override
   public void deleteByApplicationId(final String applicationId) {
     __db.b();
-    final o4.f _stmt = __preparedStmtOfDeleteByApplicationId.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByApplicationId.a();
     int _argIndex = 1;
     if (applicationId == null) {
       _stmt.y0(_argIndex);
@@ -87,7 +87,7 @@ public final class ModifierItemDaoImpl implements ModifierItemDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
-    final j4.t_2 _statement = j4.t_2.f(_sql, _argCount);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (applicationId == null) {
       _statement.y0(_argIndex);

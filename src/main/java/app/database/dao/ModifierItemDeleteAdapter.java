@@ -3,8 +3,8 @@ package app.database.dao;
 /**
  * Deletes one modifier item row by its item_group_modifier_id.
  */
-public final class ModifierItemDeleteAdapter extends j4.f {
-  public ModifierItemDeleteAdapter(j4.r_2 database) {
+public final class ModifierItemDeleteAdapter extends androidx.room.EntityInsertionAdapter {
+  public ModifierItemDeleteAdapter(androidx.room.RoomDatabase database) {
     super(database, 0);
   }
 

@@ -3,8 +3,8 @@ package app.database.dao;
 /**
  * Removes every modifier item row, whatever its application.
  */
-public final class ModifierItemDeleteAllQuery extends j4.v_2 {
-  public ModifierItemDeleteAllQuery(j4.r_2 database) {
+public final class ModifierItemDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+  public ModifierItemDeleteAllQuery(androidx.room.RoomDatabase database) {
     super(database);
   }
 

@@ -3,8 +3,8 @@ package app.database.dao;
 /**
  * Deletes all modifier item rows belonging to one application id.
  */
-public final class ModifierItemDeleteByApplicationQuery extends j4.v_2 {
-  public ModifierItemDeleteByApplicationQuery(j4.r_2 database) {
+public final class ModifierItemDeleteByApplicationQuery extends androidx.room.SharedSQLiteStatement {
+  public ModifierItemDeleteByApplicationQuery(androidx.room.RoomDatabase database) {
     super(database);
   }
 

@@ -3,8 +3,8 @@ package app.database.dao;
 /**
  * Deletes all modifier item rows that share one menu item id.
  */
-public final class ModifierItemDeleteByMenuItemQuery extends j4.v_2 {
-  public ModifierItemDeleteByMenuItemQuery(j4.r_2 database) {
+public final class ModifierItemDeleteByMenuItemQuery extends androidx.room.SharedSQLiteStatement {
+  public ModifierItemDeleteByMenuItemQuery(androidx.room.RoomDatabase database) {
     super(database);
   }
 

@@ -6,8 +6,8 @@ import com.ixravel.database.entities.ModifierItemDb;
  * Maps each ModifierItemDb to one row of modifier_items; an existing row with the same key is
  * replaced.
  */
-public final class ModifierItemInsertAdapter extends j4.f {
-  public ModifierItemInsertAdapter(j4.r_2 database) {
+public final class ModifierItemInsertAdapter extends androidx.room.EntityInsertionAdapter {
+  public ModifierItemInsertAdapter(androidx.room.RoomDatabase database) {
     super(database, 1);
   }
 
@@ -18,7 +18,7 @@ public final class ModifierItemInsertAdapter extends j4.f {
   }
 
   @Override
-  public final void e(final o4.f statement, final Object object) {
+  public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
     final ModifierItemDb entity = (ModifierItemDb) object;
     // Null fields are bound as SQL NULL so an absent value never leaves a stale binding.
     if (entity.itemGroupModifierId == null) {

@@ -11,7 +11,7 @@ import javax.annotation.processing.Generated;
 
 @Generated("androidx.room.RoomProcessor")
 public final class StoreDaoImpl implements StoreDao {
-  public final j4.r_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
   public final StoreInsertAdapter __insertionAdapterOfStoreDb;
 
@@ -19,7 +19,7 @@ public final class StoreDaoImpl implements StoreDao {
 
   public final StoreDeleteByApplicationQuery __preparedStmtOfDeleteByApplicationId;
 
-  public StoreDaoImpl(j4.r_2 __db) {
+  public StoreDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfStoreDb = new StoreInsertAdapter(__db);
     new StoreDeleteAdapter(__db);
@@ -43,7 +43,7 @@ public final class StoreDaoImpl implements StoreDao {
   @Override
   public void deleteAll() {
     __db.b();
-    final o4.f _stmt = __preparedStmtOfDeleteAll.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
     __db.c();
     try {
       _stmt.z();
@@ -57,7 +57,7 @@ public final class StoreDaoImpl implements StoreDao {
   @Override
   public void deleteByApplicationId(final String applicationId) {
     __db.b();
-    final o4.f _stmt = __preparedStmtOfDeleteByApplicationId.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByApplicationId.a();
     int _argIndex = 1;
     if (applicationId == null) {
       _stmt.y0(_argIndex);
@@ -77,7 +77,7 @@ public final class StoreDaoImpl implements StoreDao {
   @Override
   public List<StoreDb> findByApplicationId(final String applicationId) {
     final String _sql = "SELECT * FROM stores WHERE application_id = ?";
-    final j4.t_2 _statement = j4.t_2.f(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (applicationId == null) {
       _statement.y0(_argIndex);
@@ -127,7 +127,7 @@ public final class StoreDaoImpl implements StoreDao {
   @Override
   public boolean existsByApplicationId(final String applicationId) {
     final String _sql = "SELECT EXISTS(SELECT * FROM stores WHERE application_id = ?)";
-    final j4.t_2 _statement = j4.t_2.f(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (applicationId == null) {
       _statement.y0(_argIndex);

@@ -3,8 +3,8 @@ package app.database.dao;
 /**
  * Deletes one store row by its id.
  */
-public final class StoreDeleteAdapter extends j4.f {
-  public StoreDeleteAdapter(j4.r_2 database) {
+public final class StoreDeleteAdapter extends androidx.room.EntityInsertionAdapter {
+  public StoreDeleteAdapter(androidx.room.RoomDatabase database) {
     super(database, 0);
   }
 

@@ -3,8 +3,8 @@ package app.database.dao;
 /**
  * Removes every store row, whatever its application.
  */
-public final class StoreDeleteAllQuery extends j4.v_2 {
-  public StoreDeleteAllQuery(j4.r_2 database) {
+public final class StoreDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
+  public StoreDeleteAllQuery(androidx.room.RoomDatabase database) {
     super(database);
   }
 

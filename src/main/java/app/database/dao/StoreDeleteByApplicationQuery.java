@@ -3,8 +3,8 @@ package app.database.dao;
 /**
  * Deletes all store rows belonging to one application id.
  */
-public final class StoreDeleteByApplicationQuery extends j4.v_2 {
-  public StoreDeleteByApplicationQuery(j4.r_2 database) {
+public final class StoreDeleteByApplicationQuery extends androidx.room.SharedSQLiteStatement {
+  public StoreDeleteByApplicationQuery(androidx.room.RoomDatabase database) {
     super(database);
   }
 

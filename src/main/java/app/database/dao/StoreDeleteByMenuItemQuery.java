@@ -3,8 +3,8 @@ package app.database.dao;
 /**
  * Deletes all store rows that share one menu item id.
  */
-public final class StoreDeleteByMenuItemQuery extends j4.v_2 {
-  public StoreDeleteByMenuItemQuery(j4.r_2 database) {
+public final class StoreDeleteByMenuItemQuery extends androidx.room.SharedSQLiteStatement {
+  public StoreDeleteByMenuItemQuery(androidx.room.RoomDatabase database) {
     super(database);
   }
 

@@ -5,8 +5,8 @@ import com.ixravel.database.entities.StoreDb;
 /**
  * Maps each StoreDb to one row of stores; an existing row with the same key is replaced.
  */
-public final class StoreInsertAdapter extends j4.f {
-  public StoreInsertAdapter(j4.r_2 database) {
+public final class StoreInsertAdapter extends androidx.room.EntityInsertionAdapter {
+  public StoreInsertAdapter(androidx.room.RoomDatabase database) {
     super(database, 1);
   }
 
@@ -17,7 +17,7 @@ public final class StoreInsertAdapter extends j4.f {
   }
 
   @Override
-  public final void e(final o4.f statement, final Object object) {
+  public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
     final StoreDb entity = (StoreDb) object;
     // Every field may be null and is then bound as SQL NULL.
     if (entity.id == null) {

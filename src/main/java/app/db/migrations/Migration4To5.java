@@ -20,7 +20,7 @@ public final class Migration4To5 extends Migration {
 
     @Override
     public final void migrate(@NotNull SupportSQLiteDatabase database) {
-        p4.c_2 db = (p4.c_2) database;
+        androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) database;
         String addCategoryExcludedLocations = "ALTER TABLE `menu_categories_entity` ADD `excluded_locations` TEXT DEFAULT NULL";
         db.t(addCategoryExcludedLocations);
 

@@ -16,7 +16,7 @@ public final class Migration6To7 extends Migration {
 
     @Override
     public final void migrate(@NotNull SupportSQLiteDatabase database) {
-        p4.c_2 db = (p4.c_2)database;
+        androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase)database;
         // IF NOT EXISTS keeps this step from failing if facilities already exists; only id is
         // required.
         String createFacilities = "CREATE TABLE IF NOT EXISTS `facilities` (`id` TEXT NOT NULL, `application_id` TEXT, `data` TEXT, PRIMARY KEY(`id`))";

@@ -16,7 +16,7 @@ public final class Migration7To8 extends Migration {
 
     @Override
     public final void migrate(@NotNull SupportSQLiteDatabase database) {
-        p4.c_2 db = (p4.c_2) database;
+        androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) database;
         // Both flags are nullable INTEGER columns, so items stored before this step read NULL for
         // each.
         String addDisableForPickup = "ALTER TABLE `menu_items_entity` ADD `disable_for_pickup` INTEGER DEFAULT NULL";

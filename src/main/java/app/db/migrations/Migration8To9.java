@@ -16,7 +16,7 @@ public final class Migration8To9 extends Migration  {
 
     @Override
     public final void migrate(@NotNull SupportSQLiteDatabase database) {
-        p4.c_2 db = (p4.c_2) database;
+        androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) database;
         // The same nullable excluded_apps column goes on categories and items; rows stored before
         // this step read NULL.
         String addCategoryExcludedApps = "ALTER TABLE `menu_categories_entity` ADD `excluded_apps` TEXT DEFAULT NULL";

@@ -6,7 +6,7 @@ import app.errors.AppUtils;
 
 import com.ixravel.database.AppDatabase;
 
-import ks.v_2;
+import okhttp3.Headers;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -21,7 +21,7 @@ public final class AddressSyncCallback implements ApiResultCallback {
     public final AddressSyncTask owner;
 
     @Override
-    public void onSuccess(v_2 response, Object data) {
+    public void onSuccess(Headers response, Object data) {
         try {
             // The flag is set before parsing, so it stays true even if the JSON turns out to be
             // bad.

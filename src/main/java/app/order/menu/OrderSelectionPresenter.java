@@ -29,9 +29,9 @@ import app.orders.OrderUpdateListener;
 import app.realtime.RealtimeChannels;
 import app.tasks.StoreAvailabilityTask;
 
-import at.b_2;
-import at.d_2;
-import at.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -860,11 +860,11 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         // Completed steps are drawn in green with black time text. Pending steps are drawn grey
         // throughout.
         if (status.isDone()) {
-            holder.timelineView.setMarker(u2.a_2.c_2.b(holder.context, R.drawable.marker_timeline_done));
+            holder.timelineView.setMarker(androidx.core.content.ContextCompat.getDrawable(holder.context, R.drawable.marker_timeline_done));
             color = "#12C735";
             timeColor = Color.parseColor("#000000");
         } else {
-            holder.timelineView.setMarker(u2.a_2.c_2.b(holder.context, R.drawable.marker_timeline_pending));
+            holder.timelineView.setMarker(androidx.core.content.ContextCompat.getDrawable(holder.context, R.drawable.marker_timeline_pending));
             color = "#C6C6C6";
             timeColor = Color.parseColor("#C6C6C6");
         }
@@ -1263,16 +1263,16 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             AppCache.getInstance().setOrderDeliveryInstructions(buildingNo);
             String streetLine = addressLine;
 
-            StoreLookup.service.getStoreByCoordinates(latitude, longitude).u(new d_2<SoloResponse<Store>>() {
+            StoreLookup.service.getStoreByCoordinates(latitude, longitude).u(new Callback<SoloResponse<Store>>() {
                 @Override
-                public void onResponse(b_2<SoloResponse<Store>> call, y_2<SoloResponse<Store>> response) {
+                public void onResponse(Call<SoloResponse<Store>> call, Response<SoloResponse<Store>> response) {
                     AppCache.getInstance().setOrderStore(response.b.getData());
                     // The title is updated whether or not the store lookup succeeds.
                     view.showTitle(streetLine);
                 }
 
                 @Override
-                public void onFailure(b_2<SoloResponse<Store>> call, Throwable t) {
+                public void onFailure(Call<SoloResponse<Store>> call, Throwable t) {
                     AppUtils.logError(t);
                     view.showTitle(streetLine);
                 }

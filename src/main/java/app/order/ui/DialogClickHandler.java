@@ -25,7 +25,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0: {
                 final OrderTypeFragment fragment = (OrderTypeFragment) target;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     // Dismiss action runs only when the host is a BaseActivity; the dialog itself

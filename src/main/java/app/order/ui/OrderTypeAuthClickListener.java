@@ -26,10 +26,10 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
             case 0: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.addAddressButton.performClick();
@@ -38,7 +38,7 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
             default: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 StoreAdapter storeAdapter = fragment.curbsideStoreSelection;
                 // -1 means no selection, and searchQuery then stays empty.
                 int position = -1;
@@ -49,16 +49,16 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
                 OrderView orderPresenter = fragment.presenter;
                 String storeId;
                 if (orderPresenter == null) {
-                    ap.l_2.n("orderPresenter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                     throw null;
                 } else if (position >= 0 && position < orderPresenter.getStores().size()) {
                     orderPresenter = fragment.presenter;
                     if (orderPresenter == null) {
-                        ap.l_2.n("orderPresenter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                         throw null;
                     }
                     storeId = ((Store) orderPresenter.getStores().get(position)).getId();
-                    ap.l_2.e(storeId, "orderPresenter.pickupCur\u2026curbsideStorePosition].id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storeId, "orderPresenter.pickupCur\u2026curbsideStorePosition].id");
                     fragment.searchQuery = storeId;
                 }
                 // Signed-in customers go straight to curbside; others register a result action,
@@ -69,10 +69,10 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
                 } else {
                     androidx.fragment.app.w_2.c(fragment, new CurbsideResultAction(fragment));
                     AppCache.getInstance().setSigninUsername("");
-                    d4.m_2 navController = g4.c_2.a(fragment);
-                    d4.u_2 graph = navController.g();
+                    androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+                    androidx.navigation.NavDestination graph = navController.g();
                     if (graph != null) {
-                        d4.e_2 action = graph.p(R.id.action_order_type_to_auth);
+                        androidx.navigation.NavAction action = graph.p(R.id.action_order_type_to_auth);
                         if (action != null) {
                             Integer destId = action.a;
                             // A missing destination id becomes 0, and 0 skips navigation.
@@ -80,11 +80,11 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
                             if (destId != null) {
                                 id = destId;
                             }
-                            d4.w_2 root;
+                            androidx.navigation.NavGraph root;
                             // Destination is resolved from the graph itself when it is a root,
                             // else from its parent.
-                            if (graph instanceof d4.w_2) {
-                                root = (d4.w_2) graph;
+                            if (graph instanceof androidx.navigation.NavGraph) {
+                                root = (androidx.navigation.NavGraph) graph;
                             } else {
                                 root = graph.b;
                             }

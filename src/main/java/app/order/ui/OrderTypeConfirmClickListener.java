@@ -24,7 +24,7 @@ public final class OrderTypeConfirmClickListener implements DialogInterface.OnCl
         OrderTypeFragment fragment = this.fragment;
         OrderType orderType = this.orderType;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-        ap.l_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         DismissDialogsAction dismiss;
         if (activity != null) {

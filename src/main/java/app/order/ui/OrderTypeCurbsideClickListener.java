@@ -20,19 +20,19 @@ public final class OrderTypeCurbsideClickListener implements View.OnClickListene
             case 0: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = binding.emptyAddresses;
-                ap.l_2.e(view, "binding.emptyAddresses");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.emptyAddresses");
                 // 0 is View.VISIBLE; with addresses listed the click does nothing.
                 if (view.getVisibility() == 0) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        ap.l_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.addAddressButton.performClick();
@@ -42,10 +42,10 @@ public final class OrderTypeCurbsideClickListener implements View.OnClickListene
             default: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Binding is checked again before each access because it may be cleared between
@@ -53,21 +53,21 @@ public final class OrderTypeCurbsideClickListener implements View.OnClickListene
                 androidx.activity.f.h("pickup_from_caps", binding.pickupLabel);
                 binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View nonCurbsideLayout = binding.nonCurbsideLayout;
-                ap.l_2.e(nonCurbsideLayout, "binding.nonCurbsideLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nonCurbsideLayout, "binding.nonCurbsideLayout");
                 // nonCurbsideLayout is shown before curbsideContainer is hidden so one of the two
                 // is always visible.
                 nonCurbsideLayout.setVisibility(View.VISIBLE);
                 binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View curbsideContainer = binding.curbsideContainer;
-                ap.l_2.e(curbsideContainer, "binding.curbsideContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(curbsideContainer, "binding.curbsideContainer");
                 curbsideContainer.setVisibility(View.GONE);
                 return;
             }

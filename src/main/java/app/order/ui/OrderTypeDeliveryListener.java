@@ -19,7 +19,7 @@ import callbacks.OrderTypeCallback;
 /**
  * Handles the address screen result for delivery and the location settings check.
  */
-public final class OrderTypeDeliveryListener implements ActivityResultCallback, qb.f {
+public final class OrderTypeDeliveryListener implements ActivityResultCallback, com.google.android.gms.tasks.OnCompleteListener {
     public final OrderTypeFragment fragment;
 
     @Override
@@ -27,7 +27,7 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
         OrderTypeFragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-        ap.l_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is RESULT_OK; unlike the curbside listener this assumes a non-null result.
         boolean isSuccess = activityResult.a == -1;
         if (isSuccess) {
@@ -57,7 +57,7 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
                 // differs, so the cart is cleared and the address saved again.
                 differentMenuId = AppCache.getInstance().getDifferentMenuId();
                 MenuHelper.getOrderTypeMenuUrl();
-                if (!ap.l_2.a(differentMenuId, AppCache.getInstance().getDifferentMenuId())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(differentMenuId, AppCache.getInstance().getDifferentMenuId())) {
                     AppCache.getInstance().setCartMenuItems(new ArrayList());
                     fragment.showLoadingDialog();
                     // Stays true while saveAddress runs; the normal path below resets it to false.
@@ -67,7 +67,7 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
                         orderPresenter.saveAddress(null);
                         return;
                     } else {
-                        ap.l_2.n("orderPresenter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                         throw null;
                     }
                 }
@@ -78,18 +78,18 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onComplete(qb.l_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         OrderTypeFragment fragment = this.fragment;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-        ap.l_2.f(fragment, "this$0");
-        ap.l_2.f(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         try {
             if (false) {
-                throw (ja.b_2) null;
+                throw (com.google.android.gms.common.api.ApiException) null;
             }
-            task.o(ja.b_2.class);
+            task.o(com.google.android.gms.common.api.ApiException.class);
             fragment.requestLocation();
-        } catch (ja.b_2 exception) {
+        } catch (com.google.android.gms.common.api.ApiException exception) {
             // Stores are reloaded on any settings failure so the list still fills without
             // location.
             fragment.reloadStores();
@@ -101,7 +101,7 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
                     if (false) {
                         throw (IntentSender.SendIntentException) null;
                     }
-                    IntentSender intentSender = ((ja.h_2) exception).a.A.getIntentSender();
+                    IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exception).a.A.getIntentSender();
                     IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
                     fragment.locationSettingsLauncher.a(request);
                 } catch (IntentSender.SendIntentException e) {

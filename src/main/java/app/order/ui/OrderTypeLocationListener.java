@@ -15,7 +15,7 @@ import app.ui.NullableUtils;
 /**
  * Handles the curbside screen result and the map-loaded callback for the order type fragment.
  */
-public final class OrderTypeLocationListener implements ActivityResultCallback, hb.a_2.c_2 {
+public final class OrderTypeLocationListener implements ActivityResultCallback, com.google.android.gms.maps.GoogleMap.c_2 {
     public final OrderTypeFragment fragment;
 
     @Override
@@ -23,7 +23,7 @@ public final class OrderTypeLocationListener implements ActivityResultCallback, 
         OrderTypeFragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-        ap.l_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK; cancelled or null results change nothing.
         boolean isSuccess = activityResult != null && activityResult.a == -1;
         if (isSuccess) {
@@ -36,11 +36,11 @@ public final class OrderTypeLocationListener implements ActivityResultCallback, 
     public final void a() {
         OrderTypeFragment fragment = this.fragment;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-        ap.l_2.f(fragment, "this$0");
-        hb.a_2 gMap = fragment.map;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        com.google.android.gms.maps.GoogleMap gMap = fragment.map;
         if (gMap != null) {
             // Map starts on a fixed point at zoom 15 until location updates move it.
-            gMap.b(ad.f2_2.B(new LatLng(24.7193534, 46.4861749), 15.0f));
+            gMap.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(24.7193534, 46.4861749), 15.0f));
         }
         fragment.requestLocationUpdates();
         FragmentActivity activity = fragment.getActivity();

@@ -25,10 +25,10 @@ public final class OrderTypeNavigationRunnable implements Runnable {
             case 0: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -37,7 +37,7 @@ public final class OrderTypeNavigationRunnable implements Runnable {
             default: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each step checks the host type on its own, so one host can receive both actions,
                 // one, or neither.
                 FragmentActivity activity = fragment.getActivity();

@@ -19,12 +19,12 @@ public final class OrderTypePanelRunnable implements Runnable {
             case 0: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrderTypeBinding binding = fragment.binding;
                 // A null binding means the view is gone; this throws instead of touching a
                 // destroyed layout.
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -33,7 +33,7 @@ public final class OrderTypePanelRunnable implements Runnable {
             default: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.reloadStores();
             }
         }

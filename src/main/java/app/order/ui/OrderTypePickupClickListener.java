@@ -21,10 +21,10 @@ public final class OrderTypePickupClickListener implements View.OnClickListener 
             case 0: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.addAddressButton.performClick();
@@ -33,38 +33,38 @@ public final class OrderTypePickupClickListener implements View.OnClickListener 
             default: {
                 OrderTypeFragment fragment = this.fragment;
                 int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-                ap.l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 androidx.activity.f.h("pickup_from_caps", binding.pickupLabel);
                 binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View curbsideContainer = binding.curbsideContainer;
-                ap.l_2.e(curbsideContainer, "binding.curbsideContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(curbsideContainer, "binding.curbsideContainer");
                 // Both curbside views are hidden so a visible curbside layout cannot later force
                 // the CURBSIDE order type in selection.
                 curbsideContainer.setVisibility(View.GONE);
                 binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View curbsideLayout = binding.curbsideLayout;
-                ap.l_2.e(curbsideLayout, "binding.curbsideLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(curbsideLayout, "binding.curbsideLayout");
                 curbsideLayout.setVisibility(View.GONE);
                 binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View nonCurbsideLayout = binding.nonCurbsideLayout;
-                ap.l_2.e(nonCurbsideLayout, "binding.nonCurbsideLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nonCurbsideLayout, "binding.nonCurbsideLayout");
                 nonCurbsideLayout.setVisibility(View.VISIBLE);
                 // A missing presenter throws instead of skipping the summary.
                 OrderView orderPresenter = fragment.presenter;
@@ -72,7 +72,7 @@ public final class OrderTypePickupClickListener implements View.OnClickListener 
                     orderPresenter.openOrderSummary();
                     return;
                 } else {
-                    ap.l_2.n("orderPresenter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                     throw null;
                 }
             }

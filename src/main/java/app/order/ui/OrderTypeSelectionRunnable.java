@@ -31,9 +31,9 @@ public final class OrderTypeSelectionRunnable implements Runnable {
         Store store = this.store;
         String errorMessage = this.errorMessage;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-        ap.l_2.f(fragment, "this$0");
-        ap.l_2.f(store, "$store");
-        ap.l_2.f(errorMessage, "$error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "$store");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "$error");
         // isValid is always true from this constructor, so the alert branch is never reached here.
         if (isValid) {
             if (fragment.isDineInMode) {
@@ -41,11 +41,11 @@ public final class OrderTypeSelectionRunnable implements Runnable {
             } else {
                 OrderTypeBinding binding = fragment.binding;
                 if (binding == null) {
-                    ap.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MaterialCardView curbsideLayout = binding.curbsideLayout;
-                ap.l_2.e(curbsideLayout, "binding.curbsideLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(curbsideLayout, "binding.curbsideLayout");
                 // Curbside is kept only when its layout is visible and a car is cached; otherwise
                 // the order becomes pickup and any stale car is cleared.
                 if (ViewVisibility.isVisible(curbsideLayout) && AppCache.getInstance().getCurbsideCar() != null) {
@@ -60,11 +60,11 @@ public final class OrderTypeSelectionRunnable implements Runnable {
             final HashMap<String, String> params = new HashMap<>();
             if (AppCache.getInstance().getOrderType() == OrderType.PICKUP) {
                 final String pickUp = store.getAttributes().getName();
-                ap.l_2.e(pickUp, "store.attributes.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pickUp, "store.attributes.name");
                 params.put("Pickup", pickUp);
             } else if (AppCache.getInstance().getOrderType() == OrderType.DINE_IN) {
                 final String dineIn = store.getAttributes().getName();
-                ap.l_2.e(dineIn, "store.attributes.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dineIn, "store.attributes.name");
                 params.put("DineIn", dineIn);
             }
             if (!params.isEmpty()) fragment.logEvent("OrderTypeSelection", params, "", 0d);

@@ -11,14 +11,14 @@ import app.order.menu.OrderView;
 /**
  * Handles map marker taps and the address screen result.
  */
-public final class OrderTypeStoreListener implements ActivityResultCallback, hb.a_2.d_2 {
+public final class OrderTypeStoreListener implements ActivityResultCallback, com.google.android.gms.maps.GoogleMap.d_2 {
     public final OrderTypeFragment fragment;
 
     @Override
-    public final void a(jb.a_2 marker) {
+    public final void a(com.google.android.gms.maps.model.Marker marker) {
         OrderTypeFragment fragment = this.fragment;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-        ap.l_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // Marker tag holds the store's list position as a decimal string; a non-numeric tag is
             // caught and only logged.
@@ -39,7 +39,7 @@ public final class OrderTypeStoreListener implements ActivityResultCallback, hb.
                     if (!(isPickupMode || isCurbsideMode)) {
                         OrderView orderPresenter = fragment.presenter;
                         if (orderPresenter == null) {
-                            ap.l_2.n("orderPresenter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                             throw null;
                         }
                         // Flag is inverted before the lookup, so getStoreAt receives the opposite
@@ -62,7 +62,7 @@ public final class OrderTypeStoreListener implements ActivityResultCallback, hb.
         OrderTypeFragment fragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) result;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
-        ap.l_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Location is refreshed whatever the address screen returned.
         fragment.requestLocationUpdates();
     }

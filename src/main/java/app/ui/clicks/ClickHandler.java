@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ap.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.FeedbackBinding;
 import app.binding.NewMenuBinding;
@@ -50,7 +50,7 @@ import com.ixravel.verification.views.VerifyCodeDialogFragment;
 
 import company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog;
 
-import g4.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import profile.ui.DismissClickListener;
 
@@ -141,22 +141,22 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 AuthFragment authFragment = (AuthFragment) this.target;
                 int authDefaultValue = AuthFragment.defaultValue;
-                l_2.f(authFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authFragment, "this$0");
                 authFragment.navigateAfterLogin();
                 break;
             case 5:
                 GuestFragment guestFragment = (GuestFragment) this.target;
                 int guestDefaultIndex = GuestFragment.DEFAULT_INDEX;
-                l_2.f(guestFragment, "this$0");
-                c_2.a(guestFragment).p();
+                Intrinsics.checkNotNullParameter(guestFragment, "this$0");
+                NavHostFragment.findNavController(guestFragment).p();
                 break;
             case 6:
                 SignInFragment signInFragment = (SignInFragment) this.target;
                 int signInFlag = SignInFragment.DEFAULT_FLAG;
-                l_2.f(signInFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signInFragment, "this$0");
                 signInFragment.shouldAnimate = true;
                 SignInFragment.Listener signInListener = signInFragment.listener;
-                l_2.c(signInListener);
+                Intrinsics.checkNotNull(signInListener);
                 signInListener.onGuestSignIn();
                 break;
             case 7:
@@ -230,7 +230,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 CurbsideFragment curbsideFragment = (CurbsideFragment) this.target;
                 int curbsideDefaultIndex = CurbsideFragment.defaultIndex;
-                l_2.f(curbsideFragment, "this$0");
+                Intrinsics.checkNotNullParameter(curbsideFragment, "this$0");
                 // Without a stored customer the click does nothing.
                 if (PreferencesStore.getInstance().hasCustomer()) {
                     int carCount = curbsideFragment.carList.size();
@@ -239,8 +239,8 @@ public final class ClickHandler implements View.OnClickListener {
                     for (int index = 0; index < carCount; index++) {
                         String carId = curbsideFragment.carList.get(index).id;
                         CustomerCarAdapter adapter = curbsideFragment.adapter;
-                        l_2.c(adapter);
-                        if (l_2.a(carId, adapter.selectedCarId)) {
+                        Intrinsics.checkNotNull(adapter);
+                        if (Intrinsics.areEqual(carId, adapter.selectedCarId)) {
                             AppCache.getInstance().setCurbsideCar(curbsideFragment.carList.get(index));
                             FragmentActivity activity = curbsideFragment.getActivity();
                             if (activity != null) {
@@ -281,21 +281,21 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 int DEFAULT_FLAGS = FeedbackActivity.DEFAULT_FLAGS;
-                l_2.f(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 // Clearing the image file comes before the preview is hidden and the add button
                 // shown again, which keeps the state and the UI in step.
                 feedbackActivity.imageFile = null;
                 FeedbackBinding feedbackBinding = feedbackActivity.binding;
                 if (feedbackBinding == null) {
-                    // A null binding is reported through l_2.n, and the throw after it ends the
+                    // A null binding is reported through Intrinsics.throwUninitializedPropertyAccessException, and the throw after it ends the
                     // click.
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 feedbackBinding.imagePreviewLayout.setVisibility(View.GONE);
                 FeedbackBinding feedbackBinding2 = feedbackActivity.binding;
                 if (feedbackBinding2 == null) {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 feedbackBinding2.addImageButton.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 CancelOrderDialog cancelOrderDialog = (CancelOrderDialog) this.target;
                 int DEFAULT_VALUE = CancelOrderDialog.DEFAULT_VALUE;
-                l_2.f(cancelOrderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cancelOrderDialog, "this$0");
                 // The dialog is dismissed before the listener is called; a missing listener throws
                 // an Error after the dismissal.
                 cancelOrderDialog.dismiss();
@@ -316,7 +316,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15:
                 OrderFragment orderFragment = (OrderFragment) this.target;
                 int defaultValue = OrderFragment.defaultValue;
-                l_2.f(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 FragmentActivity orderActivity = orderFragment.getActivity();
                 // A detached fragment has no activity, so no Intent can be built and the click is
                 // ignored.
@@ -329,16 +329,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 16:
                 NavigationActivity navigationActivity2 = (NavigationActivity) this.target;
                 int navigationDefaultTab = NavigationActivity.DEFAULT_TAB;
-                l_2.f(navigationActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(navigationActivity2, "this$0");
                 navigationActivity2.onBackPressed();
                 break;
             case 17:
                 NewMenuFragment newMenuFragment = (NewMenuFragment) this.target;
                 int noPosition = NewMenuFragment.NO_POSITION;
-                l_2.f(newMenuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newMenuFragment, "this$0");
                 NewMenuBinding newMenuBinding = newMenuFragment.binding;
                 if (newMenuBinding == null) {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // closes the search mode when it is open
@@ -346,19 +346,19 @@ public final class ClickHandler implements View.OnClickListener {
                     newMenuFragment.setAppBarDragging(true);
                     newMenuBinding = newMenuFragment.binding;
                     if (newMenuBinding == null) {
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     newMenuBinding.searchResultsView.setVisibility(View.GONE);
                     newMenuBinding = newMenuFragment.binding;
                     if (newMenuBinding == null) {
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     newMenuBinding.searchEmptyView.setVisibility(View.GONE);
                     NewMenuBinding newMenuBinding2 = newMenuFragment.binding;
                     if (newMenuBinding2 == null) {
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     newMenuBinding2.menuContentView.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!newMenuFragment.clearSearchRequested) {
                         NewMenuBinding newMenuBinding3 = newMenuFragment.binding;
                         if (newMenuBinding3 == null) {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Expands the app bar again, the same call used elsewhere in this handler
@@ -375,13 +375,13 @@ public final class ClickHandler implements View.OnClickListener {
                         newMenuBinding3.appBarLayout.f(true, true, true);
                         NewMenuBinding newMenuBinding4 = newMenuFragment.binding;
                         if (newMenuBinding4 == null) {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         newMenuBinding4.searchCancelButton.setVisibility(View.GONE);
                         newMenuBinding4 = newMenuFragment.binding;
                         if (newMenuBinding4 == null) {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         newMenuBinding4.searchEditText.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         newMenuBinding4 = newMenuFragment.binding;
                         if (newMenuBinding4 == null) {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The query text is cleared last, after the views are hidden.

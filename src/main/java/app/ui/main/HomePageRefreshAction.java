@@ -2,11 +2,11 @@ package app.ui.main;
 
 import android.app.Activity;
 
-import ap.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
-import no.Unit;
+import kotlin.Unit;
 import tasks.FragmentRunnable;
-import zo.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Run on the home-page fragment; part of the work goes to the UI thread.

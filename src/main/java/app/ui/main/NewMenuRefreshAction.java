@@ -1,9 +1,9 @@
 package app.ui.main;
 
-import ap.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.ixravel.newmenu.views.NewMenuFragment;
-import no.Unit;
-import zo.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Run on a menu fragment to refresh its no-results state and cart badge.

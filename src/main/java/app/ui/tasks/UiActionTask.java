@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.CartBinding;
 import app.binding.FormScreenBinding;
@@ -25,10 +25,10 @@ import metrics.MetricRecord;
 import metrics.ProcessState;
 import metrics.TraceMetric;
 import navfragment.FragmentNavigation;
-import navigation.NavAction;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavGraph;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import sqlite.Query;
 import tracking.AnalyticsHolder;
 import transport.MetricTransport;

@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.CartBinding;
 
@@ -20,7 +20,7 @@ import app.core.AppCache;
 import gauges.CpuGaugeCollector;
 import gauges.MemoryGaugeCollector;
 import inject.Deferred;
-import inject.Provider;
+import javax.inject.Provider;
 import intents.IntentHandler;
 import app.binding.FormScreenBinding;
 import logging.Logger;
