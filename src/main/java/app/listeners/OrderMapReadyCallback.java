@@ -26,17 +26,17 @@ public final class OrderMapReadyCallback implements com.google.android.gms.maps.
     }
 
     @Override
-    public void a(com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         fragment.map = googleMap;
         // Each settings call goes through fragment.map after it is stored, so the map must be set
         // first.
-        googleMap.d().e();
+        googleMap.getUiSettings().setCompassEnabled(false);
         com.google.android.gms.maps.GoogleMap map = fragment.map;
         Intrinsics.checkNotNull(map);
-        map.d().i();
+        map.getUiSettings().setZoomControlsEnabled(false);
         com.google.android.gms.maps.GoogleMap sameMap = fragment.map;
         Intrinsics.checkNotNull(sameMap);
-        sameMap.d().g();
+        sameMap.getUiSettings().setMapToolbarEnabled(false);
         // Any language other than Arabic falls back to English.
         String language = !Intrinsics.areEqual(LanguageManager.getInstance().getLanguage(), "ar") ? "en" : "ar";
         Locale locale = new Locale(language);

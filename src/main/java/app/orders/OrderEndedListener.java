@@ -2,8 +2,8 @@ package app.orders;
 
 import app.realtime.RealtimeChannels;
 
-import socket.RealtimeChannel;
-import socket.RealtimeClient;
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.realtime.Channel;
 
 import io.ably.lib.types.Message;
 
@@ -22,13 +22,13 @@ public final class OrderEndedListener implements Function1<Message, Unit> {
         String orderId = presenter.orderDetails.getId();
         String driverChannelName = instance.getDriverAssignChannel(orderId);
         // Leave the driver-assignment channel before tracking the driver itself
-        RealtimeClient client = instance.client;
+        AblyRealtime client = instance.client;
         // Every link may be missing, because the client or the channel may never have been
         // created.
         if (client != null) {
-            RealtimeClient.Channels channels = client.channels;
+            AblyRealtime.Channels channels = client.channels;
             if (channels != null) {
-                RealtimeChannel receiveChannel = channels.get(driverChannelName);
+                Channel receiveChannel = channels.get(driverChannelName);
                 if (receiveChannel != null) {
                     receiveChannel.detach();
                 }

@@ -2,7 +2,7 @@ package app.realtime;
 
 import io.ably.lib.types.Message;
 
-import tl.e_2;
+import io.ably.lib.realtime.ChannelBase;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Bridges a realtime channel's listener callback to a single-argument function that receives each
  * incoming Message.
  */
-public final class MessageListener implements e_2.e_3 {
+public final class MessageListener implements ChannelBase.MessageListener {
     public final Function1 callback;
 
     public MessageListener(Function1 callback) {
@@ -18,7 +18,7 @@ public final class MessageListener implements e_2.e_3 {
     }
 
     @Override
-    public final void c(Message message) {
+    public final void onMessage(Message message) {
         Function1 onMessageReceived = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMessageReceived, "$onMessageReceived");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "it");

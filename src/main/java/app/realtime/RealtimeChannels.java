@@ -15,35 +15,34 @@ import app.core.AppCache;
 
 import config.FeatureFlags;
 
-import tl.a_2;
-import tl.b_2;
-import tl.e_2;
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.realtime.Channel;
+import io.ably.lib.util.Log;
 
 import kotlin.jvm.functions.Function1;
 
 public final class RealtimeChannels {
     @NotNull
-    public static final Holder holder = new Holder();
+    public static final Holder Companion = new Holder();
     @NotNull
     public static RealtimeChannels instance = new RealtimeChannels();
 
     @Nullable
-    public a_2 realtime = new a_2(!FeatureFlags.isProduction() ? new ClientOptions("YOUR_ABLY_API_KEY") : new ClientOptions("YOUR_OTHER_ABLY_API_KEY"));
+    public AblyRealtime client = new AblyRealtime(!FeatureFlags.isProduction() ? new ClientOptions("YOUR_ABLY_API_KEY") : new ClientOptions("YOUR_OTHER_ABLY_API_KEY"));
 
     public final void subscribe(String channelName, Function1<? super Message, Unit> callback) {
-        e_2 channel;
-        a_2 client = this.realtime;
+        Channel channel;
+        AblyRealtime client = this.client;
         // Does nothing when the client, its channel map or the looked-up channel is null, so
         // callers get no error for a missing channel.
-        if (!(client == null || client.j == null || (channel = client.j.a(channelName)) == null)) {
+        if (!(client == null || client.channels == null || (channel = client.channels.get(channelName)) == null)) {
             MessageListener ml = new MessageListener(callback);
             // The listener registration and the following channel calls run under the channel's
             // lock so they happen as one step.
             synchronized (channel) {
-                vl.e_2.e(e_2.q, "subscribe(); channel = " + channel.c);
-                channel.j.f(ml);
-                channel.i();
-                channel.f();
+                Log.v(Channel.TAG, "subscribe(); channel = " + channel.name);
+                channel.subscribe(ml);
+                channel.attach();
             }
         }
     }
@@ -69,13 +68,13 @@ public final class RealtimeChannels {
      * Walks every channel the client holds; a null client or channel map makes this a no-op.
      */
     public final void unsubscribeAll() {
-        Iterable<b_2> it;
-        a_2 client = this.realtime;
+        Iterable<Channel> it;
+        AblyRealtime client = this.client;
         if (client != null) {
-            AbstractMap channels = client.j;
+            AblyRealtime.Channels channels = client.channels;
             if (channels != null && (it = channels.values()) != null) {
-                for (b_2 channel : it) {
-                    channel.j();
+                for (Channel channel : it) {
+                    channel.unsubscribe();
                 }
             }
         }

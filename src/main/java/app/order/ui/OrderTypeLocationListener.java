@@ -15,7 +15,7 @@ import app.ui.NullableUtils;
 /**
  * Handles the curbside screen result and the map-loaded callback for the order type fragment.
  */
-public final class OrderTypeLocationListener implements ActivityResultCallback, com.google.android.gms.maps.GoogleMap.c_2 {
+public final class OrderTypeLocationListener implements ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback {
     public final OrderTypeFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ public final class OrderTypeLocationListener implements ActivityResultCallback, 
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK; cancelled or null results change nothing.
-        boolean isSuccess = activityResult != null && activityResult.a == -1;
+        boolean isSuccess = activityResult != null && activityResult.getResultCode() == -1;
         if (isSuccess) {
             fragment.selectOrderType(OrderType.CURBSIDE);
             fragment.showCurbsideCar();
@@ -33,14 +33,14 @@ public final class OrderTypeLocationListener implements ActivityResultCallback, 
     }
 
     @Override
-    public final void a() {
+    public final void onMapLoaded() {
         OrderTypeFragment fragment = this.fragment;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         com.google.android.gms.maps.GoogleMap gMap = fragment.map;
         if (gMap != null) {
             // Map starts on a fixed point at zoom 15 until location updates move it.
-            gMap.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(24.7193534, 46.4861749), 15.0f));
+            gMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(24.7193534, 46.4861749), 15.0f));
         }
         fragment.requestLocationUpdates();
         FragmentActivity activity = fragment.getActivity();

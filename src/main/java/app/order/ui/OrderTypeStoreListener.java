@@ -11,21 +11,21 @@ import app.order.menu.OrderView;
 /**
  * Handles map marker taps and the address screen result.
  */
-public final class OrderTypeStoreListener implements ActivityResultCallback, com.google.android.gms.maps.GoogleMap.d_2 {
+public final class OrderTypeStoreListener implements ActivityResultCallback, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
     public final OrderTypeFragment fragment;
 
     @Override
-    public final void a(com.google.android.gms.maps.model.Marker marker) {
+    public final boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         OrderTypeFragment fragment = this.fragment;
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // Marker tag holds the store's list position as a decimal string; a non-numeric tag is
             // caught and only logged.
-            if (marker.b() != null) {
-                String id = marker.b();
+            if (marker.getTitle() != null) {
+                String id = marker.getTitle();
                 if (!(id == null || id.length() == 0)) {
-                    String positionText = marker.b();
+                    String positionText = marker.getTitle();
                     int storePosition = 0;
                     if (positionText != null) {
                         storePosition = Integer.parseInt(positionText);
@@ -47,7 +47,7 @@ public final class OrderTypeStoreListener implements ActivityResultCallback, com
                         boolean isPickup = true ^ fragment.isPickupMode;
                         Store store = orderPresenter.getStoreAt(isPickup, storePosition);
                         if (store != null) fragment.updateStore(storePosition, store, true);
-                        return;
+                        return false;
                     }
                     fragment.selectStore(true, storePosition);
                 }
@@ -55,6 +55,7 @@ public final class OrderTypeStoreListener implements ActivityResultCallback, com
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     @Override
