@@ -30,7 +30,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return false;
             }
             default:
-                return RecentPaymentsRecyclerViewAdapter.RecentPaymentsViewHolder.s(view);
+                return RecentPaymentsRecyclerViewAdapter.RecentPaymentsViewHolder.onLongClick(view);
         }
     }
 }

@@ -364,13 +364,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 // These last branches hand the click to static helpers together with the clicked
                 // view.
-                AsynchronousPaymentActivity.j2((AsynchronousPaymentActivity) this.obj, view);
+                AsynchronousPaymentActivity.onCloseClick((AsynchronousPaymentActivity) this.obj, view);
                 return;
             case 19:
-                GoSellPaymentActivity.H2((GoSellPaymentActivity) this.obj, view);
+                GoSellPaymentActivity.onCloseClick((GoSellPaymentActivity) this.obj, view);
                 return;
             default:
-                GroupViewHolder.E((GroupViewHolder) this.obj, view);
+                GroupViewHolder.onHeaderClick((GroupViewHolder) this.obj, view);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             default:
-                OTPFullScreenDialog.r3(dialogInterface, i);
+                OTPFullScreenDialog.onDialogButton(dialogInterface, i);
                 return;
         }
     }

@@ -49,7 +49,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
             // Every kind other than 0 to 2, not only 3, is forwarded to SDKSession.
             default:
-                SDKSession.a(d, which);
+                SDKSession.onDialogButton(d, which);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                GoSellPaymentActivity.j2((GoSellPaymentActivity) target, dialog, which);
+                GoSellPaymentActivity.onDialogButton((GoSellPaymentActivity) target, dialog, which);
                 return;
             }
         }

@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
         // OTPFullScreenDialog; a wrong pairing fails with a ClassCastException at click time.
         switch (this.action) {
             default:
-                OTPFullScreenDialog.t3((OTPFullScreenDialog) this.target, view);
+                OTPFullScreenDialog.onCloseClick((OTPFullScreenDialog) this.target, view);
                 break;
             case 1:
                 // toggles the password mask and keeps the cursor position
