@@ -77,11 +77,11 @@ public final class SplashPresenter2 implements SplashView {
       // The remote-config fetch interval is set to 0, so every start may fetch fresh values
       // instead of using a cached copy.
       this.repository = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-      jg.g_2.a_2 settingsBuilder = new jg.g_2.a_2();
-      settingsBuilder.a(0L);
-      jg.g_2 settings = new jg.g_2(settingsBuilder);
+      com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+      settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+      com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = settingsBuilder.build();
       com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = this.repository;
-      qb.o_2.c(remoteConfig.b, new jg.a_2(remoteConfig, settings, 0));
+      remoteConfig.setConfigSettingsAsync(settings);
       (new Handler()).post(new ScheduledTask(this, 11));
       // Translations are only reused when the screen is in the foreground and a cached copy
       // exists. Otherwise both JSON files are downloaded again before the root check.
