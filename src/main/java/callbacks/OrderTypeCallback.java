@@ -36,7 +36,7 @@ public final class OrderTypeCallback implements DialogInterface.OnClickListener 
         Object obj = this.target;
         switch (caseKind) {
             case 0:
-                CameraActivity.A2((CameraActivity) obj, dialogInterface, which);
+                CameraActivity.onDialogButton((CameraActivity) obj, dialogInterface, which);
                 return;
             case 1:
                 FeedbackActivity this_run = (FeedbackActivity) obj;

@@ -33,7 +33,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
       int type = 0;
       // A count of 1 takes precedence, so a lone row gets type 3 rather than 1.
       int i = this.getItemCount();
-      int timelineType = TimelineView.b0;
+      int timelineType = TimelineView.LineType.NORMAL;
       if (i == 1) {
          type = 3;
       } else if (position == 0) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the fragment's scheduled time in step with the date-time picker whenever its selection
  * changes.
  */
-public final class CartDateChangeListener implements SingleDateAndTimePicker.k_2 {
+public final class CartDateChangeListener implements SingleDateAndTimePicker.OnDateChangedListener {
     public final CartFragment fragment;
 
     public CartDateChangeListener(CartFragment cartFragment) {
@@ -20,7 +20,7 @@ public final class CartDateChangeListener implements SingleDateAndTimePicker.k_2
     }
 
     @Override
-    public final void a() {
+    public final void onDateChanged(String displayed, java.util.Date date) {
         CartFragment cartFragment = this.fragment;
         int index = CartFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(cartFragment, "this$0");

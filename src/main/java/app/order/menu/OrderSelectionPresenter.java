@@ -868,8 +868,8 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             color = "#C6C6C6";
             timeColor = Color.parseColor("#C6C6C6");
         }
-        holder.timelineView.e(Color.parseColor(color), holder.getItemViewType());
-        holder.timelineView.d(Color.parseColor(color), holder.getItemViewType());
+        holder.timelineView.setStartLineColor(Color.parseColor(color), holder.getItemViewType());
+        holder.timelineView.setEndLineColor(Color.parseColor(color), holder.getItemViewType());
         holder.time.setTextColor(timeColor);
         holder.description.setTextColor(Color.parseColor(color));
     }

@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 2:
-                ImagePickerActivity.A2((ImagePickerActivity) this.target, view);
+                ImagePickerActivity.onBackClick((ImagePickerActivity) this.target, view);
                 break;
             case 3:
                 EditProfileActivity editProfileActivity = ((EditProfileActivity) this.target);

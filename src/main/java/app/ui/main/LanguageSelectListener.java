@@ -20,7 +20,7 @@ import app.core.LanguageManager;
 /**
  * Handles taps on the side-menu language selector and restarts the app in the chosen language.
  */
-public final class LanguageSelectListener implements SegmentedButtonGroup.b_2 {
+public final class LanguageSelectListener implements SegmentedButtonGroup.OnPositionChangedListener {
     public final SegmentedButtonGroup buttonGroup;
     public final MainActivity activity;
 
@@ -30,12 +30,12 @@ public final class LanguageSelectListener implements SegmentedButtonGroup.b_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPositionChanged(int position) {
         SegmentedButtonGroup buttonGroup = this.buttonGroup;
         MainActivity activity = this.activity;
 
         // The button at the tapped position is compared by equality with the three known buttons.
-        SegmentedButton button = buttonGroup.a(position);
+        SegmentedButton button = buttonGroup.getButton(position);
         // Empty when the selected language is already active.
         String language;
         if (Objects.equals(button, (SegmentedButton) activity.binding.sideMenu.languageSelector.englishButton)) {
