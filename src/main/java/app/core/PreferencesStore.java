@@ -21,15 +21,14 @@ import java.security.GeneralSecurityException;
 public final class PreferencesStore {
    public static PreferencesStore instance;
    public static Context context;
-   public n4.a_2 preferences;
+   public androidx.security.crypto.EncryptedSharedPreferences preferences;
 
    public PreferencesStore(Context context) {
       try {
-         n4.b_2.b_3 builder = new n4.b_2.b_3(context);
-         builder.a(n4.b_2.c_2.AES256_GCM);
-         // Keys are encrypted with AES256-SIV and values with AES256-GCM; the master key is built
-         // differently from API 23 on.
-         this.preferences = (n4.a_2)n4.a_2.a(context, "Generic_SharedPreferences", Build.VERSION.SDK_INT >= 23 ? n4.b_2.b_3.a_2.a(builder) : new n4.b_2(builder.a_5, null), n4.a_2.d_2.AES256_SIV, n4.a_2.e_2.AES256_GCM);
+         androidx.security.crypto.MasterKey.Builder builder = new androidx.security.crypto.MasterKey.Builder(context);
+         builder.setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM);
+         // Keys are encrypted with AES256-SIV and values with AES256-GCM.
+         this.preferences = (androidx.security.crypto.EncryptedSharedPreferences)androidx.security.crypto.EncryptedSharedPreferences.create(context, "Generic_SharedPreferences", builder.build(), androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
       } catch (GeneralSecurityException | IOException exception) {
          // Setup failures are rethrown unchecked, so construction either succeeds fully or throws.
          throw new RuntimeException(exception);
@@ -47,13 +46,13 @@ public final class PreferencesStore {
     * Every write uses apply(), which commits in the background without blocking the caller.
     */
    public final synchronized void setDeviceName(String deviceName) {
-      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       editor.putString("device", deviceName);
       editor.apply();
    }
 
    public final synchronized void setDeviceId(String deviceId) {
-      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       editor.putString("device_id", deviceId);
       editor.apply();
    }
@@ -64,7 +63,7 @@ public final class PreferencesStore {
    }
 
    public final synchronized void setToken(String token) {
-      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       editor.putString("token", token);
       editor.apply();
    }
@@ -74,13 +73,13 @@ public final class PreferencesStore {
    }
 
    public final synchronized void setPassword(String password) {
-      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       editor.putString("password", password);
       editor.apply();
    }
 
    public final synchronized void setUniqueId(String id) {
-      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       editor.putString("unique_id", id);
       editor.apply();
    }
@@ -90,7 +89,7 @@ public final class PreferencesStore {
    }
 
    public final synchronized void setFirebaseId(String id) {
-      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       editor.putString("firebase", id);
       editor.apply();
    }
@@ -100,13 +99,13 @@ public final class PreferencesStore {
    }
 
    public final synchronized void setProvider(int provider) {
-      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       editor.putInt("provider", provider);
       editor.apply();
    }
 
    public final synchronized void clearSecret() {
-      n4.a_2.b_2 editor = (n4.a_2.b_2)this.preferences.edit();
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       // The secret is overwritten with an empty string rather than removed.
       editor.putString("secret", "");
       editor.apply();
@@ -141,12 +140,12 @@ public final class PreferencesStore {
       SharedPreferences.Editor editor = this.preferences.edit();
       if (loyalty != null) {
          String json = (new Gson()).toJson(loyalty);
-         ((n4.a_2.b_2)editor).putString("customer_loyalty", json);
+         ((SharedPreferences.Editor)editor).putString("customer_loyalty", json);
       } else {
-         ((n4.a_2.b_2)editor).remove("customer_loyalty");
+         ((SharedPreferences.Editor)editor).remove("customer_loyalty");
       }
 
-      ((n4.a_2.b_2)editor).apply();
+      ((SharedPreferences.Editor)editor).apply();
    }
 
    public final synchronized void setCustomer(Customer customer) {
@@ -154,14 +153,14 @@ public final class PreferencesStore {
       // Clearing the customer removes the stored password as well.
       if (customer != null) {
          String json = (new Gson()).toJson(customer);
-         ((n4.a_2.b_2)editor).putString("customer", json);
+         ((SharedPreferences.Editor)editor).putString("customer", json);
       } else {
-         n4.a_2.b_2 encryptedEditor = (n4.a_2.b_2)editor;
+         SharedPreferences.Editor encryptedEditor = (SharedPreferences.Editor)editor;
          encryptedEditor.remove("customer");
          encryptedEditor.remove("password");
       }
 
-      ((n4.a_2.b_2)editor).apply();
+      ((SharedPreferences.Editor)editor).apply();
    }
 
    /**

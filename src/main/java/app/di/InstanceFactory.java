@@ -1,6 +1,6 @@
 package app.di;
 
-public final class InstanceFactory<T> implements ko.a_2 {
+public final class InstanceFactory<T> implements javax.inject.Provider {
 
     /**
      * Shared instance whose get() always returns null.

@@ -4,14 +4,14 @@ package app.di;
  * Creates one value lazily and returns it on every later call; double-checked locking keeps
  * creation to a single thread.
  */
-public final class ScopedProvider<T> implements ko.a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
     public static final Object UNINITIALIZED = new Object();
 
 
-    public volatile ko.a_2<T> provider;
+    public volatile javax.inject.Provider<T> provider;
     public volatile Object value;
 
-    public ScopedProvider(ko.a_2<T> provider) {
+    public ScopedProvider(javax.inject.Provider<T> provider) {
         this.value = UNINITIALIZED;
         this.provider = provider;
     }

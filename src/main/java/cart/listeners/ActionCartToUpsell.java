@@ -121,6 +121,6 @@ public final class ActionCartToUpsell implements androidx.navigation.NavDirectio
         builder.append(", goodDaySelected=");
         builder.append(this.goodDaySelected);
         builder.append(", totalPrice=");
-        return c1.i_2.g(builder, this.totalPrice, ')');
+        return c1.m_2.f(builder, this.totalPrice, ')');
     }
 }

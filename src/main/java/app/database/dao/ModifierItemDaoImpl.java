@@ -30,47 +30,47 @@ public final class ModifierItemDaoImpl implements ModifierItemDao {
 
   @Override
   public void insert(final ModifierItemDb... modifierItems) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfModifierItemDb.f(modifierItems);
-      __db.o();
+      __insertionAdapterOfModifierItemDb.insert(modifierItems);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByApplicationId(final String applicationId) {
-    __db.b();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByApplicationId.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByApplicationId.acquire();
     int _argIndex = 1;
     if (applicationId == null) {
-      _stmt.y0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.v(_argIndex, applicationId);
+      _stmt.bindString(_argIndex, applicationId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
-      __preparedStmtOfDeleteByApplicationId.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByApplicationId.release(_stmt);
     }
   }
 
@@ -83,36 +83,36 @@ public final class ModifierItemDaoImpl implements ModifierItemDao {
     _stringBuilder.append(" AND id IN (");
     final int _inputSize = ids.length;
     // one placeholder per id
-    l4.c_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 1 + _inputSize;
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (applicationId == null) {
-      _statement.y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, applicationId);
+      _statement.bindString(_argIndex, applicationId);
     }
     _argIndex = 2;
     for (String _item : ids) {
       if (_item == null) {
-        _statement.y0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.v(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = l4.b_2.a(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfItemGroupModifierId = l4.a_2.a(_cursor, "item_group_modifier_id");
-      final int _cursorIndexOfApplicationId = l4.a_2.a(_cursor, "application_id");
-      final int _cursorIndexOfId = l4.a_2.a(_cursor, "id");
-      final int _cursorIndexOfMenuItemId = l4.a_2.a(_cursor, "menu_item_id");
-      final int _cursorIndexOfModifierGroupId = l4.a_2.a(_cursor, "modifier_group_id");
-      final int _cursorIndexOfData = l4.a_2.a(_cursor, "data");
-      final int _cursorIndexOfCreated = l4.a_2.a(_cursor, "created");
+      final int _cursorIndexOfItemGroupModifierId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "item_group_modifier_id");
+      final int _cursorIndexOfApplicationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "application_id");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMenuItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "menu_item_id");
+      final int _cursorIndexOfModifierGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modifier_group_id");
+      final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfCreated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       final List<ModifierItemDb> _result = new ArrayList<ModifierItemDb>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ModifierItemDb _item_1;
@@ -153,7 +153,7 @@ public final class ModifierItemDaoImpl implements ModifierItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

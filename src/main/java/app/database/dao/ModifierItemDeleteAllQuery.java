@@ -9,7 +9,7 @@ public final class ModifierItemDeleteAllQuery extends androidx.room.SharedSQLite
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM modifier_items";
   }
 }

@@ -9,7 +9,7 @@ public final class ModifierItemDeleteByApplicationQuery extends androidx.room.Sh
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM modifier_items WHERE application_id = ?";
   }
 }

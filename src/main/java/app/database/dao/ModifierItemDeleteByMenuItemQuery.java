@@ -9,7 +9,7 @@ public final class ModifierItemDeleteByMenuItemQuery extends androidx.room.Share
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM modifier_items WHERE menu_item_id = ?";
   }
 }

@@ -8,50 +8,50 @@ import com.ixravel.database.entities.ModifierItemDb;
  */
 public final class ModifierItemInsertAdapter extends androidx.room.EntityInsertionAdapter {
   public ModifierItemInsertAdapter(androidx.room.RoomDatabase database) {
-    super(database, 1);
+    super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // Column order here fixes the placeholder indexes 1 to 7 that e() binds.
     return "INSERT OR REPLACE INTO `modifier_items` (`item_group_modifier_id`,`application_id`,`id`,`menu_item_id`,`modifier_group_id`,`data`,`created`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
     final ModifierItemDb entity = (ModifierItemDb) object;
     // Null fields are bound as SQL NULL so an absent value never leaves a stale binding.
     if (entity.itemGroupModifierId == null) {
-      statement.y0(1);
+      statement.bindNull(1);
     } else {
-      statement.v(1, entity.itemGroupModifierId);
+      statement.bindString(1, entity.itemGroupModifierId);
     }
     if (entity.applicationId == null) {
-      statement.y0(2);
+      statement.bindNull(2);
     } else {
-      statement.v(2, entity.applicationId);
+      statement.bindString(2, entity.applicationId);
     }
     if (entity.id == null) {
-      statement.y0(3);
+      statement.bindNull(3);
     } else {
-      statement.v(3, entity.id);
+      statement.bindString(3, entity.id);
     }
     if (entity.menuItemId == null) {
-      statement.y0(4);
+      statement.bindNull(4);
     } else {
-      statement.v(4, entity.menuItemId);
+      statement.bindString(4, entity.menuItemId);
     }
     if (entity.modifierGroupId == null) {
-      statement.y0(5);
+      statement.bindNull(5);
     } else {
-      statement.v(5, entity.modifierGroupId);
+      statement.bindString(5, entity.modifierGroupId);
     }
     if (entity.data == null) {
-      statement.y0(6);
+      statement.bindNull(6);
     } else {
-      statement.v(6, entity.data);
+      statement.bindString(6, entity.data);
     }
     // created is a primitive long, so it is always bound and has no null branch.
-    statement.U(7, entity.created);
+    statement.bindLong(7, entity.created);
   }
 }

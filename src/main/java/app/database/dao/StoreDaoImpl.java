@@ -30,47 +30,47 @@ public final class StoreDaoImpl implements StoreDao {
 
   @Override
   public void insert(final StoreDb... stores) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfStoreDb.f(stores);
-      __db.o();
+      __insertionAdapterOfStoreDb.insert(stores);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByApplicationId(final String applicationId) {
-    __db.b();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByApplicationId.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByApplicationId.acquire();
     int _argIndex = 1;
     if (applicationId == null) {
-      _stmt.y0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.v(_argIndex, applicationId);
+      _stmt.bindString(_argIndex, applicationId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
-      __preparedStmtOfDeleteByApplicationId.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByApplicationId.release(_stmt);
     }
   }
 
@@ -80,17 +80,17 @@ public final class StoreDaoImpl implements StoreDao {
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (applicationId == null) {
-      _statement.y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, applicationId);
+      _statement.bindString(_argIndex, applicationId);
     }
-    __db.b();
-    final Cursor _cursor = l4.b_2.a(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l4.a_2.a(_cursor, "id");
-      final int _cursorIndexOfApplicationId = l4.a_2.a(_cursor, "application_id");
-      final int _cursorIndexOfMenuItemId = l4.a_2.a(_cursor, "menu_item_id");
-      final int _cursorIndexOfData = l4.a_2.a(_cursor, "data");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfApplicationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "application_id");
+      final int _cursorIndexOfMenuItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "menu_item_id");
+      final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       final List<StoreDb> _result = new ArrayList<StoreDb>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StoreDb _item;
@@ -120,7 +120,7 @@ public final class StoreDaoImpl implements StoreDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -130,12 +130,12 @@ public final class StoreDaoImpl implements StoreDao {
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (applicationId == null) {
-      _statement.y0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, applicationId);
+      _statement.bindString(_argIndex, applicationId);
     }
-    __db.b();
-    final Cursor _cursor = l4.b_2.a(__db, _statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -148,7 +148,7 @@ public final class StoreDaoImpl implements StoreDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

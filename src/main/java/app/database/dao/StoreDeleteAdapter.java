@@ -3,13 +3,13 @@ package app.database.dao;
 /**
  * Deletes one store row by its id.
  */
-public final class StoreDeleteAdapter extends androidx.room.EntityInsertionAdapter {
+public final class StoreDeleteAdapter extends androidx.room.SharedSQLiteStatement {
   public StoreDeleteAdapter(androidx.room.RoomDatabase database) {
-    super(database, 0);
+    super(database);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM `stores` WHERE `id` = ?";
   }
 }

@@ -9,7 +9,7 @@ public final class StoreDeleteAllQuery extends androidx.room.SharedSQLiteStateme
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM stores";
   }
 }

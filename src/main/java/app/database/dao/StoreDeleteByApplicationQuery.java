@@ -9,7 +9,7 @@ public final class StoreDeleteByApplicationQuery extends androidx.room.SharedSQL
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM stores WHERE application_id = ?";
   }
 }

@@ -9,7 +9,7 @@ public final class StoreDeleteByMenuItemQuery extends androidx.room.SharedSQLite
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM stores WHERE menu_item_id = ?";
   }
 }

@@ -22,14 +22,14 @@ public final class Migration4To5 extends Migration {
     public final void migrate(@NotNull SupportSQLiteDatabase database) {
         androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) database;
         String addCategoryExcludedLocations = "ALTER TABLE `menu_categories_entity` ADD `excluded_locations` TEXT DEFAULT NULL";
-        db.t(addCategoryExcludedLocations);
+        db.execSQL(addCategoryExcludedLocations);
 
         // SQLite's ALTER TABLE ADD takes one column per statement, hence one statement each.
         String addItemEnabled = "ALTER TABLE `menu_items_entity` ADD `enabled` INTEGER DEFAULT NULL";
-        db.t(addItemEnabled);
+        db.execSQL(addItemEnabled);
         String addItemExcludedLocations = "ALTER TABLE `menu_items_entity` ADD `excluded_locations` TEXT DEFAULT NULL";
-        db.t(addItemExcludedLocations);
+        db.execSQL(addItemExcludedLocations);
         String addItemOutOfStockLocations = "ALTER TABLE `menu_items_entity` ADD `out_of_stock_locations` TEXT DEFAULT NULL";
-        db.t(addItemOutOfStockLocations);
+        db.execSQL(addItemOutOfStockLocations);
     }
 }

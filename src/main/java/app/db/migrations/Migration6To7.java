@@ -20,6 +20,6 @@ public final class Migration6To7 extends Migration {
         // IF NOT EXISTS keeps this step from failing if facilities already exists; only id is
         // required.
         String createFacilities = "CREATE TABLE IF NOT EXISTS `facilities` (`id` TEXT NOT NULL, `application_id` TEXT, `data` TEXT, PRIMARY KEY(`id`))";
-        db.t(createFacilities);
+        db.execSQL(createFacilities);
     }
 }

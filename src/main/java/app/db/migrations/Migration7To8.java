@@ -20,8 +20,8 @@ public final class Migration7To8 extends Migration {
         // Both flags are nullable INTEGER columns, so items stored before this step read NULL for
         // each.
         String addDisableForPickup = "ALTER TABLE `menu_items_entity` ADD `disable_for_pickup` INTEGER DEFAULT NULL";
-        db.t(addDisableForPickup);
+        db.execSQL(addDisableForPickup);
         String addDisableForDelivery = "ALTER TABLE `menu_items_entity` ADD `disable_for_delivery` INTEGER DEFAULT NULL";
-        db.t(addDisableForDelivery);
+        db.execSQL(addDisableForDelivery);
     }
 }

@@ -20,8 +20,8 @@ public final class Migration8To9 extends Migration  {
         // The same nullable excluded_apps column goes on categories and items; rows stored before
         // this step read NULL.
         String addCategoryExcludedApps = "ALTER TABLE `menu_categories_entity` ADD `excluded_apps` TEXT DEFAULT NULL";
-        db.t(addCategoryExcludedApps);
+        db.execSQL(addCategoryExcludedApps);
         String addItemExcludedApps = "ALTER TABLE `menu_items_entity` ADD `excluded_apps` TEXT DEFAULT NULL";
-        db.t(addItemExcludedApps);
+        db.execSQL(addItemExcludedApps);
     }
 }
