@@ -25,7 +25,7 @@ import app.analytics.AnalyticsHolder;
 import app.core.AppCache;
 import app.core.DimensionUtils;
 import app.binding.OrderTypeBinding;
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 import gauges.GaugeState;
 import maps.MapController;
 import markers.MapMarker;
@@ -39,7 +39,7 @@ import app.order.menu.OrderSelectionPresenter;
 import phoneauth.PhoneAuthPresenter;
 import sessions.SessionData;
 import tasks.TaskSource;
-import tracking.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
 import app.settings.WrappedValue;
 
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public final class DispatchTask implements Runnable {
                 // Tracked only when the flag is on and a tracker exists and is not opted out. A
                 // missing tracker is skipped, not an error.
                 if (FeatureFlags.isAnalyticsEnabled()) {
-                    AnalyticsTracker analyticsTracker = AnalyticsHolder.mixpanel;
-                    if (analyticsTracker != null && !analyticsTracker.isOptedOut()) {
+                    AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
+                    if (analyticsTracker != null && !analyticsTracker.hasOptedOut()) {
                         analyticsTracker.track("view_item", null);
                     }
                 }
@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                 // it are left out of unavailableItems.
                 Objects.requireNonNull(orderSelectionPresenter);
                 // Requires a selected menu in the cache; both lookups use its id.
-                String menuId = AppCache.getInstance().getSelectedMenu().getId();
+                String menuId = AppCache.getInstance().getMenuId();
                 AppDatabase database = AppDatabase.getInstance();
                 Iterator<MenuItem> iterator = menuItems.iterator();
                 while (iterator.hasNext()) {

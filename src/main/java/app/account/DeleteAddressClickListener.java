@@ -23,7 +23,7 @@ public final class DeleteAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((BaseActivity) holder.itemView.getContext()).showAlertDialog("", AppCache.getInstance().getTranslation("are_you_sure_you_want_to_delete_address", "Are you sure you want to delete this address?"), AppCache.getInstance().getTranslation("delete"), new DialogInterface.OnClickListener() {
+        ((BaseActivity) holder.itemView.getContext()).showAlertDialog("", AppCache.getInstance().getTranslationOrDefault("are_you_sure_you_want_to_delete_address", "Are you sure you want to delete this address?"), AppCache.getInstance().getTranslation("delete"), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // The dialog is closed before the loading dialog appears and the delete request

@@ -5,8 +5,8 @@ import app.api.callback.ApiCallback;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
 import app.errors.AppUtils;
-import app.features.FeatureFlags;
-import app.tracking.AnalyticsTracker;
+import app.config.FeatureFlags;
+import app.analytics.tracking.AnalyticsTracker;
 
 import org.json.JSONObject;
 
@@ -24,11 +24,11 @@ public final class SaveProfileWithAccountCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object result) {
         if (result instanceof JSONObject) {
-            if (FeatureFlags.isEnabled()) {
+            if (FeatureFlags.isAnalyticsEnabled()) {
                 AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
-                // Tracks only when a tracker exists and reports not ready; a null tracker skips
+                // Tracks only when a tracker exists and has not opted out; a null tracker skips
                 // tracking without failing the save.
-                if (analyticsTracker != null && !analyticsTracker.isReady()) {
+                if (analyticsTracker != null && !analyticsTracker.hasOptedOut()) {
                     analyticsTracker.track("update_account", null);
                 }
             }

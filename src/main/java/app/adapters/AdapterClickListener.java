@@ -109,9 +109,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).pickupMealIndex = adapterPosition;
                     // here we need to show a pickup time UI
                     if (!itemPayload.isGeneric)
-                        ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslation("set_pickup_time","SET PICKUP TIME").toUpperCase()+" "+AppCache.getInstance().getTranslation("for","FOR").toUpperCase()+" "+itemPayload.label.toUpperCase());
+                        ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslationOrDefault("set_pickup_time","SET PICKUP TIME").toUpperCase()+" "+AppCache.getInstance().getTranslationOrDefault("for","FOR").toUpperCase()+" "+itemPayload.label.toUpperCase());
                     else
-                        ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslation("set_pickup_time","SET PICKUP TIME"));
+                        ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslationOrDefault("set_pickup_time","SET PICKUP TIME"));
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).deliveryTimeList.setVisibility(View.GONE);
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).deliveryAddressLayout.setVisibility(View.GONE);
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).pickupTimeLayout.setVisibility(View.VISIBLE);
@@ -124,9 +124,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).deliveryAddressLayout.setVisibility(View.GONE);
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).pickupTimeLayout.setVisibility(View.GONE);
                     if (itemPayload.isGeneric)
-                        ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslation("set_a_delivery_time","SET A DELIVERY TIME").toUpperCase());
+                        ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslationOrDefault("set_a_delivery_time","SET A DELIVERY TIME").toUpperCase());
                     else
-                        ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslation("set_a_delivery_time","SET A DELIVERY TIME").toUpperCase()+" "+AppCache.getInstance().getTranslation("for","FOR").toUpperCase()+" "+itemPayload.label.toUpperCase());
+                        ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslationOrDefault("set_a_delivery_time","SET A DELIVERY TIME").toUpperCase()+" "+AppCache.getInstance().getTranslationOrDefault("for","FOR").toUpperCase()+" "+itemPayload.label.toUpperCase());
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).mealPlanState = itemPayload;
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).deliveryTimeAdapter.selectedPosition = -1;
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).presenter.refreshDeliveryTimes();

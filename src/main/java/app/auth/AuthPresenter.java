@@ -1,6 +1,6 @@
 package app.auth;
 
-import wh.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Contract for the sign-in, registration and code-verification flows, driven by the auth screens

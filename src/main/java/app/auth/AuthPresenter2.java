@@ -73,7 +73,7 @@ public final class AuthPresenter2 implements AuthPresenter {
 
     public static void applyPaymentGateway(AuthPresenter2 presenter) {
         if (PreferencesStore.getInstance().hasCustomer()) {
-            String paymentInfo = AppCache.getInstance().getBrand().getAttributes().getPaymentGateway();
+            String paymentInfo = AppCache.getInstance().getApplication().getAttributes().getPaymentGateway();
             if (paymentInfo.equalsIgnoreCase("checkout")
                     || paymentInfo.equalsIgnoreCase("foodics-online")) {
                 PaymentGatewayManager.getInstance().loadGateway(paymentInfo, new PaymentCallback());
@@ -84,7 +84,7 @@ public final class AuthPresenter2 implements AuthPresenter {
     @Override
     public void signInWithPassword(String username, String password, int countryCode) {
         boolean valid = true;
-        if (AppCache.getInstance().getSettings().getLoginOption() == LoginOption.MOBILE_NUMBER) {
+        if (AppCache.getInstance().getConcept().getLoginOption() == LoginOption.MOBILE_NUMBER) {
             if (username.isEmpty()) {
                 view.showToast(AppCache.getInstance().getTranslation("phone_number_required"));
                 valid = false;
@@ -111,7 +111,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                     }
                 }
                 if (InputValidator.isValidEmail(username) || numeric) {
-                    if (InputValidator.isValidEmail(username) || AppCache.getInstance().getSettings().getAllowedCountries().size() != 1 || InputValidator.isValidPhone(username, 0)) {
+                    if (InputValidator.isValidEmail(username) || AppCache.getInstance().getConcept().getAllowedCountries().size() != 1 || InputValidator.isValidPhone(username, 0)) {
                         view.showDialog("");
                     } else {
                         view.showDialog(AppCache.getInstance().getTranslation("username_invalid"));
@@ -139,8 +139,8 @@ public final class AuthPresenter2 implements AuthPresenter {
             LoginBody body = new LoginBody(username, password);
 
             // local number format: dialing code replaced by a leading zero
-            if (AppConfig.getClientKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
-                body = new LoginBody(username.replace("+", "").replace(AppCache.getInstance().getSettings().getDialingCode(), "0"), password);
+            if (AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
+                body = new LoginBody(username.replace("+", "").replace(AppCache.getInstance().getConcept().getDialingCode(), "0"), password);
             }
 
             ApiClient apiClient = ApiClient.getInstance();
@@ -169,11 +169,11 @@ public final class AuthPresenter2 implements AuthPresenter {
 
                                 } else {
                                     if (customer.getAttributes().getMobile() != null &&
-                                            InputValidator.isMobileNumber(customer.getAttributes().getMobile())) {
+                                            InputValidator.isValidPhone(customer.getAttributes().getMobile())) {
                                         resendSms(customer.getId(), username, password, customer.getAttributes().getMobile());
                                     } else {
 
-                                        if(AppConfig.getClientKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
+                                        if(AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
                                             view.onSignInRequested(customer.getId(), username, password);
                                         } else {
                                             view.onSignInRequested(customer.getId(), username, password);
@@ -219,15 +219,15 @@ public final class AuthPresenter2 implements AuthPresenter {
 
                         applyPaymentGateway(AuthPresenter2.this);
 
-                        if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY && AppCache.getInstance().getDeliveryAddress() != null) {
+                        if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY && AppCache.getInstance().getOrderDeliveryAddress() != null) {
                             // save the selected delivery location as an address of the customer
                             CreateCustomerAddressBody addressBody = new CreateCustomerAddressBody("",
-                                    AppCache.getInstance().getDeliveryLabel(), "", "", "", "", "",
-                                    AppCache.getInstance().getDeliveryAddress(),
-                                    AppCache.getInstance().getDeliveryLatitude(),
-                                    AppCache.getInstance().getDeliveryLongitude(),
-                                    AppCache.getInstance().getDeliveryCity(),
-                                    AppCache.getInstance().getDeliveryCountry(),
+                                    AppCache.getInstance().getOrderDeliveryLabel(), "", "", "", "", "",
+                                    AppCache.getInstance().getOrderDeliveryAddress(),
+                                    AppCache.getInstance().getOrderDeliveryLatitude(),
+                                    AppCache.getInstance().getOrderDeliveryLongitude(),
+                                    AppCache.getInstance().getOrderDeliveryCity(),
+                                    AppCache.getInstance().getOrderDeliveryCountry(),
                                     "");
 
                             ApiClient.getInstance().createAddress(addressBody, customer.getId(), new AddressSyncCallback());
@@ -413,7 +413,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                             } else {
                                 loginProvider = "google";
                                 if (customer.getAttributes().getMobile() != null &&
-                                        InputValidator.isMobileNumber(customer.getAttributes().getMobile())) {
+                                        InputValidator.isValidPhone(customer.getAttributes().getMobile())) {
                                     resendSms(customer.getId(), email, "", customer.getAttributes().getMobile());
                                 } else {
                                     view.onSignInRequested(customer.getId(), email, "");
@@ -471,7 +471,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                                 onLoginSuccess(customer.getId());
                             } else {
                                 if (customer.getAttributes().getMobile() != null &&
-                                        InputValidator.isMobileNumber(customer.getAttributes().getMobile())) {
+                                        InputValidator.isValidPhone(customer.getAttributes().getMobile())) {
                                     resendSms(customer.getId(), email, "", customer.getAttributes().getMobile());
                                 } else {
                                     view.onSignInRequested(customer.getId(), email, "");
@@ -534,7 +534,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             valid = false;
         }
 
-        if (AppCache.getInstance().getSettings().getLoginOption() == LoginOption.EMAIL) {
+        if (AppCache.getInstance().getConcept().getLoginOption() == LoginOption.EMAIL) {
             if (email.isEmpty()) {
                 view.showSnackbar(AppCache.getInstance().getTranslation("email_required"));
                 valid = false;
@@ -571,14 +571,14 @@ public final class AuthPresenter2 implements AuthPresenter {
 
             String login = email;
 
-            if (AppCache.getInstance().getSettings().getLoginOption() == LoginOption.MOBILE_NUMBER) {
+            if (AppCache.getInstance().getConcept().getLoginOption() == LoginOption.MOBILE_NUMBER) {
                 login = phone.replace("+", "");
             }
 
             CreateCustomerBody body = new CreateCustomerBody(login, password, splitString[0], lastName, phone.replace("+", ""), email, "unverified", "full", "");
 
-            if (AppConfig.getClientKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
-                body = new CreateCustomerBody(phone.replace("+", "").replace(AppCache.getInstance().getSettings().getDialingCode(), "0"), password, splitString[0], splitString[1], phone.replace("+", ""), email, "unverified", "full", "");
+            if (AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
+                body = new CreateCustomerBody(phone.replace("+", "").replace(AppCache.getInstance().getConcept().getDialingCode(), "0"), password, splitString[0], splitString[1], phone.replace("+", ""), email, "unverified", "full", "");
             }
 
             ApiClient apiClient = ApiClient.getInstance();
@@ -590,8 +590,8 @@ public final class AuthPresenter2 implements AuthPresenter {
                             JSONObject jsonObject = ((JSONObject) response).getJSONObject("data");
                             String id = jsonObject.getString("id");
                             loginProvider = "app";
-                            if(AppConfig.getClientKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
-                                view.onSignInWithDetails(false, id, phone.replace("+", "").replace(AppCache.getInstance().getSettings().getDialingCode(), "0"), password, phone);
+                            if(AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
+                                view.onSignInWithDetails(false, id, phone.replace("+", "").replace(AppCache.getInstance().getConcept().getDialingCode(), "0"), password, phone);
                             } else {
                                 view.onSignInWithDetails(false, id, email, password, phone);
                             }
@@ -633,8 +633,8 @@ public final class AuthPresenter2 implements AuthPresenter {
             if (PreferencesStore.getInstance().hasCustomer()) {
                 customerId = android.support.v4.media.c_2.g();
                 mobile = PreferencesStore.getInstance().getCustomer().getAttributes().getMobile();
-                if (AppConfig.getClientKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
-                    mobile = AppCache.getInstance().getSettings().getDialingCode() + mobile.substring(1);
+                if (AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
+                    mobile = AppCache.getInstance().getConcept().getDialingCode() + mobile.substring(1);
                 }
             }
             CustomerApi.getInstance().registerDevice(PreferencesStore.getInstance().getFirebaseId(), uniqueId, mobile, customerId, new SessionSyncCallback());

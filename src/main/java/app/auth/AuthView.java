@@ -1,6 +1,6 @@
 package app.auth;
 
-import wh.BaseView;
+import app.base.BaseView;
 
 /**
  * Callbacks the auth presenter uses to report sign-in results, errors and user-facing messages

@@ -6,7 +6,7 @@ import app.errors.AppUtils;
 
 import org.json.JSONObject;
 
-import sh.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 /**
  * Stores consumer data only when the response is a JSONObject. Any other successful response type
@@ -19,13 +19,13 @@ public final class LoginResultCallback implements ApiCallback
         if (response instanceof JSONObject) {
             try {
                 AppCache.getInstance().setConsumerData(response.toString());
-                AnalyticsHolder.helper.updateUser();
-                AnalyticsHolder.helper.trackEvent("login");
+                AnalyticsHolder.tracker.updateUser();
+                AnalyticsHolder.tracker.track("login", null);
             }
             catch (Exception exception) {
                 exception.printStackTrace();
-                AnalyticsHolder.helper.updateUser();
-                AnalyticsHolder.helper.trackEvent("login");
+                AnalyticsHolder.tracker.updateUser();
+                AnalyticsHolder.tracker.track("login", null);
             }
         }
     }
@@ -33,7 +33,7 @@ public final class LoginResultCallback implements ApiCallback
     @Override
     public void onError(final Object result) {
         AppUtils.logError(result);
-        AnalyticsHolder.helper.updateUser();
-        AnalyticsHolder.helper.trackEvent("login");
+        AnalyticsHolder.tracker.updateUser();
+        AnalyticsHolder.tracker.track("login", null);
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -79,19 +79,19 @@ public final class LanguageSelectorBinding {
         // On a break, id holds the failed lookup, which the code after the block reports.
         missingId: {
             id = R.id.arabic;
-            SegmentedButton arabic = (SegmentedButton) AppConfig.findChildViewById(rootView, id);
+            SegmentedButton arabic = (SegmentedButton) ViewBindings.findChildViewById(rootView, id);
             if (arabic == null) {
                 break missingId;
             }
 
             id = R.id.english;
-            SegmentedButton english = (SegmentedButton) AppConfig.findChildViewById(rootView, id);
+            SegmentedButton english = (SegmentedButton) ViewBindings.findChildViewById(rootView, id);
             if (english == null) {
                 break missingId;
             }
 
             id = R.id.french;
-            SegmentedButton french = (SegmentedButton) AppConfig.findChildViewById(rootView, id);
+            SegmentedButton french = (SegmentedButton) ViewBindings.findChildViewById(rootView, id);
             if (french == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class LanguageSelectorBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.language_segmented;
-            SegmentedButtonGroup languageSegmented = (SegmentedButtonGroup) AppConfig.findChildViewById(rootView, id);
+            SegmentedButtonGroup languageSegmented = (SegmentedButtonGroup) ViewBindings.findChildViewById(rootView, id);
             if (languageSegmented == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -121,79 +121,79 @@ public final class ToolbarBinding {
         // the first missing child only.
         missingId: {
             id = R.id.action;
-            MaterialButton actionButton = (MaterialButton) AppConfig.findChildViewById(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            MaterialButton backButton = (MaterialButton) AppConfig.findChildViewById(rootView, id);
+            MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.cart;
-            ConstraintLayout cartLayout = (ConstraintLayout) AppConfig.findChildViewById(rootView, id);
+            ConstraintLayout cartLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cartLayout == null) {
                 break missingId;
             }
 
             id = R.id.cart_icon;
-            AppCompatImageView cartIcon = (AppCompatImageView) AppConfig.findChildViewById(rootView, id);
+            AppCompatImageView cartIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cartIcon == null) {
                 break missingId;
             }
 
             id = R.id.cart_quantity;
-            TextView cartQuantity = (TextView) AppConfig.findChildViewById(rootView, id);
+            TextView cartQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cartQuantity == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            MaterialButton closeButton = (MaterialButton) AppConfig.findChildViewById(rootView, id);
+            MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.custom_action;
-            MaterialButton customActionButton = (MaterialButton) AppConfig.findChildViewById(rootView, id);
+            MaterialButton customActionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (customActionButton == null) {
                 break missingId;
             }
 
             id = R.id.menu;
-            AppCompatImageButton menuButton = (AppCompatImageButton) AppConfig.findChildViewById(rootView, id);
+            AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
 
             id = R.id.notif;
-            ConstraintLayout notifLayout = (ConstraintLayout) AppConfig.findChildViewById(rootView, id);
+            ConstraintLayout notifLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (notifLayout == null) {
                 break missingId;
             }
 
             id = R.id.notif_counter;
-            TextView notifCounter = (TextView) AppConfig.findChildViewById(rootView, id);
+            TextView notifCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notifCounter == null) {
                 break missingId;
             }
 
             id = R.id.notification_icon;
-            AppCompatImageView notificationIcon = (AppCompatImageView) AppConfig.findChildViewById(rootView, id);
+            AppCompatImageView notificationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (notificationIcon == null) {
                 break missingId;
             }
 
             id = R.id.schedule;
-            ConstraintLayout scheduleLayout = (ConstraintLayout) AppConfig.findChildViewById(rootView, id);
+            ConstraintLayout scheduleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (scheduleLayout == null) {
                 break missingId;
             }
 
             id = R.id.schedule_icon;
-            AppCompatImageView scheduleIcon = (AppCompatImageView) AppConfig.findChildViewById(rootView, id);
+            AppCompatImageView scheduleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (scheduleIcon == null) {
                 break missingId;
             }
@@ -201,7 +201,7 @@ public final class ToolbarBinding {
             // This id comes from the com.garvatro R class, not the app's, so the layout must use
             // that library's title id.
             id = com.garvatro.R.id.title;
-            TextView titleText = (TextView) AppConfig.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -211,25 +211,25 @@ public final class ToolbarBinding {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.topLogo;
-            ImageView topLogo = (ImageView) AppConfig.findChildViewById(rootView, id);
+            ImageView topLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topLogo == null) {
                 break missingId;
             }
 
             id = R.id.viewOnlyLabel;
-            TextView viewOnlyLabel = (TextView) AppConfig.findChildViewById(rootView, id);
+            TextView viewOnlyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewOnlyLabel == null) {
                 break missingId;
             }
 
             id = R.id.viewOnlyLayout;
-            LinearLayout viewOnlyLayout = (LinearLayout) AppConfig.findChildViewById(rootView, id);
+            LinearLayout viewOnlyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewOnlyLayout == null) {
                 break missingId;
             }
 
             id = R.id.whatsapp;
-            ConstraintLayout whatsappLayout = (ConstraintLayout) AppConfig.findChildViewById(rootView, id);
+            ConstraintLayout whatsappLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (whatsappLayout == null) {
                 break missingId;
             }

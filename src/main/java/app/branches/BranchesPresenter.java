@@ -5,7 +5,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import location.LocationUpdatesCallback;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Contract for the branch picker: loads stores page by page, orders them by distance from the user

@@ -184,7 +184,7 @@ public final class BranchesPresenterImpl implements BranchesPresenter, LocationU
         };
         // Requests 30 stores per page near the cached order location and includes their
         // facilities.
-        api.enqueue(api.service.getStores(HeaderFactory.Companion.getJsonHeaders(), pageString, latitude, longitude, "30", "facilities"), callback);
+        api.enqueue(api.service.getStores(HeaderFactory.instance.getJsonHeaders(), pageString, latitude, longitude, "30", "facilities"), callback);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Screen side of the branch picker; the presenter drives it.

@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import api.ApiClient;
 import api.CustomerApi;
 import api.OrderApi;
@@ -71,7 +71,7 @@ import app.core.MenuHelper;
 import app.core.PreferencesStore;
 import disposables.Disposables;
 import emitters.CallbackEmitter;
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 import functions.Callbacks;
 import handlers.ErrorConsumer;
 import imaging.ImageLoadCallback;
@@ -84,7 +84,8 @@ import plugins.ErrorPlugins;
 import services.ApiService;
 import services.MenuApi;
 import tasks.DeliveryAddressTask;
-import tracking.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Presenter behind the cart screen. It keeps the cart list in step with AppCache, builds order and
@@ -672,12 +673,12 @@ public final class CartPresenterImpl implements CartPresenter {
             dateMinimum.add(Calendar.SECOND, 30);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-            String scheduledTime = AppUtils.formatDateString(sdf.format(startTime.getTime()));
+            String scheduledTime = AppUtils.formatScheduleTime(sdf.format(startTime.getTime()));
 
             // This compares a Calendar with an Integer, so the condition is always false and the
             // chosen startTime is always the one kept.
             if (startTime.equals(miniumMinutes)) {
-                scheduledTime = AppUtils.formatDateString(sdf.format(dateMinimum.getTime()));
+                scheduledTime = AppUtils.formatScheduleTime(sdf.format(dateMinimum.getTime()));
             }
 
             view.setScheduledTime(scheduledTime);
@@ -825,7 +826,7 @@ public final class CartPresenterImpl implements CartPresenter {
             AppCache.getInstance().setCouponCode(promo);
             submitOrder(true, false, null);
         } else {
-            view.showToast(AppCache.getInstance().getTranslation("please_input_a_coupon_code_first", "Coupon code is required"));
+            view.showToast(AppCache.getInstance().getTranslationOrDefault("please_input_a_coupon_code_first", "Coupon code is required"));
         }
     }
 
@@ -1501,13 +1502,13 @@ public final class CartPresenterImpl implements CartPresenter {
             try {
                 OrderApi.getInstance().calculateTotals(postObj, new CampaignResponseCallback(this, emitter));
             } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 emitter.onError(e);
             }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             ErrorPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
@@ -1945,13 +1946,13 @@ public final class CartPresenterImpl implements CartPresenter {
             try {
                 OrderApi.getInstance().calculateTotals(postObj, new OrderResponseCallback(this, emitter, fromCheckout, fromCart));
             } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 emitter.onError(e);
             }
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             ErrorPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
@@ -1966,7 +1967,7 @@ public final class CartPresenterImpl implements CartPresenter {
     public void editCartItem(int position) {
         if (FeatureFlags.isAnalyticsEnabled()) {
             AnalyticsTracker tracker = AnalyticsHolder.tracker;
-            if (tracker != null && !tracker.isDisabled()) {
+            if (tracker != null && !tracker.hasOptedOut()) {
                 tracker.track("edit_item_from_cart", null);
             }
         }
@@ -1993,14 +1994,14 @@ public final class CartPresenterImpl implements CartPresenter {
         if (shouldAdd) {
             if (FeatureFlags.isAnalyticsEnabled()) {
                 AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                if (tracker != null && !tracker.isDisabled()) {
+                if (tracker != null && !tracker.hasOptedOut()) {
                     tracker.track("increase_item_quantity_cart", null);
                 }
             }
         } else {
             if (FeatureFlags.isAnalyticsEnabled()) {
                 AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                if (tracker != null && !tracker.isDisabled()) {
+                if (tracker != null && !tracker.hasOptedOut()) {
                     tracker.track("decrease_item_quantity_cart", null);
                 }
             }
@@ -2056,7 +2057,7 @@ public final class CartPresenterImpl implements CartPresenter {
                 // Analytics - removing cart item
                 if (FeatureFlags.isAnalyticsEnabled()) {
                     AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                    if (tracker != null && !tracker.isDisabled()) {
+                    if (tracker != null && !tracker.hasOptedOut()) {
                         tracker.track("remove_from_cart", null);
                     }
                 }
@@ -2158,7 +2159,7 @@ public final class CartPresenterImpl implements CartPresenter {
         double price = holder.presenter.calculateItemPrice(cartItem, -1);
         // A promo line with a price of 0 or less shows the word FREE instead of a price.
         if (cartItem.isPromo() && price <= 0) {
-            CharSequence str = AppCache.getInstance().getTranslation("free_caps", "FREE");
+            CharSequence str = AppCache.getInstance().getTranslationOrDefault("free_caps", "FREE");
             holder.totalPrice.setText(str);
         } else {
             holder.totalPrice.setText(
@@ -2366,7 +2367,7 @@ public final class CartPresenterImpl implements CartPresenter {
             holder.oldPriceView.setVisibility(View.VISIBLE);
             holder.oldPrice.setVisibility(View.VISIBLE);
 
-            SpannedString spanTextStrike = InputValidator.formatPriceSpanned(cartItem.getListPrice());
+            SpannedString spanTextStrike = InputValidator.formatPrice(cartItem.getListPrice());
             SpannableString spanableText = new SpannableString(spanTextStrike);
 
             spanableText.setSpan(new StrikethroughSpan(), 0, spanTextStrike.length(), 0);
@@ -2655,7 +2656,7 @@ public final class CartPresenterImpl implements CartPresenter {
                 }
             }
 
-            view.showDialog(AppCache.getInstance().getTranslation("no_internet_error", "Sorry we can't process your request at the moment. Please try again later."));
+            view.showDialog(AppCache.getInstance().getTranslationOrDefault("no_internet_error", "Sorry we can't process your request at the moment. Please try again later."));
         }
 
     }
@@ -2728,7 +2729,7 @@ public final class CartPresenterImpl implements CartPresenter {
         // If any item is unavailable, the generic message is used. Otherwise the message depends
         // on the order type: delivery or pickup.
         return unavailableItems.size() > 0
-                ? AppCache.getInstance().getTranslation("disabled_items",
+                ? AppCache.getInstance().getTranslationOrDefault("disabled_items",
                 "Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.")
                 : orderTypeMessage;
     }

@@ -53,7 +53,7 @@ public final class CouponItemCallback implements ApiCallback {
                 ApiErrorParser.getErrorMessage(
                         response instanceof JSONObject ? (JSONObject) response : new JSONObject(),
                         "",
-                        AppCache.getInstance().getTranslation("coupon_default_error",
+                        AppCache.getInstance().getTranslationOrDefault("coupon_default_error",
                                 "Sorry but the coupon code you have entered is invalid. It may have already expired or the coupon is erroneous.")));
     }
 

@@ -42,7 +42,7 @@ public final class ErrorMessageCallback implements ApiCallback {
         presenter.view.hideLoading();
 
         // The result of this comparison is discarded.
-        OrderType.DELIVERY.equals(AppCache.getInstance().getSelectedOrderType());
+        OrderType.DELIVERY.equals(AppCache.getInstance().getOrderType());
         // Totals are reset to the plain subtotal, with zero for the other amounts and an empty
         // list.
         presenter.view.updateTotals(AppCache.getInstance().isTaxIncluded(), presenter.getSubtotal(), 0,

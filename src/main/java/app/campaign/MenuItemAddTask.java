@@ -79,7 +79,7 @@ public final class MenuItemAddTask implements Runnable {
             if(AppConfig.getAppKey().equalsIgnoreCase("7r2JXuzIgSExC2ln")){
                 itemJson = controller.view.loadMenuItemJson(menuItem.getId());
             }else{
-                itemJson = database.menuItemDao().findById(AppCache.getInstance().getApp().getId(),menuItem.getId()).data;
+                itemJson = database.menuItemDao().findById(AppCache.getInstance().getApplication().getId(),menuItem.getId()).data;
             }
 
         }catch(Exception e){
@@ -91,7 +91,7 @@ public final class MenuItemAddTask implements Runnable {
         if(itemJson != null&& !itemJson.isEmpty()){
 
             String appID = "";
-            appID = AppCache.getInstance().getApp().getId();
+            appID = AppCache.getInstance().getApplication().getId();
 
             MenuItem placeholder = AppUtils.getGson().fromJson(itemJson, MenuItem.class);
 

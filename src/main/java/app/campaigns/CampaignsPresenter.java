@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Presenter contract that delivers campaign lists to the view.

@@ -1,6 +1,6 @@
 package app.campaigns;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * View contract for campaigns, exposing a single refresh operation.

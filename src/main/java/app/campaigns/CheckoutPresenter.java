@@ -436,7 +436,7 @@ public final class CheckoutPresenter implements CampaignsView {
             public void onError(@NotNull Object error) {
                 // Errors are reported and then the view is cleared, so the screen still finishes
                 // loading.
-                AppUtils.showError(error);
+                AppUtils.logError(error);
                 view.showCampaigns(new ArrayList<>());
 
             }

@@ -176,7 +176,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
         // Any leading '#' is removed before one is added back, so a theme value of "#ff0000" or
         // "ff0000" both become "#ff0000".
-        String color = "#" + AppCache.getInstance().getThemeColor().replace("#", "");
+        String color = "#" + AppCache.getInstance().getColorMain().replace("#", "");
         holder.name.setText(Html.fromHtml("<font color=#1E1E1E>"
                 + menuItem.getName(LanguageManager.getInstance().getSavedLocaleTag()) + "</font> <font color=" + color + ">x"
                 + InputValidator.localizeDigits(String.valueOf(menuItem.getAttributes().getQuantity())) + "</font>"));
@@ -187,7 +187,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         if (!menuItem.isPromo() || itemPrice != 0) {
             holder.price.setText(InputValidator.formatPrice(itemPrice));
         } else {
-            holder.price.setText(AppCache.getInstance().getTranslation("free_caps", "FREE"));
+            holder.price.setText(AppCache.getInstance().getTranslationOrDefault("free_caps", "FREE"));
         }
 
         StringBuilder modifiers = new StringBuilder();
@@ -591,7 +591,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                             if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY && store.getAttributes().getDeliveryEnabled() == 0) {
                                 view.showError(AppCache.getInstance().getTranslation("we_do_not_deliver_to_your_area"));
                             } else if (AppCache.getInstance().getOrderType() != OrderType.DELIVERY && store.getAttributes().getPickupEnabled() == 0) {
-                                view.showError(AppCache.getInstance().getTranslation("location_pickup_disabled", "Your selected branch is no longer accepting orders. Please select another branch."));
+                                view.showError(AppCache.getInstance().getTranslationOrDefault("location_pickup_disabled", "Your selected branch is no longer accepting orders. Please select another branch."));
                             } else {
                                 applyStoreSelection(true, AppCache.getInstance().getOrderStore(), scheduledOrder ? scheduledOrderObject : null, pointsToRedeem);
                             }
@@ -668,7 +668,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         AppCache.getInstance().setDineInTableNumber("");
                         // Earnable points are saved per order id so they can be looked up once the
                         // order is placed.
-                        AppCache.getInstance().preferences.edit().putInt("LoyaltyPointsEarnable_" + orderId, loyaltyPointsEarnable).commit();
+                        AppCache.getInstance().prefs.edit().putInt("LoyaltyPointsEarnable_" + orderId, loyaltyPointsEarnable).commit();
 
                         view.showInfo(orderId);
 
@@ -1325,7 +1325,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
     @Override
     public double getTax() {
-        double tip = AppCache.getInstance().preferences.getFloat("MukafaaTransactionAmount", 0.0F);
+        double tip = AppCache.getInstance().prefs.getFloat("MukafaaTransactionAmount", 0.0F);
 
         if (tip < 0) {
             tip = 0;
@@ -1750,14 +1750,14 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         // Calendar.equals also compares the milliseconds and calendar settings, so an exact match
         // is rare.
         if (selectedTime.before(minimumTime) && !selectedTime.equals(minimumTime)) {
-            String message = AppCache.getInstance().getTranslation("minimum_scheduled_order",
+            String message = AppCache.getInstance().getTranslationOrDefault("minimum_scheduled_order",
                     "Unable to process order, scheduled order is allowed minimum of (x) min from current time.");
             view.showAlert(message.replace("(x)", "" + defaultScheduleDeliveryTime));
         } else if (selectedTime.after(maximumTime)) {
             if (maxDaysAllowedInAdvanceOrder == 1) {
                 view.showAlert(AppCache.getInstance().getTranslation("scheduled_order_maximum"));
             } else {
-                String message = AppCache.getInstance().getTranslation("maximum_scheduled_order",
+                String message = AppCache.getInstance().getTranslationOrDefault("maximum_scheduled_order",
                         "Unable to process order, scheduled order is allowed maximum of (x) days from current time.");
                 view.showAlert(message.replace("(x)", "" + maxDaysAllowedInAdvanceOrder));
             }
@@ -1924,7 +1924,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
     @Override
     public void setNote(String note) {
         this.loyaltyTransactionId = note;
-        androidx.emoji2.text.g_2.h(AppCache.getInstance().preferences, "MukafaaTransactionId", note);
+        androidx.emoji2.text.g_2.h(AppCache.getInstance().prefs, "MukafaaTransactionId", note);
     }
 
     @Override

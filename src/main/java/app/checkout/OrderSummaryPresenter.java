@@ -7,7 +7,7 @@ import com.ixravel.summary.OrderSummaryMenuItemViewHolder;
 import java.util.Calendar;
 import java.util.List;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Presenter interface for the order summary screen.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import no.n_2;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * View interface for the order summary screen.

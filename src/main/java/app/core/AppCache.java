@@ -37,9 +37,9 @@ import com.ixravel.solosdk.api.models.objects.curbside.CustomerCar;
 
 import modifiers.ModifierHelper;
 import modifiers.ModifierPriceHelper;
-import features.FeatureFlags;
-import analytics.AnalyticsHolder;
-import tracking.AnalyticsTracker;
+import app.config.FeatureFlags;
+import app.analytics.AnalyticsHolder;
+import app.analytics.tracking.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -446,6 +446,14 @@ public final class AppCache {
         return prefs.getString("OrderDeliveryLongitude", null);
     }
 
+    public final String getOrderDeliveryCity() {
+        return prefs.getString("OrderDeliveryCity", null);
+    }
+
+    public final String getOrderDeliveryCountry() {
+        return prefs.getString("OrderDeliveryCountry", null);
+    }
+
     public final String getOrderDeliveryTelephone() {
         return prefs.getString("OrderDeliveryTelephone", null);
     }
@@ -792,8 +800,8 @@ public final class AppCache {
 
             if (FeatureFlags.isAnalyticsEnabled()) {
                 AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
-                if (analyticsTracker != null && !analyticsTracker.isDisabled())
-                    analyticsTracker.logEvent("add_to_cart", null);
+                if (analyticsTracker != null && !analyticsTracker.hasOptedOut())
+                    analyticsTracker.track("add_to_cart", null);
             }
 
             menuItemPair.second.add(menuItem1);

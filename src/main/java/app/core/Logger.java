@@ -122,7 +122,7 @@ public final class Logger {
          @Override
          public final void onError(@Nullable Object error) {
             // Logging failures go to the shared error handler; success needs no action.
-            AppUtils.handleError(error);
+            AppUtils.logError(error);
          }
 
          @Override

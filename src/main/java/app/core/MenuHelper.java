@@ -293,7 +293,7 @@ public final class MenuHelper {
             }
             // The matched id is stored even when empty, so a stale id is cleared once menus exist
             // but none matches.
-            g_2.h(AppCache.getInstance().preferences, "different_menu_id", menuId);
+            g_2.h(AppCache.getInstance().prefs, "different_menu_id", menuId);
         }
         // Falls back to the main menu reference. The timestamp suffix matches getMenuUrl.
         return (menuUrl.length() == 0 ? AppCache.getInstance().getApplication().getAttributes().getMenuRef() : menuUrl) + "?timestamp=" + (System.currentTimeMillis() / ((long) 1000));

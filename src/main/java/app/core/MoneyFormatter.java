@@ -57,7 +57,7 @@ public final class MoneyFormatter {
          String decimalValue = new DecimalFormat(pattern, symbols).format(amount);
          Intrinsics.checkNotNullExpressionValue(decimalValue, "decimalFormat.format(amount)");
          SpannableStringBuilder builder = new SpannableStringBuilder();
-         builder.append(InputValidator.formatNumber(decimalValue));
+         builder.append(InputValidator.localizeDigits(decimalValue));
          builder.append(" ");
          builder.append(AppCache.getInstance().getTranslation(concept.getCurrencySymbol()));
          return new SpannedString(builder);
@@ -119,7 +119,7 @@ public final class MoneyFormatter {
             // smaller size.
             sb.setSpan(span, start, sb.length(), 17);
             sb.append(spacing);
-            sb.append(InputValidator.formatNumber(amountWithDecimals));
+            sb.append(InputValidator.localizeDigits(amountWithDecimals));
             result = new SpannedString(sb);
             break;
          }
@@ -131,14 +131,14 @@ public final class MoneyFormatter {
             sb.append(AppCache.getInstance().getTranslation(concept.getCurrencyCode()));
             sb.setSpan(span, start, sb.length(), 17);
             sb.append(spacing);
-            sb.append(InputValidator.formatNumber(amountWithDecimals));
+            sb.append(InputValidator.localizeDigits(amountWithDecimals));
             result = new SpannedString(sb);
             break;
          }
          case amountCurrencySymbol: {
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append(prefix);
-            sb.append(InputValidator.formatNumber(amountWithDecimals));
+            sb.append(InputValidator.localizeDigits(amountWithDecimals));
             sb.append(spacing);
             RelativeSizeSpan span = new RelativeSizeSpan(0.58F);
             int start = sb.length();
@@ -150,7 +150,7 @@ public final class MoneyFormatter {
          case amountCurrencyCode: {
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append(prefix);
-            sb.append(InputValidator.formatNumber(amountWithDecimals));
+            sb.append(InputValidator.localizeDigits(amountWithDecimals));
             sb.append(spacing);
             RelativeSizeSpan span = new RelativeSizeSpan(0.58F);
             int start = sb.length();

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Presenter for choosing meal times, delivery time slots and addresses.

@@ -17,7 +17,7 @@ import network.ApiClient;
 
 import app.api.callback.ApiCallback;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import meals.DeliveryTimeOption;
 import meals.MealTimeItem;

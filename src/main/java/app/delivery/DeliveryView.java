@@ -4,7 +4,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import meals.DeliveryTimeOption;
 import meals.MealTimeItem;

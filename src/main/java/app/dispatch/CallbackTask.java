@@ -208,7 +208,7 @@ public final class CallbackTask implements Runnable {
                             }
                             // Each entry is the translated name in the saved locale followed by
                             // its localized quantity in parentheses.
-                            sb.append(modifierItem.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeNumber(String.valueOf(modifierItem.getAttributes().getQuantity())) + ")");
+                            sb.append(modifierItem.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeDigits(String.valueOf(modifierItem.getAttributes().getQuantity())) + ")");
                             i5 = i4;
                         }
                         i4++;
@@ -224,7 +224,7 @@ public final class CallbackTask implements Runnable {
                             } else {
                                 i3 = 0;
                             }
-                            sb.append(modifierItem2.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeNumber(String.valueOf(modifierItem2.getAttributes().getQuantity())) + ")");
+                            sb.append(modifierItem2.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeDigits(String.valueOf(modifierItem2.getAttributes().getQuantity())) + ")");
                         }
                     }
                     Iterator<ModifierItem> it3 = FryModifiers.fryModifierItems(menuItem);
@@ -238,7 +238,7 @@ public final class CallbackTask implements Runnable {
                             } else {
                                 i3 = 0;
                             }
-                            sb.append(modifierItem3.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeNumber(String.valueOf(modifierItem3.getAttributes().getQuantity())) + ")");
+                            sb.append(modifierItem3.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeDigits(String.valueOf(modifierItem3.getAttributes().getQuantity())) + ")");
                         }
                     }
                     // Store-specific filtering below applies only when an order store is set;
@@ -275,7 +275,7 @@ public final class CallbackTask implements Runnable {
                                     } else {
                                         i3 = 0;
                                     }
-                                    sb.append(modifierItem4.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeNumber(String.valueOf(modifierItem4.getAttributes().getQuantity())) + ")");
+                                    sb.append(modifierItem4.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeDigits(String.valueOf(modifierItem4.getAttributes().getQuantity())) + ")");
                                 }
                             }
                         }
@@ -293,7 +293,7 @@ public final class CallbackTask implements Runnable {
                             } else {
                                 i3 = 0;
                             }
-                            sb.append(modifierItem5.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeNumber(String.valueOf(modifierItem5.getAttributes().getQuantity())) + ")");
+                            sb.append(modifierItem5.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeDigits(String.valueOf(modifierItem5.getAttributes().getQuantity())) + ")");
                         }
                     }
                     // Errors while reading combo data, such as i5 being past the end of the combo
@@ -336,7 +336,7 @@ public final class CallbackTask implements Runnable {
                                             }
                                             Intrinsics.checkNotNullExpressionValue(value, message);
                                             // A combo component is always shown with quantity 1.
-                                            sb.append(sb2.append(value).append('(').append(InputValidator.localizeNumber("1")).append(')').toString());
+                                            sb.append(sb2.append(value).append('(').append(InputValidator.localizeDigits("1")).append(')').toString());
                                         }
                                         if (!componentModifierItem.modifierGroups.isEmpty()) {
                                             for (ModifierGroup modifierGroup2 : componentModifierItem.modifierGroups) {
@@ -352,7 +352,7 @@ public final class CallbackTask implements Runnable {
                                                         } else {
                                                             i3 = 0;
                                                         }
-                                                        sb.append(((ModifierItem) modifierGroup2.getModifierItems().get(j)).getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeNumber(String.valueOf(((ModifierItem) modifierGroup2.getModifierItems().get(j)).getAttributes().getQuantity())) + ")");
+                                                        sb.append(((ModifierItem) modifierGroup2.getModifierItems().get(j)).getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeDigits(String.valueOf(((ModifierItem) modifierGroup2.getModifierItems().get(j)).getAttributes().getQuantity())) + ")");
                                                     }
                                                 }
                                             }
@@ -449,7 +449,7 @@ public final class CallbackTask implements Runnable {
                             ((FormScreenBinding) cartBinding9.main).promoItem.promotionAction.setOnClickListener(new CartFragmentClickListener(cartFragment, 3));
                             CartBinding cartBinding10 = cartFragment.binding;
                             if (cartBinding10 != null) {
-                                ((FormScreenBinding) cartBinding10.main).promoItem.promotionQuantity.setText(InputValidator.localizeNumber(String.valueOf(menuItem.getAttributes().getQuantity())));
+                                ((FormScreenBinding) cartBinding10.main).promoItem.promotionQuantity.setText(InputValidator.localizeDigits(String.valueOf(menuItem.getAttributes().getQuantity())));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(str3);
                                 throw null;

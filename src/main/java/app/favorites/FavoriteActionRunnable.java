@@ -17,9 +17,9 @@ import com.ixravel.favorites.FavoritesFragment;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 
-import jo.FeatureFlags;
-import sh.AnalyticsHolder;
-import xg.AnalyticsTracker;
+import app.config.FeatureFlags;
+import app.analytics.AnalyticsHolder;
+import app.analytics.tracking.AnalyticsTracker;
 
 /**
  * One deferred UI action picked by mode: 0 closes the favorites loading state and shows a toast, 1
@@ -83,10 +83,10 @@ public final class FavoriteActionRunnable implements Runnable
                 Intrinsics.checkNotNullParameter((Object) menuItemId, "$menuItemId");
                 // view_item is logged only when the feature flag is on and the tracker exists and
                 // is not opted out.
-                if (FeatureFlags.isEnabled()) {
+                if (FeatureFlags.isAnalyticsEnabled()) {
                     final AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                    if (tracker != null && !tracker.isOptedOut()) {
-                        tracker.logEvent("view_item", null);
+                    if (tracker != null && !tracker.hasOptedOut()) {
+                        tracker.track("view_item", null);
                     }
                 }
                 // Set before launching, so the fragment can tell on return that an item screen was

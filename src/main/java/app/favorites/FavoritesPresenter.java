@@ -7,7 +7,7 @@ import com.ixravel.solosdk.api.models.objects.Favorite;
 
 import java.util.ArrayList;
 
-import wh.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Favorites list contract. Indexes given to bindViewHolder refer to the filtered list while search

@@ -7,7 +7,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import java.util.ArrayList;
 
-import wh.BaseView;
+import app.base.BaseView;
 
 /**
  * Screen callbacks for the favorites list. getCachedItemJson supplies item JSON on one app-key

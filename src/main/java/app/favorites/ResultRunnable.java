@@ -54,7 +54,7 @@ public final class ResultRunnable implements Runnable
                 if (input.length() > 0) {
                     // Input is normalised before parsing. Text that still cannot be parsed throws
                     // NumberFormatException.
-                    final double enteredPoints = Double.parseDouble(InputValidator.toParsableNumber(input));
+                    final double enteredPoints = Double.parseDouble(InputValidator.normalizeDigits(input));
                     final double currentBalance = PreferencesStore.getInstance().getLoyalty().getAttributes().getCurrentBalance();
                     final double pointConversion = Double.parseDouble(PreferencesStore.getInstance().getLoyalty().getAttributes().getPointConversion());
                     double maxPoints;
@@ -77,7 +77,7 @@ public final class ResultRunnable implements Runnable
                     }
                     else {
                         final TextInputEditText etPointsInput = paymentActivity.etPointsInput;
-                        etPointsInput.setText(InputValidator.cleanInput(etPointsInput.getText().toString()));
+                        etPointsInput.setText(InputValidator.normalizeDigits(etPointsInput.getText().toString()));
                     }
                     final TextInputEditText etPointsInput2 = paymentActivity.etPointsInput;
                     // Puts the cursor at the end after the text was replaced.
@@ -99,7 +99,7 @@ public final class ResultRunnable implements Runnable
                 final String message = (String)resultRunnable.extra;
                 final int no_ORDER_TYPE = OrderTypeFragment.NO_ORDER_TYPE;
                 Intrinsics.checkNotNullParameter((Object)fragmentActivity, "$this_apply");
-                AppUtils.showAlert(fragmentActivity, title, message);
+                AppUtils.showDialog(fragmentActivity, title, message);
                 break;
             }
             // Home page load failure: hides the loading views, closes dialogs, then shows the

@@ -48,7 +48,7 @@ public final class FeedbackClickListener
         String email = binding.emailInput.getText().toString().trim();
         // The plus sign is stripped before normalizing, so "+123" and "123" reach the presenter as
         // the same string.
-        String phone = InputValidator.normalizePhone(binding.phoneInput.getText().toString().trim().replace("+", ""));
+        String phone = InputValidator.normalizeDigits(binding.phoneInput.getText().toString().trim().replace("+", ""));
         String comment = binding.commentInput.getText().toString().trim();
         presenter.submitFeedback(name, email, phone, comment, activity.imageFile);
         return;

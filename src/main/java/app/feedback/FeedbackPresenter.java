@@ -2,7 +2,7 @@ package app.feedback;
 
 import java.io.File;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Presenter interface for the feedback screen.

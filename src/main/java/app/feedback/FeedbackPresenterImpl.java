@@ -23,11 +23,11 @@ import app.core.ApiErrorParser;
 import app.core.AppCache;
 import app.core.InputValidator;
 
-import tracking.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
-import analytics.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
 
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 
 import retrofit2.Call;
 
@@ -59,7 +59,7 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
       view.showNameError(AppCache.getInstance().getTranslation("full_name_required"));
       isValid = false;
     } else if (!InputValidator.isValidName(name)) {
-      view.showNameError(AppCache.getInstance().getTranslation("name_validation", "Name fields should not accept numbers and special character."));
+      view.showNameError(AppCache.getInstance().getTranslationOrDefault("name_validation", "Name fields should not accept numbers and special character."));
       isValid = false;
     } else {
       // Passing an empty string clears any error left from an earlier attempt.
@@ -106,7 +106,7 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
     ApiCallback callback = new ApiCallback() {
       @Override
       public void onSuccess(Object response) {
-        if (FeatureFlags.isTrackingEnabled()) {
+        if (FeatureFlags.isAnalyticsEnabled()) {
           AnalyticsTracker tracker = AnalyticsHolder.tracker;
           if (tracker != null && !tracker.hasOptedOut()) {
             tracker.track("send_feedback", null);

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * View interface for the feedback screen.

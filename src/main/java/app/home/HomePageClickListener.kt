@@ -7,8 +7,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.lahza.app.R
 import com.ixravel.newmenu.views.NewMenuHomePageFragment
-import config.FeatureFlags
-import analytics.AnalyticsHolder
+import app.config.FeatureFlags
+import app.analytics.AnalyticsHolder
 
 class HomePageClickListener(
     val fragment: NewMenuHomePageFragment,
@@ -21,9 +21,9 @@ class HomePageClickListener(
             0 -> {
                 if (FeatureFlags.isAnalyticsEnabled()) {
                     val tracker = AnalyticsHolder.tracker
-                    // The event is sent only when a tracker exists and g() returns false.
-                    if (tracker != null && !tracker.g()) {
-                        tracker.l("view_menu", null)
+                    // The event is sent only when a tracker exists and has not opted out.
+                    if (tracker != null && !tracker.hasOptedOut()) {
+                        tracker.track("view_menu", null)
                     }
                 }
                 val navController = fragment.findNavController()

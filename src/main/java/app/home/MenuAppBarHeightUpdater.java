@@ -8,7 +8,7 @@ import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 
-import analytics.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 import app.binding.NewMenuBinding;
 import app.core.AppCache;
 

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lahza.app.R;
 import com.ixravel.newmenu.views.NewMenuFragment;
 
-import hi.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 import app.menu2.MenuCategoryAdapter;
 import app.binding.NewMenuBinding;
 import app.core.AppCache;
@@ -36,7 +36,7 @@ public final class MenuAppBarOffsetListener implements AppBarLayout.f {
                int desiredBottomPadding = context.getResources().getDimensionPixelSize(R.dimen.search_box_desired_bottom_padding);
                // A second pair of padding dimensions is used depending on the configured category
                // display mode.
-               if(!kotlin.text.StringsKt.equals(AppCache.getInstance().getAppConfig().getAttributes().getSettings().categoryDisplay, AnalyticsParams.TEXT_ONLY, false)) {
+               if(!kotlin.text.StringsKt.equals(AppCache.getInstance().getApplication().getAttributes().getSettings().categoryDisplay, AnalyticsParams.TEXT_ONLY, false)) {
                   bottomPadding = context.getResources().getDimensionPixelSize(R.dimen.search_box_bottom_padding_text_only);
                   desiredBottomPadding = context.getResources().getDimensionPixelSize(R.dimen.search_box_desired_bottom_padding_text_only);
                }

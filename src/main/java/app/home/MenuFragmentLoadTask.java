@@ -15,7 +15,7 @@ import java.util.List;
 import app.binding.NewMenuBinding;
 import app.core.AppCache;
 import app.menu.MenuPresenter;
-import presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.slider.SliderPresenter;
 
 /**

@@ -46,7 +46,7 @@ public final class MenuTotalsTask implements Runnable {
                             TextView textView = newMenuBinding.totalText;
                             StringBuilder sb = new StringBuilder();
                             // Falls back to "TOTAL" when no translation exists for "total".
-                            sb.append(AppCache.getInstance().getTranslation("total", "TOTAL"));
+                            sb.append(AppCache.getInstance().getTranslationOrDefault("total", "TOTAL"));
                             sb.append(' ');
                             MenuPresenter menuPresenter = fragment.menuPresenter;
                             if (menuPresenter != null) {
@@ -68,7 +68,7 @@ public final class MenuTotalsTask implements Runnable {
                         if (menuPresenter2 != null) {
                             sb2.append(InputValidator.formatAmount(menuPresenter2.getCartTotal()).toString());
                             sb2.append(' ');
-                            sb2.append(AppCache.getInstance().getTranslation("total", "TOTAL"));
+                            sb2.append(AppCache.getInstance().getTranslationOrDefault("total", "TOTAL"));
                             textView2.setText(sb2.toString());
                             return;
                         }
@@ -82,7 +82,7 @@ public final class MenuTotalsTask implements Runnable {
                     if (newMenuBinding3 != null) {
                         TextView textView3 = newMenuBinding3.totalText;
                         StringBuilder sb3 = new StringBuilder();
-                        sb3.append(AppCache.getInstance().getTranslation("total", "TOTAL"));
+                        sb3.append(AppCache.getInstance().getTranslationOrDefault("total", "TOTAL"));
                         sb3.append(' ');
                         sb3.append((Object) InputValidator.formatAmount(0.0d));
                         textView3.setText(sb3.toString());
@@ -97,7 +97,7 @@ public final class MenuTotalsTask implements Runnable {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append(InputValidator.formatAmount(0.0d).toString());
                         sb4.append(' ');
-                        sb4.append(AppCache.getInstance().getTranslation("total", "TOTAL"));
+                        sb4.append(AppCache.getInstance().getTranslationOrDefault("total", "TOTAL"));
                         textView4.setText(sb4.toString());
                         return;
                     }

@@ -41,7 +41,7 @@ class SelectOrderTypeDialog(val onOrderTypeSelected: (OrderType) -> Unit) : Base
         super.onViewCreated(view, savedInstanceState)
         // The translation is lowercased and then only its first character is uppercased, so
         // "SELECT ORDER TYPE" becomes "Select order type".
-        binding.title.text = AppCache.getInstance().getTranslation("select_order_type", "Select Order Type").lowercase().replaceFirstChar { it.uppercase() }
+        binding.title.text = AppCache.getInstance().getTranslationOrDefault("select_order_type", "Select Order Type").lowercase().replaceFirstChar { it.uppercase() }
         val currentOrderTypeTypes = AppCache.getInstance().application.attributes.orderTypeMenus
         // With an empty list, both containers keep the visibility they have in the layout.
         if (currentOrderTypeTypes.isNotEmpty()) {
@@ -112,10 +112,10 @@ class SelectOrderTypeDialog(val onOrderTypeSelected: (OrderType) -> Unit) : Base
      */
     fun getOrderTypeLabel(orderType: String): String {
         return when (orderType) {
-            "deliver" -> AppCache.getInstance().getTranslation("delivery", "DELIVERY")
-            "pickup" -> AppCache.getInstance().getTranslation("store_pickup", "STORE PICKUP")
-            "dinein" -> AppCache.getInstance().getTranslation("dine_in", "DINE IN")
-            else -> AppCache.getInstance().getTranslation("curbside_pickup", "CURBSIDE")
+            "deliver" -> AppCache.getInstance().getTranslationOrDefault("delivery", "DELIVERY")
+            "pickup" -> AppCache.getInstance().getTranslationOrDefault("store_pickup", "STORE PICKUP")
+            "dinein" -> AppCache.getInstance().getTranslationOrDefault("dine_in", "DINE IN")
+            else -> AppCache.getInstance().getTranslationOrDefault("curbside_pickup", "CURBSIDE")
         }.uppercase(Locale.ROOT)
     }
     companion object {

@@ -82,7 +82,7 @@ public final class LanguagePresenterImpl implements LanguagePresenter {
             CustomerApi.getInstance().registerCustomer(PreferencesStore.getInstance().getFirebaseId(), id, userPhone, firebaseToken, new ApiCallback() {
                 @Override
                 public void onError(Object error) {
-                    AppUtils.handleError(error);
+                    AppUtils.logError(error);
                 }
 
                 @Override
@@ -99,7 +99,7 @@ public final class LanguagePresenterImpl implements LanguagePresenter {
                     CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
                         @Override
                         public void onError(Object error) {
-                            AppUtils.handleError(error);
+                            AppUtils.logError(error);
                         }
 
                         @Override
@@ -115,7 +115,7 @@ public final class LanguagePresenterImpl implements LanguagePresenter {
             CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
                 @Override
                 public void onError(Object error) {
-                    AppUtils.handleError(error);
+                    AppUtils.logError(error);
                 }
 
                 @Override

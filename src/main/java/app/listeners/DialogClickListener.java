@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.core.StringUtils;
-import app.env.ApiEnvironment;
+import network.ApiConstants;
 import app.ui.main.ProdEnvSwitchListener;
 import app.ui.main.StagingEnvSwitchListener;
 
@@ -112,16 +112,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(ObfuscatorKt.reveal(Keychain.INSTANCE.getENV_PASSWORD()), password.getText().toString())) {
                     try {
                         boolean isLive;
-                        if (!ApiEnvironment.isDebugEnvironment()) {
+                        if (!ApiConstants.isDebugEnvironment()) {
                             isLive = true;
                         } else {
                             isLive = false;
                         }
                         // Any base URL other than the two listed is reported as Production.
                         Toast.makeText(activity,
-                                "App is currently pointed to " + (ApiEnvironment.getBaseUrl()
+                                "App is currently pointed to " + (ApiConstants.getBaseUrl()
                                 .equalsIgnoreCase("https://dev-api.ordering.example/") ? "Develop"
-                                : ApiEnvironment.getBaseUrl().equalsIgnoreCase("https://staging-api.ordering.example/") ? "Staging"
+                                : ApiConstants.getBaseUrl().equalsIgnoreCase("https://staging-api.ordering.example/") ? "Staging"
                                 : "Production") + ".", 0).show();
                         activity.dismissDialogs();
                         Dialog envDialog = new Dialog(activity);

@@ -27,11 +27,11 @@ public final class OrderTitleAction extends Lambda implements Function1 {
     public final Object invoke(Object p) {
         MainActivity activity = (MainActivity)p;
 
-        String title = AppCache.getInstance().getTranslation("order_caps", "ORDER (x)");
+        String title = AppCache.getInstance().getTranslationOrDefault("order_caps", "ORDER (x)");
 
         // displayId is read when invoked, not when built, so later changes to the shared ref are
         // shown.
-        String id = InputValidator.localize((String)displayId.element);
+        String id = InputValidator.localizeDigits((String)displayId.element);
         activity.setSideBarLabel(StringUtils.replace(title, "(x)", id));
 
         return Unit.INSTANCE;

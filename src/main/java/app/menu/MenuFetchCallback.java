@@ -24,7 +24,7 @@ public final class MenuFetchCallback implements ApiResultCallback {
 
     @Override
     public final void onError(Object obj) {
-        AppUtils.log(obj.toString());
+        AppUtils.logError(obj.toString());
         if (obj instanceof JSONObject) {
             try {
                 ((JSONObject) obj).get("error");

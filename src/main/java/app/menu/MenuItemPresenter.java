@@ -13,8 +13,8 @@ import androidx.appcompat.widget.q0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.ModifierItemAdapter;
-import app.analytics.AnalyticsSettings;
-import app.analytics.client.AnalyticsClient;
+import app.config.FeatureFlags;
+import app.analytics.AnalyticsHolder;
 import app.analytics.tracking.AnalyticsTracker;
 import app.api.CustomerApi;
 import app.api.MenuApi;
@@ -267,13 +267,13 @@ public final class MenuItemPresenter implements MenuPresenter {
                 // Maximum above minimum asks for "at least minimum"; equal bounds ask for exactly
                 // that number; a maximum below the minimum hides the hint but keeps its space.
                 if (maximum > minimum) {
-                    holder.select.setText(AppCache.getInstance().getTranslation("select_atleast", "(Select at least (x))")
+                    holder.select.setText(AppCache.getInstance().getTranslationOrDefault("select_atleast", "(Select at least (x))")
                             .replace("(x)", InputValidator.localizeDigits(String.valueOf(minimum))));
                     holder.select.setVisibility(View.VISIBLE);
                 } else if (maximum != minimum) {
                     holder.select.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.select.setText(AppCache.getInstance().getTranslation("select_x", "(Select (x))")
+                    holder.select.setText(AppCache.getInstance().getTranslationOrDefault("select_x", "(Select (x))")
                             .replace("(x)", InputValidator.localizeDigits(String.valueOf(maximum))));
                     holder.select.setVisibility(View.VISIBLE);
                 }
@@ -286,13 +286,13 @@ public final class MenuItemPresenter implements MenuPresenter {
                 if (maximum <= 0) {
                     holder.select.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.select.setText(AppCache.getInstance().getTranslation("select_up_to_x", "(Select up to (x))")
+                    holder.select.setText(AppCache.getInstance().getTranslationOrDefault("select_up_to_x", "(Select up to (x))")
                             .replace("(x)", InputValidator.localizeDigits(String.valueOf(maximum))));
                     holder.select.setVisibility(View.VISIBLE);
                 }
             }
             if (group.getAttributes().getFreeModifiersCount() > 0) {
-                holder.free.setText(AppCache.getInstance().getTranslation("select_modifiers_for_free", "Select (x) modifiers for free")
+                holder.free.setText(AppCache.getInstance().getTranslationOrDefault("select_modifiers_for_free", "Select (x) modifiers for free")
                         .replace("(x)", InputValidator.localizeDigits(String.valueOf(group.getAttributes().getFreeModifiersCount()))));
                 holder.free.setVisibility(View.VISIBLE);
             } else {
@@ -768,10 +768,10 @@ public final class MenuItemPresenter implements MenuPresenter {
 
     @Override
     public final void searchItems(String query) {
-        if (AnalyticsSettings.isEnabled()) {
-            AnalyticsClient client = AnalyticsTracker.client;
-            if (client != null && !client.isOptedOut()) {
-                client.logEvent("search_item", null);
+        if (FeatureFlags.isAnalyticsEnabled()) {
+            AnalyticsTracker client = AnalyticsHolder.tracker;
+            if (client != null && !client.hasOptedOut()) {
+                client.track("search_item", null);
             }
         }
         String storeId = AppCache.getStoreId();
@@ -782,7 +782,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         try {
             // The local lookup is skipped when the configured API key is still the placeholder.
             // Any database or parse error is ignored and leads to the network path.
-            if (!AppConfig.getApiKey().equalsIgnoreCase("YOUR_API_KEY")) {
+            if (!AppConfig.getAppKey().equalsIgnoreCase("YOUR_API_KEY")) {
                 for (MenuItemDb db : database.menuItemDbDao().searchByName(likeQuery)) {
                     MenuItem item = AppUtils.getGson().fromJson(db.data, MenuItem.class);
                     if (item.getAttributes().getEnabled() != 0) {
@@ -1306,7 +1306,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 }
             }
             if (selectedCount < group.getAttributes().getMinimum()) {
-                view.showInfo(AppCache.getInstance().getTranslation("modifier_minimum_limit", "Minimum number of extras (x) not reached for (y)")
+                view.showInfo(AppCache.getInstance().getTranslationOrDefault("modifier_minimum_limit", "Minimum number of extras (x) not reached for (y)")
                         .replace("(x)", String.valueOf(group.getAttributes().getMinimum()))
                         .replace("(y)", group.getAttributes().getName()));
                 hasError = true;
@@ -1337,14 +1337,14 @@ public final class MenuItemPresenter implements MenuPresenter {
                 AppCache.getInstance().setCouponToAdd(null);
             } else if (AppCache.getInstance().getCampaignToAdd() != null) {
                 CampaignToAdd campaignToAdd = AppCache.getInstance().getCampaignToAdd();
-                AppCache.getInstance().setCampaign(campaignToAdd.getCampaign());
+                AppCache.getInstance().setCampaignPromo(campaignToAdd.getCampaign());
                 AppCache.getInstance().setCampaignPromotion(campaignToAdd.getPromotion());
-                AppCache.getInstance().setCampaignMenuItem(selectedItem);
+                AppCache.getInstance().setCampaignPromotionMenuItem(selectedItem);
                 AppCache.getInstance().setCampaignToAdd(null);
             } else if (AppCache.getInstance().getCouponCode() != null && AppCache.getInstance().getCouponName() != null) {
                 AppCache.getInstance().setCouponMenuItem(selectedItem);
-            } else if (AppCache.getInstance().getCampaign() != null && AppCache.getInstance().getCampaignPromotion() != null) {
-                AppCache.getInstance().setCampaignMenuItem(selectedItem);
+            } else if (AppCache.getInstance().getCampaignPromo() != null && AppCache.getInstance().getCampaignPromotion() != null) {
+                AppCache.getInstance().setCampaignPromotionMenuItem(selectedItem);
             }
             view.onCartUpdated();
         }
@@ -1680,7 +1680,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         boolean useOrderTypeMenus = (refresh || (!isDefaultDesign && designChanged)) && AppCache.getInstance().hasOrderTypeMenus();
         // The cached menu is reused for up to five minutes.
         if (!useOrderTypeMenus && !forceReload && database.menuCategoryEntityDao().hasMenu(menuId)
-                && (ignoreCacheAge || new Date().getTime() - AppCache.getInstance().preferences.getLong("MenuCached", 0L) < 300000L)) {
+                && (ignoreCacheAge || new Date().getTime() - AppCache.getInstance().prefs.getLong("MenuCached", 0L) < 300000L)) {
             Executors.newSingleThreadExecutor().execute(new MenuCategoryLoader(this, database, menuId, openAfterLoad));
         } else {
             // All tables are emptied for this menu id before reloading, so rows from the old menu
@@ -1722,7 +1722,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                 || store.getAttributes().getOpenPickup()) {
                             view.showStoreStatus(true, InputValidator.formatStoreStatus(store));
                         } else {
-                            view.showStoreStatus(false, AppCache.getInstance().getTranslation("closed", "Closed"));
+                            view.showStoreStatus(false, AppCache.getInstance().getTranslationOrDefault("closed", "Closed"));
                         }
                     } catch (JSONException error) {
                         error.printStackTrace();
@@ -1781,7 +1781,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 }
             }
             if (selectedCount < group.getAttributes().getMinimum()) {
-                view.showInfo(AppCache.getInstance().getTranslation("modifier_minimum_limit", "Minimum number of extras (x) not reached for (y)")
+                view.showInfo(AppCache.getInstance().getTranslationOrDefault("modifier_minimum_limit", "Minimum number of extras (x) not reached for (y)")
                         .replace("(x)", String.valueOf(group.getAttributes().getMinimum()))
                         .replace("(y)", group.getAttributes().getName()));
                 hasError = true;
@@ -1889,10 +1889,10 @@ public final class MenuItemPresenter implements MenuPresenter {
 
                 @Override
                 public final void onSuccess(Object response) {
-                    if (AnalyticsSettings.isEnabled()) {
-                        AnalyticsClient client = AnalyticsTracker.client;
-                        if (client != null && !client.isOptedOut()) {
-                            client.logEvent("favorite_item", null);
+                    if (FeatureFlags.isAnalyticsEnabled()) {
+                        AnalyticsTracker client = AnalyticsHolder.tracker;
+                        if (client != null && !client.hasOptedOut()) {
+                            client.track("favorite_item", null);
                         }
                     }
                     loadFavorites(true, 1);
@@ -1954,7 +1954,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         // returned. The per-item path runs only after an exception or with the placeholder API
         // key.
         LinkedList<MenuItem> items = new LinkedList<>();
-        if (!AppConfig.getApiKey().equalsIgnoreCase("YOUR_API_KEY")) {
+        if (!AppConfig.getAppKey().equalsIgnoreCase("YOUR_API_KEY")) {
             try {
                 MenuItemEntity.Companion.toDomain(database.menuItemEntityDao().findByCategory(
                         AppCache.getInstance().getApplication().getId(), presenter.selectedCategory.getId()));
@@ -2193,10 +2193,10 @@ public final class MenuItemPresenter implements MenuPresenter {
     @Override
     public final void openSelectedItem() {
         if (selectedCategory == null) {
-            for (String key : AppCache.getInstance().getCategoryItemIds().keySet()) {
-                if (AppCache.getInstance().getCategoryItemIds().get(key) != null
-                        && ((Set) ((Pair) AppCache.getInstance().getCategoryItemIds().get(key)).second).contains(selectedItem.getId())) {
-                    selectedCategory = (MenuCategory) ((Pair) AppCache.getInstance().getCategoryItemIds().get(key)).first;
+            for (String key : AppCache.getInstance().getMenuCategories().keySet()) {
+                if (AppCache.getInstance().getMenuCategories().get(key) != null
+                        && ((Set) ((Pair) AppCache.getInstance().getMenuCategories().get(key)).second).contains(selectedItem.getId())) {
+                    selectedCategory = (MenuCategory) ((Pair) AppCache.getInstance().getMenuCategories().get(key)).first;
                 }
             }
         }
@@ -2718,7 +2718,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         if (retryCount <= 3) {
             Executors.newSingleThreadExecutor().execute(new MenuLoadTask(this, refresh, database, categoryId, itemId));
         } else if (!database.menuCategoryEntityDao().hasMenu(AppCache.getInstance().getApplication().getId())) {
-            view.showError(AppCache.getInstance().getTranslation("no_menu_found", "No menu found"));
+            view.showError(AppCache.getInstance().getTranslationOrDefault("no_menu_found", "No menu found"));
         } else {
             loadCategoriesWithItems(database, categoryId, itemId);
         }
@@ -2733,7 +2733,7 @@ public final class MenuItemPresenter implements MenuPresenter {
     public final String getItemJson(AppDatabase database, String itemId) {
         String json;
         try {
-            if (!AppConfig.getApiKey().equalsIgnoreCase("YOUR_API_KEY")) {
+            if (!AppConfig.getAppKey().equalsIgnoreCase("YOUR_API_KEY")) {
                 String appId = AppCache.getInstance().getApplication().getId();
                 MenuItemDb itemDb = database.menuItemDbDao().findItem(appId, itemId);
                 if (itemDb != null) {

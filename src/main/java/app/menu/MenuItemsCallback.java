@@ -114,6 +114,6 @@ public final class MenuItemsCallback implements ApiCallback {
     // Reports the error  
     @Override
     public final void onError(Object t) {
-        AppUtils.handleError(t);
+        AppUtils.logError(t);
     }
 }

@@ -31,7 +31,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
             // In menu-only mode nothing is added and only a notification is shown.
-            FirebaseService.showNotification(AppCache.getInstance().getTranslation("menu_only_message","Sorry, ordering is not available at the moment")  , holder.binding.container.getContext());
+            FirebaseService.showNotification(AppCache.getInstance().getTranslationOrDefault("menu_only_message","Sorry, ordering is not available at the moment")  , holder.binding.container.getContext());
         } else {
             AppCompatImageView appCompatImageView = holder.binding.imageItem;
             // The item image is passed along with the price and a quantity of 1.

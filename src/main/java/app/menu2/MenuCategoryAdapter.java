@@ -3,7 +3,7 @@ package app.menu2;
 import app.core.AppCache;
 import app.core.LanguageManager;
 import app.emptymenu.EmptyMenuBinding;
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 import app.menucategory.MenuCategoryBinding;
 
 import android.content.Context;
@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.emoji2.text.g_2;
 
 /**
  * Outer menu list: one row per category, or a single empty-state row when there are no categories.
@@ -85,10 +85,10 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             // Holds the id of the view being checked, so the exception below names the view that
             // was missing.
             int tv_message = R.id.empty_message;
-            AppCompatTextView appCompatTextView = (AppCompatTextView)AppConfig.findChildViewById(inflate, R.id.empty_message);
+            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(inflate, R.id.empty_message);
             if (appCompatTextView != null) {
                 tv_message = R.id.topView;
-                final View childViewById = AppConfig.findChildViewById(inflate, R.id.topView);
+                final View childViewById = ViewBindings.findChildViewById(inflate, R.id.topView);
                 if (childViewById != null) {
                     final EmptyMenuBinding binding = new EmptyMenuBinding((LinearLayout)inflate, appCompatTextView, childViewById);
                     return new EmptyMenuViewHolder(binding);
@@ -101,10 +101,10 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         }
         final View inflate2 = com.garvatro.frames.di.component.a_2.a(viewGroup, R.layout.item_new_menu_category, viewGroup, false);
         int menu_items_recycler_view = R.id.menu_items_recycler_view;
-        final RecyclerView recyclerView = (RecyclerView)AppConfig.findChildViewById(inflate2, R.id.menu_items_recycler_view);
+        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate2, R.id.menu_items_recycler_view);
         if (recyclerView != null) {
             menu_items_recycler_view = R.id.name;
-            final TextView textView = (TextView)AppConfig.findChildViewById(inflate2, R.id.name);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate2, R.id.name);
             if (textView != null) {
                 final MenuCategoryBinding binding2 = new MenuCategoryBinding((LinearLayout)inflate2, recyclerView, textView);
                 return new MenuCategoryViewHolder(binding2);
@@ -127,7 +127,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                 view.setVisibility(View.VISIBLE);
             }
             AppCompatTextView appCompatTextView = (AppCompatTextView)((EmptyMenuViewHolder)holder).binding.emptyMessage;
-            q0_2.i("menu_empty_state_message", "Thank you for visiting.\nWe are currently closed.\nPlease visit during the operating hours.", appCompatTextView);
+            g_2.i("menu_empty_state_message", "Thank you for visiting.\nWe are currently closed.\nPlease visit during the operating hours.", appCompatTextView);
         } else if (holder instanceof MenuCategoryViewHolder && position < categories.length) {
             final MenuCategory category = categories[position];
             final boolean hasOrderStore = AppCache.getInstance().getOrderStore() != null;

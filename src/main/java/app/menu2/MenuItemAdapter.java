@@ -243,7 +243,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
             binding.favoriteIcon.setColorFilter((PreferencesStore.getInstance().hasCustomer() && !menuItem.isCombo && AppCache.getInstance().getFavorites().contains(menuItem.getId())) ? redColor : grayColor);
             binding.favoriteContainer.setOnClickListener(new FavoriteClickListener(this, menuItem, onAddRemoveFavorite, menuCategory));
 
-            binding.addToBag.setText(AppCache.getInstance().getTranslation("add_to_bag", "Add to Bag"));
+            binding.addToBag.setText(AppCache.getInstance().getTranslationOrDefault("add_to_bag", "Add to Bag"));
 
             // In menu-only mode the button gets the disabled tint here. Either branch is later
             // overwritten by the sold-out block, which always sets a tint.
@@ -281,7 +281,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
 
             // Sold out or Out of stock handling
             if ((AppCache.getStoreId() != null) && menuItem.getOutOfStockLocations().contains(AppCache.getStoreId())) {
-                binding.stvSoldout.setLabel(AppCache.getInstance().getTranslation("sold_out", "SOLD OUT"));
+                binding.stvSoldout.setLabel(AppCache.getInstance().getTranslationOrDefault("sold_out", "SOLD OUT"));
                 binding.stvSoldout.setVisibility(View.VISIBLE);
                 binding.imageItem.setColorFilter(soldout);
                 binding.addToBag.setBackgroundTintList(disabledColorStateList);

@@ -104,9 +104,9 @@ import org.jetbrains.annotations.Nullable;
         // card styling.
         card.setBackgroundResource(R.color.page_background_color);
 
-        textMins.setText(minutes + " " + AppCache.getInstance().getTranslation("mins", "mins"));
+        textMins.setText(minutes + " " + AppCache.getInstance().getTranslationOrDefault("mins", "mins"));
         btnChange.setText(AppCache.getInstance().getTranslation("change"));
-        confirm.setText(AppCache.getInstance().getTranslation("confirm_caps",
+        confirm.setText(AppCache.getInstance().getTranslationOrDefault("confirm_caps",
                 "CONFIRM"));
         textAddress.setText(address);
 
@@ -118,10 +118,10 @@ import org.jetbrains.annotations.Nullable;
         // The curbside check here repeats the PICKUP/CURBSIDE case below. That case does not
         // overwrite textType, so this label is the one that stays for curbside and pickup.
         if(orderType != null && orderType.equals(OrderType.CURBSIDE)) {
-            textType.setText(AppCache.getInstance().getTranslation("curbside_pickup_from_caps",
+            textType.setText(AppCache.getInstance().getTranslationOrDefault("curbside_pickup_from_caps",
                     "CURBSIDE PICKUP FROM"));
         } else {
-            textType.setText(AppCache.getInstance().getTranslation("pickup_from_label",
+            textType.setText(AppCache.getInstance().getTranslationOrDefault("pickup_from_label",
                     "PICKUP FROM"));
         }
 
@@ -132,7 +132,7 @@ import org.jetbrains.annotations.Nullable;
         switch (orderType) {
             case PICKUP: case CURBSIDE:
                 locationIcon.setVisibility(View.VISIBLE);
-                labelReady.setText(AppCache.getInstance().getTranslation(
+                labelReady.setText(AppCache.getInstance().getTranslationOrDefault(
                         "pickup_ready_label", "Your order will be ready in"));
                 homeIcon.setImageResource(R.drawable.branch_icon);
                 // An empty string counts as no image, so the branch icon stays visible instead of
@@ -153,19 +153,19 @@ import org.jetbrains.annotations.Nullable;
                 break;
             case DELIVERY:
                 locationIcon.setVisibility(View.GONE);
-                labelReady.setText(AppCache.getInstance().getTranslation(
+                labelReady.setText(AppCache.getInstance().getTranslationOrDefault(
                         "delivery_ready_label", "Your order will be delivered in"));
                 // Overrides the label set before the switch, because delivery shows the
                 // destination rather than a branch.
-                textType.setText(AppCache.getInstance().getTranslation(
+                textType.setText(AppCache.getInstance().getTranslationOrDefault(
                         "deliver_to_caps", "DELIVER TO"));
                 homeIcon.setImageResource(R.drawable.home_icon);
                 break;
             case DINE_IN:
                 locationIcon.setVisibility(View.VISIBLE);
-                labelReady.setText(AppCache.getInstance().getTranslation(
+                labelReady.setText(AppCache.getInstance().getTranslationOrDefault(
                         "pickup_ready_label", "Your order will be ready in"));
-                textType.setText(AppCache.getInstance().getTranslation(
+                textType.setText(AppCache.getInstance().getTranslationOrDefault(
                         "dining_at_caps", "DINING AT"));
                 homeIcon.setImageResource(R.drawable.branch_icon);
                 if (branchImageUrl != null && !branchImageUrl.isEmpty()) {
@@ -216,7 +216,7 @@ import org.jetbrains.annotations.Nullable;
         close.setOnClickListener(new ClickHandler(this,19));
 
         // Set Title
-        title.setText(AppCache.getInstance().getTranslation("promised_time_caps", "PROMISED TIME").toUpperCase());
+        title.setText(AppCache.getInstance().getTranslationOrDefault("promised_time_caps", "PROMISED TIME").toUpperCase());
 
         // Confirm Button
 

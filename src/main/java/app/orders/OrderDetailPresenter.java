@@ -162,7 +162,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         // Fetches page 1 with 10 orders per page, so only the latest ten orders are listed.
         ApiClient.getInstance().execute(
                 ((ApiService) ApiClient.getInstance().apiService)
-                        .getOrders(HeaderFactory.Companion.getJsonHeaders(), customer.getId(), "1", "10"), new ApiCallback() {
+                        .getOrders(HeaderFactory.instance.getJsonHeaders(), customer.getId(), "1", "10"), new ApiCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                         try {
@@ -239,7 +239,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         // arrive in the "included" array of one response.
         String include = "items,location,customerAddress,campaign.promotion,payments,loyalty-points-transactions";
         OrderFeedbackRequest request = new OrderFeedbackRequest();
-        request.execute(request.apiService.getOrderDetails(HeaderFactory.Companion.getJsonHeaders(), orderId, include),
+        request.execute(request.apiService.getOrderDetails(HeaderFactory.instance.getJsonHeaders(), orderId, include),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -311,7 +311,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                                         if (orderDetails != null) {
                                             ServiceFactory.Companion
                                                     .createService(IncludedRatingsApi.class)
-                                                    .getRatings(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId())
+                                                    .getRatings(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId())
                                                     .enqueue(new ResponseObserver(new OrderFeedbackCallback(OrderDetailPresenter.this)));
                                         }
                                     }
@@ -478,7 +478,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     public void loadOrderStatuses() {
         OrderFeedbackRequest request = new OrderFeedbackRequest();
         request.execute(request.apiService
-                                .getOrderStatuses(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId(), "1"), new ApiCallback() {
+                                .getOrderStatuses(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId(), "1"), new ApiCallback() {
                             @Override
                             public void onSuccess(Object result) {
                                 if (result instanceof JSONObject) {
@@ -546,7 +546,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     public void reorderItem(MenuItem item) {
         item.getAttributes().setReorder(true);
         // Read before adding so the expiry check below sees the count from before this item.
-        int cartCount = AppCache.getInstance().getCartCount();
+        int cartCount = AppCache.getInstance().getCartItemCount();
         view.onCartUpdated();
         AppCache.getInstance().addToCart(item);
         String cartId = AppCache.getInstance().getCartId();
@@ -565,7 +565,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         // Requests cancellation of orderDetails; orderDetails must be set.
         OrderFeedbackRequest request = new OrderFeedbackRequest();
         request.execute(request.apiService
-                .cancelOrder(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId()), new ApiCallback() {
+                .cancelOrder(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId()), new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 view.showToast(AppCache.getInstance().getTranslation("order_cancelled"));
@@ -591,7 +591,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         String include = "items,campaign.promotion,combo-order,combos";
         OrderFeedbackRequest request = new OrderFeedbackRequest();
         request.execute(request.apiService
-                .getOrderDetails(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId(), include),
+                .getOrderDetails(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId(), include),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -727,7 +727,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     public String loadMenuItemJson(AppDatabase db, String id) {
         String json;
         try {
-            if (AppConfig.getApiKey().equalsIgnoreCase("YOUR_APP_KEY")) {
+            if (AppConfig.getAppKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                 json = view.getTranslation(id);
             } else {
                 String appId = AppCache.getInstance().getApplication().getId();
@@ -1046,7 +1046,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     public void loadDriverInfo() {
         OrderFeedbackRequest request = new OrderFeedbackRequest();
         request.execute(request.apiService
-                                .getOrderDrivers(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId(), "driver"), new ApiCallback() {
+                                .getOrderDrivers(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId(), "driver"), new ApiCallback() {
                             @Override
                             public void onSuccess(Object result) {
                                 if (result instanceof JSONObject) {
@@ -1059,7 +1059,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                                                 view.showSubtitle(employee.getMobile());
                                                 ServiceFactory.Companion
                                                         .createService(IncludedRatingsApi.class)
-                                                        .getDriver(HeaderFactory.Companion.getJsonHeaders(), driver.getId())
+                                                        .getDriver(HeaderFactory.instance.getJsonHeaders(), driver.getId())
                                                         .enqueue(new ResponseObserver(new LoyaltyTransactionsLoader(OrderDetailPresenter.this)));
                                             }
                                         }
@@ -1100,7 +1100,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
             }
         };
 
-        request.execute(request.apiService.updateOrderStatus(HeaderFactory.Companion.getJsonHeaders(), orderId, status), callback);
+        request.execute(request.apiService.updateOrderStatus(HeaderFactory.instance.getJsonHeaders(), orderId, status), callback);
     }
 
     @Override
@@ -1133,8 +1133,8 @@ public final class OrderDetailPresenter implements OrderPresenter {
         }
 
         holder.status.setText(orderHistory.getDescription());
-        holder.id.setText(AppCache.getInstance().getTranslation("order_id_label", "Order ID (x)")
-                .replace("(x)", InputValidator.sanitize(getDisplayId)));
+        holder.id.setText(AppCache.getInstance().getTranslationOrDefault("order_id_label", "Order ID (x)")
+                .replace("(x)", InputValidator.localizeDigits(getDisplayId)));
 
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
@@ -1159,7 +1159,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
 
         // Check for 'order.discountDisplay' if its visible or no
         boolean isDiscountVisible = AppUtils.isDiscountVisible(orderHistory.getDiscountDisplay());
-        holder.price.setText(MoneyFormatter.Companion.format(orderHistory.getTotal(), isDiscountVisible));
+        holder.price.setText(MoneyFormatter.formatter.formatSpacedFixedDecimals(orderHistory.getTotal(), isDiscountVisible));
 
         // Reorder is shown only when the order allows it and its status has reached FINISHED.
         boolean isReorderable = orderHistory.isReorderable() && orderHistory.getSequence() >= OrderStatusType.FINISHED.getValue();
@@ -1174,7 +1174,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         if (!orderHistory.getTableLabel().isEmpty()) {
             holder.ivTable.setVisibility(View.VISIBLE);
             holder.tableNumber.setVisibility(View.VISIBLE);
-            holder.tableNumber.setText(AppCache.getInstance().getTranslation("table", "Table (x)")
+            holder.tableNumber.setText(AppCache.getInstance().getTranslationOrDefault("table", "Table (x)")
                     .replace("(x)", orderHistory.getTableLabel()));
         } else {
             holder.ivTable.setVisibility(View.GONE);
@@ -1193,9 +1193,9 @@ public final class OrderDetailPresenter implements OrderPresenter {
         MenuItem item = menuItems.get(position);
 
         String tint = "#" + AppCache.getInstance().getColorMain().replace("#", "");
-        // The name and quantity go through Html.fromHtml, with the quantity sanitised.
+        // The name and quantity go through Html.fromHtml, with the quantity in the app's digits.
         String title = "<font color=#1E1E1E>" + item.getAttributes().getName() + "</font>";
-        title += " <font color=" + tint + ">x" + InputValidator.sanitize(String.valueOf(item.getAttributes().getQuantity())) + "</font>";
+        title += " <font color=" + tint + ">x" + InputValidator.localizeDigits(String.valueOf(item.getAttributes().getQuantity())) + "</font>";
 
         holder.name.setText(Html.fromHtml(title));
 
@@ -1217,7 +1217,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                     first = false;
                 }
 
-                stringBuilder.append(InputValidator.sanitize(String.valueOf(modifierItem.getAttributes().getQuantity())));
+                stringBuilder.append(InputValidator.localizeDigits(String.valueOf(modifierItem.getAttributes().getQuantity())));
                 stringBuilder.append(" ");
                 stringBuilder.append(modifierItem.getAttributes().getName());
             }
@@ -1429,7 +1429,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         RealtimeChannels channels = RealtimeChannels.Companion.get();
         // The channel name holds the merchant id and the order id.
         String channel = String.format("solo:merchant-%s:order-%s:driver:location:update",
-                AppCache.getInstance().getMerchant().getId(), orderId);
+                AppCache.getInstance().getConcept().getId(), orderId);
         channels.subscribe(
                 channel,
                 new OrderMessageListener(this, 0)

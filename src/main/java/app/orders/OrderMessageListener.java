@@ -72,7 +72,7 @@ public final class OrderMessageListener implements Function1<Message, Unit> {
                     if (orderData.getOrderStatus().getSequence() >= OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()) {
                         if (orderData.getOrderStatus().getSequence() <= OrderStatusType.FINISHED.getValue()) {
                             // Ratings are shown by default unless the preference is turned off.
-                            if (AppCache.getInstance().preferences.getBoolean("OrderRatings", true)) {
+                            if (AppCache.getInstance().prefs.getBoolean("OrderRatings", true)) {
                                 presenter.showOrderRating();
                             }
                             presenter.view.onOrderFinished();

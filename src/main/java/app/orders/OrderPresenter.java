@@ -9,7 +9,7 @@ import com.ixravel.solosdk.api.models.objects.OrderHistory;
 
 import java.util.List;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Contract for order detail and history: loading, polling, cancelling, timeline and loyalty

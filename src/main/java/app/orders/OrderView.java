@@ -11,7 +11,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Screen side of order tracking: order list, timeline, driver map, ratings and cancel state.

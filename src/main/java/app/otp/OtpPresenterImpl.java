@@ -62,7 +62,7 @@ public final class OtpPresenterImpl implements OtpPresenter {
             ApiClient apiClient = ApiClient.getInstance();
             apiClient.enqueue(
                     ((ApiService) apiClient.service).redeemProvider(
-                            HeaderFactory.INSTANCE.getJsonHeaders(),
+                            HeaderFactory.instance.getJsonHeaders(),
                             "alrajhi",
                             requestBody
                     ),
@@ -160,7 +160,7 @@ public final class OtpPresenterImpl implements OtpPresenter {
         ApiClient apiClient = ApiClient.getInstance();
         apiClient.enqueue(
                 ((ApiService) apiClient.service).authorizeProvider(
-                        HeaderFactory.INSTANCE.getJsonHeaders(),
+                        HeaderFactory.instance.getJsonHeaders(),
                         "alrajhi",
                         requestBody
                 ),

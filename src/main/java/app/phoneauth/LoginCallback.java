@@ -1,6 +1,6 @@
 package app.phoneauth;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import app.api.callback.ApiCallback;
 import app.errors.AppUtils;
 import app.core.AppCache;
@@ -16,8 +16,8 @@ public final class LoginCallback implements ApiCallback {
     @Override
     public void onError(Object error) {
         AppUtils.logError(error);
-        AnalyticsHolder.helper.clear();
-        AnalyticsHolder.helper.track("login");
+        AnalyticsHolder.tracker.updateUser();
+        AnalyticsHolder.tracker.track("login", null);
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class LoginCallback implements ApiCallback {
                 // Save consumer
                 AppCache.getInstance().setConsumerData(consumerString);
 
-                AnalyticsHolder.helper.clear();
-                AnalyticsHolder.helper.track("login");
+                AnalyticsHolder.tracker.updateUser();
+                AnalyticsHolder.tracker.track("login", null);
             } catch (Exception e) {
                 e.printStackTrace();
 
-                AnalyticsHolder.helper.clear();
-                AnalyticsHolder.helper.track("login");
+                AnalyticsHolder.tracker.updateUser();
+                AnalyticsHolder.tracker.track("login", null);
             }
         }
     }

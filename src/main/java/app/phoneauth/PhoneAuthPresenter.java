@@ -1,6 +1,6 @@
 package app.phoneauth;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Operations behind the phone verification screen: confirm an SMS code, log in as a guest, and

@@ -75,7 +75,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             CustomerSMSVerificationBody body = new CustomerSMSVerificationBody(code);
             ApiClient.getInstance().execute(ApiClient.getInstance()
                             .getService()
-                            .verifyCustomerSms(HeaderFactory.getInstance().getJsonHeaders(), String.valueOf(customerId), body),
+                            .verifyCustomerSms(HeaderFactory.instance.getJsonHeaders(), String.valueOf(customerId), body),
                     new ApiCallback() {
                         @Override
                         public void onSuccess(Object data) {
@@ -124,7 +124,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
         UpdateCustomerEmailMobileBody body = new UpdateCustomerEmailMobileBody(email, mobile);
         ApiClient.getInstance().execute(ApiClient.getInstance()
                         .getService()
-                        .updateCustomerEmailMobile(HeaderFactory.getInstance().getJsonHeaders(), String.valueOf(customerId), body),
+                        .updateCustomerEmailMobile(HeaderFactory.instance.getJsonHeaders(), String.valueOf(customerId), body),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -150,7 +150,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
 
         ApiClient.getInstance().execute(ApiClient.getInstance()
                         .getService()
-                        .loginGuest(HeaderFactory.getInstance().getJsonHeaders(), body),
+                        .loginGuest(HeaderFactory.instance.getJsonHeaders(), body),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -214,7 +214,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             ResendSMSBody body = new ResendSMSBody(countryCode, mobile);
             ApiClient.getInstance().execute(ApiClient.getInstance()
                             .getService()
-                            .resendSms(HeaderFactory.getInstance().getJsonHeaders(), body),
+                            .resendSms(HeaderFactory.instance.getJsonHeaders(), body),
                     new ApiCallback() {
                         @Override
                         public void onSuccess(Object data) {
@@ -242,7 +242,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
         LoginBody body = new LoginBody(mobile, password);
         ApiClient.getInstance().execute(ApiClient.getInstance()
                         .getService()
-                        .login(HeaderFactory.getInstance().getJsonHeaders(), body),
+                        .login(HeaderFactory.instance.getJsonHeaders(), body),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {

@@ -1,6 +1,6 @@
 package app.phoneauth;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Screen callbacks the phone-auth presenter drives to report errors, code resends and when

@@ -13,13 +13,13 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.AppCache;
 
-import config.FeatureFlags;
 
 import io.ably.lib.realtime.AblyRealtime;
 import io.ably.lib.realtime.Channel;
 import io.ably.lib.util.Log;
 
 import kotlin.jvm.functions.Function1;
+import network.ApiConstants;
 
 public final class RealtimeChannels {
     @NotNull
@@ -28,7 +28,7 @@ public final class RealtimeChannels {
     public static RealtimeChannels instance = new RealtimeChannels();
 
     @Nullable
-    public AblyRealtime client = new AblyRealtime(!FeatureFlags.isProduction() ? new ClientOptions("YOUR_ABLY_API_KEY") : new ClientOptions("YOUR_OTHER_ABLY_API_KEY"));
+    public AblyRealtime client = new AblyRealtime(ApiConstants.isDebugEnvironment() ? new ClientOptions("YOUR_ABLY_API_KEY") : new ClientOptions("YOUR_OTHER_ABLY_API_KEY"));
 
     public final void subscribe(String channelName, Function1<? super Message, Unit> callback) {
         Channel channel;

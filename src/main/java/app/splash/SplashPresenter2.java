@@ -48,6 +48,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Splash-screen presenter. It loads translations and app content, fetches the application record,
@@ -120,7 +121,7 @@ public final class SplashPresenter2 implements SplashView {
             } catch (NullPointerException e) {
                throw e;
             } catch (Throwable e) {
-               AppUtils.throwIfFatal(e);
+               Exceptions.throwIfFatal(e);
                NullPointerException npe = new NullPointerException("subscribeActual failed");
                npe.initCause(e);
                throw npe;
@@ -128,7 +129,7 @@ public final class SplashPresenter2 implements SplashView {
          } catch (NullPointerException e) {
             throw e;
          } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -475,7 +476,7 @@ public final class SplashPresenter2 implements SplashView {
                            AppCache.getInstance().setConsumerData(null);
                            ApiClient.getCustomers().fetchConsumerData(customer.getId(), new ConsumerDataCallback());
                         } else {
-                           AnalyticsHolder.INSTANCE.resetTracker();
+                           AnalyticsHolder.tracker.reset();
                         }
 
                         String logo = concept.getLogo();

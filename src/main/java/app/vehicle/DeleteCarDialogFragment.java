@@ -74,11 +74,11 @@ public class DeleteCarDialogFragment extends DialogFragment {
         // that id.
         TextView tvTitle = view.findViewById(com.garvatro.R.id.title);
 
-        tvLabelDesc.setText(app.core.AppCache.getInstance().getTranslation("delete_vehicle_message", "Are you sure you want to delete this vehicle? We won’t be able to undo this action."));
-        tvTitle.setText(app.core.AppCache.getInstance().getTranslation("delete_this_vehicle", "Delete this vehicle?"));
+        tvLabelDesc.setText(app.core.AppCache.getInstance().getTranslationOrDefault("delete_vehicle_message", "Are you sure you want to delete this vehicle? We won’t be able to undo this action."));
+        tvTitle.setText(app.core.AppCache.getInstance().getTranslationOrDefault("delete_this_vehicle", "Delete this vehicle?"));
         // Button labels are upper-cased after translation, including the fallback text.
-        tvDelete.setText(app.core.AppCache.getInstance().getTranslation("delete", "DELETE").toUpperCase());
-        tvCancel.setText(app.core.AppCache.getInstance().getTranslation("cancel", "CANCEL").toUpperCase());
+        tvDelete.setText(app.core.AppCache.getInstance().getTranslationOrDefault("delete", "DELETE").toUpperCase());
+        tvCancel.setText(app.core.AppCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
 
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override

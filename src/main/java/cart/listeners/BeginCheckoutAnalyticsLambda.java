@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import analytics.CartEventTracker;
+import tracking.CartEventTracker;
 import tracking.CartItemsCallback;
 
 /**

@@ -73,13 +73,13 @@ public class CartPromoDialog extends DialogFragment implements CartView, CartPro
         availButton = root.findViewById(R.id.avail);
         removeButton = root.findViewById(R.id.remove);
 
-        title.setText(AppCache.getInstance().getTranslation("promos", "PROMOS").toUpperCase());
+        title.setText(AppCache.getInstance().getTranslationOrDefault("promos", "PROMOS").toUpperCase());
         ModifierHelper.setButtonText("skip", "SKIP", skipButton);
         ModifierHelper.setButtonText("avail_this_promo_caps", "AVAIL THIS PROMO", availButton);
-        removeButton.setText(AppCache.getInstance().getTranslation("remove_promo_caps", "REMOVE PROMO"));
-        emptyTitle.setText(AppCache.getInstance().getTranslation("no_promo_is_available", "No promo is available"));
-        emptyDesc.setText(AppCache.getInstance().getTranslation("no_promo_available_message", "Sorry, there is no promo available right now, try checking next time."));
-        headerText.setText(AppCache.getInstance().getTranslation("promo_header", "You can choose one of the following items at a discounted price"));
+        removeButton.setText(AppCache.getInstance().getTranslationOrDefault("remove_promo_caps", "REMOVE PROMO"));
+        emptyTitle.setText(AppCache.getInstance().getTranslationOrDefault("no_promo_is_available", "No promo is available"));
+        emptyDesc.setText(AppCache.getInstance().getTranslationOrDefault("no_promo_available_message", "Sorry, there is no promo available right now, try checking next time."));
+        headerText.setText(AppCache.getInstance().getTranslationOrDefault("promo_header", "You can choose one of the following items at a discounted price"));
 
         promoRecycler = root.findViewById(R.id.recyclerView);
         // The adapter survives view recreation, so a selection made before a rebuild is kept; a

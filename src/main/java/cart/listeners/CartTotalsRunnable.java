@@ -62,13 +62,13 @@ public final class CartTotalsRunnable implements Runnable {
             throw null;
         }
         FormScreenBinding formScreenBinding = (FormScreenBinding) access$getBinding$p.formBinding;
-        MoneyFormatter.Companion formatter = MoneyFormatter.Companion;
-        formScreenBinding.footnoteText.setText(MoneyFormatter.Companion.formatWithSymbolDefault(formatter, d3, true, z, 8));
+        MoneyFormatter.Formatter formatter = MoneyFormatter.formatter;
+        formScreenBinding.footnoteText.setText(MoneyFormatter.Formatter.formatWithSymbolDefaults(formatter, d3, true, z, 8));
         boolean z2 = true;
         // The discount row shows only for a positive discount, its text forced to start with a
         // minus unless it formats as "0"; e.g. 2.5 shows as "-" plus the formatted 2.5.
         if (d4 > 0.0d) {
-            String obj = InputValidator.getFormattedPrice(d4).toString();
+            String obj = InputValidator.formatAmount(d4).toString();
             Intrinsics.checkNotNullExpressionValue(obj, "getFormattedPrice(alrajhiAmount).toString()");
             if (!Intrinsics.areEqual("0", obj)) {
                 if (!StringsKt.startsWith(obj, "-", false)) {
@@ -200,7 +200,7 @@ public final class CartTotalsRunnable implements Runnable {
                 ((FormScreenBinding) access$getBinding$p15.formBinding).footerLayout.setVisibility(8);
                 CartBinding access$getBinding$p16 = cartFragment.binding;
                 if (access$getBinding$p16 != null) {
-                    ((FormScreenBinding) access$getBinding$p16.formBinding).detailText.setText(InputValidator.getFormattedPrice(0.0d));
+                    ((FormScreenBinding) access$getBinding$p16.formBinding).detailText.setText(InputValidator.formatAmount(0.0d));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -212,7 +212,7 @@ public final class CartTotalsRunnable implements Runnable {
         } else {
             CartBinding access$getBinding$p17 = cartFragment.binding;
             if (access$getBinding$p17 != null) {
-                ((FormScreenBinding) access$getBinding$p17.formBinding).detailText.setText(MoneyFormatter.Companion.formatWithSymbolDefault(formatter, d2, true, z, 8));
+                ((FormScreenBinding) access$getBinding$p17.formBinding).detailText.setText(MoneyFormatter.Formatter.formatWithSymbolDefaults(formatter, d2, true, z, 8));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -88,7 +88,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 if (hasPoints) {
                     RedeemLoyaltyDialog.RedeemOnAction redeemOnAction = redeemDialog.listener;
                     if (redeemOnAction != null) {
-                        String localize = InputValidator.localize(String.valueOf(binding.pointsInSar.getText()));
+                        String localize = InputValidator.normalizeDigits(String.valueOf(binding.pointsInSar.getText()));
                         Intrinsics.checkNotNullExpressionValue(localize, "localize(pointsInSar.text.toString())");
                         redeemOnAction.onPointsApplied(Integer.parseInt(localize));
                         return;
@@ -130,7 +130,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                     AppCache.getInstance().setCampaignToAdd(null);
                     str = "delete";
                 } else if (AppCache.getInstance().getCartItemCount() <= 0) {
-                    String translation = AppCache.getInstance().getTranslation("please_add_items_to_your_cart", "Please add items to your cart to avail this offer");
+                    String translation = AppCache.getInstance().getTranslationOrDefault("please_add_items_to_your_cart", "Please add items to your cart to avail this offer");
                     Intrinsics.checkNotNullExpressionValue(translation, "getInstance().getTransla\u2026                        )");
                     try {
                         FragmentActivity activity = promotionFragment.getActivity();

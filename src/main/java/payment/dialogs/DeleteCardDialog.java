@@ -72,11 +72,11 @@ public class DeleteCardDialog extends DialogFragment {
         // Delete only reports the choice; the listener does the dismiss and the request.
         delete.setOnClickListener(v -> listener.onDeleteConfirmed());
         cancel.setOnClickListener(v -> listener.onClose());
-        title.setText(AppCache.getInstance().getTranslation("delete_this_card", "Delete this card?"));
+        title.setText(AppCache.getInstance().getTranslationOrDefault("delete_this_card", "Delete this card?"));
         // Translations are upper-cased here, so translated values may use any case.
-        delete.setText(AppCache.getInstance().getTranslation("delete", "DELETE").toUpperCase());
-        cancel.setText(AppCache.getInstance().getTranslation("cancel", "CANCEL").toUpperCase());
-        labelDesc.setText(AppCache.getInstance().getTranslation("delete_card_desc", "Are you sure you want to delete this card? This cannot be undone."));
+        delete.setText(AppCache.getInstance().getTranslationOrDefault("delete", "DELETE").toUpperCase());
+        cancel.setText(AppCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
+        labelDesc.setText(AppCache.getInstance().getTranslationOrDefault("delete_card_desc", "Are you sure you want to delete this card? This cannot be undone."));
         return view;
     }
 

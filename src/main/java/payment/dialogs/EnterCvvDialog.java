@@ -78,8 +78,8 @@ public class EnterCvvDialog extends DialogFragment {
         AppCompatImageView backButton = view.findViewById(R.id.closeButton);
         // Only the last four digits are shown; a null last4Digits leaves the field empty.
         image.setText(card.attributes.last4Digits);
-        title.setText(AppCache.getInstance().getTranslation("enter_cvv", "Enter CVV"));
-        applyChanges.setText(AppCache.getInstance().getTranslation("confirm_caps", "CONFIRM"));
+        title.setText(AppCache.getInstance().getTranslationOrDefault("enter_cvv", "Enter CVV"));
+        applyChanges.setText(AppCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM"));
         backButton.setOnClickListener(v -> {
             ((PaymentFlowHandler) listener).activity.enterCvvDialog.dismiss();
         });

@@ -80,10 +80,10 @@ public class SaveCardDialog extends DialogFragment {
         // The close icon and "no thanks" share the cancel path, so there is one way to skip
         // saving.
         no_thanks.setOnClickListener(v -> ((TokenCallback) listener).onToken());
-        title.setText(AppCache.getInstance().getTranslation("save_this_card", "Save this card?"));
-        save.setText(AppCache.getInstance().getTranslation("save", "SAVE").toUpperCase());
-        no_thanks.setText(AppCache.getInstance().getTranslation("no_thanks_caps", "NO THANKS").toUpperCase());
-        labelDesc.setText(AppCache.getInstance().getTranslation("save_card_desc", "Would you like us to save the card you used for future orders?"));
+        title.setText(AppCache.getInstance().getTranslationOrDefault("save_this_card", "Save this card?"));
+        save.setText(AppCache.getInstance().getTranslationOrDefault("save", "SAVE").toUpperCase());
+        no_thanks.setText(AppCache.getInstance().getTranslationOrDefault("no_thanks_caps", "NO THANKS").toUpperCase());
+        labelDesc.setText(AppCache.getInstance().getTranslationOrDefault("save_card_desc", "Would you like us to save the card you used for future orders?"));
         return view;
     }
 

@@ -76,7 +76,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         proceedButton = view.findViewById(R.id.apply_changes);
         ConstraintLayout main_layout = view.findViewById(R.id.main_layout);
         main_layout.setBackgroundResource(R.color.page_background_color);
-        savedCards.setText(AppCache.getInstance().getTranslation("saved_cards", "Saved Cards"));
+        savedCards.setText(AppCache.getInstance().getTranslationOrDefault("saved_cards", "Saved Cards"));
         g_2.i("choose_card_caps", "CHOOSE CARD", titleView);
         g_2.i("use_new_cards_caps", "USE NEW CARD", useNewCardsView);
         g_2.i("proceed_with_this_card_caps", "PROCEED WITH THIS CARD", proceedButton);
@@ -95,12 +95,12 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
                     ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.adapter.notifyDataSetChanged();
                     ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.backButton.setVisibility(View.GONE);
                     ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.useNewCardsView.setVisibility(View.GONE);
-                    ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.titleView.setText(AppCache.getInstance().getTranslation("edit_cards_caps", "EDIT CARDS"));
+                    ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.titleView.setText(AppCache.getInstance().getTranslationOrDefault("edit_cards_caps", "EDIT CARDS"));
                     // The color goes through a hex string and back, so the tint is the plain
                     // primary color.
-                    String primary = InputValidator.toHexString(DimensionUtils.getPrimaryColor(((PaymentDialogHolder) (listener)).activity.savedCardsDialog.requireDialog().getContext()));
+                    String primary = InputValidator.toHexColor(DimensionUtils.getThemeColor(((PaymentDialogHolder) (listener)).activity.savedCardsDialog.requireDialog().getContext()));
                     ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.proceedButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(primary)));
-                    ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.proceedButton.setText(AppCache.getInstance().getTranslation("save_changes", "SAVE CHANGES").toUpperCase());
+                    ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.proceedButton.setText(AppCache.getInstance().getTranslationOrDefault("save_changes", "SAVE CHANGES").toUpperCase());
                     g_2.i("done_caps", "DONE", ((PaymentDialogHolder) (listener)).activity.savedCardsDialog.editOrDoneView);
                 }
             } else {
@@ -146,8 +146,8 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         useNewCardsView.setVisibility(View.VISIBLE);
         g_2.i("choose_card_caps", "CHOOSE CARD", titleView);
         g_2.i("edit_caps", "EDIT", editOrDoneView);
-        proceedButton.setText(AppCache.getInstance().getTranslation("proceed_with_this_card_caps", "PROCEED WITH THIS CARD"));
-        String primary = InputValidator.toHexString(DimensionUtils.getPrimaryColor(requireDialog().getContext()));
+        proceedButton.setText(AppCache.getInstance().getTranslationOrDefault("proceed_with_this_card_caps", "PROCEED WITH THIS CARD"));
+        String primary = InputValidator.toHexColor(DimensionUtils.getThemeColor(requireDialog().getContext()));
         if (selectedCard != null) {
             proceedButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(primary)));
         } else {
@@ -176,7 +176,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
                 // With a white main color the primary color would be unreadable on the white
                 // button, so the primary text color is used instead.
                 if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(DimensionUtils.getPrimaryColor(requireActivity()));
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(requireActivity()));
                 } else {
                     alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorCompat.getColor(requireActivity(), R.color.primary_text));
                 }

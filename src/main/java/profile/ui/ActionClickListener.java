@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 import app.auth.AuthPresenter;
 
@@ -51,7 +51,7 @@ import coupons.DigitalCouponPresenter;
 import app.coupons.ui.ActionDialogListener;
 import app.coupons.ui.DismissDialogListener;
 
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 
 import app.menu.MenuPresenter;
 
@@ -63,7 +63,7 @@ import app.obvenix.PromisedTimeDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
 
 /**
  * One click listener shared by many screens; kind selects the branch, and obj must be of the type
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String trimmedCode = code.subSequence(start, end + 1).toString();
                     StringBuilder sb = new StringBuilder();
                     // The phone is dial code plus trimmed number, for example "+966" +
-                    // "501234567", and then goes through sanitize.
+                    // "501234567", and then has its digits normalised.
                     sb.append(guestFragment.dialCode);
                     GuestBinding guestBinding2 = guestFragment.binding;
                     if (guestBinding2 != null) {
@@ -164,9 +164,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         sb.append(phone.subSequence(phoneStart, phoneEnd + 1).toString());
-                        // The code is passed trimmed but not sanitized; only the phone goes
-                        // through sanitize.
-                        authPresenter.verifyOtp(trimmedCode, InputValidator.sanitize(sb.toString()), guestFragment.selectedCountryIndex);
+                        // The code is passed trimmed but not normalised; only the phone has
+                        // its digits normalised.
+                        authPresenter.verifyOtp(trimmedCode, InputValidator.normalizeDigits(sb.toString()), guestFragment.selectedCountryIndex);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // When a coupon code is already cached, the user is asked to confirm
                         // replacing it and nothing is applied at this point.
                         if (AppCache.getInstance().getCouponCode() != null) {
-                            baseActivity.showPromptAlertDialog("", AppCache.getInstance().getTranslation("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppCache.getInstance().getTranslation("yes_caps"), new ActionDialogListener(baseActivity, digitalCouponFragment, 0), AppCache.getInstance().getTranslation("no_caps"), DismissDialogListener.FRAGMENT_DISMISS);
+                            baseActivity.showPromptAlertDialog("", AppCache.getInstance().getTranslationOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppCache.getInstance().getTranslation("yes_caps"), new ActionDialogListener(baseActivity, digitalCouponFragment, 0), AppCache.getInstance().getTranslation("no_caps"), DismissDialogListener.FRAGMENT_DISMISS);
                             return;
                         }
                         // The loading dialog is shown before applyCoupon so it covers the request.
@@ -224,10 +224,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 // The re_order_this event is sent only when the flag is on and the tracker reports
                 // isEnabled() as false.
-                if (FeatureFlags.isEnabled()) {
-                    AnalyticsTracker analyticsTracker = AnalyticsHolder.instance;
-                    if (analyticsTracker != null && !analyticsTracker.isEnabled()) {
-                        analyticsTracker.trackEvent("re_order_this", null);
+                if (FeatureFlags.isAnalyticsEnabled()) {
+                    AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
+                    if (analyticsTracker != null && !analyticsTracker.hasOptedOut()) {
+                        analyticsTracker.track("re_order_this", null);
                     }
                 }
                 // In menu-only mode no order action runs; a notification is shown instead.
@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    String translation = AppCache.getInstance().getTranslation("menu_only_message", "Sorry, ordering is not available at the moment");
+                    String translation = AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment");
                     OrderFragmentBinding orderFragmentBinding = orderFragment.binding;
                     if (orderFragmentBinding != null) {
                         View anchorView = orderFragmentBinding.anchorView;

@@ -64,11 +64,11 @@ public class DeleteAccountDialog extends DialogFragment {
         TextView textView = (TextView) inflate.findViewById(R.id.label_desc);
         // The title id comes from a different R class than the other views.
         TextView textView2 = (TextView) inflate.findViewById(com.garvatro.R.id.title);
-        textView2.setText(AppCache.getInstance().getTranslation("delete_account_ask", "Delete account?"));
-        textView.setText(AppCache.getInstance().getTranslation("delete_account_cannot_undone", "Are you sure you want to delete your account? This cannot be undone."));
+        textView2.setText(AppCache.getInstance().getTranslationOrDefault("delete_account_ask", "Delete account?"));
+        textView.setText(AppCache.getInstance().getTranslationOrDefault("delete_account_cannot_undone", "Are you sure you want to delete your account? This cannot be undone."));
         // Upper-cased here, so translations may be stored in any case.
-        materialButton.setText(AppCache.getInstance().getTranslation("delete", "DELETE").toUpperCase());
-        materialButton2.setText(AppCache.getInstance().getTranslation("cancel", "CANCEL").toUpperCase());
+        materialButton.setText(AppCache.getInstance().getTranslationOrDefault("delete", "DELETE").toUpperCase());
+        materialButton2.setText(AppCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
         materialButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 DeleteAccountDialog.this.dismiss();

@@ -20,7 +20,7 @@ public final class PhoneFormatWatcher implements TextWatcher
         // afterTextChanged again and loop.
         this.activity.phoneNumber.removeTextChangedListener(this);
         final EditProfileActivity activity = this.activity;
-        activity.phoneNumber.setText(InputValidator.formatPhone(activity.phoneNumber.getText().toString()));
+        activity.phoneNumber.setText(InputValidator.normalizeDigits(activity.phoneNumber.getText().toString()));
         // The cursor goes to the end using editable's length, which after setText is the formatted
         // text.
         this.activity.phoneNumber.setSelection(editable.length());

@@ -57,7 +57,7 @@ public final class PointsInputCheck implements Runnable {
                 // The watcher is detached while the field is rewritten with localized digits,
                 // otherwise setText would retrigger it and post another check.
                 fragment.getBinding().pointsInput.removeTextChangedListener(textWatcher);
-                String s = InputValidator.toEnglish(editable.toString());
+                String s = InputValidator.normalizeDigits(editable.toString());
                 Intrinsics.checkNotNullExpressionValue(s, "toEnglish(editable.toString())");
                 // Digits are converted to English first because parseDouble rejects localized
                 // numerals; a non-numeric value throws and is swallowed below, leaving the watcher
@@ -74,11 +74,11 @@ public final class PointsInputCheck implements Runnable {
                 fragment.getBinding().pointsInput.setSelection(String.valueOf(fragment.getBinding().pointsInput.getText()).length());
                 if (d <= 0 ) {
                     fragment.getBinding().errorText.setVisibility(0);
-                    fragment.getBinding().errorText.setText(AppCache.getInstance().getTranslation("zero_points_message", "You have entered 0 points please enter the points to be used"));
+                    fragment.getBinding().errorText.setText(AppCache.getInstance().getTranslationOrDefault("zero_points_message", "You have entered 0 points please enter the points to be used"));
                     fragment.disableApplyButton();
                 } else if (d > i || d > i2) {
                     fragment.getBinding().errorText.setVisibility(0);
-                    fragment.getBinding().errorText.setText(AppCache.getInstance().getTranslation("you_have_insufficient_points", "You have insufficient points"));
+                    fragment.getBinding().errorText.setText(AppCache.getInstance().getTranslationOrDefault("you_have_insufficient_points", "You have insufficient points"));
                     fragment.disableApplyButton();
                 } else {
                     fragment.enableApplyButton();

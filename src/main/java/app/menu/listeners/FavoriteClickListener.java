@@ -26,9 +26,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Ordering is blocked while the app runs in menu-only mode
-        if (AppCache.getInstance().getAppConfig().getAttributes().getMenuOnly()) {
+        if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
             // In menu-only mode only this message shows and nothing is added.
-            FirebaseService.showMessage(AppCache.getInstance().getString("menu_only_message", "Sorry, ordering is not available at the moment"),
+            FirebaseService.showMessage(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"),
                     holder.addToCart.getContext());
         } else {
             // The price comes from the favorite, not from the menu item.

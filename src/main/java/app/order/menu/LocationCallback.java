@@ -36,6 +36,6 @@ public final class LocationCallback implements ApiCallback {
 
     @Override
     public final void onError(final Object obj) {
-        AppUtils.handleError(obj);
+        AppUtils.logError(obj);
     }
 }

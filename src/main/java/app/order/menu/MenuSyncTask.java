@@ -196,7 +196,7 @@ public final class MenuSyncTask implements Runnable {
                 // A null, empty or literal "null" image, or one already pointing at the default
                 // image, falls back to the fixed default URL.
                 if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty() && !image.toLowerCase().contains("default-image.png")) {
-                    string = InputValidator.resolveImageUrl(image);
+                    string = InputValidator.formatImageUrl(image);
                 } else {
                     string = "https://cdn.menu-assets.example/system/default-image.png";
                 }
@@ -218,7 +218,7 @@ public final class MenuSyncTask implements Runnable {
                     final String image2 = menuItemEntity.getImage();
                     String string2;
                     if (image2 != null && !image2.equalsIgnoreCase("null") && !image2.isEmpty() && !image2.toLowerCase().contains("default-image.png")) {
-                        string2 = InputValidator.resolveImageUrl(image2);
+                        string2 = InputValidator.formatImageUrl(image2);
                     } else {
                         string2 = "https://cdn.menu-assets.example/system/default-image.png";
                     }

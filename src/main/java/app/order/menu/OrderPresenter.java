@@ -15,7 +15,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.Nullable;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import imaging.ImageLoadCallback;
 

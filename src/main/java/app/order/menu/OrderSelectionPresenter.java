@@ -73,6 +73,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Presenter behind the order selection screen. It holds the store lists, the saved address lists,
@@ -240,7 +241,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 ao.a_2.b(e);
                 NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 npe.initCause(e);
@@ -276,7 +277,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                             if (employee.getRoles().contains("driver")) {
                                 driver = employee;
                                 ApiClient.Companion.createService(IncludedRatingsApi.class)
-                                        .getEmployeeRatings(HeaderFactory.Companion.getJsonHeaders(), driver.getId())
+                                        .getEmployeeRatings(HeaderFactory.instance.getJsonHeaders(), driver.getId())
                                         .u(new ResponseHandler.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
                             }
                         }
@@ -291,7 +292,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                 AppUtils.logError(error);
             }
         };
-        request.enqueue(request.service.getOrderEmployees(HeaderFactory.Companion.getJsonHeaders(), orderId, "driver"), driverCallback);
+        request.enqueue(request.service.getOrderEmployees(HeaderFactory.instance.getJsonHeaders(), orderId, "driver"), driverCallback);
     }
 
     @Override
@@ -314,7 +315,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         }
 
         StoreApi api = new StoreApi();
-        api.enqueue(api.service.getNearbyStores(HeaderFactory.Companion.getJsonHeaders(), latitude, longitude), new ApiCallback() {
+        api.enqueue(api.service.getNearbyStores(HeaderFactory.instance.getJsonHeaders(), latitude, longitude), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 try {
@@ -371,7 +372,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         UpdateCustomerAddressBody model = new UpdateCustomerAddressBody(address.getAttributes().getLabel(), address.getAttributes().getTelephone(), address.getAttributes().getInstructions());
 
         AccountApi accountApi = AccountApi.getInstance();
-        accountApi.enqueue(((AddressService) accountApi.service).updateAddress(HeaderFactory.Companion.getJsonHeaders(), c_2.g(), address.getId(), model), new ApiCallback() {
+        accountApi.enqueue(((AddressService) accountApi.service).updateAddress(HeaderFactory.instance.getJsonHeaders(), c_2.g(), address.getId(), model), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 // orderAddress makes the updated address the delivery address right away.
@@ -429,7 +430,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         if (orderDetails != null) {
             OrderFeedbackRequest request = new OrderFeedbackRequest();
             String orderId = orderDetails.getId();
-            request.enqueue(request.service.cancelOrder(HeaderFactory.Companion.getJsonHeaders(), orderId), new ApiCallback() {
+            request.enqueue(request.service.cancelOrder(HeaderFactory.instance.getJsonHeaders(), orderId), new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     view.showError(AppCache.getInstance().getTranslation("order_cancelled"));
@@ -724,7 +725,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             String longitude = AppCache.getInstance().getOrderLongitude();
             StoresPageCallback callback = new StoresPageCallback(this, page, applicationId, database);
 
-            api.enqueue(api.service.getStores(HeaderFactory.Companion.getJsonHeaders(), pageString, latitude, longitude, "20", "facilities"), callback);
+            api.enqueue(api.service.getStores(HeaderFactory.instance.getJsonHeaders(), pageString, latitude, longitude, "20", "facilities"), callback);
         }
     }
 
@@ -967,7 +968,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
     public void addAddress(Address address) {
         if (PreferencesStore.getInstance().hasCustomer()) {
             StoreApi api = new StoreApi();
-            api.enqueue(api.service.getStoreForAddress(c_2.g(), address.getId(), HeaderFactory.Companion.getJsonHeaders()), new ApiCallback() {
+            api.enqueue(api.service.getStoreForAddress(c_2.g(), address.getId(), HeaderFactory.instance.getJsonHeaders()), new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     if (response instanceof JSONObject) {
@@ -1023,7 +1024,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
 
                         if (orderDetails != null) {
                             ApiClient.Companion.createService(IncludedRatingsApi.class)
-                                    .getOrderRatings(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId())
+                                    .getOrderRatings(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId())
                                     .u(new ResponseHandler.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
                         }
 
@@ -1056,7 +1057,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         };
 
         OrderFeedbackRequest request = new OrderFeedbackRequest();
-        request.enqueue(request.service.getOrder(HeaderFactory.Companion.getJsonHeaders(), placePlaceId, "items"), itemCallback);
+        request.enqueue(request.service.getOrder(HeaderFactory.instance.getJsonHeaders(), placePlaceId, "items"), itemCallback);
     }
 
     /**
@@ -1099,7 +1100,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             }
         };
 
-        request.enqueue(request.service.getOrderStatuses(HeaderFactory.Companion.getJsonHeaders(), orderId, "1"), statusesCallBack);
+        request.enqueue(request.service.getOrderStatuses(HeaderFactory.instance.getJsonHeaders(), orderId, "1"), statusesCallBack);
     }
 
     /**
@@ -1113,7 +1114,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         // Keep a table number only for dine-in at a store that asks for one. In every other case
         // it is cleared.
         if (AppCache.getInstance().getOrderType() != OrderType.DINE_IN || orderStore.getAttributes().hasPromptForTableNumber == 0) {
-            AppCache.getInstance().setTableNumber("");
+            AppCache.getInstance().setDineInTableNumber("");
         }
 
         if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY) {
@@ -1179,7 +1180,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         }
         discardCart();
         AppCache.getInstance().setCartMenuItems(availableItems);
-        if (AppCache.getInstance().getCartCount() == 0) {
+        if (AppCache.getInstance().getCartItemCount() == 0) {
             AppCache.getInstance().setCartEmpty(true);
         }
         view.onUnavailableItemsRemoved();
@@ -1196,7 +1197,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         // When there are unavailable items, the generic message replaces the message for the
         // current order type.
         if(unavailableItems.size() > 0){
-            errorMessage = AppCache.getInstance().getTranslation("disabled_items","Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.");
+            errorMessage = AppCache.getInstance().getTranslationOrDefault("disabled_items","Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.");
         }
 
         return errorMessage;
@@ -1223,8 +1224,8 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                     public void onSuccess(Object response) {
                         if (FeatureFlags.isAnalyticsEnabled()) {
                             AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
-                            if (analyticsTracker != null && !analyticsTracker.isActive()) {
-                                analyticsTracker.logEvent("add_address", null);
+                            if (analyticsTracker != null && !analyticsTracker.hasOptedOut()) {
+                                analyticsTracker.track("add_address", null);
                             }
                         }
                         // Reload the addresses with refresh on, which makes the server's first

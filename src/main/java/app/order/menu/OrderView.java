@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 import location.LocationUpdatesCallback;
 

@@ -27,7 +27,7 @@ public final class RatingsLoadCallback implements ApiCallback {
 
     @Override
     public final void onError(final Object obj) {
-        AppUtils.handleError(obj);
+        AppUtils.logError(obj);
         // On error the view still gets a call, with an empty list, so the ratings screen always
         // receives a result.
         this.controller.pendingList.clear();

@@ -66,7 +66,7 @@ public final class RatingsMergeCallback implements ApiCallback {
 
     @Override
     public final void onError(final Object obj) {
-        AppUtils.handleError(obj);
+        AppUtils.logError(obj);
         final OrderSelectionPresenter controller = this.controller;
         // Errors still show whatever the pending list holds at that point.
         controller.view.showRatings(controller.orderDetails.getOrderStatus(), this.controller.pendingList);

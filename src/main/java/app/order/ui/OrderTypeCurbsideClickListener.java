@@ -50,7 +50,7 @@ public final class OrderTypeCurbsideClickListener implements View.OnClickListene
                 }
                 // Binding is checked again before each access because it may be cleared between
                 // steps.
-                androidx.activity.f.h("pickup_from_caps", binding.pickupLabel);
+                androidx.emoji2.text.g_2.i("pickup_from_caps", binding.pickupLabel);
                 binding = fragment.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -39,7 +39,7 @@ public final class OrderTypePickupClickListener implements View.OnClickListener 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                androidx.activity.f.h("pickup_from_caps", binding.pickupLabel);
+                androidx.emoji2.text.g_2.i("pickup_from_caps", binding.pickupLabel);
                 binding = fragment.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

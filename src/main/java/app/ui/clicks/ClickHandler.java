@@ -178,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (mainActivity != null) {
                             // When no translation exists, the English default text is used for the
                             // message.
-                            mainActivity.showPromptAlertDialog("", AppCache.getInstance().getTranslation("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppCache.getInstance().getTranslation("yes_caps"), new CouponRemovalCallback(promoDialog), AppCache.getInstance().getTranslation("no_caps"), DismissClickListener.DISMISS_CONFIRM);
+                            mainActivity.showPromptAlertDialog("", AppCache.getInstance().getTranslationOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppCache.getInstance().getTranslation("yes_caps"), new CouponRemovalCallback(promoDialog), AppCache.getInstance().getTranslation("no_caps"), DismissClickListener.DISMISS_CONFIRM);
                         }
 
                     } catch (Exception e) {
@@ -200,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
                         try {
                             NavigationActivity navigationActivity = (NavigationActivity) cartFragment.getActivity();
                             if (navigationActivity != null) {
-                                navigationActivity.showPromptAlertDialog("", AppCache.getInstance().getTranslation("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppCache.getInstance().getTranslation("yes_caps"), new CartDiscountListener(cartFragment), AppCache.getInstance().getTranslation("no_caps"), DismissClickListener.DISMISS_CART);
+                                navigationActivity.showPromptAlertDialog("", AppCache.getInstance().getTranslationOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed"), AppCache.getInstance().getTranslation("yes_caps"), new CartDiscountListener(cartFragment), AppCache.getInstance().getTranslation("no_caps"), DismissClickListener.DISMISS_CART);
                             }
 
 

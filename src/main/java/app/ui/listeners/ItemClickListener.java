@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     activity.deliveryTimeList.setVisibility(8);
                     activity.deliveryAddressLayout.setVisibility(0);
                     activity.pickupTimeLayout.setVisibility(8);
-                    activity.slidingTitle.setText(AppCache.getInstance().getTranslation("select_delivery_address", "SELECT DELIVERY ADDRESS").toUpperCase());
+                    activity.slidingTitle.setText(AppCache.getInstance().getTranslationOrDefault("select_delivery_address", "SELECT DELIVERY ADDRESS").toUpperCase());
                     activity.presenter.loadAddresses();
                     // Runs the follow-up step 300 ms later on the current thread's looper.
                     new Handler().postDelayed(new LocaleManager(activity, 12), 300);
@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 dialogAdapter.notifyDataSetChanged();
                 savedCardsDialog.selectedCard = card;
                 // Tints the proceed button with the theme colour once a card is chosen.
-                savedCardsDialog.proceedButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(InputValidator.getThemeColor(DimensionUtils.getWindowContext(savedCardsDialog.requireDialog().getContext())))));
+                savedCardsDialog.proceedButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(InputValidator.toHexColor(DimensionUtils.getThemeColor(savedCardsDialog.requireDialog().getContext())))));
                 return;
             // Forwards the tapped colour string to the colour dialog's listener.
             case 0:

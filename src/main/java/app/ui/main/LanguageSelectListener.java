@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import animation.RotationAnimator;
-import config.ApiConfig;
+import app.api.callback.SecurePreferences;
 import app.core.LanguageManager;
 
 /**
@@ -73,7 +73,7 @@ public final class LanguageSelectListener implements SegmentedButtonGroup.OnPosi
             Configuration configuration = new Configuration();
             configuration.locale = new Locale(language);
             buttonGroup.getResources().updateConfiguration(configuration, buttonGroup.getResources().getDisplayMetrics());
-            ApiConfig.getInstance().setLanguage(LanguageManager.getInstance().getLanguage());
+            SecurePreferences.getInstance().setLanguage(LanguageManager.getInstance().getLanguage());
             MainPresenter mainPresenter = activity.mainPresenter;
             // Cached data in the old language is dropped before the restart.
             mainPresenter.clearData();

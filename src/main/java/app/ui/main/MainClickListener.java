@@ -42,7 +42,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 1: {
                 // With the notification center disabled, the toolbar click does nothing at all,
                 // badge included.
-                if (AppCache.getInstance().getAppSettings().isNotificationCenterEnabled()) {
+                if (AppCache.getInstance().getConcept().isNotificationCenterEnabled()) {
                     // The badge is cleared before opening, so unread state is reset even if
                     // opening fails.
                     activity.notificationCount = 0;
@@ -74,7 +74,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                activity.openLink(AppCache.getInstance().getAppSettings().getYoutubeLink());
+                activity.openLink(AppCache.getInstance().getConcept().getYoutubeLink());
                 return;
             }
         }

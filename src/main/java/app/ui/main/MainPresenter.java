@@ -4,7 +4,7 @@ import com.ixravel.solosdk.api.models.objects.Rating;
 
 import java.util.List;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Actions the main screen asks of its presenter.

@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.cms.CmsPage;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Calls the presenter makes back to the main screen.

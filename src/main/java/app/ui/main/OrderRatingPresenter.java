@@ -155,7 +155,7 @@ public final class OrderRatingPresenter implements MainView {
                         if (ratings.size() > 0) {
                             if (order != null) {
                                 IncludedRatingsApi ratingsApi = ApiClient.INSTANCE.createService(IncludedRatingsApi.class);
-                                ratingsApi.getRatings(HeaderFactory.INSTANCE.getJsonHeaders(), order.getId(), "ratings").subscribe(new ResponseObserver(new RatingsCheckCallback(OrderRatingPresenter.this)));
+                                ratingsApi.getRatings(HeaderFactory.instance.getJsonHeaders(), order.getId(), "ratings").subscribe(new ResponseObserver(new RatingsCheckCallback(OrderRatingPresenter.this)));
                             }
                         }
                     } catch (JSONException e) {
@@ -246,7 +246,7 @@ public final class OrderRatingPresenter implements MainView {
         }
         feedbackObject.add("ratings", ratingsArray);
 
-        call.enqueue(call.service.sendFeedback(HeaderFactory.INSTANCE.getJsonHeaders(), orderId, feedbackObject), callback);
+        call.enqueue(call.service.sendFeedback(HeaderFactory.instance.getJsonHeaders(), orderId, feedbackObject), callback);
     }
 
     /**
@@ -260,7 +260,7 @@ public final class OrderRatingPresenter implements MainView {
 
             AuthApiClient client = AuthApiClient.getRatingsInstance();
             client.enqueue(
-                    ((PaginatedRatingsApi) client.service).getRatingsPage(HeaderFactory.INSTANCE.getJsonHeaders(), "1"),
+                    ((PaginatedRatingsApi) client.service).getRatingsPage(HeaderFactory.instance.getJsonHeaders(), "1"),
                     new ApiCallback() {
                         @Override
                         public void onSuccess(Object body) {
@@ -295,7 +295,7 @@ public final class OrderRatingPresenter implements MainView {
     @Override
     public void showGuestMode() {
         PaymentGatewayManager call = PaymentGatewayManager.getInstance();
-        call.enqueue(((CmsApi) call.service).getViewsGroupFromSlug("calories", HeaderFactory.INSTANCE.getJsonHeaders()), new ApiCallback() {
+        call.enqueue(((CmsApi) call.service).getViewsGroupFromSlug("calories", HeaderFactory.instance.getJsonHeaders()), new ApiCallback() {
             @Override
             public void onSuccess(Object body) {
                 try {
@@ -371,7 +371,7 @@ public final class OrderRatingPresenter implements MainView {
             Customer customer = PreferencesStore.getInstance().getCustomer();
             AuthApiClient client = AuthApiClient.getOrdersInstance();
             client.enqueue(
-                    ((ApiService) client.service).getOrders(HeaderFactory.INSTANCE.getJsonHeaders(), customer.getId(), "1", "1"),
+                    ((ApiService) client.service).getOrders(HeaderFactory.instance.getJsonHeaders(), customer.getId(), "1", "1"),
                     new ApiCallback() {
                         @Override
                         public void onSuccess(Object body) {
@@ -387,7 +387,7 @@ public final class OrderRatingPresenter implements MainView {
                                         // flag is false, which is the default when the flag is
                                         // unset.
                                         if (order.getSequence() >= OrderStatusType.ARRIVED_AT_CUSTOMER.getValue() && order.getSequence() <= OrderStatusType.FINISHED.getValue()) {
-                                            boolean ratings = AppCache.getInstance().preferences.getBoolean("OrderRatings", true);
+                                            boolean ratings = AppCache.getInstance().prefs.getBoolean("OrderRatings", true);
 
                                             if (ratings) {
                                                 loadRatings();

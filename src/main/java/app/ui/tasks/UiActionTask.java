@@ -17,8 +17,8 @@ import com.ixravel.newmenu.views.PopularNowFragment;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import analytics.AnalyticsTracker;
-import flags.FeatureFlags;
+import app.analytics.tracking.AnalyticsTracker;
+import app.config.FeatureFlags;
 import helpers.ModifierHelper;
 import logging.Logger;
 import metrics.MetricRecord;
@@ -30,7 +30,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import sqlite.Query;
-import tracking.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import transport.MetricTransport;
 
 import java.util.Objects;
@@ -75,8 +75,8 @@ public final class UiActionTask implements Runnable {
                 // is not disabled.
                 if (FeatureFlags.isAnalyticsEnabled()) {
                     final AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                    if (tracker != null && !tracker.isDisabled()) {
-                        tracker.logEvent("view_item", null);
+                    if (tracker != null && !tracker.hasOptedOut()) {
+                        tracker.track("view_item", null);
                     }
                 }
                 final NavController navController = FragmentNavigation.findNavController(popularNowFragment);

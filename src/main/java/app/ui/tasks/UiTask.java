@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.q0_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,6 +47,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import text.StringUtils;
+import androidx.emoji2.text.g_2;
 
 /**
  * Runnable that performs one of several deferred actions, selected by caseId,
@@ -199,7 +199,7 @@ public final class UiTask implements Runnable {
                     }
                     final TextView promoButton = ((FormScreenBinding) binding2.content).promoButton;
                     Intrinsics.checkNotNull(promoButton);
-                    promoButton.setText(AppCache.getInstance().translate("change_promo", "Change promo"));
+                    promoButton.setText(AppCache.getInstance().getTranslationOrDefault("change_promo", "Change promo"));
                     // The item row is shown only for an "item" promotion (the type is matched
                     // without regard to case) when a promotion menu item is cached. Otherwise the
                     // row is hidden.
@@ -240,14 +240,14 @@ public final class UiTask implements Runnable {
                     // With no campaign, the discount row is hidden only when no discount is
                     // cached. The promo item row is hidden only when neither a discount nor a
                     // promo item is cached.
-                    if (AppCache.getInstance().getDiscount() == null) {
+                    if (AppCache.getInstance().getCouponCode() == null) {
                         final CartBinding binding = cartFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((FormScreenBinding) binding.content).discountLayout.setVisibility(8);
-                        if (AppCache.getInstance().getPromoItem() == null) {
+                        if (AppCache.getInstance().getCouponMenuItem() == null) {
                             final CartBinding binding2 = cartFragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -273,7 +273,7 @@ public final class UiTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    q0_2.i("show_promos", "Show promos", ((FormScreenBinding) binding5.content).promoButton);
+                    g_2.i("show_promos", "Show promos", ((FormScreenBinding) binding5.content).promoButton);
                     final CartBinding binding6 = cartFragment.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

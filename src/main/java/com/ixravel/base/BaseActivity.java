@@ -750,12 +750,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                 builder.setCancelable(false);
                 builder.setTitle("");
 
-                String message = AppCache.getInstance().getTranslation("order_session_expired", "Order session has expired");
+                String message = AppCache.getInstance().getTranslationOrDefault("order_session_expired", "Order session has expired");
 
                 builder.setMessage(message);
 
                 final androidx.appcompat.app.AlertDialog dialog = builder.create();
-                dialog.setButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE, AppCache.getInstance().getTranslation("continue_title", "Continue"), new DialogInterface.OnClickListener() {
+                dialog.setButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE, AppCache.getInstance().getTranslationOrDefault("continue_title", "Continue"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -859,7 +859,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
 
 
             } else {
-                Toast toast = (Toast.makeText(this, AppCache.getInstance().getTranslation("invalid_driver_number", "Sorry, the mobile number of the driver is not valid."), Toast.LENGTH_SHORT));
+                Toast toast = (Toast.makeText(this, AppCache.getInstance().getTranslationOrDefault("invalid_driver_number", "Sorry, the mobile number of the driver is not valid."), Toast.LENGTH_SHORT));
                 toast.show();
             }
 

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.lahza.app.R
 import app.core.AppCache
 import app.binding.SimpleBinding
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 
 class ConfirmConceptSelectionDialog : BaseDialogFragment() {
     private var _binding: SimpleBinding? = null
@@ -79,13 +79,13 @@ class ConfirmConceptSelectionDialog : BaseDialogFragment() {
         val noButton = view.findViewById<MaterialButton>(R.id.no)
         val yesButton = view.findViewById<MaterialButton>(R.id.yes)
         view.findViewById<TextView>(com.garvatro.R.id.message).text =
-            AppCache.getInstance().getTranslation(
+            AppCache.getInstance().getTranslationOrDefault(
                 "multi_country_switch_message",
                 "Your current items in the cart will be removed. Do you want to proceed switching to another store?"
             )
 
-        noButton.text = AppCache.getInstance().getTranslation("no_caps", "NO")
-        yesButton.text = AppCache.getInstance().getTranslation("yes_caps", "YES")
+        noButton.text = AppCache.getInstance().getTranslationOrDefault("no_caps", "NO")
+        yesButton.text = AppCache.getInstance().getTranslationOrDefault("yes_caps", "YES")
 
         // dismiss runs before the callback, so the host acts after the dialog has begun closing.
         yesButton.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.ixravel.favorites
 
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsParams
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.q0_2
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +40,7 @@ import app.favorites.FavoritesPresenter
 import app.favorites.FavoritesPresenterImpl
 import app.favorites.FavoritesView
 import app.favorites.ResultRunnable
-import app.errors.AppUtils
+import androidx.emoji2.text.g_2
 
 class FavoritesFragment : BaseFragment(), FavoritesView {
 
@@ -82,8 +81,8 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
 
     override fun setupTranslations() {
         (binding.progress as AppCompatTextView).text = AppCache.getInstance().getTranslation("no_favorites_available")
-        (binding.label as EditText).hint = AppCache.getInstance().getTranslation("search_through_your_favorites", "Search through your favorites")
-        q0_2.i("no_item_found_description", "Sorry, we were unable to find something that matches your search.", (binding.footer as AppCompatTextView))
+        (binding.label as EditText).hint = AppCache.getInstance().getTranslationOrDefault("search_through_your_favorites", "Search through your favorites")
+        g_2.i("no_item_found_description", "Sorry, we were unable to find something that matches your search.", (binding.footer as AppCompatTextView))
     }
 
     /**
@@ -209,14 +208,14 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     /**
-     * This logs the add-to-cart event only when AnalyticsParams.params is set; nothing is logged
+     * This logs the add-to-cart event only when AnalyticsParams.addToCartParams is set; nothing is logged
      * without an attached activity.
      */
     override fun hideLoadingDialog() {
         val activity = activity
-        if (activity != null && AnalyticsParams.params != null) {
+        if (activity != null && AnalyticsParams.addToCartParams != null) {
             val analytics = FirebaseAnalytics.getInstance(activity)
-            analytics.logEvent("add_to_cart_event", AnalyticsParams.params)
+            analytics.logEvent("add_to_cart_event", AnalyticsParams.addToCartParams)
         }
     }
 
@@ -225,7 +224,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
      */
     override fun getCachedItemJson(key: String): String? {
         activity?.let {
-            return AppUtils.getCachedItemJson(it, key)
+            return AppCache.getInstance().getTranslation(key)
         }
         return null
     }

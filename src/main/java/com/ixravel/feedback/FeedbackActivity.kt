@@ -10,7 +10,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
-import androidx.activity.f
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
@@ -121,10 +120,10 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     fun openImagePicker() {
         val white = InputValidator.toHexColor(ContextCompat.getColor(this, R.color.white))
         val primary = InputValidator.toHexColor(DimensionUtils.getAccentColor(this))
-        val uploadTitle = AppCache.getInstance().getTranslation("upload_selected_image", "UPLOAD SELECTED IMAGE")
-        val backTitle = AppCache.getInstance().getTranslation("back", "Back")
-        val albumsTitle = AppCache.getInstance().getTranslation("Albums", "Albums")
-        val photosTitle = AppCache.getInstance().getTranslation("Photos", "Photos")
+        val uploadTitle = AppCache.getInstance().getTranslationOrDefault("upload_selected_image", "UPLOAD SELECTED IMAGE")
+        val backTitle = AppCache.getInstance().getTranslationOrDefault("back", "Back")
+        val albumsTitle = AppCache.getInstance().getTranslationOrDefault("Albums", "Albums")
+        val photosTitle = AppCache.getInstance().getTranslationOrDefault("Photos", "Photos")
         val rootDirectory = RootDirectory.DCIM
         val appName = getString(R.string.app_name)
         val config = ImagePickerConfig(
@@ -266,7 +265,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
                     1
                 )
             }
-            binding.phoneNumber.setText(InputValidator.formatPhoneNumber(phone))
+            binding.phoneNumber.setText(InputValidator.normalizeDigits(phone))
             binding.comment.requestFocus()
         } else {
             if (isStandAlone) {
@@ -301,7 +300,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
                 // afterTextChanged again and recurse without end. It is re-attached once
                 // formatting is done.
                 binding.phoneNumber.removeTextChangedListener(this)
-                binding.phoneNumber.setText(InputValidator.formatPhoneNumber(binding.phoneNumber.text.toString()))
+                binding.phoneNumber.setText(InputValidator.normalizeDigits(binding.phoneNumber.text.toString()))
                 // Puts the cursor at the end of the text, because formatting may change the length
                 // and move the caret.
                 binding.phoneNumber.setSelection(s.length)
@@ -321,7 +320,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         ModifierHelper.setTranslatedText("back", "Back", backButton)
         // backButton and titleView are lateinit and set in setupViews. That method has to run
         // before this one or access throws.
-        f.h("feedback", titleView)
+        g_2.i("feedback", titleView)
 
         g_2.i(
             "feedback_message",
@@ -332,13 +331,13 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         g_2.i("add_an_image_caps", "ADD AN IMAGE", binding.addImageLabel)
         ModifierHelper.setTranslatedText("upload_image_caps", "UPLOAD IMAGE", binding.uploadImage)
 
-        f.h("full_name", binding.fullNameLabel)
-        f.h("email_address", binding.usernameLabel)
-        f.h("phone_number", binding.phoneNumberLabel)
+        g_2.i("full_name", binding.fullNameLabel)
+        g_2.i("email_address", binding.usernameLabel)
+        g_2.i("phone_number", binding.phoneNumberLabel)
 
-        f.h("your_comment", binding.commentLabel)
+        g_2.i("your_comment", binding.commentLabel)
         binding.comment.hint =
-            AppCache.getInstance().getTranslation("tell_us_about_your_experience_here", "Tell us about your experience here")
+            AppCache.getInstance().getTranslationOrDefault("tell_us_about_your_experience_here", "Tell us about your experience here")
 
         ModifierHelper.setTranslatedText("send_feedback_caps", "SEND FEEDBACK", binding.submit)
     }

@@ -16,6 +16,6 @@ public final class RegisterCallback implements ApiCallback {
 
     @Override
     public final void onError(Object object) {
-        AppUtils.handleError(object);
+        AppUtils.logError(object);
     }
 }

@@ -23,6 +23,6 @@ public final class TokenCallback implements ApiCallback {
 
     @Override
     public final void onError(Object object) {
-        AppUtils.handleError(object);
+        AppUtils.logError(object);
     }
 }

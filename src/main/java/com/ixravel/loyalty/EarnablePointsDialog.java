@@ -78,7 +78,7 @@ public class EarnablePointsDialog extends androidx.fragment.app.DialogFragment{
 
         // Only the literal token (x) is replaced; a translation without it is shown unchanged,
         // with no number.
-        String earnable = AppCache.getInstance().getTranslation("earn_points_for_complete_order","You will earn (x) points once your order is completed.")
+        String earnable = AppCache.getInstance().getTranslationOrDefault("earn_points_for_complete_order","You will earn (x) points once your order is completed.")
                 .replace("(x)",String.valueOf(AppCache.getInstance().getLoyaltyPointsEarnable("")));
         tvPoints.setText(earnable);
 

@@ -94,9 +94,9 @@ public class LearnPointsDialog extends androidx.fragment.app.DialogFragment {
 
         // Example: earnPoint 5 and perSar 10 gives "You will earn 5 points for every " followed by
         // the formatted 10, and the space before (z) is removed with it.
-        String desc = AppCache.getInstance().getTranslation("how_to_earn_points_message","You can earn points by ordering food from this app. You will earn (x) points for every (y) (z) you spend.")
+        String desc = AppCache.getInstance().getTranslationOrDefault("how_to_earn_points_message","You can earn points by ordering food from this app. You will earn (x) points for every (y) (z) you spend.")
                 .replace("(x)",String.valueOf(selectedTier.getCollectRules().getEarnPoint()))
-                .replace("(y)",MoneyFormatter.formatter.formatPrice(selectedTier.getCollectRules().getPerSar(),true))
+                .replace("(y)",MoneyFormatter.formatter.formatWithSpace(selectedTier.getCollectRules().getPerSar(),true))
                 .replace(" (z)","");
 
         description.setText(desc);

@@ -178,7 +178,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
 
     @Override
     public void setupTranslations() {
-        btnLearnMore.setText(AppCache.getInstance().getTranslation("learn_about_this_points_label","Learn about points").toUpperCase());
+        btnLearnMore.setText(AppCache.getInstance().getTranslationOrDefault("learn_about_this_points_label","Learn about points").toUpperCase());
         androidx.emoji2.text.g_2.i("pts_caps","PTS",tvPointsLabel);
         ModifierHelper.setTranslatedText("points_history_caps","POINTS HISTORY",btnHistory);
         // The currency symbol, lower-cased, is itself used as the translation key.
@@ -188,7 +188,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
         ModifierHelper.setTranslatedText("redeem_in_store","REDEEM IN STORE",btnRedeem);
         ModifierHelper.setTranslatedText("close","Close",back);
         androidx.emoji2.text.g_2.i("loyalty_page_caps","LOYALTY",title);
-        tvCurrencyEquivalence.setText(AppCache.getInstance().getTranslation("points_equivalence","(x) Equivalence").replace("(x)",AppCache.getInstance().getConcept().getCurrencySymbol()));
+        tvCurrencyEquivalence.setText(AppCache.getInstance().getTranslationOrDefault("points_equivalence","(x) Equivalence").replace("(x)",AppCache.getInstance().getConcept().getCurrencySymbol()));
     }
 
     @Override
@@ -295,7 +295,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
         // Whole amounts use the digit formatting of their string form, e.g. 25.0 is formatted from
         // "25.0"; fractional amounts use formatAmount, e.g. 25.5.
         if ((int)loyalty.getAttributes().getCurrentBalanceAmount() == loyalty.getAttributes().getCurrentBalanceAmount()) {
-            tvSarValue.setText(InputValidator.formatDigits(String.valueOf(loyalty.getAttributes().getCurrentBalanceAmount())));
+            tvSarValue.setText(InputValidator.localizeDigits(String.valueOf(loyalty.getAttributes().getCurrentBalanceAmount())));
         } else {
             tvSarValue.setText(InputValidator.formatAmount(loyalty.getAttributes().getCurrentBalanceAmount()));
         }
@@ -303,7 +303,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
         // Points are grouped in thousands, e.g. 12345 becomes "12,345".
         DecimalFormat formatter = new DecimalFormat("#,###");
         String formattedPoints = formatter.format(loyalty.getAttributes().getCurrentBalance());
-        tvPoints.setText(InputValidator.formatDigits(formattedPoints));
+        tvPoints.setText(InputValidator.localizeDigits(formattedPoints));
 
         // Redeem is offered only for a positive point balance, and opening it further requires a
         // positive currency amount.
@@ -317,7 +317,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
                        redeemDialog.setCancelable(true);
                        redeemDialog.show(getSupportFragmentManager(),RedeemLoyaltyDialog.class.toString());
                     }else{
-                        showAlertDialog("",AppCache.getInstance().getTranslation("not_enough_balance_amount_message","Please make sure you have at least 1 (x) to redeem")
+                        showAlertDialog("",AppCache.getInstance().getTranslationOrDefault("not_enough_balance_amount_message","Please make sure you have at least 1 (x) to redeem")
                                         .replace("(x)",AppCache.getInstance().getTranslation(AppCache.getInstance().getConcept().getCurrencySymbol().toLowerCase()))
                                 ,AppCache.getInstance().getTranslation("ok"), new DialogInterface.OnClickListener() {
                                     @Override
@@ -350,14 +350,14 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
             } else {
                 progress.setMax(100);
                 progress.setProgress(100);
-                progressLabel.setText(AppCache.getInstance().getTranslation("total_points_max_out", "You have maxed out on our tier levels"));
+                progressLabel.setText(AppCache.getInstance().getTranslationOrDefault("total_points_max_out", "You have maxed out on our tier levels"));
             }
         } else {
             // Bar scale is pointsRequired, e.g. 300 of 500 fills 60 percent.
             progress.setMax(pointsRequired);
             progress.setProgress(currentPoints);
             // next tier name is shown in bold with only its first letter capitalised
-            progressLabel.setText(Html.fromHtml(InputValidator.formatDigits(AppCache.getInstance()
+            progressLabel.setText(Html.fromHtml(InputValidator.localizeDigits(AppCache.getInstance()
                     .getTranslation("points_until_tier", "(x) points till you reach (y) Tier").replace("(x)", String.valueOf(pointsRemaining))
                     .replace("(y)", android.support.v4.media.c_2.j("<b>").append(nextTier.getName().substring(0, 1).toUpperCase())
                             .append(nextTier.getName().substring(1).toLowerCase()).toString())) + "</b>"));
@@ -393,7 +393,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
             response.getExpiresAt();
             // Expiry is only added when non-empty; getExpiresAt must not be null or this throws.
             if(!response.getExpiresAt().isEmpty()){
-                String expiresAt = String.valueOf(AppUtils.parseDate(response.getExpiresAt()));
+                String expiresAt = String.valueOf(AppUtils.toEpochMillis(response.getExpiresAt()));
                 i.putExtra(expiresAtKey,expiresAt);
             }
             // QR data is passed as a JSON string for the next screen to decode.

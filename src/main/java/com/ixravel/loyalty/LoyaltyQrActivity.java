@@ -1,6 +1,6 @@
 package com.ixravel.loyalty;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 import app.errors.AppUtils;
 
 import android.os.Bundle;
@@ -149,7 +149,7 @@ public final class LoyaltyQrActivity extends BaseActivity implements LoyaltyQrVi
         binding.qrImage.setAlpha(1.0F);
         binding.promoCode.setAlpha(1.0F);
         TextView promoCode = binding.promoCode;
-        promoCode.setTextColor(DimensionUtils.resolveColor(promoCode.getContext()));
+        promoCode.setTextColor(DimensionUtils.getThemeColor(promoCode.getContext()));
         // The QR object is serialised to JSON with Gson, and that JSON string is the payload
         // handed to QrCodeFetcher.
         String json = new Gson().toJson(qr);
@@ -186,56 +186,56 @@ public final class LoyaltyQrActivity extends BaseActivity implements LoyaltyQrVi
     super.onCreate(savedInstanceState);
     View root = this.getLayoutInflater().inflate(R.layout.activity_loyalty_qr, null, false);
     int missingId = R.id.bottom;
-    if ((ConstraintLayout) AppConfig.findRequiredView(root, missingId) != null) {
+    if ((ConstraintLayout) ViewBindings.findChildViewById(root, missingId) != null) {
       missingId = R.id.btn_regenerate;
-      TextView regenerateButton = (TextView) AppConfig.findRequiredView(root, missingId);
+      TextView regenerateButton = (TextView) ViewBindings.findChildViewById(root, missingId);
       if (regenerateButton != null) {
         missingId = R.id.container;
-        if ((ConstraintLayout) AppConfig.findRequiredView(root, missingId) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, missingId) != null) {
           missingId = R.id.expiry_layout;
-          LinearLayout expiryLayout = (LinearLayout) AppConfig.findRequiredView(root, missingId);
+          LinearLayout expiryLayout = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
           if (expiryLayout != null) {
             missingId = R.id.iv_qr_code;
-            ImageView qrImage = (ImageView) AppConfig.findRequiredView(root, missingId);
+            ImageView qrImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (qrImage != null) {
               missingId = R.id.toolbar;
-              View toolbarView = AppConfig.findRequiredView(root, missingId);
+              View toolbarView = ViewBindings.findChildViewById(root, missingId);
               if (toolbarView != null) {
                 missingId = R.id.close;
                 // Close, qr_img_toolbar and title are looked up inside the toolbar view, not the
                 // root, and a missing one is reported through the toolbar's resources.
-                MaterialButton closeButton = (MaterialButton) AppConfig.findRequiredView(toolbarView, missingId);
+                MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(toolbarView, missingId);
                 if (closeButton != null) {
                   missingId = R.id.qr_img_toolbar;
-                  AppCompatImageView qrImgToolbar = (AppCompatImageView) AppConfig.findRequiredView(toolbarView, missingId);
+                  AppCompatImageView qrImgToolbar = (AppCompatImageView) ViewBindings.findChildViewById(toolbarView, missingId);
                   if (qrImgToolbar != null) {
                     missingId = com.garvatro.R.id.title;
-                    TextView title = (TextView) AppConfig.findRequiredView(toolbarView, missingId);
+                    TextView title = (TextView) ViewBindings.findChildViewById(toolbarView, missingId);
                     if (title != null) {
                       // The toolbar view is passed twice: once as the binding root and once as the
                       // Toolbar field.
                       Toolbar toolbar = (Toolbar) toolbarView;
                       ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, closeButton, qrImgToolbar, title, toolbar);
                       missingId = R.id.tv_claim_discount_in_store;
-                      TextView claimInStore = (TextView) AppConfig.findRequiredView(root, missingId);
+                      TextView claimInStore = (TextView) ViewBindings.findChildViewById(root, missingId);
                       if (claimInStore != null) {
                         missingId = R.id.tv_claim_discount_in_store_sub;
-                        TextView claimInStoreSub = (TextView) AppConfig.findRequiredView(root, missingId);
+                        TextView claimInStoreSub = (TextView) ViewBindings.findChildViewById(root, missingId);
                         if (claimInStoreSub != null) {
                           missingId = R.id.tv_claim_your_discount;
-                          TextView claimYourDiscount = (TextView) AppConfig.findRequiredView(root, missingId);
+                          TextView claimYourDiscount = (TextView) ViewBindings.findChildViewById(root, missingId);
                           if (claimYourDiscount != null) {
                             missingId = R.id.tv_claim_your_discount_sub;
-                            TextView claimYourDiscountSub = (TextView) AppConfig.findRequiredView(root, missingId);
+                            TextView claimYourDiscountSub = (TextView) ViewBindings.findChildViewById(root, missingId);
                             if (claimYourDiscountSub != null) {
                               missingId = R.id.tv_expiry;
-                              TextView expiry = (TextView) AppConfig.findRequiredView(root, missingId);
+                              TextView expiry = (TextView) ViewBindings.findChildViewById(root, missingId);
                               if (expiry != null) {
                                 missingId = R.id.tv_expiry_time;
-                                TextView expiryTime = (TextView) AppConfig.findRequiredView(root, missingId);
+                                TextView expiryTime = (TextView) ViewBindings.findChildViewById(root, missingId);
                                 if (expiryTime != null) {
                                   missingId = R.id.tv_promo_code;
-                                  TextView promoCode = (TextView) AppConfig.findRequiredView(root, missingId);
+                                  TextView promoCode = (TextView) ViewBindings.findChildViewById(root, missingId);
                                   if (promoCode != null) {
                                     ConstraintLayout layout = (ConstraintLayout) root;
                                     this.binding = new LoyaltyQrBinding(layout, regenerateButton, expiryLayout, qrImage, toolbarBinding, claimInStore, claimInStoreSub, claimYourDiscount, claimYourDiscountSub, expiry, expiryTime, promoCode);

@@ -27,7 +27,7 @@ import com.lahza.app.R
 import com.ixravel.solosdk.api.models.objects.Loyalty
 import bindings.RedeemLoyaltyBinding
 import app.core.AppCache
-import utils.AuthUtil
+import app.core.PreferencesStore
 import app.core.InputValidator
 import utils.ThemeUtil
 import app.loyalty.redeem.PointsTextWatcher
@@ -95,16 +95,16 @@ class RedeemLoyaltyDialog(var loyalty: Loyalty?) : BaseDialogFragment() {
             if (this.attributes.currentBalanceAmount.toInt().toDouble() == this.attributes.currentBalanceAmount) {
                 // The translated template carries "(x)" for the points and "(y)" for the money
                 // value; both are filled in below.
-                label = AppCache.getInstance().getTranslations("points_conversion_label", "(x) Points ((y))")
-                    .replace("(x)", AuthUtil.getInstance().loyalty.attributes.currentBalance.toString())
-                amount = InputValidator.formatNumber(this.attributes.currentBalanceAmount.toString())
+                label = AppCache.getInstance().getTranslationOrDefault("points_conversion_label", "(x) Points ((y))")
+                    .replace("(x)", PreferencesStore.getInstance().loyalty.attributes.currentBalance.toString())
+                amount = InputValidator.localizeDigits(this.attributes.currentBalanceAmount.toString())
             } else {
-                label = AppCache.getInstance().getTranslations("points_sar_label", "(x) Points ((y))")
+                label = AppCache.getInstance().getTranslationOrDefault("points_sar_label", "(x) Points ((y))")
                     .replace(
                         "(x)",
-                        InputValidator.getFormattedAmount(AuthUtil.getInstance().loyalty.attributes.currentBalance.toDouble())
+                        InputValidator.formatAmount(PreferencesStore.getInstance().loyalty.attributes.currentBalance.toDouble())
                     )
-                amount = InputValidator.getFormattedAmount(this.attributes.currentBalanceAmount)
+                amount = InputValidator.formatAmount(this.attributes.currentBalanceAmount)
             }
             // "(y)" becomes the amount plus the currency symbol in upper case, e.g. "150 Points
             // (15 SAR)".
@@ -115,7 +115,7 @@ class RedeemLoyaltyDialog(var loyalty: Loyalty?) : BaseDialogFragment() {
         binding.btnUseAll.setOnClickListener {
             // "Use all" copies the balance from AuthUtil, not from the loyalty passed to this
             // dialog; the text watcher then sees the new text like typed input.
-            binding.pointsInSar.setText(AuthUtil.getInstance().loyalty.attributes.currentBalance.toString())
+            binding.pointsInSar.setText(PreferencesStore.getInstance().loyalty.attributes.currentBalance.toString())
         }
         binding.btnCancel.setOnClickListener {
             disableApplyButton()

@@ -1,6 +1,6 @@
 package com.ixravel.main
 
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsParams
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -90,7 +90,7 @@ class NavigationActivity : BaseActivity(), MainView {
             // The count is shown only while the cart icon is visible, so screens that hide the
             // cart never get a badge.
             if (binding.mainToolbar.cartIcon.visibility == View.VISIBLE) {
-                binding.mainToolbar.cartQuantity.text = InputValidator.sanitize(index.toString())
+                binding.mainToolbar.cartQuantity.text = InputValidator.localizeDigits(index.toString())
                 ViewVisibility.show(binding.mainToolbar.cartQuantity)
             }
         }
@@ -99,10 +99,10 @@ class NavigationActivity : BaseActivity(), MainView {
     // Updates the notification counter badge in the toolbar
     override fun setSelectedPosition(position: Int) {
         // Zero or negative counts, or a disabled notification center, always hide the counter.
-        if (position > 0 && AppCache.getInstance().config.isNotificationCenterEnabled()) {
+        if (position > 0 && AppCache.getInstance().concept.isNotificationCenterEnabled()) {
             // The counter appears only on the home or menu destinations, with the bell visible and
             // no pending deep link.
-            if ((currentNavId == R.id.nav_home || currentNavId == R.id.nav_menu) && binding.mainToolbar.notif.visibility == View.VISIBLE && AnalyticsParams.sDeepLink
+            if ((currentNavId == R.id.nav_home || currentNavId == R.id.nav_menu) && binding.mainToolbar.notif.visibility == View.VISIBLE && AnalyticsParams.deepLinkType
                     .isEmpty()
             ) {
                 // The last shown count is kept; a later hidden state leaves the old value here.

@@ -23,7 +23,7 @@ import app.binding.ProfileCardBinding;
 
 import androidx.core.os.BundleKt;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.AppCache;
 
@@ -165,14 +165,14 @@ public final class PopupFragment extends BaseDialogFragment {
         int missingId;
         // Each required child is looked up in turn; the first one missing is named in the
         // exception thrown at the end.
-        MaterialButton actionButton = (MaterialButton) AppConfig.findChildView(view, R.id.btn_action);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_action);
         if (actionButton != null) {
-            if (((FrameLayout) AppConfig.findChildView(view, R.id.card)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.card)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                if (((ConstraintLayout) AppConfig.findChildView(view, com.garvatro.R.id.content)) != null) {
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) AppConfig.findChildView(view, com.garvatro.R.id.image);
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, com.garvatro.R.id.content)) != null) {
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, com.garvatro.R.id.image);
                     if (shapeableImageView != null) {
-                        TextView textView = (TextView) AppConfig.findChildView(view, R.id.tv_label);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label);
                         if (textView != null) {
                             _binding = new ProfileCardBinding(constraintLayout, actionButton, shapeableImageView, textView);
                             Dialog dialog = getDialog();

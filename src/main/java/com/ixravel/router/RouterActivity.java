@@ -1,6 +1,6 @@
 package com.ixravel.router;
 
-import analytics.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 import app.core.DeepLinkRouter;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;

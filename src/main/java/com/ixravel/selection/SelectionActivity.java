@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,6 +18,7 @@ import com.ixravel.main.MainActivity;
 import app.core.AppCache;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.emoji2.text.g_2;
 
 /**
  * Asks the user to pick an ordering mode, then opens the home screen with it.
@@ -58,9 +58,9 @@ public class SelectionActivity extends BaseActivity {
         }
 
         // Each label is looked up by key, with the English text as fallback.
-        q0_2.i("subscriptions", "Subscriptions", subscriptionText);
-        q0_2.i("quick_order", "Quick Order", quickText);
-        q0_2.i("please_pick_a_mode", "Please pick a mode", mode);
+        g_2.i("subscriptions", "Subscriptions", subscriptionText);
+        g_2.i("quick_order", "Quick Order", quickText);
+        g_2.i("please_pick_a_mode", "Please pick a mode", mode);
     }
 
     @OnClick(R.id.quick_order)

@@ -30,7 +30,7 @@ import app.upsell.UpsellPresenter;
 import app.upsell.UpsellPresenterImpl;
 import app.upsell.UpsellView;
 
-import analytics.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,10 +112,10 @@ public class UpsellActivity extends BaseActivity implements UpsellPresenter {
         ModifierHelper.setTranslatedText("back", "Back", back);
         g_2.i("total_label", "Total:", totalLabel);
         g_2.i("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
-        placeOrder.setText(AppCache.getInstance().getTranslation("skip_this", "SKIP THIS").toUpperCase());
-        title.setText(AppCache.getInstance().getTranslation("recommended", "RECOMMENDED").toUpperCase());
-        upsellTitle.setText(AppCache.getInstance().getTranslation("would_you_like_to_add_these", "Would you like to add these?").toUpperCase());
-        upsellSubTitle.setText(AppCache.getInstance().getTranslation("tap_on_a_mennu_item_if_you_want_to_add_it_to_your_cart", "Tap on a menu item if you want to add it to your cart").toUpperCase());
+        placeOrder.setText(AppCache.getInstance().getTranslationOrDefault("skip_this", "SKIP THIS").toUpperCase());
+        title.setText(AppCache.getInstance().getTranslationOrDefault("recommended", "RECOMMENDED").toUpperCase());
+        upsellTitle.setText(AppCache.getInstance().getTranslationOrDefault("would_you_like_to_add_these", "Would you like to add these?").toUpperCase());
+        upsellSubTitle.setText(AppCache.getInstance().getTranslationOrDefault("tap_on_a_mennu_item_if_you_want_to_add_it_to_your_cart", "Tap on a menu item if you want to add it to your cart").toUpperCase());
 
     }
 
@@ -166,9 +166,9 @@ public class UpsellActivity extends BaseActivity implements UpsellPresenter {
         // This is an assignment inside the condition, so it updates upsellDone and picks the
         // button label in one step.
         if (upsellDone = presenter.hasSelection())
-            placeOrder.setText(AppCache.getInstance().getTranslation("skip_this", "SKIP THIS").toUpperCase());
+            placeOrder.setText(AppCache.getInstance().getTranslationOrDefault("skip_this", "SKIP THIS").toUpperCase());
         else
-            placeOrder.setText(AppCache.getInstance().getTranslation("add_and_continue", "ADD AND CONTINUE").toUpperCase());
+            placeOrder.setText(AppCache.getInstance().getTranslationOrDefault("add_and_continue", "ADD AND CONTINUE").toUpperCase());
         dismissDialogs();
         if (upsells.size() > 0) {
             UpsellAdapter adapter = new UpsellAdapter(presenter);

@@ -1,6 +1,6 @@
 package com.ixravel.upsell;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -31,7 +30,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 
-import analytics.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,6 +56,7 @@ import app.upsell.UpsellView;
 import base.BaseFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.text.StringsKt;
+import androidx.emoji2.text.g_2;
 
 /**
  * Navigation-graph version of the upsell step. It reads its schedule data from UpsellFragmentArgs
@@ -102,31 +102,31 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         View view = inflater.inflate(R.layout.fragment_upsell, container, false);
         // Each required child view is looked up in turn; the first missing id is reported
         int missingId = R.id.center;
-        if ((Guideline) AppConfig.findChildViewById(view, R.id.center) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.center) != null) {
             missingId = R.id.footer;
-            if ((CardView) AppConfig.findChildViewById(view, R.id.footer) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, R.id.footer) != null) {
                 // The root is cast without a check, so the layout root must be a ConstraintLayout.
                 ConstraintLayout root = (ConstraintLayout) view;
                 missingId = R.id.place_order;
-                MaterialButton placeOrder = (MaterialButton) AppConfig.findChildViewById(view, R.id.place_order);
+                MaterialButton placeOrder = (MaterialButton) ViewBindings.findChildViewById(view, R.id.place_order);
                 if (placeOrder != null) {
                     missingId = R.id.total_label;
-                    AppCompatTextView totalLabel = (AppCompatTextView) AppConfig.findChildViewById(view, R.id.total_label);
+                    AppCompatTextView totalLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.total_label);
                     if (totalLabel != null) {
                         missingId = R.id.total_price;
-                        AppCompatTextView totalPrice = (AppCompatTextView) AppConfig.findChildViewById(view, R.id.total_price);
+                        AppCompatTextView totalPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.total_price);
                         if (totalPrice != null) {
                             missingId = R.id.total_vat_label;
-                            AppCompatTextView totalVatLabel = (AppCompatTextView) AppConfig.findChildViewById(view, R.id.total_vat_label);
+                            AppCompatTextView totalVatLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.total_vat_label);
                             if (totalVatLabel != null) {
                                 missingId = R.id.upsell_list;
-                                RecyclerView upsellList = (RecyclerView) AppConfig.findChildViewById(view, R.id.upsell_list);
+                                RecyclerView upsellList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.upsell_list);
                                 if (upsellList != null) {
                                     missingId = R.id.upsell_sub_title;
-                                    AppCompatTextView upsellSubTitle = (AppCompatTextView) AppConfig.findChildViewById(view, R.id.upsell_sub_title);
+                                    AppCompatTextView upsellSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.upsell_sub_title);
                                     if (upsellSubTitle != null) {
                                         missingId = R.id.upsell_title;
-                                        AppCompatTextView upsellTitle = (AppCompatTextView) AppConfig.findChildViewById(view, R.id.upsell_title);
+                                        AppCompatTextView upsellTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.upsell_title);
                                         if (upsellTitle != null) {
                                             // The center guideline and footer card are required to
                                             // exist but are not stored in the binding.
@@ -151,10 +151,10 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
 
     public void setupTranslations() {
         FragmentUpsellBinding current = binding;
-        q0_2.i("total_label", "Total:", current.totalLabel);
+        g_2.i("total_label", "Total:", current.totalLabel);
 
         current = binding;
-        q0_2.i("total_inclusive_vat", "(Total is inclusive of VAT)", current.totalVatLabel);
+        g_2.i("total_inclusive_vat", "(Total is inclusive of VAT)", current.totalVatLabel);
 
         current = binding;
         // Each label is uppercased with the device's default locale, so casing follows that
@@ -230,7 +230,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         if ((upsellDone = this.presenter.hasSelection()) != false) {
             current = binding;
             TextView button = (TextView) current.placeOrder;
-            String translation = AppCache.getInstance().getTranslation("skip_this", "SKIP THIS");
+            String translation = AppCache.getInstance().getTranslationOrDefault("skip_this", "SKIP THIS");
             Intrinsics.checkNotNullExpressionValue(translation, "getInstance().getTransla\u2026t.SKIP_THIS, \"SKIP THIS\")");
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
@@ -241,7 +241,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
             current = binding;
 
             TextView button = (TextView) current.placeOrder;
-            String translation = AppCache.getInstance().getTranslation("add_and_continue", "ADD AND CONTINUE");
+            String translation = AppCache.getInstance().getTranslationOrDefault("add_and_continue", "ADD AND CONTINUE");
             Intrinsics.checkNotNullExpressionValue(translation, "getInstance().getTransla\u2026INUE, \"ADD AND CONTINUE\")");
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");

@@ -3,6 +3,10 @@ package android.support.v4.media;
 import android.app.Dialog;
 import android.view.Window;
 
+import app.core.PreferencesStore;
+
+import com.ixravel.solosdk.api.models.objects.Customer;
+
 /**
  * The app's own small helpers that its callers name under this class.
  */
@@ -24,5 +28,13 @@ public final class c_2 {
         Window window = dialog.getWindow();
         window.setLayout(width, height);
         return window;
+    }
+
+    /**
+     * The signed-in customer's id, or null for a guest.
+     */
+    public static String g() {
+        Customer customer = PreferencesStore.getInstance().getCustomer();
+        return customer != null ? customer.getId() : null;
     }
 }

@@ -41,11 +41,11 @@ import listeners.ApplyChangesClickListener;
 
 import profile.ui.ActionClickListener;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 import callbacks.ActivityCallback;
 
-import events.CartEventTracker;
+import tracking.CartEventTracker;
 
 import locations.LocationAdapter;
 
@@ -149,7 +149,7 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
 
                 // sign out google login
                 GoogleSignInOptions.Builder googleBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
-                googleBuilder.requestIdToken(AppConfig.getGoogleClientId(AccountActivity.this));
+                googleBuilder.requestIdToken(AppConfig.getWebClientId(AccountActivity.this));
                 googleBuilder.requestEmail();
                 GoogleSignInOptions googleOptions = googleBuilder.build();
                 GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(AccountActivity.this, googleOptions);
@@ -159,7 +159,7 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
                 presenter.logout();
                 AppCache.getInstance().clearCart();
                 SecurePreferences.getInstance().clearToken();
-                AnalyticsHolder.instance.reset();
+                AnalyticsHolder.tracker.reset();
                 PreferencesStore.getInstance().setCustomer(null);
 
                 loggingOut = true;
@@ -206,16 +206,16 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
 
     @Override
     public final void setupTranslations() {
-        androidx.recyclerview.widget.f.i("back", back);
-        androidx.activity.f.h("account", title);
-        androidx.recyclerview.widget.f.i("edit_caps", action);
-        changePassword.setText(AppCache.getInstance().getTranslation("change_password_caps", "CHANGE PASSWORD").toUpperCase());
+        androidx.emoji2.text.g_2.i("back", back);
+        androidx.emoji2.text.g_2.i("account", title);
+        androidx.emoji2.text.g_2.i("edit_caps", action);
+        changePassword.setText(AppCache.getInstance().getTranslationOrDefault("change_password_caps", "CHANGE PASSWORD").toUpperCase());
         g_2.i("your_details_caps", "YOUR DETAILS", details);
-        androidx.recyclerview.widget.f.i("logout_caps", logOut);
+        androidx.emoji2.text.g_2.i("logout_caps", logOut);
         g_2.i("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", bookmarkedAddressesLabel);
         ModifierHelper.applyTranslation("add_an_address_caps", "ADD AN ADDRESS", addAddress);
 
-        savedCardsLabel.setText(AppCache.getInstance().getTranslation("saved_cards", "SAVED CARDS").toUpperCase());
+        savedCardsLabel.setText(AppCache.getInstance().getTranslationOrDefault("saved_cards", "SAVED CARDS").toUpperCase());
 
     }
 
@@ -226,7 +226,7 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
         fullName.setText(firstname + " " + lastname);
 
         // For this app id the leading digit is replaced by the concept's dialing code and the email is hidden
-        if (AppConfig.getAppId().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
+        if (AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
             String dialingCode = AppCache.getInstance().getConcept().getDialingCode();
             // Drops the first character of the number; throws on a null number and on an empty
             // one.
@@ -235,7 +235,7 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
         }
 
         // Formats the changed number when the app id matches, otherwise the raw one.
-        phoneNumber.setText(InputValidator.formatPhone(mobileNumber));
+        phoneNumber.setText(InputValidator.normalizeDigits(mobileNumber));
         email.setText(emailCustomer);
     }
 
@@ -306,7 +306,7 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
     public final void setEmailVisible(boolean showLogoutButton) {
         // Hidden for the matching app id even when the caller asks to show it, matching
         // showCustomerDetails.
-        email.setVisibility(showLogoutButton && !AppConfig.getAppId().equalsIgnoreCase("SeBwUS2G9SEnkwty") ? View.VISIBLE : View.GONE);
+        email.setVisibility(showLogoutButton && !AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty") ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -336,15 +336,15 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
 
     @Override
     public void setupTranslations() {
-        androidx.activity.f.h("delivery_address", title);
+        androidx.emoji2.text.g_2.i("delivery_address", title);
         search.setHint(AppCache.getInstance().getTranslation("type_delivery_location"));
-        androidx.activity.f.h("searched_places", searchedPlacesLabel);
-        androidx.activity.f.h("current_location", currentLocationLabel);
-        androidx.activity.f.h("add_address", addAddress);
-        androidx.activity.f.h("home", homeAddressesLabel);
-        androidx.activity.f.h("work", workAddressesLabel);
-        androidx.activity.f.h("other", otherAddressesLabel);
-        androidx.activity.f.h("continue", addressesContinue);
+        androidx.emoji2.text.g_2.i("searched_places", searchedPlacesLabel);
+        androidx.emoji2.text.g_2.i("current_location", currentLocationLabel);
+        androidx.emoji2.text.g_2.i("add_address", addAddress);
+        androidx.emoji2.text.g_2.i("home", homeAddressesLabel);
+        androidx.emoji2.text.g_2.i("work", workAddressesLabel);
+        androidx.emoji2.text.g_2.i("other", otherAddressesLabel);
+        androidx.emoji2.text.g_2.i("continue", addressesContinue);
     }
 
     @Override

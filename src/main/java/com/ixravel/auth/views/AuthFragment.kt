@@ -55,7 +55,7 @@ import app.auth.AuthPresenter
 import auth.AuthPresenterImpl
 import app.auth.AuthView
 import base.BaseFragment
-import common.Utils
+import app.errors.AppConfig
 import androidx.viewbinding.ViewBindings
 import app.core.AppCache
 import app.core.LanguageManager
@@ -65,7 +65,7 @@ import extensions.ifNotNull
 import app.auth.listeners.AuthFragmentArgs
 import app.phoneauth.SmsRetrieverReceiver
 import app.api.callback.SecurePreferences
-import tracking.EventTracker
+import tracking.CartEventTracker
 
 import java.util.HashMap
 import java.util.Locale
@@ -255,7 +255,7 @@ class AuthFragment :
         // then fail on its !! access.
         if (activity != null) {
             val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(Utils.getWebClientId(requireActivity()))
+                .requestIdToken(AppConfig.getWebClientId(requireActivity()))
                 .requestEmail().build()
 
             googleSignInClient =
@@ -648,7 +648,7 @@ class AuthFragment :
         val context = requireContext()
         val method = registrationMethod!!
         if (context != null) {
-            val tracker = EventTracker.getInstance()
+            val tracker = CartEventTracker.getInstance()
             // Tracking runs on the tracker's executor so it stays off the main thread.
             tracker.executor.execute {
                 tracker.trackRegistration(context, method)

@@ -47,8 +47,8 @@ import app.binding.GuestBinding;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import kotlin.jvm.internal.Reflection;
 import listeners.TaskListeners;
-import mvp.BaseFragment;
-import mvp.BasePresenter;
+import base.BaseFragment;
+import app.base.BasePresenter;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import results.ResultHandler;
@@ -80,6 +80,7 @@ import org.jetbrains.annotations.Nullable;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Guest sign-in screen: collects a full name and a phone number with a country dial prefix, offers
@@ -133,44 +134,44 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         // Tracks the ID of the view being looked up, so a missing view can be named in the
         // exception thrown at the end.
         int materialButton = R.id.back;
-        MaterialButton back = (MaterialButton) AppConfig.findChildView(view, R.id.back);
+        MaterialButton back = (MaterialButton) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             materialButton = R.id.first_name;
-            EditText firstName = (EditText) AppConfig.findChildView(view, R.id.first_name);
+            EditText firstName = (EditText) ViewBindings.findChildViewById(view, R.id.first_name);
             if (firstName != null) {
                 materialButton = R.id.first_name_container;
-                CardView firstNameContainer = (CardView) AppConfig.findChildView(view, R.id.first_name_container);
+                CardView firstNameContainer = (CardView) ViewBindings.findChildViewById(view, R.id.first_name_container);
                 if (firstNameContainer != null) {
                     materialButton = R.id.first_name_error;
-                    TextView firstNameError = (TextView) AppConfig.findChildView(view, R.id.first_name_error);
+                    TextView firstNameError = (TextView) ViewBindings.findChildViewById(view, R.id.first_name_error);
                     if (firstNameError != null) {
                         materialButton = R.id.first_name_label;
-                        TextView firstNameLabel = (TextView) AppConfig.findChildView(view, R.id.first_name_label);
+                        TextView firstNameLabel = (TextView) ViewBindings.findChildViewById(view, R.id.first_name_label);
                         if (firstNameLabel != null) {
                             materialButton = R.id.google;
-                            CardView google = (CardView) AppConfig.findChildView(view, R.id.google);
+                            CardView google = (CardView) ViewBindings.findChildViewById(view, R.id.google);
                             if (google != null) {
                                 materialButton = R.id.guest;
-                                MaterialButton guest = (MaterialButton) AppConfig.findChildView(view, R.id.guest);
+                                MaterialButton guest = (MaterialButton) ViewBindings.findChildViewById(view, R.id.guest);
                                 if (guest != null) {
                                     // The root is cast without a lookup; the layout's root must be
                                     // a ConstraintLayout or this cast fails.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                    TextView or = (TextView) AppConfig.findChildView(view, R.id.or);
+                                    TextView or = (TextView) ViewBindings.findChildViewById(view, R.id.or);
                                     if (or != null) {
-                                        EditText phoneNumber = (EditText) AppConfig.findChildView(view, R.id.phone_number);
+                                        EditText phoneNumber = (EditText) ViewBindings.findChildViewById(view, R.id.phone_number);
                                         if (phoneNumber != null) {
-                                            CardView phoneNumberContainer = (CardView) AppConfig.findChildView(view, R.id.phone_number_container);
+                                            CardView phoneNumberContainer = (CardView) ViewBindings.findChildViewById(view, R.id.phone_number_container);
                                             if (phoneNumberContainer != null) {
-                                                TextView phoneNumberError = (TextView) AppConfig.findChildView(view, R.id.phone_number_error);
+                                                TextView phoneNumberError = (TextView) ViewBindings.findChildViewById(view, R.id.phone_number_error);
                                                 if (phoneNumberError != null) {
-                                                    TextView phoneNumberLabel = (TextView) AppConfig.findChildView(view, R.id.phone_number_label);
+                                                    TextView phoneNumberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.phone_number_label);
                                                     if (phoneNumberLabel != null) {
-                                                        AppCompatSpinner phoneNumberPrefix = (AppCompatSpinner) AppConfig.findChildView(view, R.id.phone_number_prefix);
+                                                        AppCompatSpinner phoneNumberPrefix = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.phone_number_prefix);
                                                         if (phoneNumberPrefix != null) {
-                                                            TextView tvGoogle = (TextView) AppConfig.findChildView(view, R.id.tvGoogle);
+                                                            TextView tvGoogle = (TextView) ViewBindings.findChildViewById(view, R.id.tvGoogle);
                                                             if (tvGoogle != null) {
-                                                                TextView tvTitle = (TextView) AppConfig.findChildView(view, R.id.tvTitle);
+                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                                 if (tvTitle != null) {
                                                                     // Only reached when every required child was found;
                                                                     // any null falls through to the throw below with
@@ -297,7 +298,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
                 // endless loop; the watcher is reattached after the cursor is moved.
                 binding.phoneNumber.removeTextChangedListener(this);
                 EditText etPhone = binding.phoneNumber;
-                etPhone.setText(InputValidator.normalizeNumber(etPhone.getText().toString()));
+                etPhone.setText(InputValidator.normalizeDigits(etPhone.getText().toString()));
                 // Moves the cursor to the end of the normalized text. It uses the length of s,
                 // which after setText is the new text.
                 binding.phoneNumber.setSelection(s.length());
@@ -426,14 +427,14 @@ public final class GuestFragment extends BaseFragment implements AuthView {
 
     @Override
     public void setupTranslations() {
-        androidx.activity.f.h("log_in_as_guest_caps", binding.tvTitle);
-        androidx.recyclerview.widget.f.i("back", binding.back);
+        androidx.emoji2.text.g_2.i("log_in_as_guest_caps", binding.tvTitle);
+        androidx.emoji2.text.g_2.i("back", binding.back);
         binding.firstName.setHint(AppCache.getInstance().getTranslationOrDefault("enter_your_firstname_and_lastname", "Enter your first name and last name"));
-        androidx.activity.f.h("full_name", binding.firstNameLabel);
-        androidx.activity.f.h("phone_number", binding.phoneNumberLabel);
+        androidx.emoji2.text.g_2.i("full_name", binding.firstNameLabel);
+        androidx.emoji2.text.g_2.i("phone_number", binding.phoneNumberLabel);
         ModifierHelper.applyTranslation("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest);
-        androidx.activity.f.h("or", binding.or);
-        androidx.activity.f.h("sign_in_with_google", binding.tvGoogle);
+        androidx.emoji2.text.g_2.i("or", binding.or);
+        androidx.emoji2.text.g_2.i("sign_in_with_google", binding.tvGoogle);
     }
 
 

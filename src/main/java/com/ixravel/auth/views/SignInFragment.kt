@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.f
 import androidx.emoji2.text.g_2
 import app.auth.AuthPresenter
 import app.auth.AuthView
@@ -298,20 +297,20 @@ class SignInFragment : BaseFragment(), AuthView {
     override fun setupTranslations() {
         binding?.apply {
             usernameLabel.text =
-                if (loginOption != LoginOption.EMAIL) { AppCache.getInstance().getTranslation("phone_number", "PHONE NUMBER") }
-                else AppCache.getInstance().getTranslation("username_caps", "USERNAME")
+                if (loginOption != LoginOption.EMAIL) { AppCache.getInstance().getTranslationOrDefault("phone_number", "PHONE NUMBER") }
+                else AppCache.getInstance().getTranslationOrDefault("username_caps", "USERNAME")
 
-            phoneNumber.hint = AppCache.getInstance().getTranslation("enter_phone_number_caps", "ENTER PHONE NUMBER").toLowerCase().capitalize()
-            username.hint = AppCache.getInstance().getTranslation("enter_mobile_or_email_address", "enter_mobile_or_email_address").toLowerCase().capitalize()
-            f.h("phone_number", phoneNumberLabel)
-            f.h("password", passwordLabel)
-            password.hint = AppCache.getInstance().getTranslation(
+            phoneNumber.hint = AppCache.getInstance().getTranslationOrDefault("enter_phone_number_caps", "ENTER PHONE NUMBER").toLowerCase().capitalize()
+            username.hint = AppCache.getInstance().getTranslationOrDefault("enter_mobile_or_email_address", "enter_mobile_or_email_address").toLowerCase().capitalize()
+            g_2.i("phone_number", phoneNumberLabel)
+            g_2.i("password", passwordLabel)
+            password.hint = AppCache.getInstance().getTranslationOrDefault(
                 "please_type_your_password_here",
                 "Please type your password here"
             ).toLowerCase().capitalize()
-            androidx.recyclerview.widget.f.i("sign_in", signIn)
-            f.h("forgot_password", forgotPassword)
-            f.h("or", or)
+            androidx.emoji2.text.g_2.i("sign_in", signIn)
+            g_2.i("forgot_password", forgotPassword)
+            g_2.i("or", or)
             ModifierHelper.setTranslatedTextWithDefault("sign_in_as_guest", "SIGN IN AS GUEST", guest)
             g_2.i("sign_in_with_google", "Sign in with Google", signInGoogleText)
         }
@@ -426,12 +425,12 @@ class SignInFragment : BaseFragment(), AuthView {
                 LoginOption.EMAIL -> {
                     usernameContainer.visibility = View.VISIBLE
                     phoneNumberContainer.visibility = View.GONE
-                    username.setText(AppCache.getInstance().preferences.getString("SigninUsername", ""))
+                    username.setText(AppCache.getInstance().prefs.getString("SigninUsername", ""))
                 }
                 else -> {
                     phoneNumberContainer.visibility = View.VISIBLE
                     usernameContainer.visibility = View.GONE
-                    phoneNumber.setText(AppCache.getInstance().preferences.getString("SigninUsername", ""))
+                    phoneNumber.setText(AppCache.getInstance().prefs.getString("SigninUsername", ""))
 
                 }
             }
@@ -486,13 +485,13 @@ class SignInFragment : BaseFragment(), AuthView {
                     }
 
                     // This uses the same remove, set, re-add order as the password watcher so that
-                    // the sanitized setText does not trigger this callback again. The cursor then
+                    // the normalised setText does not trigger this callback again. The cursor then
                     // goes to the end of the edited text.
                     override fun afterTextChanged(s: Editable) {
                         val watcher = this
                         binding?.phoneNumber?.apply {
                             removeTextChangedListener(watcher)
-                            setText(InputValidator.sanitize(text.toString()))
+                            setText(InputValidator.normalizeDigits(text.toString()))
                             setSelection(s.length)
                             addTextChangedListener(watcher)
                         }

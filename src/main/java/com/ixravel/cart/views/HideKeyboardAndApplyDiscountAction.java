@@ -45,7 +45,7 @@ public final class HideKeyboardAndApplyDiscountAction extends Lambda implements 
         String message;
         // An applied campaign discount must be removed before another one can be used
         if (AppCache.getInstance().getCampaignPromotion() != null) {
-            message = AppCache.getInstance().getTranslation("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed");
+            message = AppCache.getInstance().getTranslationOrDefault("one_discount_only_message", "You can only apply one discount at a time. Currently applied discount will be removed");
             ((BaseActivity) it).showPromptAlertDialog("", message, AppCache.getInstance().getTranslation("yes_caps"), new ClearDiscountClickListener(this.this$0), AppCache.getInstance().getTranslation("no_caps"), CancelDismissListener.INSTANCE);
         } else {
             CartFragment.applyPromoCode(this.this$0);

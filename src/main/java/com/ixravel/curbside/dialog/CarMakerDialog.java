@@ -80,8 +80,8 @@ public class CarMakerDialog extends DialogFragment implements CarMakerListAdapte
 
         // The fallback text asks whether the maker is not on the list, while the key name reads as
         // the opposite; the shown text comes from the translation.
-        descText.setText(AppCache.getInstance().getTranslation("your_car_maker_is_on_the_list", "Your car maker is not on the list?"));
-        title.setText(AppCache.getInstance().getTranslation("car_manufacturer", "Car Manufacturer"));
+        descText.setText(AppCache.getInstance().getTranslationOrDefault("your_car_maker_is_on_the_list", "Your car maker is not on the list?"));
+        title.setText(AppCache.getInstance().getTranslationOrDefault("car_manufacturer", "Car Manufacturer"));
 
         // An adapter that already exists is reused, so when the view is recreated the list keeps
         // its state instead of being rebuilt from makers.

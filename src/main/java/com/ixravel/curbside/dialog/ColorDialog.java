@@ -58,7 +58,7 @@ public class ColorDialog extends DialogFragment implements ColorListAdapter.Colo
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.color_list);
         TextView title = rootView.findViewById(R.id.label);
 
-        title.setText(AppCache.getInstance().getTranslation("choose_a_color","Choose a color"));
+        title.setText(AppCache.getInstance().getTranslationOrDefault("choose_a_color","Choose a color"));
 
         // The adapter is built once and kept across view recreation. If colors is changed after
         // the first show, the list does not pick it up.

@@ -87,10 +87,10 @@ public class EditCarDialog extends DialogFragment {
         View v = inflater.inflate(R.layout.dialog_edit_car, container, false);
         ButterKnife.bind(this, v);
 
-        title.setText(AppCache.getInstance().getTranslation("edit_vehicle","Edit Vehicle"));
-        plateNumberLabel.setText(AppCache.getInstance().getTranslation("plate_number_optional","Plate Number (Optional)"));
-        carMakerLabel.setText(AppCache.getInstance().getTranslation("maker","Maker"));
-        carColorLabel.setText(AppCache.getInstance().getTranslation("color","Color"));
+        title.setText(AppCache.getInstance().getTranslationOrDefault("edit_vehicle","Edit Vehicle"));
+        plateNumberLabel.setText(AppCache.getInstance().getTranslationOrDefault("plate_number_optional","Plate Number (Optional)"));
+        carMakerLabel.setText(AppCache.getInstance().getTranslationOrDefault("maker","Maker"));
+        carColorLabel.setText(AppCache.getInstance().getTranslationOrDefault("color","Color"));
         cancel.setText(AppCache.getInstance()
                 .getTranslation("cancel","CANCEL").toUpperCase());
         applyChanges.setText(AppCache.getInstance()

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import analytics.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -36,14 +36,14 @@ import coupons.DigitalCouponView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import features.FeatureFlags;
+import app.config.FeatureFlags;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import profile.ui.ActionClickListener;
 
-import mvp.BaseFragment;
+import base.BaseFragment;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -54,13 +54,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 
-import tracking.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 import transitions.SharedElementTransition;
 
 import translations.ModifierHelper;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 import app.errors.ExternalStorageProvider;
 import kotlin.text.StringsKt;
 
@@ -144,8 +144,8 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
       // disabled.
       if (FeatureFlags.isAnalyticsEnabled()) {
          AnalyticsTracker tracker = AnalyticsHolder.tracker;
-         if (tracker != null && !tracker.isDisabled()) {
-            tracker.logEvent("view_cart", null);
+         if (tracker != null && !tracker.hasOptedOut()) {
+            tracker.track("view_cart", null);
          }
       }
 
@@ -182,17 +182,17 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
       View view = inflater.inflate(R.layout.fragment_digital_coupon, container, false);
       // id of the first required view that could not be found
       int missingId;
-      MaterialButton avail = (MaterialButton)AppConfig.findChildViewById(view, R.id.avail);
+      MaterialButton avail = (MaterialButton)ViewBindings.findChildViewById(view, R.id.avail);
       if (avail != null) {
-         MaterialCardView card = (MaterialCardView)AppConfig.findChildViewById(view, R.id.card);
+         MaterialCardView card = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.card);
          if (card != null) {
-            TextView description = (TextView)AppConfig.findChildViewById(view, R.id.description);
+            TextView description = (TextView)ViewBindings.findChildViewById(view, R.id.description);
             if (description != null) {
-               MaterialCardView descriptionCard = (MaterialCardView)AppConfig.findChildViewById(view, R.id.description_card);
+               MaterialCardView descriptionCard = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.description_card);
                if (descriptionCard != null) {
-                  ImageView image = (ImageView) AppConfig.findChildViewById(view, com.garvatro.R.id.image );
+                  ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.garvatro.R.id.image );
                   if (image != null) {
-                     TextView name = (TextView)AppConfig.findChildViewById(view, R.id.name);
+                     TextView name = (TextView)ViewBindings.findChildViewById(view, R.id.name);
                      if (name != null) {
                         ConstraintLayout root = (ConstraintLayout)view;
                         // The inflated root must be a ConstraintLayout, or this cast throws.

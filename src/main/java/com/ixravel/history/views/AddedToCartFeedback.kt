@@ -14,9 +14,9 @@ import app.listeners.ActionOrderToCart
 
 import com.ixravel.base.BaseActivity
 
-import config.FeatureFlags
+import app.config.FeatureFlags
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 
 /**
  * Feedback after an item goes into the cart: vibrate, toast, close dialogs, optional analytics,
@@ -54,8 +54,8 @@ class AddedToCartFeedback(val activity: BaseActivity, val fragment: OrderFragmen
 
             // The event is logged only when the flag is on and the tracker exists and is not
             // disabled.
-            if (tracker != null && !tracker.isDisabled()) {
-                tracker.logEvent("view_cart", null)
+            if (tracker != null && !tracker.hasOptedOut()) {
+                tracker.track("view_cart", null)
             }
         }
 

@@ -3,7 +3,7 @@ package com.ixravel.history.views
 import adapters.ChargesAdapter
 import adapters.ItemsAdapter
 import adapters.StatusAdapter
-import analytics.AnalyticsCache
+import app.analytics.AnalyticsParams
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -44,7 +44,7 @@ import app.core.LanguageManager
 import app.core.MoneyFormatter
 import app.core.PreferencesStore
 import app.binding.OrderFragmentBinding
-import fragments.BaseFragment
+import base.BaseFragment
 import app.ui.NullableUtils
 import android.text.Html
 import com.google.android.gms.maps.GoogleMap
@@ -136,7 +136,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
     }
 
     override fun showOrderDetails(orderDetails: OrderDetails?, branch: Store?) {
-        val maxStatus = AppCache.getInstance().getSettings().orderCancellationMaxStatus
+        val maxStatus = AppCache.getInstance().getConcept().orderCancellationMaxStatus
         if (orderDetails != null) {
             var displayId = orderDetails.displayId
             val tableLabel = orderDetails.tableLabel
@@ -150,7 +150,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             }
 
             driverMobile = orderDetails.driverMobile
-            AppCache.getInstance().setDriverMobile(driverMobile)
+            AppCache.getInstance().setLatestDriverNumber(driverMobile)
 
             // Display order id in the header
             if (displayId.isNullOrEmpty() || displayId.equals("null", ignoreCase = true)) {
@@ -216,16 +216,16 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             if (deliveryOption.equals("to-go", ignoreCase = true) || deliveryOption.equals("pickup", ignoreCase = true)
                 || deliveryOption.equals("\u0627\u0645\u0633\u0643", ignoreCase = true)
             ) {
-                binding.type.text = AppCache.getInstance().getTranslationFor("pickup")
+                binding.type.text = AppCache.getInstance().getTranslation("pickup")
             } else if (deliveryOption.equals("dine-in", ignoreCase = true) || deliveryOption.equals("eat-in", ignoreCase = true)
                 || deliveryOption.equals("\u0623\u0643\u0644\u062a \u062f\u0627\u062e\u0644", ignoreCase = true)
             ) {
-                binding.type.text = AppCache.getInstance().getTranslationFor("dine_in")
+                binding.type.text = AppCache.getInstance().getTranslation("dine_in")
             } else if (deliveryOption.equals("deliver", ignoreCase = true)
                 || deliveryOption.equals("\u0627\u064a\u0635\u0627\u0644", ignoreCase = true)
             ) {
-                binding.type.text = AppCache.getInstance().getTranslationFor("delivery")
-                binding.branchLabel.text = AppCache.getInstance().getTranslationFor(
+                binding.type.text = AppCache.getInstance().getTranslation("delivery")
+                binding.branchLabel.text = AppCache.getInstance().getTranslationOrDefault(
                     "address", "ADDRESS"
                 ).uppercase(Locale.getDefault())
                 binding.detailsLayout.visibility = View.GONE
@@ -234,7 +234,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 || deliveryOption.equals("\\u0633\\u0641\\u0631\\u064a", ignoreCase = true)
             ) {
                 binding.type.text =
-                    AppCache.getInstance().getTranslationFor("curbside_pickup", "Curbside")
+                    AppCache.getInstance().getTranslationOrDefault("curbside_pickup", "Curbside")
                 //Don't show I've arrived button if order is already finished
                 if (orderDetails.orderStatus.sequence < OrderStatusType.FINISHED.value) {
                     binding.iveArrived.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             // The decimal-part check on the discount decides spacing for every money field below,
             // so subtotal, discount, redeemed points and total line up in the same format.
             val spacesToSpan = hasDecimalPart(orderDetails.discountDisplay)
-            binding.subtotal.text = MoneyFormatter.format(
+            binding.subtotal.text = MoneyFormatter.formatter.formatWithSymbol(
                 orderDetails.subtotal, true, spacesToSpan
             )
             var loyaltyAmount = 0.0
@@ -280,17 +280,17 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                     }
                     val amount = loyaltyRedemptions.attributes.amount
                     //Show loyalty points redeemed and amount
-                    binding.redeemedPoints.text = MoneyFormatter.format(amount, true, spacesToSpan, true)
+                    binding.redeemedPoints.text = MoneyFormatter.formatter.formatWithSymbol(amount, true, spacesToSpan, true)
                     // The points count replaces "(x)" in the pts label and is coloured. The "(x)"
                     // and "pts" tokens are removed from the "redeemed" text so the count is not
                     // shown twice.
                     binding.redeemedPointsLabel.text = Html.fromHtml(
                         "<font color=#D4B38B>" +
-                                AppCache.getInstance().getTranslationFor("pts_label")
+                                AppCache.getInstance().getTranslation("pts_label")
                                     .replace("(x)", loyaltyRedemptions.attributes.points.toString())
                                 +
                                 " </font> " +
-                                AppCache.getInstance().getTranslationFor("redeemed", "(x) pts redeemed")
+                                AppCache.getInstance().getTranslationOrDefault("redeemed", "(x) pts redeemed")
                                     .replace("(x)", "").replace("pts", "")
                     )
                 } else
@@ -305,7 +305,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             val promoDiscount = orderDetails.discountDisplay - loyaltyAmount
             if (promoDiscount != 0.0) {
                 binding.discountLabel.visibility = View.VISIBLE
-                binding.discount.text = MoneyFormatter.format(
+                binding.discount.text = MoneyFormatter.formatter.formatWithSymbol(
                     promoDiscount,
                     true,
                     spacesToSpan,
@@ -338,7 +338,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             if (orderDetails.total < 0) {
                 binding.total.text = InputValidator.formatAmount(0.0)
             } else {
-                binding.total.text = MoneyFormatter.format(
+                binding.total.text = MoneyFormatter.formatter.formatWithSymbol(
                     orderDetails.total, true, spacesToSpan
                 )
                 totalAmount = orderDetails.total
@@ -346,7 +346,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             val customer = PreferencesStore.getInstance().getCustomer()
             val isCustomerLogged = PreferencesStore.getInstance().hasCustomer()
             val hasLoyaltyPayment =
-                AppCache.getInstance().getBusiness().attributes.deliverPaymentTypes.contains(PaymentType.LOYALTY) || AppCache.getInstance().getBusiness().attributes.pickupPaymentTypes.contains(
+                AppCache.getInstance().getApplication().attributes.deliverPaymentTypes.contains(PaymentType.LOYALTY) || AppCache.getInstance().getApplication().attributes.pickupPaymentTypes.contains(
                     PaymentType.LOYALTY
                 )
 
@@ -354,8 +354,8 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             if (isCustomerLogged && !customer.attributes.accountType.equals("guest", ignoreCase = true) && hasLoyaltyPayment && orderDetails.total > 0 && (orderDetails.loyaltyPointsRedeemed == 0 || orderDetails.total != orderDetails.deliveryCharge)) {
                 binding.vEarnPointsCard.visibility = View.VISIBLE
                 val pointsLabel =
-                    AppCache.getInstance().getTranslationFor("loyalty_points", "points")
-                val color = AppCache.getInstance().getPrimaryColor()
+                    AppCache.getInstance().getTranslationOrDefault("loyalty_points", "points")
+                val color = AppCache.getInstance().getColorMain()
 
                 // Check order status. If order is already complete, just display
                 // the number of points earned. If not, calculate the projected points
@@ -363,10 +363,10 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 val points = if ((orderDetails.orderStatus.sequence >= OrderStatusType.FINISHED.value)) {
                     orderDetails.loyaltyPointsEarned
                 } else {
-                    AppCache.getInstance().getLoyaltyPointsForOrder(orderDetails.id)
+                    AppCache.getInstance().getLoyaltyPointsEarnable(orderDetails.id)
                 }
                 if (points > 0) {
-                    val message = (AppCache.getInstance().getTranslationFor(
+                    val message = (AppCache.getInstance().getTranslationOrDefault(
                         "earn_points_for_complete_order",
                         "You will earn (x) once your order is completed."
                     ).replace(
@@ -400,22 +400,22 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             // Show payment method
             val paymentMethod = orderDetails.paymentMethod
             if (paymentMethod.equals(PaymentType.CASH.value, ignoreCase = true)) {
-                binding.paymentMethod.text = AppCache.getInstance().getTranslationFor("cash")
+                binding.paymentMethod.text = AppCache.getInstance().getTranslation("cash")
             } else if (paymentMethod.equals(PaymentType.CARD.value, ignoreCase = true)) {
                 binding.paymentMethod.text =
-                    AppCache.getInstance().getTranslationFor("card", "Card")
+                    AppCache.getInstance().getTranslationOrDefault("card", "Card")
             } else if (paymentMethod.equals(PaymentType.CARD_ON_DELIVERY.value, ignoreCase = true)) {
-                binding.paymentMethod.text = AppCache.getInstance().getTranslationFor("card_on_delivery")
+                binding.paymentMethod.text = AppCache.getInstance().getTranslation("card_on_delivery")
             } else if (paymentMethod.equals(PaymentType.APPLE_PAY.value, ignoreCase = true)) {
-                binding.paymentMethod.text = AppCache.getInstance().getTranslationFor("apple_pay")
+                binding.paymentMethod.text = AppCache.getInstance().getTranslation("apple_pay")
             } else if (paymentMethod.equals(PaymentType.CARD_ON_PICKUP.value, ignoreCase = true)) {
-                binding.paymentMethod.text = AppCache.getInstance().getTranslationFor("card_on_pickup")
+                binding.paymentMethod.text = AppCache.getInstance().getTranslation("card_on_pickup")
             } else {
                 binding.paymentLabel.visibility = View.GONE
                 binding.paymentContainer.visibility = View.GONE
             }
 
-            val isCashBased = AppCache.getInstance().getBrandId() == "BRAND_ID_PLACEHOLDER"
+            val isCashBased = AppCache.getInstance().getConcept().id == "BRAND_ID_PLACEHOLDER"
 
             // The cancel button shows if the order is cancellable, the business is not cash-based
             // and the order is not finished. It also shows whenever the status is below the
@@ -432,7 +432,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 // example, 5 becomes 300000 ms, after which the cancel button is hidden even if
                 // the screen stays open.
                 val cancelTime =
-                    AppCache.getInstance().getSettings().orderCancellationTime * 60 * 1000
+                    AppCache.getInstance().getConcept().orderCancellationTime * 60 * 1000
                 Handler(
                     Looper.getMainLooper()
                 ).postDelayed({
@@ -547,8 +547,8 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
     override fun logAddToCartEvent() {
         val activity = activity
         // The event is logged only when a cached add-to-cart bundle exists.
-        if (activity != null && AnalyticsCache.addToCartBundle != null) {
-            FirebaseAnalytics.getInstance(activity).logEvent("add_to_cart_event", AnalyticsCache.addToCartBundle)
+        if (activity != null && AnalyticsParams.addToCartParams != null) {
+            FirebaseAnalytics.getInstance(activity).logEvent("add_to_cart_event", AnalyticsParams.addToCartParams)
         }
     }
 
@@ -628,7 +628,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
 
             //Define bundle and add parameters
             val b = Bundle()
-            b.putString("currency", AppCache.getInstance().getSettings().currencyCode)
+            b.putString("currency", AppCache.getInstance().getConcept().currencyCode)
             b.putDouble("value", value)
             b.putParcelableArrayList("items", items)
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activityCopy)
@@ -642,42 +642,42 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
     }
 
     override fun setupTranslations() {
-        binding.iveArrived.text = AppCache.getInstance().getTranslationFor("ive_arrived", "I\u2019ve arrived")
+        binding.iveArrived.text = AppCache.getInstance().getTranslationOrDefault("ive_arrived", "I\u2019ve arrived")
         binding.iveArrivedLabel.text = AppCache.getInstance()
             .getTranslationFor("arrived_message", "We have notified our crew that you have arrived")
-        binding.maps.text = AppCache.getInstance().getTranslationFor("open_in_google_maps", "OPEN IN GOOGLE MAPS")
-        binding.cancel.text = AppCache.getInstance().getTranslationFor("cancel_order")
-        binding.reorder.text = AppCache.getInstance().getTranslationFor("reorder_this_caps", "REORDER THIS")
-        binding.detailsLabel.text = AppCache.getInstance().getTranslationFor("order_details_caps")
+        binding.maps.text = AppCache.getInstance().getTranslationOrDefault("open_in_google_maps", "OPEN IN GOOGLE MAPS")
+        binding.cancel.text = AppCache.getInstance().getTranslation("cancel_order")
+        binding.reorder.text = AppCache.getInstance().getTranslationOrDefault("reorder_this_caps", "REORDER THIS")
+        binding.detailsLabel.text = AppCache.getInstance().getTranslation("order_details_caps")
         binding.branchLabel.text =
-            AppCache.getInstance().getTranslationFor("branch_caps", "BRANCH")
+            AppCache.getInstance().getTranslationOrDefault("branch_caps", "BRANCH")
         binding.typeLabel.text =
-            AppCache.getInstance().getTranslationFor("order_type_caps", "ORDER TYPE")
-        binding.statusLabel.text = AppCache.getInstance().getTranslationFor("order_status_caps")
+            AppCache.getInstance().getTranslationOrDefault("order_type_caps", "ORDER TYPE")
+        binding.statusLabel.text = AppCache.getInstance().getTranslation("order_status_caps")
         binding.trackLabel.text =
-            AppCache.getInstance().getTranslationFor("live_tracking_caps", "LIVE TRACKING")
+            AppCache.getInstance().getTranslationOrDefault("live_tracking_caps", "LIVE TRACKING")
         binding.itemsLabel.text =
-            AppCache.getInstance().getTranslationFor("ordered_items_caps", "ORDERED ITEMS")
+            AppCache.getInstance().getTranslationOrDefault("ordered_items_caps", "ORDERED ITEMS")
         binding.itemsQuantityLabel.text =
-            AppCache.getInstance().getTranslationFor("items_quantity_caps", "ITEMS & QUANTITY")
-        binding.priceLabel.text = AppCache.getInstance().getTranslationFor("price_caps", "PRICE")
-        binding.subtotalLabel.text = AppCache.getInstance().getTranslationFor("subtotal")
+            AppCache.getInstance().getTranslationOrDefault("items_quantity_caps", "ITEMS & QUANTITY")
+        binding.priceLabel.text = AppCache.getInstance().getTranslationOrDefault("price_caps", "PRICE")
+        binding.subtotalLabel.text = AppCache.getInstance().getTranslation("subtotal")
         binding.discountLabel.text =
-            AppCache.getInstance().getTranslationFor("promo_discount", "Promo Discount")
-        binding.totalLabel.text = AppCache.getInstance().getTranslationFor("total_label")
+            AppCache.getInstance().getTranslationOrDefault("promo_discount", "Promo Discount")
+        binding.totalLabel.text = AppCache.getInstance().getTranslation("total_label")
         binding.paymentLabel.text =
-            AppCache.getInstance().getTranslationFor("payment_details_caps", "PAYMENT DETAILS")
+            AppCache.getInstance().getTranslationOrDefault("payment_details_caps", "PAYMENT DETAILS")
         binding.paymentStatusLabel.text =
-            AppCache.getInstance().getTranslationFor("payment_status_caps", "PAYMENT STATUS")
+            AppCache.getInstance().getTranslationOrDefault("payment_status_caps", "PAYMENT STATUS")
         binding.paymentMethodLabel.text =
-            AppCache.getInstance().getTranslationFor("payment_method_caps")
+            AppCache.getInstance().getTranslation("payment_method_caps")
         binding.promisedTimeLabel.text =
-            AppCache.getInstance().getTranslationFor("promised_time_caps", "PROMISED TIME")
-        binding.btnOpenLoyalty.text = AppCache.getInstance().getTranslationFor("open")
+            AppCache.getInstance().getTranslationOrDefault("promised_time_caps", "PROMISED TIME")
+        binding.btnOpenLoyalty.text = AppCache.getInstance().getTranslation("open")
         binding.tableNumberLabel.text =
-            AppCache.getInstance().getTranslationFor("table_number_caps", "TABLE NUMBER")
+            AppCache.getInstance().getTranslationOrDefault("table_number_caps", "TABLE NUMBER")
         binding.mukafaaLabel.text =
-            AppCache.getInstance().getTranslationFor("al_rajhi_mokafaa", "Al Rajhi Mokafa'a")
+            AppCache.getInstance().getTranslationOrDefault("al_rajhi_mokafaa", "Al Rajhi Mokafa'a")
     }
 
     override fun setupViews() {
@@ -708,7 +708,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
         val reorderThemTint: Int
         // Menu-only businesses get a disabled tint on reorder. The click listener is still
         // attached.
-        reorderThemTint = if (AppCache.getInstance().getBusiness().attributes.menuOnly) {
+        reorderThemTint = if (AppCache.getInstance().getApplication().attributes.menuOnly) {
             R.color.disabled_tint
         } else {
             R.color.primary_tint

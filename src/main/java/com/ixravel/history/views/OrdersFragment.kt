@@ -24,13 +24,12 @@ import com.ixravel.solosdk.api.models.objects.OrderStatus
 import com.ixravel.solosdk.api.models.objects.Rating
 import com.ixravel.solosdk.api.models.objects.Store
 import base.BaseFragment
-import app.errors.AppUtils
 import app.core.AppCache
-import config.FeatureFlags
+import app.config.FeatureFlags
 import app.core.MarkerSelectionUpdater
 import app.favorites.ModifierHelper
-import tracking.AnalyticsHolder
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsHolder
+import app.analytics.AnalyticsParams
 import binding.OrdersBinding
 import app.listeners.ActionOrdersToCart
 import app.listeners.ActionOrdersToOrder
@@ -59,8 +58,8 @@ private fun onItemAddedToCart(baseActivity : BaseActivity, fragment : OrdersFrag
     // missing skips the event.
     if (FeatureFlags.isAnalyticsEnabled()) {
         val analytics = AnalyticsHolder.tracker
-        if (analytics != null && !analytics.isDisabled()) {
-            analytics.logEvent("view_cart", null)
+        if (analytics != null && !analytics.hasOptedOut()) {
+            analytics.track("view_cart", null)
         }
     }
     val cartSelected = false
@@ -92,8 +91,8 @@ class OrdersFragment : BaseFragment(), OrderView {
     override fun displayOrder(order: OrderHistory) {
         if (FeatureFlags.isAnalyticsEnabled()) {
             val analytics = AnalyticsHolder.tracker
-            if (analytics != null && !analytics.isDisabled()) {
-                analytics.logEvent("view_order_details", null)
+            if (analytics != null && !analytics.hasOptedOut()) {
+                analytics.track("view_order_details", null)
             }
         }
         val orderId = order.id
@@ -232,7 +231,7 @@ class OrdersFragment : BaseFragment(), OrderView {
      */
     override fun getTranslation(key : String) : String? {
         activity?.let {
-            return AppUtils.getTranslation(it, key)
+            return AppCache.getInstance().getTranslation(key)
         }
         return null
     }
@@ -243,7 +242,7 @@ class OrdersFragment : BaseFragment(), OrderView {
     override fun showOrderList(isNewest: Boolean, orders: ArrayList<OrderHistory>) {
         // The label follows the current sort direction, with English text used when no translation
         // exists.
-        binding.sortLabel.setText(if (isNewest) AppCache.getInstance().getTranslation("newest_to_oldest", "Newest to oldest") else AppCache.getInstance().getTranslation("oldest_to_newest","Oldest to newest"))
+        binding.sortLabel.setText(if (isNewest) AppCache.getInstance().getTranslationOrDefault("newest_to_oldest", "Newest to oldest") else AppCache.getInstance().getTranslationOrDefault("oldest_to_newest","Oldest to newest"))
         binding.swipeRefreshLayout.setRefreshing(false)
         // Requires setupViews to have created the adapter; a call before that throws.
         ordersAdapter!!.notifyDataSetChanged()

@@ -127,7 +127,7 @@ public final class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerVie
         // The server's default image name is treated as missing and shown with the local
         // placeholder instead of being downloaded.
         if (image != null && !image.contains("default-image.png")) {
-            String imageUrl = InputValidator.buildImageUrl(item.image);
+            String imageUrl = InputValidator.formatImageUrl(item.image);
 
 
             Glide.with(this.activity).load(imageUrl)

@@ -74,9 +74,9 @@ public final class ComboModifiersGroupListAdapter extends RecyclerView.Adapter<R
                     // Arabic uses a backslash separator in place of the slash. Both forms show the
                     // current count from getModifierGroupIndex over the maximum, for example
                     // "2/3".
-                    viewHolder.minimumMaximum.setText("(x)\\(y)".replace("(x)", InputValidator.toLocalDigits(String.valueOf(this.callback.getModifierGroupIndex(modifierGroup)))).replace("(y)", InputValidator.toLocalDigits(String.valueOf(maximum))));
+                    viewHolder.minimumMaximum.setText("(x)\\(y)".replace("(x)", InputValidator.localizeDigits(String.valueOf(this.callback.getModifierGroupIndex(modifierGroup)))).replace("(y)", InputValidator.localizeDigits(String.valueOf(maximum))));
                 } else {
-                    viewHolder.minimumMaximum.setText("(x)/(y)".replace("(x)", InputValidator.toLocalDigits(String.valueOf(this.callback.getModifierGroupIndex(modifierGroup)))).replace("(y)", InputValidator.toLocalDigits(String.valueOf(maximum))));
+                    viewHolder.minimumMaximum.setText("(x)/(y)".replace("(x)", InputValidator.localizeDigits(String.valueOf(this.callback.getModifierGroupIndex(modifierGroup)))).replace("(y)", InputValidator.localizeDigits(String.valueOf(maximum))));
                 }
 
                 viewHolder.minimumMaximum.setVisibility(View.VISIBLE);
@@ -84,10 +84,10 @@ public final class ComboModifiersGroupListAdapter extends RecyclerView.Adapter<R
                 // gives "Select 2". A maximum below the minimum hides the hint but keeps its
                 // space.
                 if (maximum > minimum) {
-                    viewHolder.select.setText(AppCache.getInstance().getTranslation("select_atleast", "(Select at least (x))").replace("(x)", InputValidator.toLocalDigits(String.valueOf(minimum))));
+                    viewHolder.select.setText(AppCache.getInstance().getTranslationOrDefault("select_atleast", "(Select at least (x))").replace("(x)", InputValidator.localizeDigits(String.valueOf(minimum))));
                     viewHolder.select.setVisibility(View.VISIBLE);
                 } else if (maximum == minimum) {
-                    viewHolder.select.setText(AppCache.getInstance().getTranslation("select_x", "(Select (x))").replace("(x)", InputValidator.toLocalDigits(String.valueOf(maximum))));
+                    viewHolder.select.setText(AppCache.getInstance().getTranslationOrDefault("select_x", "(Select (x))").replace("(x)", InputValidator.localizeDigits(String.valueOf(maximum))));
                     viewHolder.select.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.select.setVisibility(View.INVISIBLE);
@@ -96,7 +96,7 @@ public final class ComboModifiersGroupListAdapter extends RecyclerView.Adapter<R
             } else if (minimum == 0) {
                 viewHolder.minimumMaximum.setVisibility(View.GONE);
                 if (maximum > 0) {
-                    viewHolder.select.setText(AppCache.getInstance().getTranslation("select_up_to_x", "(Select up to (x))").replace("(x)", InputValidator.toLocalDigits(String.valueOf(maximum))));
+                    viewHolder.select.setText(AppCache.getInstance().getTranslationOrDefault("select_up_to_x", "(Select up to (x))").replace("(x)", InputValidator.localizeDigits(String.valueOf(maximum))));
                     viewHolder.select.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.select.setVisibility(View.INVISIBLE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.CartEventTracker;
+import tracking.CartEventTracker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -140,7 +140,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
 
     @Override
     public void setupTranslations() {
-        androidx.activity.f.h("add_to_cart", add);
+        androidx.emoji2.text.g_2.i("add_to_cart", add);
     }
 
     /**
@@ -245,8 +245,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
                 }).into(image);
 
         // With no selected store the price is looked up with a null store id.
-        String storeId = AppCache.getInstance().getSelectedStore() != null
-                ? AppCache.getInstance().getSelectedStore().getId() : null;
+        String storeId = AppCache.getInstance().getOrderStore() != null
+                ? AppCache.getInstance().getOrderStore().getId() : null;
         price.setAmount(new Money(menuItem.getPrice(storeId), "", LanguageManager.getCurrency()));
         name.setText(menuItem.getName(LanguageManager.getInstance().getLanguage()));
 
@@ -282,8 +282,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
                     presenter.toggleFavorite(false);
                 } else {
                     // remember the selection so it can be favorited after signing in
-                    AppCache.getInstance().setFavoriteCategory(presenter.getCurrentCategory());
-                    AppCache.getInstance().setFavoriteItem(presenter.getCurrentItem());
+                    AppCache.getInstance().setFavoriteMenuCategory(presenter.getCurrentCategory());
+                    AppCache.getInstance().setFavoriteMenuItem(presenter.getCurrentItem());
                     Intent intent = new Intent(context, AuthActivity.class);
                     // This extra tells the auth screen that sign-in started from a favorite tap on
                     // the menu.

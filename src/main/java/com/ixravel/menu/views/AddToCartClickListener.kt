@@ -20,7 +20,7 @@ class AddToCartClickListener(
         // In menu-only mode nothing is added, logged or tracked; the user only sees the translated
         // notice.
         if (AppCache.getInstance().application.attributes.menuOnly) {
-            val errorMsg = AppCache.getInstance().getTranslation(
+            val errorMsg = AppCache.getInstance().getTranslationOrDefault(
                 "menu_only_message",
                 "Sorry, ordering is not available at the moment"
             )
@@ -64,7 +64,7 @@ class AddToCartClickListener(
         // given.
         baseActivity?.let {
             val tracker = CartEventTracker.getInstance()
-            tracker.executor().execute(
+            tracker.getExecutor().execute(
                 CartEventTask(
                     tracker,
                     it,

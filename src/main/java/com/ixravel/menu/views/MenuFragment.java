@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.f;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -57,7 +56,7 @@ import app.core.DimensionUtils;
 import adapters.CategoryAdapter;
 import adapters.MenuItemAdapter;
 
-import analytics.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -372,7 +371,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
                     return;
             }
             orderTypeIcon.setVisibility(View.GONE);
-            f.h("select_order_type", orderTypeLabel);
+            g_2.i("select_order_type", orderTypeLabel);
         }
     }
 
@@ -382,7 +381,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
 
     @Override
     public String translate(String translation) {
-        return AppUtils.getTranslation(requireContext(), translation);
+        return AppCache.getInstance().getTranslation(translation);
     }
 
     @Override
@@ -606,9 +605,9 @@ public class MenuFragment extends BaseFragment implements MenuView {
 
     @Override
     public void setupTranslations() {
-        f.h("select_order_type", orderTypeLabel);
-        f.h("close", close);
-        f.h("what_would_you_like_to_eat", title);
+        g_2.i("select_order_type", orderTypeLabel);
+        g_2.i("close", close);
+        g_2.i("what_would_you_like_to_eat", title);
         g_2.i("zero_results", "0 results", empty);
         search.setHint(AppCache.getInstance().getTranslation("search_here"));
     }

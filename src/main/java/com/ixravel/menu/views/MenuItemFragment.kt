@@ -45,12 +45,12 @@ import profile.ui.ActionClickListener
 import com.ixravel.menu.views.MenuItemBinding
 import app.ui.ActivityHelper
 import app.core.AppCache
-import app.core.FormatUtils
+import app.core.InputValidator
 import app.core.LanguageManager
-import app.core.UserSession
+import app.core.PreferencesStore
 import app.auth.listeners.EditorDoneListener
 import listeners.IndexedClickListener
-import wh.BaseFragment
+import base.BaseFragment
 import x9.ItemEventRunnable
 import java.util.Locale
 
@@ -150,7 +150,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
                 // The translation holds the placeholder "(x)", which is replaced by the component
                 // name, so "(x) only" becomes "Burger only" for a component named "Burger".
-                val onlyText = AppCache.getInstance().getTranslation("ala_carte_only", "(x) only")
+                val onlyText = AppCache.getInstance().getTranslationOrDefault("ala_carte_only", "(x) only")
                 val language = LanguageManager.getInstance().getLanguage()
                 val name = menuItemSelected!!.combo[comboIndex].components[i].name
                 // Only "en-us" picks the English name and only "fr" picks the French one; every
@@ -224,7 +224,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         if (totalPrice <= 0.0 && args.isRewardItem) {
             binding.total.text = AppCache.getInstance().getTranslation("free")
         } else {
-            binding.total.text = FormatUtils.formatPrice(totalPrice)
+            binding.total.text = InputValidator.formatPrice(totalPrice)
         }
         // The raw total is kept even when the label reads "free".
         price = totalPrice
@@ -233,8 +233,8 @@ class MenuItemFragment : BaseFragment(), MenuView {
     override fun updateFavoriteIcon(menuItem: MenuItem) {
         // The filled colour is used only for a logged-in user viewing a non-reward item whose id
         // is in the cached favourite ids; every other case uses the grey colour.
-        if (!args.isRewardItem && UserSession.getInstance().isLoggedIn()
-            && AppCache.getInstance().getFavoriteIds().contains(menuItem.id)
+        if (!args.isRewardItem && PreferencesStore.getInstance().hasCustomer()()
+            && AppCache.getInstance().getFavorites().contains(menuItem.id)
         ) {
             binding.favoriteIcon.setColorFilter(Color.parseColor("#F22424"))
         } else {
@@ -282,7 +282,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
             selectedIndex = args.itemIndex
 
-            val menuItems = AppCache.getInstance().getMenuItems()
+            val menuItems = AppCache.getInstance().getCartMenuItems()
             // An index outside the cached list is ignored rather than thrown.
             if (menuItems == null || selectedIndex >= menuItems.size) {
                 return
@@ -339,11 +339,11 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
     override fun setupTranslations() {
         binding.mealDealsTabs.mealDealButton.text =
-            AppCache.getInstance().getTranslation("meal_deal", "Meal Deal")
+            AppCache.getInstance().getTranslationOrDefault("meal_deal", "Meal Deal")
 
         g_2.i("pick_meal_size_caps", "PICK MEAL SIZE", binding.sizesLabel)
 
-        f.h("ingredients", binding.ingredientsLabel)
+        g_2.i("ingredients", binding.ingredientsLabel)
     }
 
     override fun setupViews() {
@@ -367,7 +367,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         }
 
         // The notes input is shown only when the settings enable item notes.
-        if (AppCache.getInstance().getSettings().isCartItemsNotesEnabled) {
+        if (AppCache.getInstance().getConcept().isCartItemsNotesEnabled) {
             binding.notesLabel.visibility = View.VISIBLE
             binding.notesContainer.visibility = View.VISIBLE
 
@@ -670,7 +670,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         binding.minus.isClickable = count != 1
         if (count != 1) {
             binding.minus.setColorFilter(
-                Color.parseColor(AppCache.getInstance().getPrimaryColor()),
+                Color.parseColor(AppCache.getInstance().getColorMain()),
                 PorterDuff.Mode.SRC_IN
             )
         } else {
@@ -678,7 +678,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         }
 
         // Digits are localized so the quantity matches the current language's numerals.
-        binding.quantity.text = FormatUtils.localizeDigits(count.toString())
+        binding.quantity.text = InputValidator.localizeDigits(count.toString())
     }
 
     override fun refreshCartBadgeCount() {
@@ -697,13 +697,13 @@ class MenuItemFragment : BaseFragment(), MenuView {
      * Returns null when the fragment is not attached to an activity.
      */
     override fun translate(key: String): String? =
-        activity?.let { AppUtils.getPreference(it, key) }
+        activity?.let { AppCache.getInstance().getTranslation(key) }
 
     override fun showCampaign(digitalCoupon: Campaign) {
     }
 
     override fun showDialog(key: String, value: String) {
-        AppUtils.setPreference(requireContext(), key, value)
+        AppUtils.showDialog(requireContext(), key, value)
     }
 
     override fun showItemsOf(category: MenuCategory?, menuItem: MenuItem?) {

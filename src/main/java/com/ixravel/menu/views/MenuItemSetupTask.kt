@@ -22,7 +22,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 import app.errors.AppConfig
 import app.core.LanguageManager
 import app.core.PreferencesStore
-import core.Singleton
+import app.core.AppCache
 import androidx.core.view.ViewCompat
 import tracking.CartEventTracker
 import java.util.Locale
@@ -151,7 +151,7 @@ class MenuItemSetupTask(
         fragment.binding.filterButton.isFocusable = (item.attributes.quantity != 1)
         fragment.binding.filterButton.isClickable = (item.attributes.quantity != 1)
         fragment.binding.filterButton.setColorFilter(
-            Color.parseColor(if (item.attributes.quantity != 1) Singleton.getInstance().colorMain else "#BEBEBE"),
+            Color.parseColor(if (item.attributes.quantity != 1) AppCache.getInstance().colorMain else "#BEBEBE"),
             PorterDuff.Mode.SRC_IN
         )
 
@@ -160,9 +160,9 @@ class MenuItemSetupTask(
             // "Add to bag" is shown only for a new item, meaning no selected index (negative) and
             // not in edit mode; otherwise the label reads "update".
             applyButton.text = if (fragment.selectedIndex < 0 && !fragment.viewModel.isEditing) {
-                Singleton.getInstance().getTranslation("add_to_bag")
+                AppCache.getInstance().getTranslation("add_to_bag")
             } else {
-                Singleton.getInstance().getTranslation("update")
+                AppCache.getInstance().getTranslation("update")
             }
         }
 
@@ -174,7 +174,7 @@ class MenuItemSetupTask(
         // Menu-only apps keep the apply button in the disabled tint, though its click listener is
         // still attached.
         fragment.binding.applyButton.backgroundTintList =
-            if (Singleton.getInstance().application.attributes.menuOnly) {
+            if (AppCache.getInstance().application.attributes.menuOnly) {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         fragment.requireContext(),
@@ -216,10 +216,10 @@ class MenuItemSetupTask(
             }
         }
 
-        if (Singleton.getStoreId() != null) {
+        if (AppCache.getStoreId() != null) {
             // The sold-out state overrides the tint chosen above and disables the button, so these
             // lines must stay after it.
-            if (item.outOfStockLocations.contains(Singleton.getStoreId())) {
+            if (item.outOfStockLocations.contains(AppCache.getStoreId())) {
                 //display as sold out
                 g_2.i(
                     "sold_out",
@@ -308,7 +308,7 @@ class MenuItemSetupTask(
                 )
                 params.putDouble(
                     "price", item.getPrice(
-                        Singleton.getStoreId()
+                        AppCache.getStoreId()
                     )
                 )
                 FirebaseAnalytics.getInstance(activityRef)
@@ -318,7 +318,7 @@ class MenuItemSetupTask(
             val trackerActivity = fragment.activity
             if (trackerActivity != null) {
                 CartEventTracker.getInstance().apply {
-                    getEventQueue().post(x9.q(this, trackerActivity, item, 1))
+                    getExecutor().execute(x9.q(this, trackerActivity, item, 1))
                 }
             }
 

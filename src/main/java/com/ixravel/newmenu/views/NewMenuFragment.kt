@@ -58,12 +58,12 @@ import app.menu2.SearchMenuAdapter
 import app.menu2.SliderPagerAdapter
 import base.BaseFragment
 import app.binding.NewMenuBinding
-import common.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import common.Global
-import config.FeatureFlags
-import constants.AnalyticsParams
+import app.config.FeatureFlags
+import app.analytics.AnalyticsParams
 import app.core.AppCache
-import core.FormatUtils
+import app.core.InputValidator
 import app.core.LanguageManager
 import app.core.TransitionAnimations
 import data.FavoritesManager
@@ -292,9 +292,9 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     override fun setupTranslations() {
 
-        binding.searchEmptyText.text = AppCache.getInstance().getTranslation("no_item_found", "No item found")
-        binding.searchEmptyTextDesc.text = AppCache.getInstance().getTranslation("no_item_found_description", "Sorry, we were unable to find something that matches your search.")
-        binding.btnViewBag.text = AppCache.getInstance().getTranslation("view_bag_caps","VIEW BAG")
+        binding.searchEmptyText.text = AppCache.getInstance().getTranslationOrDefault("no_item_found", "No item found")
+        binding.searchEmptyTextDesc.text = AppCache.getInstance().getTranslationOrDefault("no_item_found_description", "Sorry, we were unable to find something that matches your search.")
+        binding.btnViewBag.text = AppCache.getInstance().getTranslationOrDefault("view_bag_caps","VIEW BAG")
 
     }
 
@@ -325,7 +325,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             activity?.let { activity ->
                 sliderHeight = activity.resources.getDimensionPixelSize(R.dimen.pixel_twenty_five)
                 binding.mainToolbar.layoutParams.height = if (!AppCache.getInstance().application.attributes.settings.categoryDisplay.equals(
-                        AnalyticsParams.STR_TEXT,
+                        AnalyticsParams.TEXT_ONLY,
                         true
                     )
                 ) activity.resources.getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider) - activity.resources.getDimensionPixelSize(R.dimen.seventy_dp) + sliderHeight else sliderHeight + activity.resources.getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider)
@@ -376,12 +376,12 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 OrderType.PICKUP -> {
                     menuPresenter.refreshStoreMenu()
                     if (AppCache.getInstance().orderStore != null) {
-                        binding.orderType.text = (AppCache.getInstance().getTranslation("pick_up_from","PICK UP FROM")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("pick_up_from","PICK UP FROM")).toUpperCase(
                             Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
-                        binding.branchName.text = AppCache.getInstance().getTranslation("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslation("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
                             Locale.getDefault())
                     }
                 }
@@ -389,29 +389,29 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     menuPresenter.refreshDeliveryMenu()
                     if (AppCache.getInstance().orderAddress != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslation("deliver_to_caps","DELIVER TO")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).toUpperCase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderAddress.attributes.line1
                     } else if (AppCache.getInstance().orderDeliveryAddress != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslation("deliver_to_caps","DELIVER TO")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).toUpperCase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderDeliveryAddress
                     } else {
-                        binding.branchName.text = AppCache.getInstance().getTranslation("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslation("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
                             Locale.getDefault())
                     }
                 }
                 OrderType.DINE_IN -> {
                     menuPresenter.refreshStoreMenu()
                     if (AppCache.getInstance().orderStore != null) {
-                        binding.orderType.text = (AppCache.getInstance().getTranslation("dine_in_at_caps", "DINE-IN AT")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT")).toUpperCase(
                             Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
-                        binding.branchName.text = AppCache.getInstance().getTranslation("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslation("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
                             Locale.getDefault())
                     }
                 }
@@ -419,18 +419,18 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     menuPresenter.refreshStoreMenu()
                     if (AppCache.getInstance().orderStore != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslation("curbside_pickup_from_caps","CURBSIDE PICKUP FROM")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("curbside_pickup_from_caps","CURBSIDE PICKUP FROM")).toUpperCase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
-                        binding.branchName.text = AppCache.getInstance().getTranslation("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslation("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
                             Locale.getDefault())
                     }
                 }
                 OrderType.NONE -> {
-                    binding.branchName.text = AppCache.getInstance().getTranslation("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                    binding.orderType.text = (AppCache.getInstance().getTranslation("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                    binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
+                    binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
                         Locale.getDefault())
                 }
                 else -> {
@@ -469,7 +469,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             if (binding.cartIcon.visibility == View.VISIBLE)
             {
                 binding.cartQuantity.text =
-                    FormatUtils.localizeDigits(AppCache.getInstance().cartItemCount.toString())
+                    InputValidator.localizeDigits(AppCache.getInstance().cartItemCount.toString())
                 binding.cartQuantity.visibility = View.VISIBLE
                 binding.totalContainer.visibility = View.VISIBLE
             }
@@ -563,7 +563,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                         // Toolbar height in the non-text display mode is the base app bar height
                         // minus seventy dp plus the slider height. In text mode it is the slider
                         // height plus the base height.
-                        binding.mainToolbar.layoutParams.height = if (!AppCache.getInstance().application.attributes.settings.categoryDisplay.equals(AnalyticsParams.STR_TEXT, true)) it.resources.getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider) - it.resources.getDimensionPixelSize(R.dimen.seventy_dp) + sliderHeight else sliderHeight + it.resources.getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider)
+                        binding.mainToolbar.layoutParams.height = if (!AppCache.getInstance().application.attributes.settings.categoryDisplay.equals(AnalyticsParams.TEXT_ONLY, true)) it.resources.getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider) - it.resources.getDimensionPixelSize(R.dimen.seventy_dp) + sliderHeight else sliderHeight + it.resources.getDimensionPixelSize(R.dimen.menu_appbar_height_no_slider)
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -709,7 +709,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             }
 
             // Only the "categories" and "items" deep link values count as a menu deep link.
-            val isDeepLink = AnalyticsParams.sDeepLink.isNotEmpty() && (AnalyticsParams.sDeepLink == "categories" || AnalyticsParams.sDeepLink == "items")
+            val isDeepLink = AnalyticsParams.deepLinkType.isNotEmpty() && (AnalyticsParams.deepLinkType == "categories" || AnalyticsParams.deepLinkType == "items")
             var deepLinkCategoryId: String? = null
             activity?.let {
                 (it as? MainActivity)?.let { mainActivity ->
@@ -968,7 +968,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     if (binding.cartIcon.visibility == View.VISIBLE)
                     {
                         binding.cartQuantity.text =
-                            FormatUtils.localizeDigits(AppCache.getInstance().cartItemCount.toString())
+                            InputValidator.localizeDigits(AppCache.getInstance().cartItemCount.toString())
                         binding.cartQuantity.visibility = View.VISIBLE
                         binding.totalContainer.visibility = View.VISIBLE
                     }
@@ -996,8 +996,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             activity?.let { activity ->
                 if (FeatureFlags.isAnalyticsEnabled()) {
                     val tracker = AnalyticsHolder.tracker
-                    if (tracker != null && !tracker.isDisabled()) {
-                        tracker.logEvent("view_item", null)
+                    if (tracker != null && !tracker.hasOptedOut()) {
+                        tracker.track("view_item", null)
                     }
                 }
                 // This flag makes the next onResume take the light refresh path instead of a full
@@ -1021,7 +1021,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         binding.dotsIndicator.visibility = View.GONE
         binding.tabsLayout.visibility = View.GONE
         binding.menuRecyclerView.visibility = View.GONE
-        if (!AppCache.getInstance().application.attributes.settings.categoryDisplay.equals(AnalyticsParams.STR_TEXT, true))
+        if (!AppCache.getInstance().application.attributes.settings.categoryDisplay.equals(AnalyticsParams.TEXT_ONLY, true))
         {
             try
             {
@@ -1241,7 +1241,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         }
         else
         {
-            binding.cartQuantity.text = FormatUtils.localizeDigits(AppCache.getInstance().cartItemCount.toString())
+            binding.cartQuantity.text = InputValidator.localizeDigits(AppCache.getInstance().cartItemCount.toString())
             binding.cartQuantity.visibility = View.VISIBLE
             // In menu-only mode or the "option-4" home design, the quantity badge is updated but
             // the total bar stays in its current state.
@@ -1326,7 +1326,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         value: String
     )
     {
-        AppUtils.saveValue(requireContext(), key, value)
+        AppUtils.showDialog(requireContext(), key, value)
     }
 
     override fun hideProgress() {
@@ -1339,7 +1339,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     override fun translate(key: String): String? {
         // Returns null when the fragment is not attached to an activity.
         return activity?.run {
-            AppUtils.getValue(this, key)
+            AppCache.getInstance().getTranslation(key)
         }
     }
 
@@ -1435,7 +1435,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         // Layout choice is keyed on categoryDisplay, compared case-insensitively. Any value other
         // than the text setting inflates the text layout variant. The toolbar height logic
         // elsewhere follows the same branch.
-        val tabView = if (!AppCache.getInstance().application.attributes.settings.categoryDisplay.equals(AnalyticsParams.STR_TEXT, true)) {
+        val tabView = if (!AppCache.getInstance().application.attributes.settings.categoryDisplay.equals(AnalyticsParams.TEXT_ONLY, true)) {
             LayoutInflater.from(context).inflate(R.layout.tab_category_old_text, null)
         }
         else
@@ -1461,7 +1461,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             // drawable is loaded, so a recycled ImageView does not keep a stale image.
             if (categoryImage != null && !categoryImage.equals("null", true) && categoryImage.isNotEmpty() && !categoryImage.lowercase(Locale.getDefault()).contains("default-image.png")) {
                 Glide.with(context)
-                    .load(FormatUtils.formatImageUrl(categoryImage))
+                    .load(InputValidator.formatImageUrl(categoryImage))
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(

@@ -38,7 +38,7 @@ import tracking.CartEventTracker
 import tasks.ItemTask
 import cart.CartHelper
 import databinding.PopularNowBinding
-import fragments.BaseFragment
+import base.BaseFragment
 import events.ItemEventRunnable
 
 /**
@@ -80,7 +80,7 @@ class PopularNowFragment : BaseFragment(), MenuView {
     }
 
     override fun showDialog(key: String, value: String) {
-        AppUtils.setValue(requireContext(), key, value)
+        AppUtils.showDialog(requireContext(), key, value)
     }
 
     override fun showCart() {
@@ -219,7 +219,7 @@ class PopularNowFragment : BaseFragment(), MenuView {
     }
 
     override fun translate(key: String): String? {
-        if (activity != null) return AppUtils.translate(activity, key)
+        if (activity != null) return AppCache.getInstance().getTranslation(key)
         return null
     }
 
@@ -244,7 +244,7 @@ class PopularNowFragment : BaseFragment(), MenuView {
             // the badge reflects the item just added.
             activity.dismissDialogs()
             // Falls back to the English text when there is no cached translation for the key.
-            Toast.makeText(activity, AppCache.getInstance().getTranslation("item_added_to_cart", "Item added to cart"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, AppCache.getInstance().getTranslationOrDefault("item_added_to_cart", "Item added to cart"), Toast.LENGTH_SHORT).show()
             activity.updateCart()
         }
     }

@@ -71,7 +71,7 @@ public class SliderFragment extends BaseFragment implements SliderView {
                 String slideImage = slide.getImageUri();
                 // The raw slide URI goes through normalizeUrl before it is loaded. The loader
                 // receives that result, not the raw value.
-                String imageUrl = InputValidator.normalizeUrl(slideImage);
+                String imageUrl = InputValidator.formatImageUrl(slideImage);
                 com.bumptech.glide
                         .RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(activity).load(imageUrl).centerCrop();
                 requestBuilder.skipMemoryCache(false)

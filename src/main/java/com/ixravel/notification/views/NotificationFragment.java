@@ -17,7 +17,7 @@ import app.core.AppCache;
 import app.core.LanguageManager;
 
 import base.BaseFragment;
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lahza.app.R;
@@ -54,7 +54,7 @@ import notifications.NotificationView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
 
 /**
@@ -83,7 +83,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
             MainActivity mainActivity = (MainActivity) (!(activity instanceof MainActivity) ? null : activity);
             if (mainActivity != null) {
                 mainActivity.setToolbarActionVisible(true);
-                String deleteText = AppCache.getInstance().getTranslation("delete", "Delete");
+                String deleteText = AppCache.getInstance().getTranslationOrDefault("delete", "Delete");
                 mainActivity.setToolbarActionText(deleteText);
                 mainActivity.setToolbarActionClickListener(new DeleteNotifClickListener(this));
             }
@@ -93,7 +93,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
             NavigationActivity navigationActivity = (NavigationActivity) (!(activity2 instanceof NavigationActivity) ? null : activity2);
             if (navigationActivity != null) {
                 navigationActivity.setToolbarActionVisible(true);
-                String deleteText = AppCache.getInstance().getTranslation("delete", "Delete");
+                String deleteText = AppCache.getInstance().getTranslationOrDefault("delete", "Delete");
                 navigationActivity.setToolbarActionText(deleteText);
                 navigationActivity.setToolbarActionClickListener(new RemoveNotifClickListener(this));
             }
@@ -211,16 +211,16 @@ public final class NotificationFragment extends BaseFragment implements Notifica
         // i always holds the id about to be looked up. When a view is missing, the error message
         // names the id that failed.
         int i = com.garvatro.R.id.image;
-        ImageView imageView = (ImageView) AppConfig.findChildViewById(inflate, com.garvatro.R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.garvatro.R.id.image);
         if (imageView != null) {
             i = R.id.tvDate;
-            TextView textView = (TextView) AppConfig.findChildViewById(inflate, R.id.tvDate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDate);
             if (textView != null) {
                 i = R.id.tvDesc;
-                TextView textView2 = (TextView) AppConfig.findChildViewById(inflate, R.id.tvDesc);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesc);
                 if (textView2 != null) {
                     i = R.id.tvTitle;
-                    TextView textView3 = (TextView) AppConfig.findChildViewById(inflate, R.id.tvTitle);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                     if (textView3 != null) {
                         this.binding = new FooterBinding(coordinatorLayout, coordinatorLayout, imageView, textView, textView2, textView3);
                         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
@@ -256,7 +256,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
         if (footerBinding != null) {
             // The snackbar is attached to the root CoordinatorLayout, here taken from the divider
             // field.
-            Snackbar.k((CoordinatorLayout) footerBinding.divider, AppCache.getInstance().getTranslation("notification_deleted", "Notification Deleted")).l();
+            Snackbar.k((CoordinatorLayout) footerBinding.divider, AppCache.getInstance().getTranslationOrDefault("notification_deleted", "Notification Deleted")).l();
             // The 400 ms delay gives the snackbar time to appear before the posted action runs on
             // the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this, 15), 400);

@@ -1,6 +1,6 @@
 package com.ixravel.notification.views;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 import app.errors.ExternalStorageProvider;
 
 import android.app.AlertDialog;
@@ -48,7 +48,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import h3.SwipeCallback;
 
-import jo.FeatureFlags;
+import app.config.FeatureFlags;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,15 +74,15 @@ import qj.CategoryDirection;
 import qj.ItemDirection;
 import qj.OrderDirection;
 
-import sh.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 import app.core.AppCache;
 import app.core.LanguageManager;
 import app.core.MarkerSelectionUpdater;
 
-import wh.BaseFragment;
+import base.BaseFragment;
 
-import xg.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function1;
 
@@ -133,19 +133,19 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         // required child was missing.
         int id;
         id = R.id.layoutEmpty;
-        LinearLayout layoutEmpty = (LinearLayout)AppConfig.findChildViewById(view, id);
+        LinearLayout layoutEmpty = (LinearLayout)ViewBindings.findChildViewById(view, id);
         if (layoutEmpty != null) {
             id = R.id.load_more_progressbar;
-            ProgressBar loadMoreProgressbar = (ProgressBar)AppConfig.findChildViewById(view, id);
+            ProgressBar loadMoreProgressbar = (ProgressBar)ViewBindings.findChildViewById(view, id);
             if (loadMoreProgressbar != null) {
                 id = R.id.rvNotif;
-                RecyclerView rvNotif = (RecyclerView)AppConfig.findChildViewById(view, id);
+                RecyclerView rvNotif = (RecyclerView)ViewBindings.findChildViewById(view, id);
                 if (rvNotif != null) {
                     id = R.id.tvNoNotif;
-                    TextView tvNoNotif = (TextView)AppConfig.findChildViewById(view, id);
+                    TextView tvNoNotif = (TextView)ViewBindings.findChildViewById(view, id);
                     if (tvNoNotif != null) {
                         id = R.id.tvNoNotifDesc;
-                        TextView tvNoNotifDesc = (TextView)AppConfig.findChildViewById(view, id);
+                        TextView tvNoNotifDesc = (TextView)ViewBindings.findChildViewById(view, id);
                         if (tvNoNotifDesc != null) {
                             CoordinatorLayout rootView = (CoordinatorLayout)view;
                             binding = new ExternalStorageProvider(
@@ -360,12 +360,11 @@ public final class NotificationsFragment extends BaseFragment implements Notific
             case "cart":
             case "shoppingcart":
             case "shopping-cart":
-                if (FeatureFlags.isEnabled()) {
+                if (FeatureFlags.isAnalyticsEnabled()) {
                     AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                    // The event is logged only when the tracker reports not enabled. That inverted
-                    // check is the condition the shown code uses.
-                    if (tracker != null && !tracker.isEnabled())
-                        tracker.logEvent("view_cart", null);
+                    // The event is logged only when the tracker exists and has not opted out.
+                    if (tracker != null && !tracker.hasOptedOut())
+                        tracker.track("view_cart", null);
                 }
                 MarkerSelectionUpdater.INSTANCE.updateSelection(
                         NavHostFragment.findNavController(this),
@@ -443,7 +442,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                     // callback must not alter another tab's toolbar.
                     if (mainActivity.currentNavItemId == R.id.nav_notifications) {
                         mainActivity.setHeaderVisible(true);
-                        String clearAll = AppCache.getInstance().getTranslation("clear_all", "Clear All");
+                        String clearAll = AppCache.getInstance().getTranslationOrDefault("clear_all", "Clear All");
                         mainActivity.setToolbarActionText(clearAll);
                         mainActivity.setToolbarActionListener(new ClearAllClickListener(NotificationsFragment.this));
                     }
@@ -472,7 +471,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                     NavigationActivity navigationActivity = (NavigationActivity) p;
                     if (navigationActivity.selectedNavItemId == R.id.nav_notifications) {
                         navigationActivity.setTitleVisible(true);
-                        String clearAll = AppCache.getInstance().getTranslation("clear_all", "Clear All");
+                        String clearAll = AppCache.getInstance().getTranslationOrDefault("clear_all", "Clear All");
                         navigationActivity.setHeaderActionText(clearAll);
                         navigationActivity.setHeaderActionListener(new ClearAllClickListener2(NotificationsFragment.this));
                     }
@@ -541,7 +540,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     @Override
     public void onNotificationDeleted() {
         CoordinatorLayout rootView = (CoordinatorLayout) binding.rootView;
-        Snackbar.k(rootView, AppCache.getInstance().getTranslation("notification_deleted", "Notification Deleted")).l();
+        Snackbar.k(rootView, AppCache.getInstance().getTranslationOrDefault("notification_deleted", "Notification Deleted")).l();
 
         // Refresh notifications list
         this.page = 1;

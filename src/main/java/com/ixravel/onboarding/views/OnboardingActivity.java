@@ -22,14 +22,14 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import analytics.AnalyticsManager;
+import tracking.CartEventTracker;
 
 import onboarding.OnboardingAdapter;
 import onboarding.OnboardingPresenter;
 import onboarding.OnboardingPresenterImpl;
 import onboarding.OnboardingView;
 
-import transitions.TransitionHelper;
+import app.transition.ActivityTransitions;
 
 import tracking.TrackingTask;
 
@@ -116,9 +116,9 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 } else {
                     if (OnboardingActivity.this != null) {
-                        AnalyticsManager myAnalytics = AnalyticsManager.getInstance();
+                        CartEventTracker myAnalytics = CartEventTracker.getInstance();
                         Intrinsics.checkNotNullExpressionValue(myAnalytics, "getInstance()");
-                        myAnalytics.getDispatcher().dispatch(new TrackingTask(myAnalytics, OnboardingActivity.this, 4));
+                        myAnalytics.getExecutor().execute(new TrackingTask(myAnalytics, OnboardingActivity.this, 4));
                     }
 
                     // The pager, button and dots are hidden while MainActivity starts so the
@@ -143,7 +143,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
                     boolean selectLocation = getIntent().getExtras().getBoolean("forceLocation", false);
                     intent.putExtra("forceLocation", selectLocation);
 
-                    Bundle bundle = TransitionHelper.makeOptions(OnboardingActivity.this).toBundle();
+                    Bundle bundle = ActivityTransitions.from(OnboardingActivity.this).toBundle();
                     startActivity(intent, bundle);
                     // Finishing removes onboarding from the back stack so Back from MainActivity
                     // does not return here.

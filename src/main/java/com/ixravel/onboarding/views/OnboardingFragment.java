@@ -24,7 +24,7 @@ import onboarding.OnboardingPresenter;
 import onboarding.OnboardingPresenterImpl;
 import onboarding.OnboardingView;
 
-import app.favorites.BaseFragment;
+import base.BaseFragment;
 
 /**
  * One onboarding page; pageIndex picks the content, 0 or 1, and any other value leaves the
@@ -120,7 +120,7 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView {
                 // The second argument is the fallback text used when no translation exists for the
                 // key.
                 TranslationTextHelper.setTranslatedText("explore_our_menu_title", "Explore our menu", title);
-                subtitle.setText(AppCache.getInstance().getTranslation("explore_our_menu_message", "Swipe on the screen to check out our other categories."));
+                subtitle.setText(AppCache.getInstance().getTranslationOrDefault("explore_our_menu_message", "Swipe on the screen to check out our other categories."));
                 break;
 
             case 1:
@@ -136,7 +136,7 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView {
                     image.setImageResource(R.drawable.img_onboarding_dynamic_2);
 
                 TranslationTextHelper.setTranslatedText("get_status_updates_title", "Get status updates", title);
-                subtitle.setText(AppCache.getInstance().getTranslation("get_status_updates_message", "Know the exact status of your order, and get notified when it arrives."));
+                subtitle.setText(AppCache.getInstance().getTranslationOrDefault("get_status_updates_message", "Know the exact status of your order, and get notified when it arrives."));
 
                 break;
 

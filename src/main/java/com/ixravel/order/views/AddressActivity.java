@@ -2,7 +2,7 @@ package com.ixravel.order.views;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 
-import analytics.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 
 import android.Manifest;
 import android.content.Intent;
@@ -537,7 +537,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
 
     @Override
     public void clearMap() {
-        showError(AppCache.getInstance().getTranslation("removed_item_cart_successfully", "Item removed from cart"));
+        showError(AppCache.getInstance().getTranslationOrDefault("removed_item_cart_successfully", "Item removed from cart"));
         presenter.refreshAddresses();
     }
 

@@ -272,8 +272,8 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     @Override
     public void setupTranslations() {
         g_2.i("bookmark_this_address", "Bookmark this address", title);
-        cancel.setText(AppCache.getInstance().getTranslation("cancel", "CANCEL"));
-        save.setText(AppCache.getInstance().getTranslation("save_now_caps", "SAVE NOW"));
+        cancel.setText(AppCache.getInstance().getTranslationOrDefault("cancel", "CANCEL"));
+        save.setText(AppCache.getInstance().getTranslationOrDefault("save_now_caps", "SAVE NOW"));
 
         g_2.i("home", "Home", tvHome);
         g_2.i("work", "Work", tvWork);

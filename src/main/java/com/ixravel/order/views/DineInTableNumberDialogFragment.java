@@ -48,7 +48,7 @@ import java.util.Set;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import dialogs.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 /**
  * Dialog that asks for a dine-in table number and stores it in AppCache. It implements
@@ -138,9 +138,9 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
     public void setupTranslations() {
         g_2.i("select_table", "Select Table", title);
         g_2.i("table_number_notes", "If you don't have table number, please enter 0.", subtitle);
-        tableNumber.setHint(AppCache.getInstance().getTranslation("table_number", "Table Number"));
-        skip.setText(AppCache.getInstance().getTranslation("skip", "SKIP"));
-        confirm.setText(AppCache.getInstance().getTranslation("confirm_caps", "CONFIRM"));
+        tableNumber.setHint(AppCache.getInstance().getTranslationOrDefault("table_number", "Table Number"));
+        skip.setText(AppCache.getInstance().getTranslationOrDefault("skip", "SKIP"));
+        confirm.setText(AppCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM"));
     }
 
     @Override

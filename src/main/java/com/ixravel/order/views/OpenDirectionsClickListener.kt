@@ -30,7 +30,7 @@ internal class OpenDirectionsClickListener(
             )
         // The origin is added only when location is enabled; otherwise the maps app picks the
         // starting point.
-        if (InputValidator.isLocationEnabled()) {
+        if (InputValidator.isLocationAvailable()) {
             gmmIntentUri.appendQueryParameter(
                 "origin",
                 AppCache.getInstance().orderLatitude.toString() + "," + AppCache.getInstance().orderLongitude.toString()

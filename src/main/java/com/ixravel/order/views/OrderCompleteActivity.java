@@ -78,8 +78,8 @@ public class OrderCompleteActivity extends BaseActivity implements OrderPresente
     public void setupTranslations() {
         // The title and message are filled from translation keys. The order button also reads its
         // text from AppCache, but no fallback text is given for it.
-        androidx.activity.f.h("order_status_caps", title);
-        androidx.activity.f.h("order_complete", message);
+        androidx.emoji2.text.g_2.i("order_status_caps", title);
+        androidx.emoji2.text.g_2.i("order_complete", message);
         order.setText(AppCache.getInstance().getTranslation("order_again"));
     }
 

@@ -124,24 +124,24 @@ public class OrderStatusActivity extends BaseActivity implements OrderPresenter 
 
         // These helpers take a translation key and the target view; plain checkbox labels are set
         // directly from AppCache instead.
-        androidx.activity.f.h("order_status_caps", message);
-        androidx.activity.f.h("your_order_id", idLabel);
+        androidx.emoji2.text.g_2.i("order_status_caps", message);
+        androidx.emoji2.text.g_2.i("your_order_id", idLabel);
 
-        androidx.recyclerview.widget.f.i("live_tracking", track);
+        androidx.emoji2.text.g_2.i("live_tracking", track);
         confirmed.setText(AppCache.getInstance().getTranslation("order_confirmed"));
         // Every time label starts as the "on_progress" text and is overwritten only once that
         // step's status is shown.
-        androidx.activity.f.h("on_progress", confirmedTime);
+        androidx.emoji2.text.g_2.i("on_progress", confirmedTime);
         preparing.setText(AppCache.getInstance().getTranslation("preparing_food"));
-        androidx.activity.f.h("on_progress", preparingTime);
+        androidx.emoji2.text.g_2.i("on_progress", preparingTime);
         onTheWay.setText(AppCache.getInstance().getTranslation("food_on_the_way"));
-        androidx.activity.f.h("on_progress", onTheWayTime);
+        androidx.emoji2.text.g_2.i("on_progress", onTheWayTime);
         delivered.setText(AppCache.getInstance().getTranslation("delivered_to_you"));
-        androidx.activity.f.h("on_progress", deliveredTime);
+        androidx.emoji2.text.g_2.i("on_progress", deliveredTime);
         rating.setText(AppCache.getInstance().getTranslation("rating"));
 
-        androidx.recyclerview.widget.f.i("rate_now", rate);
-        androidx.recyclerview.widget.f.i("cancel_order", cancel);
+        androidx.emoji2.text.g_2.i("rate_now", rate);
+        androidx.emoji2.text.g_2.i("cancel_order", cancel);
     }
 
     @Override

@@ -254,9 +254,9 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
 
     @Override
     public final void setupTranslations() {
-        androidx.activity.f.h("order_tracking", title);
-        androidx.activity.f.h("your_order_id", idLabel);
-        androidx.recyclerview.widget.f.i("cancel_order", cancel);
+        androidx.emoji2.text.g_2.i("order_tracking", title);
+        androidx.emoji2.text.g_2.i("your_order_id", idLabel);
+        androidx.emoji2.text.g_2.i("cancel_order", cancel);
         g_2.i("tracking_status", "Tracking status", trackingStatus);
     }
 
@@ -468,7 +468,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
         if (id == null || id.isEmpty() || id.equalsIgnoreCase("null"))
             id = orderDetails.getId();
 
-        code.setText(InputValidator.formatForDisplay(id));
+        code.setText(InputValidator.localizeDigits(id));
 
         // Cancel is hidden for one specific concept key. Otherwise it shows only while the server
         // allows cancelling and the status sequence is below FINISHED.

@@ -30,7 +30,7 @@ internal class OrderTypeClickListener(
         if (fragment!!.isNavigatedFromMain && currentType === OrderType.DELIVERY && fragment!!.selectedOrderType === OrderType.PICKUP) {
             if (AppCache.getInstance().cartMenuItems.size > 0) {
                 fragment!!.showConfirmDialog(
-                    AppCache.getInstance().getTranslation(
+                    AppCache.getInstance().getTranslationOrDefault(
                         "change_pickup_instead_label",
                         "Your current Delivery order will be removed from cart. Would you like to proceed and pick up your order instead?"
                     ), ChangePickupConfirmListener(fragment), DismissDialogsCancelListener(activity)

@@ -1,7 +1,7 @@
 package com.ixravel.order.views;
 
 import app.core.AppCache;
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -71,14 +71,14 @@ public final class OrderTypeDialogFragment extends BaseDialogFragment {
 		LayoutInflater ctxInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), resourceId));
 		View root = ctxInflater.inflate(R.layout.fragment_dialog_order_type, container, false);
 		int id = com.garvatro.R.id.content;
-		LinearLayout content = (LinearLayout) AppConfig.findView(root, com.garvatro.R.id.content);
+		LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(root, com.garvatro.R.id.content);
 
 		if (content == null) {
 			String name = root.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(name));
 		} else {
 			id = R.id.tv_title;
-			TextView title = (TextView) AppConfig.findView(root, R.id.tv_title);
+			TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
 
 			if (title == null) {
 				String name = root.getResources().getResourceName(id);
@@ -113,7 +113,7 @@ public final class OrderTypeDialogFragment extends BaseDialogFragment {
 		super.onViewCreated(view, savedInstanceState);
 		TextView title = (TextView) getBinding().title;
 
-		title.setText(AppCache.getInstance().getTranslation("select_order_type", "SELECT ORDER TYPE"));
+		title.setText(AppCache.getInstance().getTranslationOrDefault("select_order_type", "SELECT ORDER TYPE"));
 		Iterable<OrderType> orderTypes = AppCache.getInstance().getApplication().getAttributes().getOrderTypes();
 
 		// The list is sized from the order types, or 10 when the size is unknown. It only gathers
@@ -158,7 +158,7 @@ public final class OrderTypeDialogFragment extends BaseDialogFragment {
 					item_weekday.setText(AppCache.getInstance().getTranslation("delivery"));
 				} else if (orderType == OrderType.CURBSIDE) {
 					item_icon.setImageResource(R.drawable.ic_order_type_curbside);
-					item_weekday.setText(AppCache.getInstance().getTranslation("curbside_pickup_caps", "CURBSIDE"));
+					item_weekday.setText(AppCache.getInstance().getTranslationOrDefault("curbside_pickup_caps", "CURBSIDE"));
 
 				} else if (orderType == OrderType.PICKUP) {
 					item_icon.setImageResource(R.drawable.ic_order_type_pickup);
@@ -166,7 +166,7 @@ public final class OrderTypeDialogFragment extends BaseDialogFragment {
 
 				}else if (orderType == OrderType.DINE_IN) {
 					item_icon.setImageResource(R.drawable.ic_order_type_dinein);
-					item_weekday.setText(AppCache.getInstance().getTranslation("dine_in_tab_label", "Dine In"));
+					item_weekday.setText(AppCache.getInstance().getTranslationOrDefault("dine_in_tab_label", "Dine In"));
 
 				}
 

@@ -149,13 +149,13 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
     public void setupTranslations() {
         // The title depends on login state: a note heading for customers and a save heading for
         // guests.
-        title.setText(AppCache.getInstance().getTranslation(PreferencesStore.getInstance().hasCustomer() ? "note_to_driver_caps" : "save_address", PreferencesStore.getInstance().hasCustomer() ? "NOTE TO DRIVER" : "SAVE ADDRESS"));
+        title.setText(AppCache.getInstance().getTranslationOrDefault(PreferencesStore.getInstance().hasCustomer() ? "note_to_driver_caps" : "save_address", PreferencesStore.getInstance().hasCustomer() ? "NOTE TO DRIVER" : "SAVE ADDRESS"));
         g_2.i("note_to_driver", "Note to driver", noteLabel);
         g_2.i("phone_number", "Phone number", phoneNumberLabel);
-        note.setHint(AppCache.getInstance().getTranslation("note_placeholder", "House number, floor, door color, landmarks, cars outside, etc."));
+        note.setHint(AppCache.getInstance().getTranslationOrDefault("note_placeholder", "House number, floor, door color, landmarks, cars outside, etc."));
         skip.setText(AppCache.getInstance().getTranslation("skip"));
-        save.setText(AppCache.getInstance().getTranslation("save", "SAVE").toUpperCase());
-        confirm.setText(AppCache.getInstance().getTranslation("confirm_caps", "CONFIRM"));
+        save.setText(AppCache.getInstance().getTranslationOrDefault("save", "SAVE").toUpperCase());
+        confirm.setText(AppCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM"));
 
         g_2.i("home", "Home", tvHome);
         g_2.i("work", "Work", tvWork);
@@ -200,7 +200,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
         String pre = AppCache.getInstance().getConcept().getDialingCode();
         // A "+" is added only when the dialing code lacks one, so "44" and "+44" both show as
         // "+44".
-        phoneNumberPrefix.setText(InputValidator.normalize(pre.contains("+") ? pre : "+" + pre));
+        phoneNumberPrefix.setText(InputValidator.normalizeDigits(pre.contains("+") ? pre : "+" + pre));
 
         // A logged-in customer gets skip and confirm with the phone entry hidden. A guest gets
         // save with the phone entry and note label shown.
@@ -213,9 +213,9 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
             phoneNumberContainer.setVisibility(View.GONE);
 
             if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0"))
-                phoneNumber.setText(InputValidator.normalize(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
+                phoneNumber.setText(InputValidator.normalizeDigits(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
             else
-                phoneNumber.setText(InputValidator.normalize(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").replace(pre, "")));
+                phoneNumber.setText(InputValidator.normalizeDigits(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").replace(pre, "")));
             noteLabel.setVisibility(View.GONE);
         } else {
             // Guest customer, save address
@@ -233,7 +233,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
                 // The listener is removed before setText so the rewrite does not fire this watcher
                 // again and recurse; it is added back afterwards.
                 phoneNumber.removeTextChangedListener(this);
-                phoneNumber.setText(InputValidator.normalize(phoneNumber.getText().toString()));
+                phoneNumber.setText(InputValidator.normalizeDigits(phoneNumber.getText().toString()));
                 // setText puts the cursor at the start, so it is moved to the end of the field to
                 // keep typing in order.
                 phoneNumber.setSelection(s.length());

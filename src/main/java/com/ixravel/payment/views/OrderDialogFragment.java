@@ -92,9 +92,9 @@ public class OrderDialogFragment extends BaseDialogFragment {
             if(isScheduled){
                 // The second argument is the text used when no translation is cached, and the
                 // label is upper-cased in both cases.
-                properLabel.setText(AppCache.getInstance().getTranslation("order_scheduled","ORDER SCHEDULED").toUpperCase());
+                properLabel.setText(AppCache.getInstance().getTranslationOrDefault("order_scheduled","ORDER SCHEDULED").toUpperCase());
             } else {
-                properLabel.setText(AppCache.getInstance().getTranslation("order_placed","ORDER PLACED").toUpperCase());
+                properLabel.setText(AppCache.getInstance().getTranslationOrDefault("order_placed","ORDER PLACED").toUpperCase());
             }
 
             try {

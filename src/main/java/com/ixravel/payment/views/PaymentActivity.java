@@ -25,14 +25,13 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 
 import app.api.callback.HeaderFactory;
 
@@ -102,7 +101,6 @@ import company.tap.gosellapi.open.models.TapCurrency;
 
 import androidx.core.content.ContextCompat;
 
-import config.FeatureFlags;
 
 import app.core.AppCache;
 import app.core.DimensionUtils;
@@ -118,7 +116,7 @@ import app.errors.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import events.CartEventTracker;
+import tracking.CartEventTracker;
 
 import fonts.FontManager;
 
@@ -193,6 +191,8 @@ import tracking.CartItemsCallback;
 import kotlin.Pair;
 
 import app.favorites.ModifierHelper;
+import network.ApiConstants;
+import androidx.emoji2.text.g_2;
 
 public class PaymentActivity extends BaseActivity implements OrderSummaryView, SessionDelegate, OnDateSelectedListener {
 
@@ -489,7 +489,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         }
         OrderFeedbackRequest request = new OrderFeedbackRequest();
         CardTokenCallback callback = new CardTokenCallback(activity);
-        request.execute(request.service.saveCardToken(HeaderFactory.INSTANCE.getHeaders(), saveTokenObject), callback);
+        request.execute(request.service.saveCardToken(HeaderFactory.instance.getHeaders(), saveTokenObject), callback);
     }
 
     @Override
@@ -617,8 +617,8 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                 new OrderDialogFragment(true).show(manager, "OrderDialogFragment");
             }
             String color = ThemeColors.primaryHex(this);
-            String scheduledAt = AppCache.getInstance().getTranslation("order_scheduled_for", "Order scheduled for:");
-            String outputText = AppCache.getInstance().getTranslation("at", "at");
+            String scheduledAt = AppCache.getInstance().getTranslationOrDefault("order_scheduled_for", "Order scheduled for:");
+            String outputText = AppCache.getInstance().getTranslationOrDefault("at", "at");
             String dateString = AppUtils.formatDate(null);
             String timeString = AppUtils.formatTime(scheduledDate);
             scheduledDay = null;
@@ -636,7 +636,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             noSchedLayout.setVisibility(View.GONE);
             spacingTop.setVisibility(View.VISIBLE);
             withSchedLayout.setVisibility(View.VISIBLE);
-            placeOrder.setText(AppCache.getInstance().getTranslation("place_scheduled_order", "PLACE SCHEDULED ORDER"));
+            placeOrder.setText(AppCache.getInstance().getTranslationOrDefault("place_scheduled_order", "PLACE SCHEDULED ORDER"));
             // noSchedule=false stops changeSchedule from resetting the picker to now when the
             // panel opens again.
             noSchedule = false;
@@ -679,7 +679,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     @Override
     public final void showPriceBreakdown(double subTotal, double discount, double grandTotal, double deliveryCharge, double redeemedPointsAmount, int pointsRedeemed, ArrayList serviceCharges) {
         boolean hasPromo = AppCache.getInstance().hasPromo();
-        MoneyFormatter.Companion formatter = MoneyFormatter.Companion;
+        MoneyFormatter.Formatter formatter = MoneyFormatter.formatter;
         subtotalText.setText(formatter.formatSpacedFixedDecimals(subTotal, hasPromo));
         if (discount != 0.0) {
             discountLayout.setVisibility(View.VISIBLE);
@@ -727,9 +727,9 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         if (pointsRedeemed != 0) {
             redeemedPointsLayout.setVisibility(View.VISIBLE);
 
-            String ptsRedeemLabel = AppCache.getInstance().getTranslation("redeemed", "redeemed");
+            String ptsRedeemLabel = AppCache.getInstance().getTranslationOrDefault("redeemed", "redeemed");
             String color = AppCache.getInstance().getColorMain();
-            String ptsRedeem = AppCache.getInstance().getTranslation("pts_label", "(x) pts").replace("(x)", String.valueOf(pointsRedeemed));
+            String ptsRedeem = AppCache.getInstance().getTranslationOrDefault("pts_label", "(x) pts").replace("(x)", String.valueOf(pointsRedeemed));
             redeemedPointsBold.setText(Html.fromHtml("<font color=" + color + ">" + ptsRedeem + "</font> "));
             redeemedPointsLabel.setText(ptsRedeemLabel);
             // The amount shown for redeemed points is capped at the subtotal. For example, points
@@ -854,7 +854,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             // A concept default of 0 minutes is shown as 1 in the warning.
             int mins = defaultScheduleDeliveryTime != 0 ? defaultScheduleDeliveryTime : 1;
 
-            showWarning(AppCache.getInstance().getTranslation("minimum_scheduled_order", "Unable to process order, scheduled order is allowed minimum of (x) min from current time.").replace("(x)", "" + mins));
+            showWarning(AppCache.getInstance().getTranslationOrDefault("minimum_scheduled_order", "Unable to process order, scheduled order is allowed minimum of (x) min from current time.").replace("(x)", "" + mins));
             dismissDialogs();
         }
     }
@@ -933,59 +933,59 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     @Override
     public final void setupTranslations() {
         ModifierHelper.setTranslatedText("back", "Back", back);
-        title.setText(AppCache.getInstance().getTranslation("order_summary", "ORDER SUMMARY").toUpperCase());
-        q0_2.i("choose_method", "CHOOSE METHOD", chooseMethodLabel);
+        title.setText(AppCache.getInstance().getTranslationOrDefault("order_summary", "ORDER SUMMARY").toUpperCase());
+        g_2.i("choose_method", "CHOOSE METHOD", chooseMethodLabel);
         if (cashLabel != null) {
             cashLabel.setText(AppCache.getInstance().getTranslation("cash"));
         }
-        pickADayLabel.setText(AppCache.getInstance().getTranslation("pick_a_day", "PICK A DAY").toUpperCase());
-        pickATimeLabel.setText(AppCache.getInstance().getTranslation("pick_a_time", "PICK A TIME").toUpperCase());
-        cancelButton.setText(AppCache.getInstance().getTranslation("cancel", "CANCEL").toUpperCase());
-        confirmButton.setText(AppCache.getInstance().getTranslation("confirm_caps", "CONFIRM").toUpperCase());
-        if (AppCache.getInstance().getTranslation("place_order_now", "PLACE ORDER NOW").equalsIgnoreCase("CHOOSE METHOD")) {
+        pickADayLabel.setText(AppCache.getInstance().getTranslationOrDefault("pick_a_day", "PICK A DAY").toUpperCase());
+        pickATimeLabel.setText(AppCache.getInstance().getTranslationOrDefault("pick_a_time", "PICK A TIME").toUpperCase());
+        cancelButton.setText(AppCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
+        confirmButton.setText(AppCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM").toUpperCase());
+        if (AppCache.getInstance().getTranslationOrDefault("place_order_now", "PLACE ORDER NOW").equalsIgnoreCase("CHOOSE METHOD")) {
             placeOrder.setText("PLACE ORDER NOW");
         } else {
             ModifierHelper.setTranslatedText("place_order_now", "PLACE ORDER NOW", placeOrder);
         }
         schedOrderLabel.setText(AppCache.getInstance().getTranslation("scheduler_order"));
         slidingTitle.setText(AppCache.getInstance().getTranslation("scheduler_order").toUpperCase());
-        q0_2.i("you_can_remove_the_schedule", "You can remove the schedule by pressing on the “x” button here", removeLabel);
+        g_2.i("you_can_remove_the_schedule", "You can remove the schedule by pressing on the “x” button here", removeLabel);
         ModifierHelper.setTranslatedText("back", "Back", back);
         androidx.emoji2.text.g_2.i("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
         androidx.emoji2.text.g_2.i("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
         androidx.emoji2.text.g_2.i("price_caps", "PRICE", priceLabel);
-        androidx.activity.f.h("subtotal", subtotalLabel);
-        androidx.activity.f.h("promo_discount", discountLabel);
-        androidx.activity.f.h("delivery", deliveryLabel);
-        androidx.activity.f.h("total_label", totalLabel);
-        schedLabel.setText(AppCache.getInstance().getTranslation("schedule", "SCHEDULE").toUpperCase());
+        androidx.emoji2.text.g_2.i("subtotal", subtotalLabel);
+        androidx.emoji2.text.g_2.i("promo_discount", discountLabel);
+        androidx.emoji2.text.g_2.i("delivery", deliveryLabel);
+        androidx.emoji2.text.g_2.i("total_label", totalLabel);
+        schedLabel.setText(AppCache.getInstance().getTranslationOrDefault("schedule", "SCHEDULE").toUpperCase());
         androidx.emoji2.text.g_2.i("branch_caps", "BRANCH", branchLabel);
         androidx.emoji2.text.g_2.i("order_type_caps", "ORDER TYPE", typeLabel);
         androidx.emoji2.text.g_2.i("vat_no_caps", "VAT NO.", financialLabel);
         androidx.emoji2.text.g_2.i("available_loyalty_points", "Available Loyalty Points", availableLabel);
         ModifierHelper.setTranslatedText("use_all_caps", "USE ALL", btnUseAll);
         androidx.emoji2.text.g_2.i("points_to_use_caps", "HOW MUCH POINTS DO YOU WANT TO USE?", howMuchLabel);
-        etPointsInput.setHint(AppCache.getInstance().getTranslation("loyalty_use_points_input_hint", "Enter amount in points here"));
-        q0_2.i("no_points_use", "Leave this blank if you don't wanna use your points", loyaltyPointsAdditionalInfo);
-        q0_2.i("use_loyalty_points_caps", "USE LOYALTY POINTS", useLoyaltyPointsLabel);
+        etPointsInput.setHint(AppCache.getInstance().getTranslationOrDefault("loyalty_use_points_input_hint", "Enter amount in points here"));
+        g_2.i("no_points_use", "Leave this blank if you don't wanna use your points", loyaltyPointsAdditionalInfo);
+        g_2.i("use_loyalty_points_caps", "USE LOYALTY POINTS", useLoyaltyPointsLabel);
         androidx.emoji2.text.g_2.i("table_number_caps", "TABLE NUMBER", tableNumberLabel);
 
         ModifierHelper.setTranslatedText("request_otp_caps", "REQUEST OTP", requestOTP);
-        q0_2.i("mukafaa_bank", "Al Rajhi Bank", cardTvMukafaaBank);
-        q0_2.i("mukafaa_rewards", "(Mokafa’a Rewards)", cardTvMukafaaRewards);
-        disclaimer.setText(Html.fromHtml(AppCache.getInstance().getTranslation("mukafaa_disclaimer", "<b>Disclaimer</b>: The user has to be a registered mobile number with Mokafa\'a Al Rajhi Program, otherwise the redemption will not be successful.")));
-        q0_2.i("mobile_number", "Mobile Number", phoneNumberLbl);
-        q0_2.i("or", "OR", or);
-        q0_2.i("loyalty_cic_number", "Loyalty CIC Number", loyaltyNumberLbl);
+        g_2.i("mukafaa_bank", "Al Rajhi Bank", cardTvMukafaaBank);
+        g_2.i("mukafaa_rewards", "(Mokafa’a Rewards)", cardTvMukafaaRewards);
+        disclaimer.setText(Html.fromHtml(AppCache.getInstance().getTranslationOrDefault("mukafaa_disclaimer", "<b>Disclaimer</b>: The user has to be a registered mobile number with Mokafa\'a Al Rajhi Program, otherwise the redemption will not be successful.")));
+        g_2.i("mobile_number", "Mobile Number", phoneNumberLbl);
+        g_2.i("or", "OR", or);
+        g_2.i("loyalty_cic_number", "Loyalty CIC Number", loyaltyNumberLbl);
 
         androidx.emoji2.text.g_2.i("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
         androidx.emoji2.text.g_2.i("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
         androidx.emoji2.text.g_2.i("price_caps", "PRICE", priceLabel);
-        androidx.activity.f.h("subtotal", subtotalLabel);
-        androidx.activity.f.h("promo_discount", discountLabel);
+        androidx.emoji2.text.g_2.i("subtotal", subtotalLabel);
+        androidx.emoji2.text.g_2.i("promo_discount", discountLabel);
         androidx.emoji2.text.g_2.i("al_rajhi_mokafaa", "Al Rajhi Mokafa\'a", mukafaaLabel);
         androidx.emoji2.text.g_2.i("remove_caps", "Remove", mukafaaRemove);
-        androidx.activity.f.h("delivery", deliveryLabel);
+        androidx.emoji2.text.g_2.i("delivery", deliveryLabel);
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
 
         if (isScheduled) {
             schedLayout.setVisibility(View.VISIBLE);
-            scheduleText.setText(AppUtils.formatSchedule(scheduledDay + " " + scheduledDateText));
+            scheduleText.setText(InputValidator.localizeDigits(scheduledDay + " " + scheduledDateText));
         } else {
             schedLayout.setVisibility(View.GONE);
         }
@@ -1048,10 +1048,10 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                 break;
             case DELIVERY:
                 orderTypeLabel.setText(AppCache.getInstance().getTranslation("delivery"));
-                branchLabel.setText(AppCache.getInstance().getTranslation("address", "ADDRESS").toUpperCase());
+                branchLabel.setText(AppCache.getInstance().getTranslationOrDefault("address", "ADDRESS").toUpperCase());
                 break;
             case CURBSIDE:
-                q0_2.i("curbside_pickup", "Curbside", orderTypeLabel);
+                g_2.i("curbside_pickup", "Curbside", orderTypeLabel);
                 break;
             default:
                 break;
@@ -1064,7 +1064,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             schedTime.setText("");
             // If the translation for place_order_now is literally "CHOOSE METHOD", the English
             // label is used instead of it.
-            if (AppCache.getInstance().getTranslation("place_order_now", "PLACE ORDER NOW").equalsIgnoreCase("CHOOSE METHOD")) {
+            if (AppCache.getInstance().getTranslationOrDefault("place_order_now", "PLACE ORDER NOW").equalsIgnoreCase("CHOOSE METHOD")) {
                 placeOrder.setText("PLACE ORDER NOW");
             } else {
                 ModifierHelper.setTranslatedText("place_order_now", "PLACE ORDER NOW", placeOrder);
@@ -1098,12 +1098,12 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             // count is formatted.
             double balance = (int) loyalty.getAttributes().getCurrentBalanceAmount();
             double currentBalanceAmount = loyalty.getAttributes().getCurrentBalanceAmount();
-            String pointsLabel = AppCache.getInstance().getTranslation("loyalty_points_payment_label", "(x) Points ((y))");
+            String pointsLabel = AppCache.getInstance().getTranslationOrDefault("loyalty_points_payment_label", "(x) Points ((y))");
             int currentBalance = PreferencesStore.getInstance().getLoyalty().getAttributes().getCurrentBalance();
             this.loyaltyLabel.setText(
                     pointsLabel
-                            .replace("(x)", balance == currentBalanceAmount ? String.valueOf(currentBalance) : InputValidator.formatNumber(currentBalance))
-                            .replace("(y)", MoneyFormatter.Companion.formatWithSpace(loyalty.getAttributes().getCurrentBalanceAmount(), true))
+                            .replace("(x)", balance == currentBalanceAmount ? String.valueOf(currentBalance) : InputValidator.localizeDigits(String.valueOf(currentBalance)))
+                            .replace("(y)", MoneyFormatter.formatter.formatWithSpace(loyalty.getAttributes().getCurrentBalanceAmount(), true))
             );
         }
 
@@ -1145,23 +1145,23 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         boolean hasDelivery;
         switch (AppCache.getInstance().getOrderType()) {
             case PICKUP:
-                androidx.activity.f.h("pickup", type);
+                androidx.emoji2.text.g_2.i("pickup", type);
                 orderTypeLabel2.setText(AppCache.getInstance().getTranslation("pickup_from_caps"));
                 hasDelivery = false;
                 break;
             case DINE_IN:
-                androidx.activity.f.h("dine_in", type);
+                androidx.emoji2.text.g_2.i("dine_in", type);
                 orderTypeLabel2.setText(AppCache.getInstance().getTranslation("dine_in_at_caps"));
                 hasDelivery = false;
                 break;
             case DELIVERY:
-                androidx.activity.f.h("delivery", type);
-                androidx.activity.f.h("deliver_to", orderTypeLabel2);
+                androidx.emoji2.text.g_2.i("delivery", type);
+                androidx.emoji2.text.g_2.i("deliver_to", orderTypeLabel2);
                 hasDelivery = true;
                 break;
             case CURBSIDE:
                 androidx.emoji2.text.g_2.i("curbside_pickup", "Curbside", type);
-                orderTypeLabel2.setText(AppCache.getInstance().getTranslation("curbside_pickup_from_caps", "CURBSIDE PICKUP FROM").toUpperCase());
+                orderTypeLabel2.setText(AppCache.getInstance().getTranslationOrDefault("curbside_pickup_from_caps", "CURBSIDE PICKUP FROM").toUpperCase());
                 hasDelivery = false;
                 break;
             default:
@@ -1232,10 +1232,10 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                     if (financialCopyURL.contains(".pdf")) {
                         intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.parse(financialCopyURL), "application/pdf");
-                        intent = Intent.createChooser(intent, AppCache.getInstance().getTranslation("vat_no_caps", "VAT NO."));
+                        intent = Intent.createChooser(intent, AppCache.getInstance().getTranslationOrDefault("vat_no_caps", "VAT NO."));
                     } else {
                         intent = new Intent(PaymentActivity.this, BrowserActivity.class);
-                        intent.putExtra("title", AppCache.getInstance().getTranslation("vat_no_caps", "VAT NO."));
+                        intent.putExtra("title", AppCache.getInstance().getTranslationOrDefault("vat_no_caps", "VAT NO."));
                         intent.putExtra("url", financialCopyURL);
                     }
                     startActivity(intent);
@@ -1259,9 +1259,9 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             String completePhoneNumber = null;
 
             if (phoneNumber != null && !phoneNumber.isEmpty()) {
-                completePhoneNumber = InputValidator.normalizePhoneNumber(phoneNumber);
+                completePhoneNumber = InputValidator.normalizeDigits(phoneNumber);
             } else if (tempLoyaltyNumber != null && !tempLoyaltyNumber.isEmpty()) {
-                completePhoneNumber = InputValidator.normalizePhoneNumber(tempLoyaltyNumber);
+                completePhoneNumber = InputValidator.normalizeDigits(tempLoyaltyNumber);
             }
 
             if (completePhoneNumber != null && !completePhoneNumber.isEmpty()) {
@@ -1278,7 +1278,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                 }
 
             } else {
-                showWarning(AppCache.getInstance().getTranslation("mobile_or_cic_required", "Please input either your Mobile Number or Loyalty CIC Number to request an OTP."));
+                showWarning(AppCache.getInstance().getTranslationOrDefault("mobile_or_cic_required", "Please input either your Mobile Number or Loyalty CIC Number to request an OTP."));
             }
         });
 
@@ -1308,7 +1308,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         ThemeObject.getInstance().setAppearanceMode(AppearanceMode.FULLSCREEN_MODE).setSdkLanguage(LanguageManager.getInstance().getLanguageCode())
                 // Header
                 .setHeaderFont(FontManager.typefaces.heading).setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
-                .setHeaderTextSize(18).setHeaderBackgroundColor(DimensionUtils.getPrimaryColor(this))
+                .setHeaderTextSize(18).setHeaderBackgroundColor(DimensionUtils.getThemeColor(this))
 
                 // Card Inputs
                 .setCardInputTextColor(ContextCompat.getColor(this, R.color.black)).setCardInputInvalidTextColor(ContextCompat.getColor(this, R.color.red))
@@ -1366,7 +1366,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         sdkSession.setTransactionMode(TransactionMode.PURCHASE);
         // The payment gateway posts its result to the backend webhook. The outcome shown in the
         // app still comes from the SessionDelegate callbacks below.
-        sdkSession.setPostURL(FeatureFlags.getBaseUrl() + "webhook/tap/feedback");
+        sdkSession.setPostURL(ApiConstants.getBaseUrl() + "webhook/tap/feedback");
         sdkSession.start(this);
     }
 
@@ -1451,7 +1451,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     @Override
     public final void showPrayerTime(PrayerTime prayerTimeAttribute) {
         if (prayerTimeAttribute.prayer) {
-            FirebaseService.showNotification(AppCache.getInstance().getTranslation("prayer_time_notification", "Prayer Time"), this);
+            FirebaseService.showNotification(AppCache.getInstance().getTranslationOrDefault("prayer_time_notification", "Prayer Time"), this);
         }
     }
 
@@ -1579,7 +1579,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         }
 
         if (tvOfflineCardBrands != null) {
-            tvOfflineCardBrands.setText(showMadaOnly ? AppCache.getInstance().getTranslation("mada_bank_card", "mada bank Card") : AppCache.getInstance().getTranslation("credit_card_mada_bank_card"));
+            tvOfflineCardBrands.setText(showMadaOnly ? AppCache.getInstance().getTranslationOrDefault("mada_bank_card", "mada bank Card") : AppCache.getInstance().getTranslation("credit_card_mada_bank_card"));
         }
     }
 
@@ -1805,7 +1805,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         View cashOption = this.cashPayment;
         if (cashOption != null && cashOption.getVisibility() == View.VISIBLE) {
             showAlertDialog("",
-                    AppCache.getInstance().getTranslation("card_payment_failed_pay_with_cash", "Card payment failed. Do you want to Pay with Cash instead?"),
+                    AppCache.getInstance().getTranslationOrDefault("card_payment_failed_pay_with_cash", "Card payment failed. Do you want to Pay with Cash instead?"),
                     AppCache.getInstance().getTranslation("yes_caps"),
                     new DialogInterface.OnClickListener() {
                         @Override

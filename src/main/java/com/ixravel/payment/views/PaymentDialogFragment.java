@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.f;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -46,9 +45,10 @@ import java.util.Locale;
 
 import kotlin.Pair;
 
-import fragments.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import fonts.FontManager;
+import androidx.emoji2.text.g_2;
 
 /**
  * Dialog where the user enters the cash amount to hand over. The amount is prefilled from the
@@ -150,7 +150,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements OrderSu
                 // The listener is detached while it rewrites the text. Otherwise setText would
                 // trigger afterTextChanged again and recurse without end.
                 amount.removeTextChangedListener(this);
-                amount.setText(InputValidator.formatAmountInput(amount.getText().toString()));
+                amount.setText(InputValidator.normalizeDigits(amount.getText().toString()));
                 // The caret is moved to the end after reformatting, because setText would
                 // otherwise reset the selection.
                 amount.setSelection(editable.length());
@@ -210,7 +210,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements OrderSu
 
                 // parse() throws on empty or non-numeric text, and that lands in the catch below
                 // as "invalid_amount".
-                double value = format.parse(InputValidator.normalizeNumber(amount.getText().toString().trim())).doubleValue();
+                double value = format.parse(InputValidator.normalizeDigits(amount.getText().toString().trim())).doubleValue();
 
                 // Amounts that match presenter.getDiscount() exactly are accepted; only strictly
                 // smaller values are refused.
@@ -234,10 +234,10 @@ public class PaymentDialogFragment extends BaseDialogFragment implements OrderSu
     @Override
     public void setupTranslations() {
 
-        f.h("amount_driver_message", title);
-        androidx.recyclerview.widget.f.i("exact_amount", exact);
+        g_2.i("amount_driver_message", title);
+        androidx.emoji2.text.g_2.i("exact_amount", exact);
 
-        androidx.recyclerview.widget.f.i("ok", submit);
+        androidx.emoji2.text.g_2.i("ok", submit);
 
     }
 

@@ -25,7 +25,7 @@ import binding.PromotionBinding;
 
 import androidx.core.os.BundleKt;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 import app.errors.AppUtils;
 
 import app.core.AppCache;
@@ -128,22 +128,22 @@ public final class PromotionFragment extends BaseFragment {
         int missingId;
         // Each required child is checked in layout order; the first one missing is named in the
         // exception.
-        if (((AppBarLayout) AppConfig.findChildView(inflate, R.id.appbar)) != null) {
-            MaterialButton availButton = (MaterialButton) AppConfig.findChildView(inflate, R.id.avail);
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appbar)) != null) {
+            MaterialButton availButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.avail);
             if (availButton != null) {
-                if (((NestedScrollView) AppConfig.findChildView(inflate, R.id.content_main)) != null) {
-                    if (((CoordinatorLayout) AppConfig.findChildView(inflate, R.id.coordinator_layout)) != null) {
-                        TextView textView = (TextView) AppConfig.findChildView(inflate, R.id.digital_desc);
+                if (((NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.content_main)) != null) {
+                    if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.coordinator_layout)) != null) {
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.digital_desc);
                         if (textView != null) {
-                            TextView textView2 = (TextView) AppConfig.findChildView(inflate, R.id.digital_name);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.digital_name);
                             if (textView2 != null) {
-                                ImageView imageView = (ImageView) AppConfig.findChildView(inflate, com.garvatro.R.id.image);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.garvatro.R.id.image);
                                 if (imageView != null) {
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) AppConfig.findChildView(inflate, R.id.image_shimmer);
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.image_shimmer);
                                     if (shimmerFrameLayout != null) {
-                                        RecyclerView recyclerView = (RecyclerView) AppConfig.findChildView(inflate, R.id.recycler_view);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                                         if (recyclerView != null) {
-                                            TextView textView3 = (TextView) AppConfig.findChildView(inflate, R.id.requirements_label);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.requirements_label);
                                             if (textView3 != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                 this.binding = new PromotionBinding(constraintLayout, availButton, textView, textView2, imageView, shimmerFrameLayout, recyclerView, textView3);

@@ -1,6 +1,6 @@
 package com.ixravel.promotions.views;
 
-import app.errors.AppConfig;
+import androidx.viewbinding.ViewBindings;
 
 import app.campaigns.CampaignsPresenter;
 import app.campaigns.CampaignsView;
@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,13 +40,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import base.BaseFragment;
-import base.BasePresenter;
+import app.base.BasePresenter;
 
-import tracking.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
-import features.FeatureFlags;
+import app.config.FeatureFlags;
 
 import app.core.MarkerSelectionUpdater;
 
@@ -56,6 +55,7 @@ import app.dispatch.CallbackTask;
 import actions.CartSelection;
 
 import kotlin.jvm.functions.Function0;
+import androidx.emoji2.text.g_2;
 
 /**
  * Shows the campaign list for promotions, with a shimmer and blocker while loading and an empty
@@ -95,14 +95,14 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
     }
 
     /**
-     * Logs "view_cart" only when analytics is enabled and the tracker exists but isInitialized()
-     * is false, then always updates the cart selection with the given flag.
+     * Logs "view_cart" only when analytics is enabled and the tracker exists and has not opted
+     * out, then always updates the cart selection with the given flag.
      */
     public static final void access$openCartScreen(PromotionsFragment fragment, boolean selectionFlag) {
         if (FeatureFlags.isAnalyticsEnabled()) {
             AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
-            if (analyticsTracker != null && !analyticsTracker.isInitialized()) {
-                analyticsTracker.trackEvent("view_cart", null);
+            if (analyticsTracker != null && !analyticsTracker.hasOptedOut()) {
+                analyticsTracker.track("view_cart", null);
             }
         }
         MarkerSelectionUpdater.instance.updateSelection(NavHostFragment.findNavController(fragment), new CartSelection(false, selectionFlag));
@@ -202,23 +202,23 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
         // i always holds the id being looked up, so the exception names the view that was not
         // found.
         int i = R.id.blocker;
-        View findChildViewById = AppConfig.findChildViewById(view, R.id.blocker);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.blocker);
         if (findChildViewById != null) {
             i = R.id.empty_layout;
-            LinearLayout findChildViewById2 = (LinearLayout) AppConfig.findChildViewById(view, R.id.empty_layout);
+            LinearLayout findChildViewById2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.empty_layout);
             if (findChildViewById2 != null) {
                 i = R.id.empty_text;
-                AppCompatTextView findChildViewById3 = (AppCompatTextView) AppConfig.findChildViewById(view, R.id.empty_text);
+                AppCompatTextView findChildViewById3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.empty_text);
                 if (findChildViewById3 != null) {
                     i = R.id.empty_text_desc;
-                    AppCompatTextView findChildViewById4 = (AppCompatTextView) AppConfig.findChildViewById(view, R.id.empty_text_desc);
+                    AppCompatTextView findChildViewById4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.empty_text_desc);
                     if (findChildViewById4 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.promotion_shimmer;
-                        ShimmerFrameLayout findChildViewById5 = (ShimmerFrameLayout) AppConfig.findChildViewById(view, R.id.promotion_shimmer);
+                        ShimmerFrameLayout findChildViewById5 = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.promotion_shimmer);
                         if (findChildViewById5 != null) {
                             i = R.id.recycler_view;
-                            RecyclerView findChildViewById6 = (RecyclerView) AppConfig.findChildViewById(view, R.id.recycler_view);
+                            RecyclerView findChildViewById6 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                             if (findChildViewById6 != null) {
                                 this.binding = new PromotionsBinding(constraintLayout, findChildViewById, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
@@ -284,10 +284,10 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
         PromotionsBinding omLegalFiles = this.binding;
         if (omLegalFiles != null) {
             // Key, then fallback text used when no translation exists for that key.
-            q0_2.i("no_promos_available", "No Promos Available", omLegalFiles.emptyText);
+            g_2.i("no_promos_available", "No Promos Available", omLegalFiles.emptyText);
             PromotionsBinding omLegalFiles2 = this.binding;
             if (omLegalFiles2 != null) {
-                q0_2.i("no_promos_available_desc", "Sorry, there is no promo available right now, try checking next time", omLegalFiles2.emptyTextDesc);
+                g_2.i("no_promos_available_desc", "Sorry, there is no promo available right now, try checking next time", omLegalFiles2.emptyTextDesc);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

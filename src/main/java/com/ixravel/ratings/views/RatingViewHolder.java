@@ -33,7 +33,7 @@ public class RatingViewHolder extends RecyclerView.ViewHolder implements Ratings
     public RatingBar value;
 
     public void setupViews() {
-        name.setTextColor(DimensionUtils.getPrimaryColor(context));
+        name.setTextColor(DimensionUtils.getThemeColor(context));
     }
 
     public void setupFonts() {

@@ -96,7 +96,7 @@ public class RatingsBottomSheetDialogFragment extends BaseBottomSheetFragment im
         }
 
         submit.setVisibility(shouldHide ? View.GONE : View.VISIBLE);
-        submit.setBackgroundColor(DimensionUtils.getPrimaryColor(getActivity()));
+        submit.setBackgroundColor(DimensionUtils.getThemeColor(getActivity()));
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

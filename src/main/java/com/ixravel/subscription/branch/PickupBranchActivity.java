@@ -341,7 +341,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                     // The marker tag is the list index, for example the third store gets tag "2".
                     // Marker clicks and updateStoreMarkers depend on this mapping.
                     markerOptions.position(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
-                    markerOptions.icon(DimensionUtils.iconFromDrawable(this, R.drawable.marker_store_unselected));
+                    markerOptions.icon(DimensionUtils.getMarkerIcon(this, R.drawable.marker_store_unselected));
                     markerOptions.anchor(0.5f, 1f);
                     // An anchor of (0.5, 1) places the bottom centre of the pin on the store's
                     // coordinates.
@@ -438,7 +438,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                     // bitmap. It never joins the hierarchy.
                     @SuppressLint("InflateParams") View infoWindow = mInflater.inflate(R.layout.marker_store, null);
                     MaterialButton openInGoogleMaps = infoWindow.findViewById(R.id.open);
-                    openInGoogleMaps.setText(AppCache.getInstance().getTranslation("open_in_google_maps", "Open in Google Maps"));
+                    openInGoogleMaps.setText(AppCache.getInstance().getTranslationOrDefault("open_in_google_maps", "Open in Google Maps"));
                     // This listener belongs to a view that is drawn into a bitmap icon, so taps on
                     // the marker image do not reach it.
                     openInGoogleMaps.setOnClickListener(new View.OnClickListener() {
@@ -464,7 +464,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(temp.getPosition(), 11));
                 } else {
                     //unselected marker
-                    temp.setIcon(DimensionUtils.iconFromDrawable(this, R.drawable.marker_store_unselected));
+                    temp.setIcon(DimensionUtils.getMarkerIcon(this, R.drawable.marker_store_unselected));
                     temp.setZIndex(0.5f);
                 }
             }

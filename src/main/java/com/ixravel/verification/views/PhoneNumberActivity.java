@@ -72,10 +72,10 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneAuthView {
 
     @Override
     public void setupTranslations() {
-        androidx.activity.f.h("phone_verification", title);
-        androidx.activity.f.h("enter_phone_number_caps", enter);
-        androidx.activity.f.h("send_code_to_number", send);
-        androidx.recyclerview.widget.f.i("send_verification_code", verify);
+        androidx.emoji2.text.g_2.i("phone_verification", title);
+        androidx.emoji2.text.g_2.i("enter_phone_number_caps", enter);
+        androidx.emoji2.text.g_2.i("send_code_to_number", send);
+        androidx.emoji2.text.g_2.i("send_verification_code", verify);
     }
 
     @Override
@@ -203,13 +203,13 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneAuthView {
 
         // Clearing first and then appending leaves the cursor at the end of the prefilled number.
         this.phoneNumber.setText("");
-        this.phoneNumber.append(InputValidator.formatPhoneNumber(this.phoneNumberArg));
+        this.phoneNumber.append(InputValidator.normalizeDigits(this.phoneNumberArg));
 
         this.phoneNumber.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // Reformat the input without re-triggering this watcher
                 phoneNumber.removeTextChangedListener(this);
-                phoneNumber.setText(InputValidator.formatPhoneNumber(phoneNumber.getText().toString()));
+                phoneNumber.setText(InputValidator.normalizeDigits(phoneNumber.getText().toString()));
                 // Uses the length of the Editable passed in, which is the same buffer that setText
                 // just rewrote, so the cursor lands at the end.
                 phoneNumber.setSelection(s.length());
@@ -227,7 +227,7 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneAuthView {
             showLoadingDialog();
             // The send button calls resendCode; the loading dialog stays open until an error path
             // such as showFieldError dismisses it.
-            presenter.resendCode(customerId, InputValidator.normalizePhoneNumber(phoneNumber.getText().toString().trim().replace("+", "")));
+            presenter.resendCode(customerId, InputValidator.normalizeDigits(phoneNumber.getText().toString().trim().replace("+", "")));
         });
     }
 

@@ -48,7 +48,7 @@ public class VerifiedActivity extends BaseActivity implements PhoneAuthView {
 
     @Override
     public void setupTranslations() {
-        androidx.activity.f.h("verified", message);
+        androidx.emoji2.text.g_2.i("verified", message);
         // Set straight from the cache rather than through the helper used for the message.
         explore.setText(AppCache.getInstance().getTranslation("explore_menu"));
     }

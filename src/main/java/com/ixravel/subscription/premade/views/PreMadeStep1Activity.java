@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.activity.i_2;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +53,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import androidx.emoji2.text.g_2;
 
 /**
  * Screen where the user picks, for each meal time, a delivery address and time or a pickup branch
@@ -243,27 +243,27 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
 
     @Override
     public final void setupTranslations() {
-        q0_2.i("back", "Back", leftLabel);
-        q0_2.i("you_can_make_exceptions_for_this_later_in_step_2",
+        g_2.i("back", "Back", leftLabel);
+        g_2.i("you_can_make_exceptions_for_this_later_in_step_2",
                 "You can make exceptions for this later in step 2", exceptionLabel);
 
         // The trailing colon is stripped, because some translations include it.
-        options.setText(AppCache.getInstance().getTranslation("options", "OPTIONS").replace(":", ""));
+        options.setText(AppCache.getInstance().getTranslationOrDefault("options", "OPTIONS").replace(":", ""));
 
-        q0_2.i("plan_details", "PLAN DETAILS", title);
-        q0_2.i("how_do_you_want_to_get_your_food", "HOW DO YOU WANT TO GET YOUR FOOD?", hdywLabel);
-        q0_2.i("get_all_deliveries_together", "Get all deliveries together", deliveriesTogetherLabel);
-        q0_2.i("see_meals", "SEE MEALS", seeMeals);
+        g_2.i("plan_details", "PLAN DETAILS", title);
+        g_2.i("how_do_you_want_to_get_your_food", "HOW DO YOU WANT TO GET YOUR FOOD?", hdywLabel);
+        g_2.i("get_all_deliveries_together", "Get all deliveries together", deliveriesTogetherLabel);
+        g_2.i("see_meals", "SEE MEALS", seeMeals);
 
         // The label is normalised to exactly one trailing colon, whether or not the translation
         // already has one. For example, "Total:" becomes "Total" and then "Total:".
-        String lbl = AppCache.getInstance().getTranslation("total_label", "Total:").replace(":", "");
+        String lbl = AppCache.getInstance().getTranslationOrDefault("total_label", "Total:").replace(":", "");
         totalLabel.setText(lbl + ":");
 
-        q0_2.i("total_inclusive_vat", "Total is inclusive of VAT", totalVatLabel);
-        cancelButton.setText(AppCache.getInstance().getTranslation("cancel", "CANCEL").toUpperCase());
-        confirmButon.setText(AppCache.getInstance().getTranslation("confirm_caps", "CONFIRM").toUpperCase());
-        addAddressFromDeliveryLabel.setText(AppCache.getInstance().getTranslation("add_a_new_address_plus", "+ ADD A NEW ADDRESS").toUpperCase());
+        g_2.i("total_inclusive_vat", "Total is inclusive of VAT", totalVatLabel);
+        cancelButton.setText(AppCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
+        confirmButon.setText(AppCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM").toUpperCase());
+        addAddressFromDeliveryLabel.setText(AppCache.getInstance().getTranslationOrDefault("add_a_new_address_plus", "+ ADD A NEW ADDRESS").toUpperCase());
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.core.AppCache;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.favorites.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 /**
  * Full-screen confirmation that shows one of three labels and then closes itself after a fixed
@@ -104,11 +104,11 @@ public class SetDialogFragment extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (timeSet) {
-            properLabel.setText(AppCache.getInstance().getTranslation("time_set", "TIME SET").toUpperCase());
+            properLabel.setText(AppCache.getInstance().getTranslationOrDefault("time_set", "TIME SET").toUpperCase());
         } else if (addressSet) {
-            properLabel.setText(AppCache.getInstance().getTranslation("address_set", "ADDRESS SET").toUpperCase());
+            properLabel.setText(AppCache.getInstance().getTranslationOrDefault("address_set", "ADDRESS SET").toUpperCase());
         } else {
-            properLabel.setText(AppCache.getInstance().getTranslation("branch_set", "BRANCH SET").toUpperCase());
+            properLabel.setText(AppCache.getInstance().getTranslationOrDefault("branch_set", "BRANCH SET").toUpperCase());
         }
         // The delay is 2250 ms after the view is created; the callback still runs if the fragment
         // has gone, since the posted runnable is never removed.

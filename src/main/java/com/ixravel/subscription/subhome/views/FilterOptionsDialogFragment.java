@@ -19,7 +19,6 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +47,8 @@ import model.FilterItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.favorites.BaseDialogFragment;
+import base.BaseDialogFragment;
+import androidx.emoji2.text.g_2;
 
 /**
  * Filter popup whose card scales and fades in on open and out on close, with the list sliding up
@@ -170,8 +170,8 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
         animationSet.setAnimationListener(new ShowAnimationListener(this));
         card.startAnimation(animationSet);
 
-        q0_2.i("show_the_following", "Show the following:", showFollowing);
-        apply.setText(AppCache.getInstance().getTranslation("apply", "APPLY").toUpperCase());
+        g_2.i("show_the_following", "Show the following:", showFollowing);
+        apply.setText(AppCache.getInstance().getTranslationOrDefault("apply", "APPLY").toUpperCase());
     }
 
     /**

@@ -20,7 +20,6 @@ import android.view.animation.ScaleAnimation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -34,6 +33,7 @@ import com.lahza.app.R;
 import org.jetbrains.annotations.NotNull;
 
 import base.BaseDialogFragment;
+import androidx.emoji2.text.g_2;
 
 /**
  * Full-screen dialog that shows four nutrition values passed in as string arguments. The card
@@ -185,11 +185,11 @@ public class NutritionFactsDialogFragment extends BaseDialogFragment {
         card.startAnimation(animationSet);
 
 
-        q0_2.i("average_daily_nutrition_facts", "Average daily nutrition facts", titleNutrition);
-        q0_2.i("total_carbs", "Total Carbs", carbsLabel);
-        q0_2.i("total_fats", "Total Fats", fatsLabel);
-        q0_2.i("total_protein", "Total Protein", proteinLabel);
-        q0_2.i("total_calories", "Total Calories", caloriesLabel);
+        g_2.i("average_daily_nutrition_facts", "Average daily nutrition facts", titleNutrition);
+        g_2.i("total_carbs", "Total Carbs", carbsLabel);
+        g_2.i("total_fats", "Total Fats", fatsLabel);
+        g_2.i("total_protein", "Total Protein", proteinLabel);
+        g_2.i("total_calories", "Total Calories", caloriesLabel);
     }
 
     /**

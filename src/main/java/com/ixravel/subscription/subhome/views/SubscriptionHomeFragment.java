@@ -11,7 +11,6 @@ import androidx.activity.c_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.q0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +33,7 @@ import contracts.SubHomeAdapterHolder;
 import adapters.SubscriptionAdapter;
 
 import base.BaseFragment;
+import androidx.emoji2.text.g_2;
 
 /**
  * Subscription list screen. It shows a blocking shimmer overlay until the list is delivered
@@ -106,7 +106,7 @@ public class SubscriptionHomeFragment extends BaseFragment implements SubHomeAda
 
         listSubs.setLayoutManager(layoutManager);
 
-        q0_2.i("filter_options",
+        g_2.i("filter_options",
                 "FILTER OPTIONS", title);
 
 

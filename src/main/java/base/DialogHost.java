@@ -1,0 +1,10 @@
+package base;
+
+/**
+ * A host that shows and closes alert dialogs for its child screens.
+ */
+public interface DialogHost {
+    void showAlertDialog(String title, String message);
+
+    void dismissDialogs();
+}
