@@ -2164,7 +2164,7 @@ public final class CartPresenterImpl implements CartPresenter {
         } else {
             holder.totalPrice.setText(
                     InputValidator
-                            .formatPriceSpanned(price * cartItem.getAttributes().getQuantity())
+                            .formatPrice(price * cartItem.getAttributes().getQuantity())
             );
         }
 

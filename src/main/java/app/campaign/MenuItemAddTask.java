@@ -111,7 +111,7 @@ public final class MenuItemAddTask implements Runnable {
             // shown.
             List<AllergenDb> allergenCdns = database.allergenDao().findByIds(appID, controller.placeholderItem.getAllergensIds().toArray(new String[controller.placeholderItem.getAllergensIds().size()]));
             for( AllergenDb cdn : allergenCdns ) {
-                allergens.add(AllergenCdn.convert(AppUtils.getGson().fromJson(cdn.data,AllergenCdn.class), LanguageManager.getInstance().getLanguage()));
+                allergens.add(AllergenCdn.convert(AppUtils.getGson().fromJson(cdn.data,AllergenCdn.class), LanguageManager.getInstance().getSavedLocaleTag()));
             }
             Collections.sort(allergens,new AllergenComparator());
 
@@ -128,7 +128,7 @@ public final class MenuItemAddTask implements Runnable {
 
             for(IngredientDb idb : ingredientsCdns){
                 IngredientCdn ingredientCdn = AppUtils.getGson().fromJson(idb.data,IngredientCdn.class);
-                Ingredient mappedIngredient = IngredientCdn.convert(ingredientCdn, LanguageManager.getInstance().getLanguage());
+                Ingredient mappedIngredient = IngredientCdn.convert(ingredientCdn, LanguageManager.getInstance().getSavedLocaleTag());
                 // This assumes every returned row's id is a key in the map. A row with any other
                 // id would throw a NullPointerException here.
                 mappedIngredient.setId(mapIngredients.get(ingredientCdn.getId()).getId());
@@ -194,7 +194,7 @@ public final class MenuItemAddTask implements Runnable {
                 List<ModifierItemDb> modifierItemCdns = database.modifierItemDao().findByIds(appID, modifierIds.toArray(new String[modifierIds.size()]));
                 for(ModifierItemDb modItemdb : modifierItemCdns){
                     ModifierItemCdn cdn = AppUtils.getGson().fromJson(modItemdb.data,ModifierItemCdn.class);
-                    ModifierItem mappedItem = ModifierItemCdn.convert(cdn,LanguageManager.getInstance().getLanguage());
+                    ModifierItem mappedItem = ModifierItemCdn.convert(cdn,LanguageManager.getInstance().getSavedLocaleTag());
 
                     // Items with a minimum of 1 start out selected.
                     mappedItem.getAttributes().setSelected(mappedItem.getAttributes().getMinimum() == 1);
@@ -214,7 +214,7 @@ public final class MenuItemAddTask implements Runnable {
 
                 Collections.sort(sortedModifierItems,new ModifierItemComparator());
 
-                ModifierGroup group = ModifierGroupCdn.convert(groupCdn,LanguageManager.getInstance().getLanguage());
+                ModifierGroup group = ModifierGroupCdn.convert(groupCdn,LanguageManager.getInstance().getSavedLocaleTag());
                 ModifierGroup bindedModifiers = mapModifierGroup.get(group.getId());
 
                 // Minimum, maximum, display order, free count, defaults and visibility all come

@@ -41,7 +41,7 @@ public final class OrderCountdownTimer extends CountDownTimer {
             NullableUtils.ifNotNull((BaseActivity) (!(activity instanceof BaseActivity) ? null : activity), new RedTimerStyle(fragment));
         }
         // once the countdown is over, keep counting the overdue time
-        fragment.binding.timerChronometer.setFormat(!LanguageManager.getInstance().isArabic() && !LanguageManager.getInstance().isRtl() ? "%s-" : "-%s");
+        fragment.binding.timerChronometer.setFormat(!LanguageManager.getInstance().isArabic() && !LanguageManager.getInstance().isArabic() ? "%s-" : "-%s");
         // Base is now, so the chronometer counts up from zero once the countdown ends.
         fragment.binding.timerChronometer.setBase(SystemClock.elapsedRealtime());
         fragment.binding.timerChronometer.start();

@@ -38,7 +38,7 @@ public final class OrderMapReadyCallback implements com.google.android.gms.maps.
         Intrinsics.checkNotNull(sameMap);
         sameMap.getUiSettings().setMapToolbarEnabled(false);
         // Any language other than Arabic falls back to English.
-        String language = !Intrinsics.areEqual(LanguageManager.getInstance().getLanguage(), "ar") ? "en" : "ar";
+        String language = !Intrinsics.areEqual(LanguageManager.getInstance().getLanguageCode(), "ar") ? "en" : "ar";
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         fragment.requireActivity().getBaseContext().getResources().getConfiguration().setLocale(locale);

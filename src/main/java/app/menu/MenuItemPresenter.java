@@ -569,7 +569,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         // In the primary language, the name's script decides the layout. Non-Latin names get a
         // plain formatted price with a trailing plus; Latin names get a leading plus and a locale
         // price with the currency marker drawn smaller.
-        if (!LanguageManager.getInstance().isSecondaryLanguage() && !LanguageManager.getInstance().isTertiaryLanguage()) {
+        if (!LanguageManager.getInstance().isArabic() && !LanguageManager.getInstance().isFrench()) {
             if (!ModifierItemViewHolder.isLatinText(item.getAttributes().getTranslatedName()
                     .getValue(LanguageManager.getInstance().getSavedLocaleTag()))) {
                 builder = new StringBuilder();
@@ -579,7 +579,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 builder = android.support.v4.media.c_2.j("+");
                 double price = item.getAttributes().getPrice();
                 Concept concept = AppCache.getInstance().getConcept();
-                DecimalFormatSymbols symbols = new DecimalFormatSymbols(LanguageManager.getLocale());
+                DecimalFormatSymbols symbols = new DecimalFormatSymbols(LanguageManager.getSystemLocale());
                 // The number pattern follows the concept's decimal places; for example, 2 gives
                 // "#,##0.00" and 0 gives "#", with no grouping.
                 String pattern = concept.getDecimalPlaces() > 0
@@ -654,7 +654,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             priceHtml = "";
         }
         StringBuilder text;
-        if (!LanguageManager.getInstance().isSecondaryLanguage() && !LanguageManager.getInstance().isTertiaryLanguage()) {
+        if (!LanguageManager.getInstance().isArabic() && !LanguageManager.getInstance().isFrench()) {
             // For non-Latin names, the price HTML goes first and the name is then placed in
             // priceHtml, so it is appended after the price.
             if (!ModifierItemViewHolder.isLatinText(item.getAttributes().getTranslatedName()
@@ -1328,7 +1328,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     ((ArrayList) pair.second).add(position, item);
                 }
                 String json = new Gson().toJson(pair.second);
-                androidx.emoji2.text.g_2.h(cache.preferences, "CartMenuItems", json);
+                androidx.emoji2.text.g_2.h(cache.prefs, "CartMenuItems", json);
             } else if (AppCache.getInstance().getCouponToAdd() != null) {
                 CouponToAdd couponToAdd = AppCache.getInstance().getCouponToAdd();
                 AppCache.getInstance().setCouponCode(couponToAdd.getCouponCode());

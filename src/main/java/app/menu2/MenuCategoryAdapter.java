@@ -149,7 +149,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             // position.
             this.childAdapters.put(position, value);
             final TextView textView = (TextView)((MenuCategoryViewHolder)holder).binding.name;
-            final Locale savedLocale = LanguageManager.getInstance().getSavedLocale();
+            final Locale savedLocale = LanguageManager.getInstance().getLocale();
             textView.setText((CharSequence)category.getName(savedLocale));
             final RecyclerView recyclerView = (RecyclerView)((MenuCategoryViewHolder)holder).binding.menuItemsRecyclerView;
             final Context context = ((MenuCategoryViewHolder)holder).itemView.getContext();

@@ -61,7 +61,7 @@ public final class LanguageSelectListener implements SegmentedButtonGroup.OnPosi
         if (language.length() > 0) {
             activity.binding.drawerLayout.closeDrawers();
             HashMap<String, String> params = new HashMap<>();
-            LanguageManager.getInstance().setLanguage(language);
+            LanguageManager.getInstance().setLanguageSetting(language);
             Locale locale = Locale.getDefault();
             // Upper-cased for the analytics event, e.g. "ar" becomes "AR".
             String upperLanguage = language.toUpperCase(locale);
@@ -73,7 +73,7 @@ public final class LanguageSelectListener implements SegmentedButtonGroup.OnPosi
             Configuration configuration = new Configuration();
             configuration.locale = new Locale(language);
             buttonGroup.getResources().updateConfiguration(configuration, buttonGroup.getResources().getDisplayMetrics());
-            SecurePreferences.getInstance().setLanguage(LanguageManager.getInstance().getLanguage());
+            SecurePreferences.getInstance().setLanguage(LanguageManager.getInstance().getSavedLocaleTag());
             MainPresenter mainPresenter = activity.mainPresenter;
             // Cached data in the old language is dropped before the restart.
             mainPresenter.clearData();

@@ -79,8 +79,8 @@ class CustomerLoyaltyDialog(var title: String): BaseDialogFragment() {
         }
 
         val provider = AppCache.getInstance()
-        binding.btnClose.text = provider.getTranslations("close", "CLOSE").uppercase()
-        binding.titleLabel.text = provider.getTranslations("loyalty_qr_code", "Loyalty QR Code")
+        binding.btnClose.text = provider.getTranslationOrDefault("close", "CLOSE").uppercase()
+        binding.titleLabel.text = provider.getTranslationOrDefault("loyalty_qr_code", "Loyalty QR Code")
     }
 
     override fun show(

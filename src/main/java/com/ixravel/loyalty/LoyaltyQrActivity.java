@@ -110,17 +110,17 @@ public final class LoyaltyQrActivity extends BaseActivity implements LoyaltyQrVi
   public final void setupTranslations() {
     AppCache cacheUtil = AppCache.getInstance();
 
-    ((TextView) binding.toolbar.title).setText(cacheUtil.getTranslation("loyalty_qr_code", "LOYALTY QR CODE"));
-    binding.claimDiscountInStore.setText(cacheUtil.getTranslation("claim_discount_in_store", "Claim your discount In-store:"));
-    binding.scanQrCode.setText(cacheUtil.getTranslation("scan_qr_code", "Scan this QR Code to your nearest store to avail this discount."));
-    binding.claimYourDiscount.setText(cacheUtil.getTranslation("claim_your_discount", "Claim your discount"));
-    binding.whenComeToOrder.setText(cacheUtil.getTranslation("when_come_to_order", "When you come in to order, tell this promo code to get your discount:"));
-    ((MaterialButton) binding.toolbar.closeButton).setText(cacheUtil.getTranslation("close", "Close"));
+    ((TextView) binding.toolbar.title).setText(cacheUtil.getTranslationOrDefault("loyalty_qr_code", "LOYALTY QR CODE"));
+    binding.claimDiscountInStore.setText(cacheUtil.getTranslationOrDefault("claim_discount_in_store", "Claim your discount In-store:"));
+    binding.scanQrCode.setText(cacheUtil.getTranslationOrDefault("scan_qr_code", "Scan this QR Code to your nearest store to avail this discount."));
+    binding.claimYourDiscount.setText(cacheUtil.getTranslationOrDefault("claim_your_discount", "Claim your discount"));
+    binding.whenComeToOrder.setText(cacheUtil.getTranslationOrDefault("when_come_to_order", "When you come in to order, tell this promo code to get your discount:"));
+    ((MaterialButton) binding.toolbar.closeButton).setText(cacheUtil.getTranslationOrDefault("close", "Close"));
     TextView expiryText = binding.expiryText;
-    String expiryLabel = cacheUtil.getTranslation("qr_code_will_expire", "This QR Code will expire in");
+    String expiryLabel = cacheUtil.getTranslationOrDefault("qr_code_will_expire", "This QR Code will expire in");
     // The "(x)" placeholder is removed rather than filled in, so the label reads without a number.
     expiryText.setText(StringsKt.replace(expiryLabel, "(x)", "", false));
-    binding.generateCode.setText(cacheUtil.getTranslation("generate_new_code", "Generate new code"));
+    binding.generateCode.setText(cacheUtil.getTranslationOrDefault("generate_new_code", "Generate new code"));
   }
 
   @Override

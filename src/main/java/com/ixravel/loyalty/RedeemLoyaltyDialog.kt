@@ -144,12 +144,12 @@ class RedeemLoyaltyDialog(var loyalty: Loyalty?) : BaseDialogFragment() {
         }
         binding.pointsInSar.addTextChangedListener(PointsTextWatcher(this))
         val provider = AppCache.getInstance()
-        binding.btnCancel.text = provider.getTranslations("cancel", "CANCEL").uppercase()
-        binding.btnUseAll.text = provider.getTranslations("use_all", "USE ALL".uppercase())
-        binding.btnApply.text = provider.getTranslations("apply", "APPLY").uppercase()
-        binding.howMuchLabel.text = provider.getTranslations("points_to_redeem", "HOW MANY POINTS WOULD YOU LIKE TO REDEEM?")
-        binding.availableLabel.text = provider.getTranslations("available_loyalty_points", "Available Loyalty Points")
-        binding.pointsInSar.hint = provider.getTranslations("enter_points_amount_here", "Enter points amount here")
+        binding.btnCancel.text = provider.getTranslationOrDefault("cancel", "CANCEL").uppercase()
+        binding.btnUseAll.text = provider.getTranslationOrDefault("use_all", "USE ALL".uppercase())
+        binding.btnApply.text = provider.getTranslationOrDefault("apply", "APPLY").uppercase()
+        binding.howMuchLabel.text = provider.getTranslationOrDefault("points_to_redeem", "HOW MANY POINTS WOULD YOU LIKE TO REDEEM?")
+        binding.availableLabel.text = provider.getTranslationOrDefault("available_loyalty_points", "Available Loyalty Points")
+        binding.pointsInSar.hint = provider.getTranslationOrDefault("enter_points_amount_here", "Enter points amount here")
     }
 
     override fun show(

@@ -560,7 +560,7 @@ class AuthFragment :
     override fun onCancel() {
         dismissDialogs()
         val cache = AppCache.getInstance()
-        showShortToast(cache.getTranslations("facebook_error"))
+        showShortToast(cache.getTranslation("facebook_error"))
     }
 
     /**

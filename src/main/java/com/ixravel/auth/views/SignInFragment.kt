@@ -536,8 +536,8 @@ class SignInFragment : BaseFragment(), AuthView {
                     // The positions are Arabic 0, French 1, and any other language 2.
                     languageGroup.setPosition(
                         when {
-                            LanguageManager.getInstance().languageIsArabic -> 0
-                            LanguageManager.getInstance().languageIsFrench -> 1
+                            LanguageManager.getInstance().isArabic() -> 0
+                            LanguageManager.getInstance().isFrench() -> 1
                             else -> 2
                         },
                         true

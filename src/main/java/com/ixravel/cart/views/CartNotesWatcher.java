@@ -26,7 +26,7 @@ public final class CartNotesWatcher implements TextWatcher {
         String notes = s.toString();
         // Writes the notes into the app preferences under this key. An empty field stores an empty
         // string.
-        g_2.h(appCache.preferences, "CartNotes", notes);
+        g_2.h(appCache.prefs, "CartNotes", notes);
     }
 
     @Override

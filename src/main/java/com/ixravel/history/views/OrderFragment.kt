@@ -620,7 +620,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 val itemPrices = k.attributes.price
                 val itemBundle = Bundle()
                 itemBundle.putString("item_id", k.id)
-                itemBundle.putString("item_name", k.getName(LanguageManager.getInstance().getLanguage()))
+                itemBundle.putString("item_name", k.getName(LanguageManager.getInstance().getSavedLocaleTag()))
                 itemBundle.putDouble("price", itemPrices)
                 itemBundle.putLong("quantity", quantity)
                 items.add(itemBundle)

@@ -247,8 +247,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         // With no selected store the price is looked up with a null store id.
         String storeId = AppCache.getInstance().getOrderStore() != null
                 ? AppCache.getInstance().getOrderStore().getId() : null;
-        price.setAmount(new Money(menuItem.getPrice(storeId), "", LanguageManager.getCurrency()));
-        name.setText(menuItem.getName(LanguageManager.getInstance().getLanguage()));
+        price.setAmount(new Money(menuItem.getPrice(storeId), "", AppCache.getInstance().getConcept().getCurrencyCode()));
+        name.setText(menuItem.getName(LanguageManager.getInstance().getSavedLocaleTag()));
 
         String calorieText = menuItem.getCalories();
         int calorieCount = menuItem.getCalorieCount();

@@ -151,7 +151,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
                 // The translation holds the placeholder "(x)", which is replaced by the component
                 // name, so "(x) only" becomes "Burger only" for a component named "Burger".
                 val onlyText = AppCache.getInstance().getTranslationOrDefault("ala_carte_only", "(x) only")
-                val language = LanguageManager.getInstance().getLanguage()
+                val language = LanguageManager.getInstance().getSavedLocaleTag()
                 val name = menuItemSelected!!.combo[comboIndex].components[i].name
                 // Only "en-us" picks the English name and only "fr" picks the French one; every
                 // other language, including plain "en", falls back to the Arabic name.
@@ -447,24 +447,24 @@ class MenuItemFragment : BaseFragment(), MenuView {
                                 // right-to-left layouts it shows the last size, so the order reads
                                 // from the right.
                                 binding.sizeSecond.text = menuItem.sizes.modifierItems[
-                                    if (!LanguageManager.getInstance().isRtl()) 1 else 0
-                                ].attributes.translatedName.getValue(LanguageManager.getInstance().getLanguage())
+                                    if (!LanguageManager.getInstance().isArabic()) 1 else 0
+                                ].attributes.translatedName.getValue(LanguageManager.getInstance().getSavedLocaleTag())
                                 binding.sizeFirst.text = menuItem.sizes.modifierItems[
-                                    if (LanguageManager.getInstance().isRtl()) 1 else 0
-                                ].attributes.translatedName.getValue(LanguageManager.getInstance().getLanguage())
+                                    if (LanguageManager.getInstance().isArabic()) 1 else 0
+                                ].attributes.translatedName.getValue(LanguageManager.getInstance().getSavedLocaleTag())
                                 selectedSizeId = menuItem.sizes.modifierItems[0].id
                             }
                             3 -> {
                                 binding.sizeThird.text = menuItem.sizes.modifierItems[
-                                    if (LanguageManager.getInstance().isRtl()) 0 else 2
-                                ].attributes.translatedName.getValue(LanguageManager.getInstance().getLanguage())
+                                    if (LanguageManager.getInstance().isArabic()) 0 else 2
+                                ].attributes.translatedName.getValue(LanguageManager.getInstance().getSavedLocaleTag())
                                 // With three sizes the middle button shows size 1 in both
                                 // directions.
                                 binding.sizeSecond.text = (f.b(menuItem, 1) as ModifierItem).attributes
-                                    .translatedName.getValue(LanguageManager.getInstance().getLanguage())
+                                    .translatedName.getValue(LanguageManager.getInstance().getSavedLocaleTag())
                                 binding.sizeFirst.text = menuItem.sizes.modifierItems[
-                                    if (!LanguageManager.getInstance().isRtl()) 0 else 2
-                                ].attributes.translatedName.getValue(LanguageManager.getInstance().getLanguage())
+                                    if (!LanguageManager.getInstance().isArabic()) 0 else 2
+                                ].attributes.translatedName.getValue(LanguageManager.getInstance().getSavedLocaleTag())
                                 selectedSizeId = menuItem.sizes.modifierItems[0].id
                             }
                         }
@@ -481,7 +481,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
                             index = next
                             continue
                         }
-                        if (LanguageManager.getInstance().isRtl()) {
+                        if (LanguageManager.getInstance().isArabic()) {
                             // The index counts only the sizes visited before the selected one; the
                             // loop stops at the first selected size.
                             binding.sizesSegmented.setPosition(menuItem.sizes.modifierItems.size - 1 - index, false)

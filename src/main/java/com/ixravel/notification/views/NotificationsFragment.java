@@ -582,14 +582,14 @@ public final class NotificationsFragment extends BaseFragment implements Notific
 
         // Set the text for keys delete confirmation
         AppCache appCache = AppCache.getInstance();
-        heading.setText(appCache.getTranslation("clear_all_notifications", "Clear all notifications?"));
+        heading.setText(appCache.getTranslationOrDefault("clear_all_notifications", "Clear all notifications?"));
 
         appCache = AppCache.getInstance();
-        labelDesc.setText(appCache.getTranslation("are_you_sure_you_want", "Are you sure you want to delete these all these notifications? This can’t be undone."));
+        labelDesc.setText(appCache.getTranslationOrDefault("are_you_sure_you_want", "Are you sure you want to delete these all these notifications? This can’t be undone."));
         appCache = AppCache.getInstance();
-        btn_yes.setText(appCache.getTranslation("yes_clear_caps", "YES, CLEAR"));
+        btn_yes.setText(appCache.getTranslationOrDefault("yes_clear_caps", "YES, CLEAR"));
         appCache = AppCache.getInstance();
-        btn_no.setText(appCache.getTranslation("no_keep_caps", "NO, KEEP"));
+        btn_no.setText(appCache.getTranslationOrDefault("no_keep_caps", "NO, KEEP"));
         Dialog dialog = alertDialogBuilder.create();
         // The literal 4 and 18 select each handler's behaviour in those shared classes.
         btn_yes.setOnClickListener(new OrderTypeClickListener(dialog, fragment, 4));
