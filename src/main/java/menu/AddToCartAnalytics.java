@@ -29,7 +29,7 @@ public final class AddToCartAnalytics extends Lambda implements Function1 {
         // The argument must be a BaseActivity. Any other type fails here with ClassCastException.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance((BaseActivity) it);
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(it)");
-        firebaseAnalytics.a(this.eventName, AnalyticsParams.addToCartParams);
+        firebaseAnalytics.logEvent(this.eventName, AnalyticsParams.addToCartParams);
         return Unit.INSTANCE;
     }
 }

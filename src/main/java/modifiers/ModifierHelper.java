@@ -6,17 +6,17 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import java.util.Iterator;
 
 /**
- * The modifier choices of a menu item (its burger modifiers group).
+ * The size choices of a menu item.
  */
 public final class ModifierHelper {
     private ModifierHelper() {
     }
 
     public static int getModifierCount(MenuItem menuItem) {
-        return menuItem.getBurgerModifiers().getModifierItems().size();
+        return menuItem.getSizes().getModifierItems().size();
     }
 
     public static Iterator<ModifierItem> getModifierIterator(MenuItem menuItem) {
-        return menuItem.getBurgerModifiers().getModifierItems().iterator();
+        return menuItem.getSizes().getModifierItems().iterator();
     }
 }

@@ -41,7 +41,7 @@ public class PriceBody {
             }
         }
         // From each of the next three lists only the first selected item is sent
-        Iterator it1 = ModifierHelper.modifierIterator(checkMenuItem);
+        Iterator it1 = ModifierHelper.getModifierIterator(checkMenuItem);
         // Stops at the first selected item, so any later selected items in this list are never
         // sent.
         while (true) {
@@ -75,7 +75,7 @@ public class PriceBody {
                 break;
             }
         }
-        Iterator it3 = ModifierPriceHelper.priceModifierIterator(checkMenuItem);
+        Iterator it3 = ModifierPriceHelper.getFriesIterator(checkMenuItem);
         while (true) {
             if (it3.hasNext()) {
                 ModifierItem modItem = (ModifierItem) it3.next();
