@@ -55,12 +55,24 @@ public class MenuCategory {
         return displayOrder;
     }
 
+    public void setDisplayOrder(int displayOrder) {
+        this.displayOrder = displayOrder;
+    }
+
     public int getEnabled() {
         return enabled;
     }
 
+    public void setEnabled(int enabled) {
+        this.enabled = enabled;
+    }
+
     public ArrayList<String> getExcludedLocations() {
         return excludedLocations;
+    }
+
+    public void setExcludedLocations(ArrayList<String> excludedLocations) {
+        this.excludedLocations = excludedLocations;
     }
 
     public ArrayList<String> getLocationIds() {
@@ -75,12 +87,20 @@ public class MenuCategory {
         return image;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public String getName(Locale locale) {
         return getName(locale.getLanguage());
     }
 
     public String getName(String locale) {
         return name == null ? "" : name.getValue(locale);
+    }
+
+    public void setName(Translated name) {
+        this.name = name;
     }
 
     public void setMenuItems(List<MenuItem> menuItems) {

@@ -156,12 +156,24 @@ public class MenuItem {
         return image;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public int getDisplayOrder() {
         return displayOrder;
     }
 
+    public void setDisplayOrder(int displayOrder) {
+        this.displayOrder = displayOrder;
+    }
+
     public int getEnabled() {
         return enabled;
+    }
+
+    public void setEnabled(int enabled) {
+        this.enabled = enabled;
     }
 
     public double getPrice() {
@@ -170,6 +182,10 @@ public class MenuItem {
 
     public double getListPrice() {
         return listPrice;
+    }
+
+    public void setListPrice(double listPrice) {
+        this.listPrice = listPrice;
     }
 
     public int getQuantity() {
@@ -188,8 +204,16 @@ public class MenuItem {
         return excludedLocations;
     }
 
+    public void setExcludedLocations(ArrayList<String> excludedLocations) {
+        this.excludedLocations = excludedLocations;
+    }
+
     public ArrayList<String> getOutOfStockLocations() {
         return outOfStockLocations;
+    }
+
+    public void setOutOfStockLocations(ArrayList<String> outOfStockLocations) {
+        this.outOfStockLocations = outOfStockLocations;
     }
 
     public HashMap<String,String> getDisabledStores() {
@@ -200,16 +224,32 @@ public class MenuItem {
         return mustBeCustomized;
     }
 
+    public void setMustBeCustomized(boolean mustBeCustomized) {
+        this.mustBeCustomized = mustBeCustomized;
+    }
+
     public int getDisableForDelivery() {
         return disableForDelivery;
+    }
+
+    public void setDisableForDelivery(int disableForDelivery) {
+        this.disableForDelivery = disableForDelivery;
     }
 
     public int getDisableForPickup() {
         return disableForPickup;
     }
 
+    public void setDisableForPickup(int disableForPickup) {
+        this.disableForPickup = disableForPickup;
+    }
+
     public String getCalories() {
         return calories;
+    }
+
+    public void setCalories(String calories) {
+        this.calories = calories;
     }
 
     public int getCalorieCount() {
@@ -303,12 +343,20 @@ public class MenuItem {
         return attributes.getName();
     }
 
+    public void setName(Translated name) {
+        this.name = name;
+    }
+
     public boolean getIsPromotion() {
         return isPromotion;
     }
 
     public String getDescription(String locale) {
         return description == null ? null : description.getValue(locale);
+    }
+
+    public void setDescription(Translated description) {
+        this.description = description;
     }
 
     /**

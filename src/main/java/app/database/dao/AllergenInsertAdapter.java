@@ -1,0 +1,42 @@
+package app.database.dao;
+
+import com.ixravel.database.entities.AllergenDb;
+
+/**
+ * Maps each AllergenDb to one row of allergens; an existing row with the same key is replaced.
+ */
+public final class AllergenInsertAdapter extends androidx.room.EntityInsertionAdapter {
+  public AllergenInsertAdapter(androidx.room.RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    return "INSERT OR REPLACE INTO `allergens` (`item_allergen_id`,`application_id`,`id`,`data`) VALUES (?,?,?,?)";
+  }
+
+  @Override
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object object) {
+    final AllergenDb entity = (AllergenDb) object;
+    if (entity.itemAllergenId == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, entity.itemAllergenId);
+    }
+    if (entity.applicationId == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, entity.applicationId);
+    }
+    if (entity.id == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, entity.id);
+    }
+    if (entity.data == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, entity.data);
+    }
+  }
+}
