@@ -174,12 +174,12 @@ public final class DispatchTask implements Runnable {
                 while (iterator.hasNext()) {
                     MenuItem next = iterator.next();
                     if (!next.isPromo()) {
-                        MenuItemEntity itemEntity = database.menuItemDao().find(menuId, next.getId());
+                        MenuItemEntity itemEntity = database.menuItemEntityDao().findOne(menuId, next.getId());
                         boolean excludedByCategory = false;
                         if (itemEntity == null) {
                             continue;
                         } else {
-                            MenuCategoryEntity categoryEntity = database.menuCategoryDao().find(menuId, itemEntity.getMenuCategoryId());
+                            MenuCategoryEntity categoryEntity = database.menuCategoryEntityDao().findOne(menuId, itemEntity.getMenuCategoryId());
                             // A store excluded by the item's category marks the item unavailable
                             // and skips the item-level checks.
                             if (categoryEntity != null) {

@@ -79,7 +79,7 @@ public final class MenuItemAddTask implements Runnable {
             if(AppConfig.getAppKey().equalsIgnoreCase("7r2JXuzIgSExC2ln")){
                 itemJson = controller.view.loadMenuItemJson(menuItem.getId());
             }else{
-                itemJson = database.menuItemDao().findById(AppCache.getInstance().getApp().getId(),menuItem.getId()).data;
+                itemJson = database.menuItemDbDao().findItem(AppCache.getInstance().getApp().getId(),menuItem.getId()).data;
             }
 
         }catch(Exception e){
@@ -191,7 +191,7 @@ public final class MenuItemAddTask implements Runnable {
                     displayOrderMap.put(item.getId(),items.indexOf(item));
                 }
 
-                List<ModifierItemDb> modifierItemCdns = database.modifierItemDao().findByIds(appID, modifierIds.toArray(new String[modifierIds.size()]));
+                List<ModifierItemDb> modifierItemCdns = database.modifierItemDao().findByApplicationAndIds(appID, modifierIds.toArray(new String[modifierIds.size()]));
                 for(ModifierItemDb modItemdb : modifierItemCdns){
                     ModifierItemCdn cdn = AppUtils.getGson().fromJson(modItemdb.data,ModifierItemCdn.class);
                     ModifierItem mappedItem = ModifierItemCdn.convert(cdn,LanguageManager.getInstance().getLanguage());

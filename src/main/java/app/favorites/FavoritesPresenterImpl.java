@@ -172,7 +172,7 @@ public final class FavoritesPresenterImpl implements FavoritesPresenter
     
     public String getMenuCategoryIdForItem(final String itemId) {
         // Returns "" rather than null when the item is not stored locally.
-        final MenuItemEntity entity = AppDatabase.getInstance().menuItemEntityDao().findByItemId(AppCache.getInstance().getApplication().getId(), itemId);
+        final MenuItemEntity entity = AppDatabase.getInstance().menuItemEntityDao().findOne(AppCache.getInstance().getApplication().getId(), itemId);
         if (entity != null) {
             return entity.getMenuCategoryId();
         }
@@ -222,7 +222,7 @@ public final class FavoritesPresenterImpl implements FavoritesPresenter
             cachedItemJson = this.view.getCachedItemJson(itemId);
         }
         else {
-            final MenuItemDb db = database.menuItemDbDao().findByItemId(AppCache.getInstance().getApplication().getId(), itemId);
+            final MenuItemDb db = database.menuItemDbDao().findItem(AppCache.getInstance().getApplication().getId(), itemId);
             if (db != null) {
                 cachedItemJson = db.data;
             }

@@ -82,7 +82,7 @@ public final class ComboModifierLoader implements Runnable {
                             modifierGroupMap.put(modifierGroup.getId(), modifierGroup);
                         }
 
-                        List<ModifierGroupDb> modifierGroupDbList = AppDatabase.getInstance().modifierGroupDao().getByIds(AppCache.getInstance().getApplication().getId(), modifierGroupMap.keySet().toArray(new String[modifierGroupMap.size()]));
+                        List<ModifierGroupDb> modifierGroupDbList = AppDatabase.getInstance().modifierGroupDao().findByIds(AppCache.getInstance().getApplication().getId(), modifierGroupMap.keySet().toArray(new String[modifierGroupMap.size()]));
 
                         for (ModifierGroupDb modifierGroupDb : modifierGroupDbList) {
 
@@ -111,7 +111,7 @@ public final class ComboModifierLoader implements Runnable {
 
                             List<ModifierItem> modifierItemsList = new LinkedList<>();
 
-                            for (ModifierItemDb modifierItemDb : AppDatabase.getInstance().modifierItemDao().getByIds(AppCache.getInstance().getApplication().getId(), groupCdn.getAttributes().getModifiers().toArray(new String[groupCdn.getAttributes().getModifiers().size()]))) {
+                            for (ModifierItemDb modifierItemDb : AppDatabase.getInstance().modifierItemDao().findByApplicationAndIds(AppCache.getInstance().getApplication().getId(), groupCdn.getAttributes().getModifiers().toArray(new String[groupCdn.getAttributes().getModifiers().size()]))) {
 
                                 // The menu group's excluded ids are compared exactly as strings
                                 // here.

@@ -40,10 +40,10 @@ public final class MenuCategoryItemLoader implements Runnable {
         ArrayList<MenuCategoryItem> arrayList = new ArrayList<>();
         // One database query per category for its items; a category with no stored items still
         // gets an entry with an empty list.
-        for (MenuCategoryEntity domain : appDatabase.menuCategoryDao().getAll(id)) {
+        for (MenuCategoryEntity domain : appDatabase.menuCategoryEntityDao().findAll(id)) {
             MenuCategory domain2 = MenuCategoryEntity.toDomain(domain);
             ArrayList<MenuItem> arrayList2 = new ArrayList<>();
-            for (MenuItemEntity domain3 : appDatabase.menuItemDao().getByCategory(id, domain2.getId())) {
+            for (MenuItemEntity domain3 : appDatabase.menuItemEntityDao().findByCategory(id, domain2.getId())) {
                 arrayList2.add(MenuItemEntity.toDomain(domain3));
             }
             MenuCategoryItem menuCategoryItem = new MenuCategoryItem();

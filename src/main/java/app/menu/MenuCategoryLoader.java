@@ -45,7 +45,7 @@ public final class MenuCategoryLoader implements Runnable {
         boolean isPickup = AppCache.getInstance().getOrderStore() != null;
 
         // fetch categories
-        List<MenuCategoryEntity> menuCategoryEntityList = database.menuCategoryDao().getCategories(locationId);
+        List<MenuCategoryEntity> menuCategoryEntityList = database.menuCategoryEntityDao().findAll(locationId);
 
         // mapping to domain
         for (MenuCategoryEntity entity : menuCategoryEntityList) {
@@ -76,7 +76,7 @@ public final class MenuCategoryLoader implements Runnable {
             if (category.getEnabled() == 1) {
 
                 // fetch items for this category
-                List<MenuItemEntity> menuItemEntityList = database.menuItemDao().getItems(locationId, category.getId());
+                List<MenuItemEntity> menuItemEntityList = database.menuItemEntityDao().findByCategory(locationId, category.getId());
 
                 // Categories with no items are left out of both lists, so they are never shown or
                 // cached.

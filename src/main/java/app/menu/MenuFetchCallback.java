@@ -29,7 +29,7 @@ public final class MenuFetchCallback implements ApiResultCallback {
             try {
                 ((JSONObject) obj).get("error");
                 // Only an error body with no stored categories reaches the user as a message.
-                if (!this.task.database.menuCategoryDao().hasCategories(this.applicationId)) {
+                if (!this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId)) {
                     this.task.presenter.view.showError(ApiErrorParser.parse(obj, AppCache.getInstance().getTranslation("an_error_occurred"), null));
                     return;
                 }
@@ -40,13 +40,13 @@ public final class MenuFetchCallback implements ApiResultCallback {
                 e.printStackTrace();
                 // A JSON body lacking "error" with no stored categories falls through to the fetch
                 // at the end.
-                if (this.task.database.menuCategoryDao().hasCategories(this.applicationId)) {
+                if (this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId)) {
                     MenuLoadTask menuLoadTask2 = this.task;
                     menuLoadTask2.presenter.loadCachedMenu(menuLoadTask2.database, menuLoadTask2.cacheKey, menuLoadTask2.sourceId);
                     return;
                 }
             }
-        } else if (!this.task.database.menuCategoryDao().hasCategories(this.applicationId)) {
+        } else if (!this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId)) {
             MenuLoadTask menuLoadTask3 = this.task;
             menuLoadTask3.presenter.fetchMenu(menuLoadTask3.forceRefresh, menuLoadTask3.cacheKey, menuLoadTask3.sourceId);
             return;
@@ -73,25 +73,24 @@ public final class MenuFetchCallback implements ApiResultCallback {
                 // An absent header stores an empty value.
                 str = "";
             }
-            this.task.database.menuCategoryDao().hasCategories(this.applicationId);
+            this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId);
             AppCache.getInstance().setMenuCdnLastModified(str);
             // Every table is cleared before parsing, so a body that fails to parse leaves nothing
             // stored and the catch below finds no categories.
-            this.task.database.menuCacheDao().deleteAll(this.applicationId);
-            this.task.database.menuItemDataDao().deleteAll(this.applicationId);
-            this.task.database.modifierGroupDao().deleteAll(this.applicationId);
-            this.task.database.modifierItemDao().deleteAll(this.applicationId);
-            this.task.database.ingredientDao().deleteAll(this.applicationId);
-            this.task.database.allergenDao().deleteAll(this.applicationId);
-            this.task.database.menuCategoryDao().deleteAll(this.applicationId);
-            this.task.database.menuItemDao().deleteAll(this.applicationId);
+            this.task.database.menuItemDbDao().deleteByApplicationId(this.applicationId);
+            this.task.database.modifierGroupDao().deleteByApplicationId(this.applicationId);
+            this.task.database.modifierItemDao().deleteByApplicationId(this.applicationId);
+            this.task.database.ingredientDao().deleteByApplicationId(this.applicationId);
+            this.task.database.allergenDao().deleteByApplicationId(this.applicationId);
+            this.task.database.menuCategoryEntityDao().deleteByApplicationId(this.applicationId);
+            this.task.database.menuItemEntityDao().deleteByApplicationId(this.applicationId);
             // Throws JSONException if the body is not a JSON object, after the tables were already
             // cleared.
             JSONObject jSONObject = new JSONObject(obj.toString());
             this.task.presenter.parseMenuResponse(jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            if (!this.task.database.menuCategoryDao().hasCategories(this.applicationId)) {
+            if (!this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId)) {
                 MenuLoadTask menuLoadTask = this.task;
                 menuLoadTask.presenter.fetchMenu(menuLoadTask.forceRefresh, menuLoadTask.cacheKey, menuLoadTask.sourceId);
                 return;

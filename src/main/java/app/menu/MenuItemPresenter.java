@@ -1679,20 +1679,19 @@ public final class MenuItemPresenter implements MenuPresenter {
         // has changed.
         boolean useOrderTypeMenus = (refresh || (!isDefaultDesign && designChanged)) && AppCache.getInstance().hasOrderTypeMenus();
         // The cached menu is reused for up to five minutes.
-        if (!useOrderTypeMenus && !forceReload && database.menuCategoryEntityDao().hasMenu(menuId)
+        if (!useOrderTypeMenus && !forceReload && database.menuCategoryEntityDao().hasCategories(menuId)
                 && (ignoreCacheAge || new Date().getTime() - AppCache.getInstance().preferences.getLong("MenuCached", 0L) < 300000L)) {
             Executors.newSingleThreadExecutor().execute(new MenuCategoryLoader(this, database, menuId, openAfterLoad));
         } else {
             // All tables are emptied for this menu id before reloading, so rows from the old menu
             // never mix with the new one.
-            database.menuDao().deleteByMenuId(menuId);
-            database.menuItemDbDao().deleteByMenuId(menuId);
-            database.modifierGroupDao().deleteByMenuId(menuId);
-            database.modifierItemDao().deleteByMenuId(menuId);
-            database.ingredientDao().deleteByMenuId(menuId);
-            database.allergenDao().deleteByMenuId(menuId);
-            database.menuCategoryEntityDao().deleteByMenuId(menuId);
-            database.menuItemEntityDao().deleteByMenuId(menuId);
+            database.menuItemDbDao().deleteByApplicationId(menuId);
+            database.modifierGroupDao().deleteByApplicationId(menuId);
+            database.modifierItemDao().deleteByApplicationId(menuId);
+            database.ingredientDao().deleteByApplicationId(menuId);
+            database.allergenDao().deleteByApplicationId(menuId);
+            database.menuCategoryEntityDao().deleteByApplicationId(menuId);
+            database.menuItemEntityDao().deleteByApplicationId(menuId);
             loadMenuFromDatabase(refresh, null, null);
         }
     }
@@ -2358,7 +2357,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                 positions.put(modifier.getId(), modifiers.indexOf(modifier));
                             }
                         }
-                        for (ModifierItemDb itemDb : database.modifierItemDao().findByIds(appId, includedIds.toArray(new String[includedIds.size()]))) {
+                        for (ModifierItemDb itemDb : database.modifierItemDao().findByApplicationAndIds(appId, includedIds.toArray(new String[includedIds.size()]))) {
                             ModifierItem modifierItem = ModifierItemCdn.convert(AppUtils.getGson()
                                     .fromJson(itemDb.data, ModifierItemCdn.class), LanguageManager.getInstance().getSavedLocaleTag());
                             // Modifiers with minimum 1 start selected.
@@ -2645,7 +2644,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                     ModifierGroupCdn groupCdn = AppUtils.getGson().fromJson(groupDb.data, ModifierGroupCdn.class);
                                     MenuHelper.parseModifierGroupCustomField(groupCdn);
                                     for (ModifierItemDb itemDb : database.modifierItemDao()
-                                            .findByIds(appId,
+                                            .findByApplicationAndIds(appId,
                                             groupCdn.getAttributes().getModifiers()
                                             .toArray(new String[groupCdn.getAttributes().getModifiers().size()]))) {
                                         ModifierItem modifierItem = ModifierItemCdn.convert(AppUtils.getGson()
@@ -2717,7 +2716,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         // data is used, or "No menu found" is shown when there is none.
         if (retryCount <= 3) {
             Executors.newSingleThreadExecutor().execute(new MenuLoadTask(this, refresh, database, categoryId, itemId));
-        } else if (!database.menuCategoryEntityDao().hasMenu(AppCache.getInstance().getApplication().getId())) {
+        } else if (!database.menuCategoryEntityDao().hasCategories(AppCache.getInstance().getApplication().getId())) {
             view.showError(AppCache.getInstance().getTranslation("no_menu_found", "No menu found"));
         } else {
             loadCategoriesWithItems(database, categoryId, itemId);
@@ -3189,7 +3188,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     MenuHelper.parseModifierGroupCustomField(groupCdn);
                     LinkedList<ModifierItem> items = new LinkedList<>();
                     for (ModifierItemDb itemDb : database.modifierItemDao()
-                            .findByIds(appId,
+                            .findByApplicationAndIds(appId,
                             groupCdn.getAttributes().getModifiers()
                             .toArray(new String[groupCdn.getAttributes().getModifiers().size()]))) {
                         ModifierItem modifierItem = ModifierItemCdn.convert(AppUtils.getGson().fromJson(itemDb.data, ModifierItemCdn.class),

@@ -31,7 +31,7 @@ public final class MenuLoadTask implements Runnable {
     public void run() {
         String id = AppCache.getInstance().getApplication().getId();
         // A stored menu younger than five minutes is used instead of fetching it again
-        if (!(this.forceRefresh && AppCache.getInstance().hasOrderTypeMenus()) && this.database.menuCategoryDao().hasCategories(id) && new Date().getTime() - AppCache.getInstance().prefs.getLong("MenuCached", 0) < 300000L) {
+        if (!(this.forceRefresh && AppCache.getInstance().hasOrderTypeMenus()) && this.database.menuCategoryEntityDao().hasCategories(id) && new Date().getTime() - AppCache.getInstance().prefs.getLong("MenuCached", 0) < 300000L) {
             MenuItemPresenter menuItemPresenter = this.presenter;
             String str = this.cacheKey;
             String str2 = this.sourceId;

@@ -731,7 +731,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                 json = view.getTranslation(id);
             } else {
                 String appId = AppCache.getInstance().getApplication().getId();
-                json = db.menuItemDao().findMenuItem(appId, id).data;
+                json = db.menuItemDbDao().findItem(appId, id).data;
             }
         } catch (Exception e) {
             json = view.getTranslation(id);
@@ -807,7 +807,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                     MenuHelper.parseModifierGroupCustomField(modifierGroupCdn);
 
                     LinkedList<ModifierItem> modifierItems = new LinkedList<>();
-                    List<ModifierItemDb> modifierItemDbs = db.modifierItemDao().findByIds(appId, modifierGroupCdn.getAttributes().getModifiers().toArray(new String[modifierGroupCdn.getAttributes().getModifiers().size()]));
+                    List<ModifierItemDb> modifierItemDbs = db.modifierItemDao().findByApplicationAndIds(appId, modifierGroupCdn.getAttributes().getModifiers().toArray(new String[modifierGroupCdn.getAttributes().getModifiers().size()]));
 
                     for (ModifierItemDb dbModifierItem : modifierItemDbs) {
                         ModifierItemCdn modifierItemCdn = AppUtils.getGson().fromJson(dbModifierItem.data, ModifierItemCdn.class);

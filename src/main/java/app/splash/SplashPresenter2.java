@@ -152,15 +152,15 @@ public final class SplashPresenter2 implements SplashView {
     * called on it here without a null check.
     */
    public final void refreshLocalData() {
-      final AppDatabase database = AppDatabase.s();
+      final AppDatabase database = AppDatabase.getInstance();
       final String applicationId = AppCache.getInstance().getApplication().getId();
       (Executors.newSingleThreadExecutor()).execute(new Runnable() {
          @Override
          public final void run() {
-            // When the check returns true, eight per-application tables are cleared and the method
+            // When the check returns true, seven per-application tables are cleared and the method
             // runs again, so the next pass takes the fetch branch. If the clear does not change
             // the check, this recursion never ends.
-            if (!database.v().d(applicationId)) {
+            if (!database.menuCategoryEntityDao().hasCategories(applicationId)) {
                String menuUrl = MenuHelper.getMenuUrl();
                CustomerApi.getInstance().fetchMenu(menuUrl, new ApiResultCallback() {
                   @Override
@@ -174,7 +174,7 @@ public final class SplashPresenter2 implements SplashView {
 
                         JSONObject menuJson = new JSONObject(response.toString());
                         Executor executor = Executors.newSingleThreadExecutor();
-                        AppDatabase menuDatabase = AppDatabase.s();
+                        AppDatabase menuDatabase = AppDatabase.getInstance();
                         // The parsed menu is written on its own single-thread executor, separate
                         // from the one running this callback.
                         executor.execute(new MenuSyncTask(SplashPresenter2.this, menuJson, menuDatabase));
@@ -197,14 +197,13 @@ public final class SplashPresenter2 implements SplashView {
                   }
                });
             } else {
-               database.u().a(applicationId);
-               database.w().a(applicationId);
-               database.y().a(applicationId);
-               database.z().a(applicationId);
-               database.t().a(applicationId);
-               database.q().a(applicationId);
-               database.v().a(applicationId);
-               database.x().a(applicationId);
+               database.allergenDao().deleteByApplicationId(applicationId);
+               database.ingredientDao().deleteByApplicationId(applicationId);
+               database.modifierGroupDao().deleteByApplicationId(applicationId);
+               database.modifierItemDao().deleteByApplicationId(applicationId);
+               database.menuItemDbDao().deleteByApplicationId(applicationId);
+               database.menuCategoryEntityDao().deleteByApplicationId(applicationId);
+               database.menuItemEntityDao().deleteByApplicationId(applicationId);
                SplashPresenter2.this.refreshLocalData();
             }
 
@@ -220,9 +219,9 @@ public final class SplashPresenter2 implements SplashView {
       (Executors.newSingleThreadExecutor()).execute(new Runnable() {
          @Override
          public final void run() {
-            AppDatabase database = AppDatabase.s();
-            database.A().b();
-            database.r().b();
+            AppDatabase database = AppDatabase.getInstance();
+            database.storeDao().deleteAll();
+            database.facilityDao().deleteAll();
          }
       });
       // The order-location fields are cleared when there are no order-type menus or the cart is

@@ -7,8 +7,8 @@ import com.ixravel.database.AppDatabase;
 import com.ixravel.solosdk.api.models.objects.Address;
 
 /**
- * Wipes this application's cached menu, addresses, favorites and options, then downloads the menu
- * for the current order type. The deletes finish before the fetch starts.
+ * Wipes this application's cached menu, then downloads the menu for the current order type. The
+ * deletes finish before the fetch starts.
  */
 public final class AddressSyncTask implements Runnable {
     public final OrderSelectionPresenter presenter;
@@ -19,14 +19,13 @@ public final class AddressSyncTask implements Runnable {
     @Override
     public void run() {
         database.modifierGroupDao().deleteByApplicationId(applicationId);
-        database.menuItemDao().deleteByApplicationId(applicationId);
-        database.categoryDao().deleteByApplicationId(applicationId);
-        database.modifierDao().deleteByApplicationId(applicationId);
-        database.menuDao().deleteByApplicationId(applicationId);
+        database.menuItemDbDao().deleteByApplicationId(applicationId);
+        database.menuCategoryEntityDao().deleteByApplicationId(applicationId);
+        database.modifierItemDao().deleteByApplicationId(applicationId);
 
-        database.addressDao().deleteByApplicationId(applicationId);
-        database.favoriteDao().deleteByApplicationId(applicationId);
-        database.optionDao().deleteByApplicationId(applicationId);
+        database.allergenDao().deleteByApplicationId(applicationId);
+        database.ingredientDao().deleteByApplicationId(applicationId);
+        database.menuItemEntityDao().deleteByApplicationId(applicationId);
 
         String url = MenuHelper.getOrderTypeMenuUrl();
         CustomerApi.getInstance().getMenu(url, new AddressSyncCallback(this));

@@ -175,7 +175,7 @@ public final class MenuSyncTask implements Runnable {
             try {
                 // An index error from the batch insert is ignored, and the category pass below
                 // still runs.
-                this.database.menuItemDao().insert((MenuItemDb[]) list2.toArray(new MenuItemDb[list2.size()]));
+                this.database.menuItemDbDao().insert((MenuItemDb[]) list2.toArray(new MenuItemDb[list2.size()]));
             } catch (ArrayIndexOutOfBoundsException ex) {
             }
 
@@ -190,7 +190,7 @@ public final class MenuSyncTask implements Runnable {
                     continue;
                 }
 
-                this.database.menuCategoryDao().upsert(menuCategory);
+                this.database.menuCategoryEntityDao().insert(menuCategory);
                 final String image = menuCategoryItemResponse.getAttributes().getMenuCategory().getImage();
                 String string;
                 // A null, empty or literal "null" image, or one already pointing at the default
@@ -214,7 +214,7 @@ public final class MenuSyncTask implements Runnable {
                         continue;
                     }
 
-                    this.database.menuItemEntityDao().upsert(menuItemEntity);
+                    this.database.menuItemEntityDao().insert(menuItemEntity);
                     final String image2 = menuItemEntity.getImage();
                     String string2;
                     if (image2 != null && !image2.equalsIgnoreCase("null") && !image2.isEmpty() && !image2.toLowerCase().contains("default-image.png")) {

@@ -60,18 +60,12 @@ public final class OrderRatingPresenter implements MainView {
     }
 
     /**
-     * Wipes every local table listed here; any table left out keeps its data after this runs.
+     * Wipes every table of the local database.
      */
     @Override
     public void deleteData() {
         AppDatabase db = AppDatabase.getInstance();
-        db.cartItemDao().clear();
-        db.campaignDao().clear();
-        db.ratingDao().clear();
-        db.orderDao().clear();
-        db.menuDao().clear();
-        db.customerDao().clear();
-        db.settingsDao().clear();
+        db.clearAllTables();
     }
 
     @Override
