@@ -1272,7 +1272,7 @@ public final class Backend {
         for (JsonElement e : a.getAsJsonArray("opening-hours")) {
             JsonObject h = e.getAsJsonObject();
             if (h.get("day").getAsInt() == day) {
-                LocalTime t = local.toLocalTime();
+                LocalTime t = local.toLocalTime().withSecond(0).withNano(0);
                 return !t.isBefore(LocalTime.parse(str(h, "open"))) && !t.isAfter(LocalTime.parse(str(h, "close")));
             }
         }

@@ -1,0 +1,92 @@
+package app.api.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The service interfaces against the backend stand-in on this machine: real calls, answers
+ * computed from the seed and from what was sent.
+ */
+public class ServicesOnStandInTest {
+
+    private static BackendServer server;
+    private static Retrofit retrofit;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = BackendServer.start();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(server.url())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    private static Map<String, String> headers() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        headers.put("Solo-App", "solo-app");
+        return headers;
+    }
+
+    private static JsonObject json(Response<ResponseBody> response) throws Exception {
+        ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+        return JsonParser.parseString(body.string()).getAsJsonObject();
+    }
+
+    @Test
+    public void menuFileComesWithLastModifiedAndCategoriesHoldingTheirItems() throws Exception {
+        Response<ResponseBody> response = retrofit.create(MenuService.class)
+                .getMenu(server.url() + "cdn/menus/1.json?timestamp=1").execute();
+
+        assertTrue(response.isSuccessful());
+        assertNotNull(response.headers().get("last-modified"));
+        JsonObject menu = json(response);
+        JsonArray categories = menu.getAsJsonArray("data");
+        JsonObject burgers = categories.get(0).getAsJsonObject().getAsJsonObject("attributes");
+        assertEquals(1L, burgers.getAsJsonObject("category").get("id").getAsLong());
+        assertEquals(2, burgers.getAsJsonArray("items").size());
+        assertEquals(3, menu.getAsJsonObject("included").getAsJsonArray("modifierGroups").size());
+    }
+
+    @Test
+    public void calculatedTotalsComeFromTheStorePriceModifiersFreeExtrasAndVat() throws Exception {
+        JsonObject order = JsonParser.parseString("{\"type\":\"pickup\",\"location\":\"13\",\"items\":[{\"id\":\"101\","
+                + "\"price\":1,\"quantity\":2,\"modifiers\":[{\"id\":\"303\",\"quantity\":1},{\"id\":\"304\",\"quantity\":2}]}]}")
+                .getAsJsonObject();
+
+        JsonObject totals = json(retrofit.create(OrderService.class).calculateOrder(headers(), order).execute());
+
+        // store 13 (open all day) sells item 101 at 26; large +5; two extra cheese at 2, the first one free
+        assertEquals(33.0, totals.getAsJsonArray("items").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        assertEquals(66.0, totals.get("subtotal").getAsDouble(), 0.001);
+        assertEquals(9.9, totals.get("vat-amount").getAsDouble(), 0.001);
+        assertEquals(75.9, totals.get("total").getAsDouble(), 0.001);
+    }
+}
