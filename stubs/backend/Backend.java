@@ -133,6 +133,7 @@ public final class Backend {
         // CDN: the menu file (with Last-Modified) and the content and translation files
         s.route("GET", "cdn/menus/{file}", this::menuFile);
         s.route("GET", "cdn/content/{file}", this::contentFile);
+        s.route("GET", "cdn/content/{region}/{file}", this::contentFile);
 
         s.route("GET", "application", this::application);
         s.route("GET", "concepts/{key}", this::concept);
@@ -1388,8 +1389,8 @@ public final class Backend {
             return error(422, "coordinates_required", "latitude and longitude are required");
         }
         JsonObject store = deliveringStore(lat, lng);
-        return store == null ? error(404, "no_delivery_location", "No store delivers to this point")
-                : ok(doc(storeResource(store, lat, lng, Instant.now())));
+        // no store: an empty list, as for a search that found nothing
+        return ok(doc(store == null ? new JsonArray() : storeResource(store, lat, lng, Instant.now())));
     }
 
     // ------------------------------------------------------------------ campaigns and totals
