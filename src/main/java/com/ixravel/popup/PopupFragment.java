@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.g_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentKt;
 
 import base.BaseDialogFragment;
 
 import app.binding.ProfileCardBinding;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import app.errors.AppConfig;
 
@@ -31,24 +31,24 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lahza.app.R;
 
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
-import internal.ConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Pair2;
+import kotlin.Pair;
 
 import listeners.IndexedClickListener;
 
-import load.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
+import kotlin.text.StringsKt;
 
-import text.StringUtils;
 
 /**
  * Dialog that shows the popup held in AppCache, with an optional label, image and action button,
@@ -85,7 +85,7 @@ public final class PopupFragment extends BaseDialogFragment {
     private static final void onActionClick(PopupFragment popupFragment, View view) {
         Intrinsics.checkNotNullParameter(popupFragment, "this$0");
         popupFragment.dismiss();
-        w_2.b(popupFragment, BundleUtils.bundleOf(new Pair2(ARGS_KEY_ACTION_TYPE, popupFragment.popup.getActionType()), new Pair2(ARGS_KEY_ACTION_VALUE, popupFragment.popup.getActionValue())));
+        FragmentKt.setFragmentResult(popupFragment, "auth_result", BundleKt.bundleOf(new Pair(ARGS_KEY_ACTION_TYPE, popupFragment.popup.getActionType()), new Pair(ARGS_KEY_ACTION_VALUE, popupFragment.popup.getActionValue())));
     }
 
     public PopupFragment() {
@@ -128,7 +128,7 @@ public final class PopupFragment extends BaseDialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NavigationHelper.findNavController(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class PopupFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(colorMain, "getInstance().colorMain");
         // The main color without "#" picks the theme; for example "#FF0000" gives "T_FF0000". If
         // no such style exists, getIdentifier returns 0.
-        String replace = StringUtils.replace(colorMain, "#", "");
+        String replace = StringsKt.replace(colorMain, "#", "", false);
         // Theme named after the main color, e.g. "T_" followed by the hex value
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(getActivity(), requireContext().getResources().getIdentifier(g_2.c("T_", replace), "style", requireContext().getPackageName()));
         View view = layoutInflater.cloneInContext(themeWrapper).inflate(R.layout.fragment_dialog_popup, viewGroup, false);
@@ -215,11 +215,11 @@ public final class PopupFragment extends BaseDialogFragment {
         // The button is shown only when label, action type and action value are all set
         boolean showAction = false;
         String buttonLabel = this.popup.getButtonLabel();
-        if (buttonLabel != null && !StringUtils.isBlank(buttonLabel)) {
+        if (buttonLabel != null && !StringsKt.isBlank(buttonLabel)) {
             String actionType = this.popup.getActionType();
-            if (actionType != null && !StringUtils.isBlank(actionType)) {
+            if (actionType != null && !StringsKt.isBlank(actionType)) {
                 String actionValue = this.popup.getActionValue();
-                showAction = actionValue != null && !StringUtils.isBlank(actionValue);
+                showAction = actionValue != null && !StringsKt.isBlank(actionValue);
             }
         }
         actionButton.setVisibility(showAction ? View.VISIBLE : View.GONE);
@@ -235,8 +235,8 @@ public final class PopupFragment extends BaseDialogFragment {
         if (imageUri != null) {
             Context context = getContext();
             if (context != null) {
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(context).c(context)
-                        .o(imageUri).t(false)).g(CacheStrategy.DEFAULT)).a(ImageLoadCallback.options()).G(getBinding().avatarImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(imageUri).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).apply(RequestOptions.centerCropTransform()).into(getBinding().avatarImage);
             }
         }
         // Index 21 selects which action the shared listener runs; presumably it routes to
@@ -255,7 +255,7 @@ public final class PopupFragment extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

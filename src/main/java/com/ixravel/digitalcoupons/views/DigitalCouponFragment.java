@@ -34,7 +34,7 @@ import coupons.DigitalCouponPresenter;
 import coupons.DigitalCouponPresenterImpl;
 import coupons.DigitalCouponView;
 
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import features.FeatureFlags;
 
@@ -45,16 +45,14 @@ import profile.ui.ActionClickListener;
 
 import mvp.BaseFragment;
 
-import navargs.NavArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import strings.StringUtils;
-import strings.StringUtils2;
 
 import tracking.AnalyticsHolder;
 
@@ -64,6 +62,7 @@ import translations.ModifierHelper;
 
 import app.errors.AppConfig;
 import app.errors.ExternalStorageProvider;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a single digital coupon passed in as a navigation argument, with its image, name and
@@ -74,7 +73,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
    public DigitalCouponPresenter presenter;
    public ExternalStorageProvider binding;
    @NotNull
-   public final NavArgumentsLazy args;
+   public final NavArgsLazy args;
 
    @Override
    public final void setupTranslations() {
@@ -151,7 +150,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
       }
 
       MarkerSelectionUpdater updater = MarkerSelectionUpdater.INSTANCE;
-      NavController navController = NavHostFragment.Companion.findNavController(this);
+      NavController navController = NavHostFragment.findNavController(this);
       // (1 & 2) == 0 is always true, so the second argument is always true.
       ActionDigitalCouponToCart action = new ActionDigitalCouponToCart(false, (1 & 2) == 0);
       updater.updateSelection(navController, action);
@@ -262,14 +261,14 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
          if (activity != null) {
             String imageUri = campaign.getAttributes().getImageUri();
             // A URI that is empty or contains "null" is skipped, leaving the image view unchanged.
-            if (imageUri != null && !StringUtils.contains(imageUri, "null") && imageUri.length() != 0) {
+            if (imageUri != null && !StringsKt.contains(imageUri, "null", false) && imageUri.length() != 0) {
                Locale locale = Locale.getDefault();
                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                String lowerCaseUri = imageUri.toLowerCase(locale);
                Intrinsics.checkNotNullExpressionValue(lowerCaseUri, "this as java.lang.String).toLowerCase(locale)");
                // The case-insensitive check skips the placeholder image file.
-               if (!StringUtils2.endsWith(lowerCaseUri, "default-image.png", false)) {
-                  RequestBuilder request = ((RequestBuilder)((RequestBuilder)Glide.getRetriever(activity).get(activity).load(imageUri).t(false)).g(CacheStrategy.DEFAULT)).H(new ImageLoadListener());
+               if (!StringsKt.endsWith(lowerCaseUri, "default-image.png", false)) {
+                  RequestBuilder request = ((RequestBuilder)((RequestBuilder)Glide.with(activity).load(imageUri).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).listener(new ImageLoadListener());
                   binding = this.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -288,7 +287,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
             String description = campaign.getAttributes().getDescription();
             // The description card is shown only for a non-empty description without "null";
             // otherwise it is hidden (8 is GONE, 0 is VISIBLE).
-            if (description != null && !StringUtils.contains(description, "null") && description.length() != 0) {
+            if (description != null && !StringsKt.contains(description, "null", false) && description.length() != 0) {
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -321,7 +320,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
 
    public DigitalCouponFragment() {
       // The arguments are read lazily, on the first call to args.getValue().
-      this.args = new NavArgumentsLazy(Reflection.getOrCreateKotlinClass(DigitalCouponFragmentArgs.class), new ArgumentsProvider(this));
+      this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(DigitalCouponFragmentArgs.class), new ArgumentsProvider(this));
    }
 
 }
