@@ -129,7 +129,34 @@ public final class Backend {
 
     // ------------------------------------------------------------------ routes
 
-    void register(BackendServer s) {
+    /** The language of the request being answered (Accept-Language): en-us, ar-sa or fr. */
+    private String locale = "en-us";
+
+    private synchronized Response answer(BackendServer.Handler handler, Request r) throws Exception {
+        String language = r.header("Accept-Language");
+        language = language == null ? "" : language.toLowerCase(Locale.ROOT);
+        locale = language.startsWith("ar") ? "ar-sa" : language.startsWith("fr") ? "fr" : "en-us";
+        return handler.handle(r);
+    }
+
+    /** A text in the request's language, from a {en-us, ar-sa, fr} object (English when missing). */
+    private String text(JsonElement translated) {
+        if (translated == null || translated.isJsonNull()) {
+            return null;
+        }
+        if (!translated.isJsonObject()) {
+            return translated.getAsString();
+        }
+        String value = str(translated.getAsJsonObject(), locale);
+        return value == null || value.isEmpty() ? str(translated.getAsJsonObject(), "en-us") : value;
+    }
+
+    private interface Router {
+        void route(String method, String template, BackendServer.Handler handler);
+    }
+
+    void register(BackendServer server) {
+        Router s = (method, template, handler) -> server.route(method, template, r -> answer(handler, r));
         // CDN: the menu file (with Last-Modified) and the content and translation files
         s.route("GET", "cdn/menus/{file}", this::menuFile);
         s.route("GET", "cdn/content/{file}", this::contentFile);
@@ -447,7 +474,7 @@ public final class Backend {
         String password = str(body, "password");
         Customer c = findByLogin(username);
         if (c == null || password == null || password.isEmpty() || !password.equals(c.password)
-                || "guest".equals(str(c.attributes, "type"))) {
+                || "guest".equals(str(c.attributes, "account-type"))) {
             return error(401, "invalid_credentials", "The username or password is not correct");
         }
         return ok(doc(customerResource(c, issueToken(c))));
@@ -486,7 +513,7 @@ public final class Backend {
             found.id = newId();
             found.providerKey = key;
             found.attributes.addProperty("status", "unverified");
-            found.attributes.addProperty("type", "full");
+            found.attributes.addProperty("account-type", "full");
             found.attributes.addProperty("provider", provider);
             found.attributes.addProperty("created-at", now());
             customers.put(found.id, found);
@@ -514,7 +541,7 @@ public final class Backend {
         c.password = password;
         c.attributes = body;
         c.attributes.addProperty("status", "unverified");
-        c.attributes.addProperty("type", "full");
+        c.attributes.addProperty("account-type", "full");
         c.attributes.addProperty("created-at", now());
         c.smsCode = code(4);
         customers.put(c.id, c);
@@ -533,10 +560,10 @@ public final class Backend {
             c.id = newId();
             c.attributes = body;
             c.attributes.addProperty("status", "unverified");
-            c.attributes.addProperty("type", "guest");
+            c.attributes.addProperty("account-type", "guest");
             c.attributes.addProperty("created-at", now());
             customers.put(c.id, c);
-        } else if (!"guest".equals(str(c.attributes, "type"))) {
+        } else if (!"guest".equals(str(c.attributes, "account-type"))) {
             return error(422, "customer_exists", "This mobile belongs to an account; sign in instead");
         }
         c.smsCode = code(4);
@@ -545,7 +572,7 @@ public final class Backend {
 
     private synchronized Response forgotPassword(Request r) {
         JsonObject body = fields(r.json());
-        Customer c = findByLogin(str(body, "mobile", "telephone", "username", "email"));
+        Customer c = findByLogin(str(body, "login", "mobile", "telephone", "username", "email"));
         if (c == null) {
             return error(404, "customer_not_found", "No account uses this number");
         }
@@ -686,12 +713,12 @@ public final class Backend {
         }
         JsonObject attributes = fields(r.json()).deepCopy();
         String lat = str(attributes, "lat", "latitude");
-        String lng = str(attributes, "longt", "lng", "longitude");
+        String lng = str(attributes, "long", "lng", "longitude");
         if (lat == null || lng == null) {
             return error(422, "coordinates_required", "An address needs its coordinates");
         }
         attributes.addProperty("lat", lat);
-        attributes.addProperty("longt", lng);
+        attributes.addProperty("long", lng);
         JsonObject address = resource("customer-address", newId(), attributes);
         c.addresses.add(address);
         return Response.json(201, doc(address));
@@ -734,9 +761,9 @@ public final class Backend {
             return error(404, "address_not_found", "No address " + r.param("addressId"));
         }
         JsonObject a = address.getAsJsonObject("attributes");
-        JsonObject store = deliveringStore(num(a, "lat", Double.NaN), num(a, "longt", Double.NaN));
+        JsonObject store = deliveringStore(num(a, "lat", Double.NaN), num(a, "long", Double.NaN));
         return store == null ? error(404, "no_delivery_location", "No store delivers to this address")
-                : ok(doc(storeResource(store, num(a, "lat", Double.NaN), num(a, "longt", Double.NaN), Instant.now())));
+                : ok(doc(storeResource(store, num(a, "lat", Double.NaN), num(a, "long", Double.NaN), Instant.now())));
     }
 
     private synchronized Response favorites(Request r) {
@@ -759,6 +786,7 @@ public final class Backend {
         c.favorites.removeIf(f -> itemId.equals(str(f.getAsJsonObject("attributes"), "item-id")));
         attributes.remove("id");
         attributes.addProperty("item-id", itemId);
+        attributes.addProperty("category-id", str(menuItem(itemId), "category"));
         attributes.addProperty("created-at", now());
         JsonObject favorite = resource("favorite", newId(), attributes);
         c.favorites.add(0, favorite);
@@ -951,7 +979,9 @@ public final class Backend {
         JsonArray data = new JsonArray();
         for (JsonElement e : groups.getAsJsonArray(r.param("slug"))) {
             JsonObject p = e.getAsJsonObject();
-            data.add(resource("cms-page", str(p, "id"), p.getAsJsonObject("attributes").deepCopy()));
+            JsonObject attributes = p.getAsJsonObject("attributes").deepCopy();
+            attributes.addProperty("title", text(attributes.get("title")));
+            data.add(resource("cms-page", str(p, "id"), attributes));
         }
         return ok(doc(data));
     }
@@ -1020,12 +1050,24 @@ public final class Backend {
         return null;
     }
 
+    /** The ids in a list of references ({"id": ...}), as an item lists its groups and ingredients. */
+    private static List<String> refIds(JsonObject o, String name) {
+        List<String> ids = new ArrayList<>();
+        if (o != null && o.has(name) && o.get(name).isJsonArray()) {
+            for (JsonElement e : o.getAsJsonArray(name)) {
+                ids.add(e.isJsonObject() ? str(e.getAsJsonObject(), "id") : e.getAsString());
+            }
+        }
+        return ids;
+    }
+
+    /** The group of the item that binds the modifier. */
     private JsonObject modifierGroupOf(JsonObject item, String modifierId) {
         JsonObject menu = menu(menuIdOf(item));
-        for (String groupId : strings(item.getAsJsonObject("attributes"), "modifier-groups")) {
-            JsonObject group = byId(menu.getAsJsonArray("modifier-groups"), groupId);
-            if (group != null && strings(group.getAsJsonObject("attributes"), "modifiers").contains(modifierId)) {
-                return group;
+        for (JsonElement e : item.getAsJsonObject("attributes").getAsJsonArray("modifier-groups")) {
+            JsonObject binding = e.getAsJsonObject();
+            if (refIds(binding, "modifiers").contains(modifierId)) {
+                return byId(menu.getAsJsonArray("modifier-groups"), str(binding, "id"));
             }
         }
         return null;
@@ -1052,11 +1094,14 @@ public final class Backend {
         return num(item.getAsJsonObject("attributes"), "price", 0);
     }
 
-    /** A menu item as the API gives it, with its groups, modifiers, ingredients and allergens. */
-    private JsonObject itemResource(JsonObject item) {
-        JsonObject menu = menu(menuIdOf(item));
-        JsonObject attributes = item.getAsJsonObject("attributes").deepCopy();
-        attributes.addProperty("menu-category-id", str(item, "category"));
+    /**
+     * The menu's record of an item: its names per language, prices per store, and the ids of its
+     * allergens, ingredients and modifier groups with the rules it sets for them.
+     */
+    private JsonObject itemRecord(JsonObject item) {
+        JsonObject record = item.getAsJsonObject("attributes").deepCopy();
+        record.addProperty("id", str(item, "id"));
+        record.remove("excluded-apps");
         JsonArray locationPrices = new JsonArray();
         for (JsonElement s : seed.getAsJsonArray("stores")) {
             JsonObject prices = s.getAsJsonObject().getAsJsonObject("attributes").getAsJsonObject("prices");
@@ -1067,32 +1112,50 @@ public final class Backend {
                 locationPrices.add(lp);
             }
         }
-        attributes.add("location-prices", locationPrices);
+        record.add("location-prices", locationPrices);
+        record.addProperty("list-price", num(record, "price", 0));
+        return record;
+    }
+
+    /**
+     * A menu item as the API gives it: the menu's record, with the backend resource's attributes
+     * (name in the request's language, category, price) and relationships.
+     */
+    private JsonObject itemResource(JsonObject item) {
+        JsonObject record = itemRecord(item);
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("item-id", str(item, "id"));
+        attributes.addProperty("category-id", Integer.parseInt(str(item, "category")));
+        attributes.addProperty("name", text(record.get("name")));
+        attributes.addProperty("image-uri", str(record, "image-uri"));
+        attributes.addProperty("price", num(record, "price", 0));
+        attributes.addProperty("display-order", num(record, "display-order", 0));
+        attributes.addProperty("enabled", (int) num(record, "enabled", 1));
+        attributes.addProperty("is-active", num(record, "enabled", 1) == 1);
+        attributes.add("location-prices", record.get("location-prices"));
+        JsonObject r = record;
+        r.addProperty("type", "menu-item");
+        r.add("attributes", attributes);
         JsonObject relationships = new JsonObject();
-        relationships.add("modifier-groups", relation("modifier-group", strings(attributes, "modifier-groups")));
-        relationships.add("ingredients", relation("ingredient", strings(attributes, "ingredients")));
-        relationships.add("allergens", relation("allergen", strings(attributes, "allergens")));
-        JsonObject r = resource("menu-item", str(item, "id"), attributes);
+        relationships.add("modifier-groups", relation("modifier-group", refIds(record, "modifier-groups")));
+        relationships.add("ingredients", relation("ingredient", refIds(record, "ingredients")));
+        relationships.add("allergens", relation("allergen", refIds(record, "allergens")));
         r.add("relationships", relationships);
-        JsonArray included = new JsonArray();
-        for (String groupId : strings(attributes, "modifier-groups")) {
-            JsonObject group = byId(menu.getAsJsonArray("modifier-groups"), groupId);
-            included.add(resource("modifier-group", groupId, group.getAsJsonObject("attributes").deepCopy()));
-            for (String modId : strings(group.getAsJsonObject("attributes"), "modifiers")) {
-                JsonObject mod = byId(menu.getAsJsonArray("modifiers"), modId);
-                JsonObject modAttributes = mod.getAsJsonObject("attributes").deepCopy();
-                modAttributes.addProperty("modifier-group-id", groupId);
-                included.add(resource("modifier", modId, modAttributes));
-            }
-        }
-        for (String id : strings(attributes, "ingredients")) {
-            included.add(resource("ingredient", id, byId(menu.getAsJsonArray("ingredients"), id).getAsJsonObject("attributes").deepCopy()));
-        }
-        for (String id : strings(attributes, "allergens")) {
-            included.add(resource("allergen", id, byId(menu.getAsJsonArray("allergens"), id).getAsJsonObject("attributes").deepCopy()));
-        }
-        r.add("included", included);
         return r;
+    }
+
+    /** A category as the API gives it: the menu's fields beside the resource's attributes. */
+    private JsonObject categoryResource(JsonObject category) {
+        JsonObject c = category.getAsJsonObject("attributes").deepCopy();
+        c.addProperty("id", str(category, "id"));
+        c.addProperty("type", "menu-category");
+        c.add("location-ids", c.get("excluded-locations"));
+        c.remove("excluded-apps");
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("name", text(c.get("name")));
+        attributes.addProperty("display-order", num(c, "display-order", 0));
+        c.add("attributes", attributes);
+        return c;
     }
 
     private synchronized Response categories(Request r) {
@@ -1102,10 +1165,7 @@ public final class Backend {
         }
         JsonArray data = new JsonArray();
         for (JsonElement e : menu.getAsJsonArray("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            JsonObject attributes = c.getAsJsonObject("attributes").deepCopy();
-            attributes.add("location-ids", attributes.get("excluded-locations"));
-            data.add(resource("menu-category", str(c, "id"), attributes));
+            data.add(categoryResource(e.getAsJsonObject()));
         }
         return ok(doc(data));
     }
@@ -1200,8 +1260,9 @@ public final class Backend {
     }
 
     /**
-     * The menu file that the app downloads from the CDN: "data" holds each category with its items,
-     * "included" the allergens, ingredients, modifier groups and modifiers, keyed by kind.
+     * The menu file that the app downloads from the CDN: "data" holds each category with the
+     * records of its items, "included" the allergens, ingredients, modifier groups and modifiers,
+     * keyed by kind, each as {id, attributes}. Ids are numbers there.
      */
     private synchronized Response menuFile(Request r) {
         JsonObject menu = menu(r.param("file").replace(".json", ""));
@@ -1217,9 +1278,10 @@ public final class Backend {
             for (JsonElement i : menu.getAsJsonArray("items")) {
                 JsonObject item = i.getAsJsonObject();
                 if (str(c, "id").equals(str(item, "category"))) {
-                    JsonObject flat = itemResource(item).getAsJsonObject("attributes");
-                    flat.addProperty("id", Long.parseLong(str(item, "id")));
-                    items.add(flat);
+                    JsonObject record = itemRecord(item);
+                    record.addProperty("id", Long.parseLong(str(item, "id")));
+                    record.addProperty("menu-category-id", str(c, "id"));
+                    items.add(record);
                 }
             }
             JsonObject attributes = new JsonObject();
@@ -1228,31 +1290,24 @@ public final class Backend {
             data.add(resource("menu-category-items", str(c, "id"), attributes));
         }
         JsonObject included = new JsonObject();
-        included.add("allergens", flatten(menu.getAsJsonArray("allergens")));
-        included.add("ingredients", flatten(menu.getAsJsonArray("ingredients")));
-        JsonArray groups = new JsonArray();
-        for (JsonElement e : menu.getAsJsonArray("modifier-groups")) {
-            JsonObject g = e.getAsJsonObject();
-            JsonObject group = new JsonObject();
-            group.addProperty("id", Long.parseLong(str(g, "id")));
-            group.add("attributes", g.getAsJsonObject("attributes").deepCopy());
-            groups.add(group);
-        }
-        included.add("modifierGroups", groups);
-        included.add("modifiers", flatten(menu.getAsJsonArray("modifiers")));
+        included.add("allergens", numbered(menu.getAsJsonArray("allergens")));
+        included.add("ingredients", numbered(menu.getAsJsonArray("ingredients")));
+        included.add("modifierGroups", numbered(menu.getAsJsonArray("modifier-groups")));
+        included.add("modifiers", numbered(menu.getAsJsonArray("modifiers")));
         JsonObject file = doc(data);
         file.add("included", included);
         return ok(file).header("Last-Modified", menuLastModified);
     }
 
-    private static JsonArray flatten(JsonArray records) {
-        JsonArray flat = new JsonArray();
+    private static JsonArray numbered(JsonArray records) {
+        JsonArray list = new JsonArray();
         for (JsonElement e : records) {
-            JsonObject o = e.getAsJsonObject().getAsJsonObject("attributes").deepCopy();
+            JsonObject o = new JsonObject();
             o.addProperty("id", Long.parseLong(str(e.getAsJsonObject(), "id")));
-            flat.add(o);
+            o.add("attributes", e.getAsJsonObject().getAsJsonObject("attributes").deepCopy());
+            list.add(o);
         }
-        return flat;
+        return list;
     }
 
     // ------------------------------------------------------------------ stores
@@ -1284,11 +1339,12 @@ public final class Backend {
     private JsonObject storeResource(JsonObject store, double lat, double lng, Instant when) {
         JsonObject attributes = store.getAsJsonObject("attributes").deepCopy();
         attributes.remove("prices");
+        attributes.addProperty("name", text(attributes.get("name")));
         boolean open = openAt(store, when);
         attributes.addProperty("open-pickup", open && num(attributes, "pickup-enabled", 0) == 1);
         attributes.addProperty("open-deliver", open && num(attributes, "delivery-enabled", 0) == 1);
         if (!Double.isNaN(lat) && !Double.isNaN(lng)) {
-            attributes.addProperty("distance", round2(distanceKm(lat, lng, num(attributes, "lat", 0), num(attributes, "lng", 0))));
+            attributes.addProperty("distance", round2(distanceKm(lat, lng, num(attributes, "lat", 0), num(attributes, "long", 0))));
         }
         JsonObject r = resource("location", str(store, "id"), attributes);
         JsonObject relationships = new JsonObject();
@@ -1304,7 +1360,7 @@ public final class Backend {
         for (JsonElement e : seed.getAsJsonArray("stores")) {
             JsonObject s = e.getAsJsonObject();
             JsonObject a = s.getAsJsonObject("attributes");
-            double km = distanceKm(lat, lng, num(a, "lat", 0), num(a, "lng", 0));
+            double km = distanceKm(lat, lng, num(a, "lat", 0), num(a, "long", 0));
             if (num(a, "delivery-enabled", 0) == 1 && km <= num(a, "delivery-radius", 0) && km < bestKm) {
                 best = s;
                 bestKm = km;
@@ -1400,59 +1456,75 @@ public final class Backend {
     }
 
     private synchronized Response campaigns(Request r) {
+        return campaignsFor(null, Double.NaN, r.query("include") != null && r.query("include").contains("promotion"));
+    }
+
+    /** The enabled campaigns with their promotions; with a cart, whether each one applies to it. */
+    private Response campaignsFor(String orderType, double subtotal, boolean withPromotions) {
         JsonArray data = new JsonArray();
         JsonArray included = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("campaigns")) {
             JsonObject c = e.getAsJsonObject();
             if (num(c.getAsJsonObject("attributes"), "enabled", 1) == 1) {
-                data.add(campaignResource(c));
-                included.add(promotionResource(promotion(str(c, "promotion"))));
+                JsonObject p = promotion(str(c, "promotion"));
+                JsonObject campaign = campaignResource(c);
+                if (!Double.isNaN(subtotal)) {
+                    campaign.getAsJsonObject("attributes").addProperty("is-eligible", applies(p, orderType, subtotal));
+                }
+                data.add(campaign);
+                included.add(promotionResource(p, orderType, subtotal));
             }
         }
         JsonObject doc = doc(data);
-        if (r.query("include") != null && r.query("include").contains("promotion")) {
+        if (withPromotions) {
             doc.add("included", included);
         }
         return ok(doc);
     }
 
-    private static JsonObject campaignResource(JsonObject c) {
+    private JsonObject campaignResource(JsonObject c) {
         JsonObject attributes = c.getAsJsonObject("attributes").deepCopy();
+        attributes.addProperty("name", text(attributes.get("name")));
+        attributes.addProperty("description", text(attributes.get("description")));
         attributes.addProperty("promotion-id", str(c, "promotion"));
         return resource("campaign", str(c, "id"), attributes);
     }
 
-    private static JsonObject promotionResource(JsonObject p) {
-        return resource("promotion", str(p, "id"), p.getAsJsonObject("attributes").deepCopy());
+    /** A promotion with its rules as text, each met or not by the cart (not met without one). */
+    private JsonObject promotionResource(JsonObject p, String orderType, double subtotal) {
+        JsonObject attributes = p.getAsJsonObject("attributes").deepCopy();
+        attributes.remove("name");
+        JsonArray rules = new JsonArray();
+        JsonObject minimum = new JsonObject();
+        minimum.addProperty("text", "Minimum order " + String.format(Locale.ENGLISH, "%.2f", num(attributes, "minimum-subtotal", 0)));
+        minimum.addProperty("is-met", !Double.isNaN(subtotal) && subtotal >= num(attributes, "minimum-subtotal", 0));
+        rules.add(minimum);
+        JsonObject types = new JsonObject();
+        types.addProperty("text", "For " + String.join(", ", strings(attributes, "order-types")));
+        types.addProperty("is-met", !Double.isNaN(subtotal) && typeAllowed(attributes, orderType));
+        rules.add(types);
+        attributes.add("rules", rules);
+        return resource("promotion", str(p, "id"), attributes);
     }
 
-    /** The campaigns whose promotion the posted cart meets (order type and minimum subtotal). */
+    /** The campaigns, each marked eligible or not for the posted cart (order type and subtotal). */
     private synchronized Response eligibleCampaigns(Request r) {
         JsonObject body = fields(r.json());
         Totals t = totals(body, bearer(r), false);
         if (t.error != null) {
             return t.error;
         }
-        JsonArray data = new JsonArray();
-        JsonArray included = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("campaigns")) {
-            JsonObject c = e.getAsJsonObject();
-            JsonObject p = promotion(str(c, "promotion"));
-            if (num(c.getAsJsonObject("attributes"), "enabled", 1) == 1 && applies(p, str(body, "type"), t.subtotal)) {
-                data.add(campaignResource(c));
-                included.add(promotionResource(p));
-            }
-        }
-        JsonObject doc = doc(data);
-        doc.add("included", included);
-        return ok(doc);
+        return campaignsFor(str(body, "type"), t.subtotal, true);
     }
 
     private static boolean applies(JsonObject promotion, String orderType, double subtotal) {
         JsonObject a = promotion.getAsJsonObject("attributes");
+        return subtotal >= num(a, "minimum-subtotal", 0) && typeAllowed(a, orderType);
+    }
+
+    private static boolean typeAllowed(JsonObject promotionAttributes, String orderType) {
         String type = orderType == null ? null : ("to-go".equals(orderType) ? "pickup" : "eat-in".equals(orderType) ? "dine-in" : orderType);
-        return subtotal >= num(a, "minimum-subtotal", 0)
-                && (type == null || strings(a.getAsJsonObject("rules"), "order-types").contains(type));
+        return type == null || strings(promotionAttributes, "order-types").contains(type);
     }
 
     /** What a cart comes to: its lines priced from the menu, the discounts, charges and taxes. */
@@ -1465,7 +1537,6 @@ public final class Backend {
         double vat;
         double total;
         String location;
-        String discountDisplay = "";
         double loyaltyAmount;
         int points;
         JsonArray taxes = new JsonArray();
@@ -1484,7 +1555,7 @@ public final class Backend {
             }
             if (address != null) {
                 JsonObject a = address.getAsJsonObject("attributes");
-                JsonObject store = deliveringStore(num(a, "lat", Double.NaN), num(a, "longt", Double.NaN));
+                JsonObject store = deliveringStore(num(a, "lat", Double.NaN), num(a, "long", Double.NaN));
                 t.location = store == null ? null : str(store, "id");
             }
             if (t.location == null) {
@@ -1607,12 +1678,11 @@ public final class Backend {
                 t.error = messages(422, "promotion", "The order does not meet the promotion's rules");
                 return t;
             }
-            String kind = str(a, "type");
-            double value = num(a, "value", 0);
+            String kind = str(a, "discount-type");
+            double value = num(a, "discount-value", 0);
             double off = "percentage".equals(kind) ? (t.subtotal - promoValue) * value / 100
                     : "fixed".equals(kind) ? value : promoValue;
             t.discount += off;
-            t.discountDisplay = str(a.getAsJsonObject("name"), "en-us");
         }
         JsonObject loyaltySettings = concept.getAsJsonObject("loyalty");
         t.points = (int) num(body, "points", 0);
@@ -1633,7 +1703,7 @@ public final class Backend {
             t.discount += t.loyaltyAmount;
         }
         t.discount = round2(Math.min(t.discount, t.subtotal));
-        if (t.subtotal - promoValue < num(concept, "minimum-order-amount", 0)) {
+        if (t.subtotal - promoValue < num(concept, "deliver".equals(type) ? "delivery-minimum" : "pickup-minimum", 0)) {
             t.error = error(422, "minimum_order_amount", "The order is below the minimum amount");
             return t;
         }
@@ -1677,8 +1747,9 @@ public final class Backend {
         reply.add("items", t.items);
         reply.addProperty("subtotal", t.subtotal);
         reply.addProperty("discount", t.discount);
-        reply.addProperty("discount-display", t.discountDisplay);
+        reply.addProperty("discount-display", t.discount);
         reply.addProperty("delivery-charge", t.delivery);
+        reply.addProperty("deliver-charge", t.delivery);
         reply.add("charges", new JsonArray());
         reply.add("taxes", t.taxes);
         reply.addProperty("vat-amount", t.vat);
@@ -1743,24 +1814,74 @@ public final class Backend {
         return s == null ? 0 : s.get("sequence").getAsInt();
     }
 
-    private JsonObject orderStatusJson(Order o) {
-        JsonObject s = status(o.status).deepCopy();
-        s.addProperty("time", o.statusTimes.get(o.status));
-        s.addProperty("done", true);
+    /** A status of the concept's list as an order shows it: description in the request's language. */
+    private JsonObject statusJson(JsonObject status, String time, boolean done) {
+        JsonObject s = status.deepCopy();
+        s.addProperty("description", text(status.get("description")));
+        s.addProperty("time", time);
+        s.addProperty("is-done", done);
         return s;
     }
 
-    /** An order as the API gives it: what was posted, the computed totals, its status and payment. */
+    /**
+     * An order as the API gives it: what was posted with the computed totals in place, its code,
+     * current status, payment, driver and loyalty points.
+     */
     private JsonObject orderResource(Order o) {
         JsonObject attributes = o.totals.deepCopy();
+        JsonObject status = statusJson(status(o.status), o.statusTimes.get(o.status), true);
+        attributes.addProperty("code", "A" + o.id);
+        attributes.addProperty("display-id", o.id);
         attributes.addProperty("created-at", o.createdAt);
-        attributes.add("order-status", orderStatusJson(o));
-        attributes.addProperty("status", o.status);
+        attributes.add("order-status", status);
+        attributes.addProperty("description", str(status, "description"));
         attributes.addProperty("sequence", sequence(o.status));
         attributes.addProperty("delivery-option", str(o.totals, "type"));
         attributes.addProperty("location-id", str(o.totals, "location"));
-        attributes.addProperty("driver-id", o.driverId);
-        attributes.addProperty("customer-arrived", o.customerArrived);
+        attributes.addProperty("payment-method", paymentMethod(o.totals));
+        attributes.addProperty("can-cancel", !o.status.startsWith("cancelled")
+                && sequence(o.status) <= seed.get("cancellable-until-sequence").getAsInt());
+        attributes.addProperty("is-reorderable", true);
+        String scheduled = str(o.totals, "scheduled-time");
+        attributes.addProperty("promised-time", scheduled != null ? scheduled
+                : TIME.format(LocalDateTime.parse(o.createdAt, TIME).plusMinutes("deliver".equals(str(o.totals, "type")) ? 45 : 20)));
+        if (o.driverId != null) {
+            JsonObject driver = byId(seed.getAsJsonArray("employees"), o.driverId).getAsJsonObject("attributes");
+            attributes.addProperty("driver-id", o.driverId);
+            attributes.addProperty("driver-name", str(driver, "first-name") + " " + str(driver, "last-name"));
+            attributes.addProperty("driver-mobile", str(driver, "mobile"));
+        }
+        if (o.customerArrived) {
+            JsonObject arrived = new JsonObject();
+            arrived.addProperty("code", "customer-arrived");
+            arrived.addProperty("time", o.statusTimes.get("customer-arrived"));
+            arrived.addProperty("is-done", true);
+            attributes.add("curbside-status", arrived);
+        }
+        if (o.customerId != null && str(o.totals, "address") != null) {
+            JsonObject address = byId(toArray(customers.get(o.customerId).addresses), str(o.totals, "address"));
+            if (address != null) {
+                attributes.addProperty("customer-lat", num(address.getAsJsonObject("attributes"), "lat", 0));
+                attributes.addProperty("customer-long", num(address.getAsJsonObject("attributes"), "long", 0));
+            }
+        }
+        int redeemed = 0;
+        int earned = 0;
+        if (o.customerId != null) {
+            for (JsonObject txn : customers.get(o.customerId).loyalty) {
+                JsonObject a = txn.getAsJsonObject("attributes");
+                if (o.id.equals(str(a, "order-id"))) {
+                    int points = a.get("points").getAsInt();
+                    if (points < 0) {
+                        redeemed -= points;
+                    } else {
+                        earned += points;
+                    }
+                }
+            }
+        }
+        attributes.addProperty("loyalty-points-redeemed", redeemed);
+        attributes.addProperty("loyalty-points-earned", earned);
         if (o.cancelledAt != null) {
             attributes.addProperty("cancelled-at", o.cancelledAt);
         }
@@ -1857,57 +1978,73 @@ public final class Backend {
         JsonObject order = orderResource(o);
         if (include.contains("items")) {
             JsonArray itemRefs = new JsonArray();
+            Set<String> groupsIncluded = new HashSet<>();
             for (JsonElement e : o.totals.getAsJsonArray("items")) {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject item = menuItem(str(line, "id"));
-                JsonObject attributes = itemResource(item).getAsJsonObject("attributes");
+                JsonObject menu = menu(menuIdOf(item));
+                String lineId = o.id + "-" + itemRefs.size();
+                // the line as a menu item: the record, the resource's attributes with the line's
+                // price, quantity and notes, and the ids of the line's modifiers and ingredients
+                JsonObject orderItem = itemResource(item);
+                orderItem.addProperty("type", "order-item");
+                orderItem.addProperty("id", lineId);
+                JsonObject attributes = orderItem.getAsJsonObject("attributes");
                 attributes.addProperty("price", num(line, "price", 0));
-                attributes.addProperty("quantity", num(line, "quantity", 1));
-                attributes.addProperty("total", num(line, "total", 0));
+                attributes.addProperty("quantity", (int) num(line, "quantity", 1));
                 attributes.addProperty("notes", str(line, "notes"));
                 attributes.addProperty("is-promotion", line.has("is-promotion") && line.get("is-promotion").getAsBoolean());
-                attributes.addProperty("active", num(item.getAsJsonObject("attributes"), "enabled", 1) == 1);
-                List<String> modifierIds = new ArrayList<>();
-                List<String> ingredientIds = new ArrayList<>();
-                String lineId = o.id + "-" + itemRefs.size();
-                JsonObject menu = menu(menuIdOf(item));
+                attributes.addProperty("is-reorder", line.has("is-reorder") && line.get("is-reorder").getAsBoolean());
+                JsonArray modifierRefs = new JsonArray();
                 for (JsonElement me : line.getAsJsonArray("modifiers")) {
                     JsonObject m = me.getAsJsonObject();
-                    String id = lineId + "-m" + modifierIds.size();
-                    modifierIds.add(id);
+                    String id = lineId + "-m" + modifierRefs.size();
+                    JsonObject ref = new JsonObject();
+                    ref.addProperty("id", id);
+                    modifierRefs.add(ref);
                     JsonObject mod = byId(menu.getAsJsonArray("modifiers"), str(m, "id"));
-                    JsonObject ma = mod.getAsJsonObject("attributes").deepCopy();
-                    ma.addProperty("id", str(m, "id"));
-                    ma.addProperty("quantity", num(m, "quantity", 1));
+                    JsonObject ma = new JsonObject();
+                    ma.addProperty("modifier-id", str(m, "id"));
+                    ma.addProperty("name", text(mod.getAsJsonObject("attributes").get("name")));
                     ma.addProperty("price", num(m, "price", 0));
+                    ma.addProperty("quantity", (int) num(m, "quantity", 1));
                     included.add(resource("modifier", id, ma));
                 }
+                JsonObject binding = new JsonObject();
+                binding.addProperty("id", lineId);
+                binding.add("modifiers", modifierRefs);
+                JsonArray bindings = new JsonArray();
+                bindings.add(binding);
+                orderItem.add("modifier-groups", bindings);
+                JsonArray ingredientRefs = new JsonArray();
                 if (line.has("ingredients")) {
                     for (JsonElement ie : line.getAsJsonArray("ingredients")) {
                         JsonObject in = ie.getAsJsonObject();
-                        String id = lineId + "-i" + ingredientIds.size();
-                        ingredientIds.add(id);
+                        String id = lineId + "-i" + ingredientRefs.size();
+                        JsonObject ref = new JsonObject();
+                        ref.addProperty("id", id);
+                        ingredientRefs.add(ref);
                         JsonObject ing = byId(menu.getAsJsonArray("ingredients"), str(in, "id"));
-                        JsonObject ia = ing.getAsJsonObject("attributes").deepCopy();
-                        ia.addProperty("id", str(in, "id"));
-                        ia.addProperty("quantity", num(in, "quantity", 1));
+                        JsonObject ia = new JsonObject();
+                        ia.addProperty("name", ing == null ? str(in, "id") : text(ing.getAsJsonObject("attributes").get("name")));
+                        ia.addProperty("selected", false);
                         included.add(resource("item-ingredient", id, ia));
                     }
                 }
-                JsonObject itemResource = resource("order-item", lineId, attributes);
-                itemResource.addProperty("item-id", str(line, "id"));
-                JsonObject relationships = new JsonObject();
-                relationships.add("modifiers", relation("modifier", modifierIds));
-                relationships.add("ingredients", relation("item-ingredient", ingredientIds));
-                itemResource.add("relationships", relationships);
-                included.add(itemResource);
+                orderItem.add("ingredients", ingredientRefs);
+                included.add(orderItem);
                 JsonObject ref = new JsonObject();
                 ref.addProperty("type", "order-item");
                 ref.addProperty("id", lineId);
                 itemRefs.add(ref);
-                for (String groupId : strings(item.getAsJsonObject("attributes"), "modifier-groups")) {
-                    JsonObject group = byId(menu.getAsJsonArray("modifier-groups"), groupId);
-                    included.add(resource("modifier-group", groupId, group.getAsJsonObject("attributes").deepCopy()));
+                for (String groupId : refIds(item.getAsJsonObject("attributes"), "modifier-groups")) {
+                    if (groupsIncluded.add(groupId)) {
+                        JsonObject group = byId(menu.getAsJsonArray("modifier-groups"), groupId);
+                        JsonObject ga = group.getAsJsonObject("attributes").deepCopy();
+                        ga.addProperty("name", text(ga.get("name")));
+                        ga.remove("modifiers");
+                        included.add(resource("modifier-group", groupId, ga));
+                    }
                 }
             }
             JsonObject relationships = new JsonObject();
@@ -1928,7 +2065,7 @@ public final class Backend {
         if (include.contains("campaign.promotion") && str(o.totals, "campaign-id") != null) {
             JsonObject campaign = byId(seed.getAsJsonArray("campaigns"), str(o.totals, "campaign-id"));
             included.add(campaignResource(campaign));
-            included.add(promotionResource(promotion(str(campaign, "promotion"))));
+            included.add(promotionResource(promotion(str(campaign, "promotion")), str(o.totals, "type"), num(o.totals, "subtotal", 0)));
         }
         if (include.contains("payments")) {
             included.add(resource("payments", o.id, order.getAsJsonObject("attributes").getAsJsonObject("payments").deepCopy()));
@@ -1961,10 +2098,8 @@ public final class Backend {
             if (code.startsWith("cancelled") && !cancelled) {
                 continue;
             }
-            JsonObject attributes = s.deepCopy();
-            attributes.addProperty("done", o.statusTimes.containsKey(code) || (!cancelled && s.get("sequence").getAsInt() <= current));
-            attributes.addProperty("time", o.statusTimes.get(code));
-            data.add(resource("order-status", o.id + "-" + code, attributes));
+            boolean done = o.statusTimes.containsKey(code) || (!cancelled && s.get("sequence").getAsInt() <= current);
+            data.add(resource("order-status", o.id + "-" + code, statusJson(s, o.statusTimes.get(code), done)));
         }
         return ok(doc(data));
     }
@@ -2047,12 +2182,12 @@ public final class Backend {
         for (JsonElement e : seed.getAsJsonArray("rating-topics")) {
             JsonObject topic = e.getAsJsonObject();
             JsonObject attributes = topic.getAsJsonObject("attributes").deepCopy();
-            double rating = 0;
+            int rating = 0;
             for (JsonObject f : o.feedback) {
                 for (JsonElement g : f.getAsJsonArray("ratings")) {
                     JsonObject ga = g.getAsJsonObject().getAsJsonObject("attributes");
                     if (str(topic, "id").equals(str(ga, "topic-id"))) {
-                        rating = num(ga, "rating", 0);
+                        rating = (int) num(ga, "rating", 0);
                     }
                 }
             }
@@ -2081,6 +2216,9 @@ public final class Backend {
             JsonObject relationships = new JsonObject();
             relationships.add("ratings", relation("rating", ids));
             copy.add("relationships", relationships);
+            JsonArray ratingIds = new JsonArray();
+            ids.forEach(ratingIds::add);
+            copy.add("rating-ids", ratingIds);
             data.add(copy);
         }
         JsonObject doc = doc(data);
@@ -2103,7 +2241,7 @@ public final class Backend {
             for (JsonElement e : body.getAsJsonArray("ratings")) {
                 JsonObject given = e.getAsJsonObject();
                 JsonObject topic = byId(seed.getAsJsonArray("rating-topics"), str(given, "topic-id"));
-                double value = num(given, "rating", 0);
+                int value = (int) num(given, "rating", 0);
                 if (topic == null || value < 1 || value > 5) {
                     return error(422, "invalid_rating", "Ratings name a topic and go from 1 to 5");
                 }
@@ -2207,12 +2345,24 @@ public final class Backend {
                 customer.loyalty.add(loyaltyTransaction("earn", o.totals.get("loyalty-points-earnable").getAsInt(), o.id));
             }
             JsonObject attributes = new JsonObject();
-            attributes.addProperty("title", "Order " + o.id);
-            attributes.addProperty("body", str(status(code).getAsJsonObject("description"), "en-us"));
             attributes.addProperty("status", "unread");
             attributes.addProperty("order-id", o.id);
             attributes.addProperty("created-at", now());
-            customer.notifications.add(0, resource("notification", newId(), attributes));
+            JsonObject notification = resource("notification", newId(), attributes);
+            JsonObject data = new JsonObject();
+            JsonObject title = new JsonObject();
+            for (String language : new String[]{"en-us", "ar-sa", "fr"}) {
+                title.addProperty(language, "#" + o.id);
+            }
+            data.add("title", title);
+            data.add("message", status(code).get("description"));
+            data.addProperty("created-at", now());
+            JsonObject deeplink = new JsonObject();
+            deeplink.addProperty("type", "order");
+            deeplink.addProperty("value", o.id);
+            data.add("deeplink", deeplink);
+            notification.add("notif-data", data);
+            customer.notifications.add(0, notification);
         }
         publishUpdate(o);
     }
@@ -2273,7 +2423,8 @@ public final class Backend {
         if (customer != null && save && customer.cards.stream().noneMatch(c -> token.equals(str(c.getAsJsonObject("attributes"), "token")))) {
             JsonObject attributes = new JsonObject();
             attributes.addProperty("token", token);
-            attributes.addProperty("last-four", token.length() > 4 ? token.substring(token.length() - 4) : token);
+            attributes.addProperty("brand", "card");
+            attributes.addProperty("last-4-digits", token.length() > 4 ? token.substring(token.length() - 4) : token);
             attributes.addProperty("created-at", now());
             customer.cards.add(resource("customer-card", newId(), attributes));
         }
@@ -2311,6 +2462,7 @@ public final class Backend {
         JsonObject attributes = new JsonObject();
         attributes.addProperty("type", type);
         attributes.addProperty("points", points);
+        attributes.addProperty("amount", round2(points / num(concept().getAsJsonObject("attributes").getAsJsonObject("loyalty"), "point-conversion", 100)));
         attributes.addProperty("order-id", orderId);
         attributes.addProperty("created-at", now());
         return resource("loyalty-points-transaction", newId(), attributes);
@@ -2333,9 +2485,9 @@ public final class Backend {
         JsonObject settings = concept().getAsJsonObject("attributes").getAsJsonObject("loyalty");
         JsonObject attributes = new JsonObject();
         int points = points(c);
-        attributes.addProperty("points", points);
+        attributes.addProperty("current-balance", points);
         attributes.addProperty("point-conversion", str(settings, "point-conversion"));
-        attributes.addProperty("points-value", round2(points / num(settings, "point-conversion", 100)));
+        attributes.addProperty("current-balance-amount", round2(points / num(settings, "point-conversion", 100)));
         attributes.addProperty("enabled", settings.get("enabled").getAsBoolean());
         attributes.add("transactions", toArray(c.loyalty));
         return ok(doc(resource("loyalty", c.id, attributes)));

@@ -1,5 +1,8 @@
 package backend;
 
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.types.ClientOptions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +30,8 @@ public final class Realtime {
 
     public static final List<Message> published = new ArrayList<>();
 
+    private static final AblyRealtime CLIENT = new AblyRealtime(new ClientOptions("backend-stand-in"));
+
     private Realtime() {
     }
 
@@ -34,6 +39,6 @@ public final class Realtime {
         synchronized (published) {
             published.add(new Message(channel, name, data));
         }
-        // The realtime stand-in's publish call goes here once it is in the build.
+        CLIENT.channels.get(channel).publish(name, data);
     }
 }
