@@ -24,12 +24,12 @@ import org.json.JSONObject;
  */
 public final class ErrorMessageCallback implements ApiCallback {
     public final CartPresenterImpl presenter;
-    public final jn.j_2 callback;
+    public final io.reactivex.ObservableEmitter callback;
 
     public final Boolean showToast;
     public final Boolean showDialog;
 
-    public ErrorMessageCallback(CartPresenterImpl presenter, jn.j_2 callback, Boolean showToast, Boolean showDialog) {
+    public ErrorMessageCallback(CartPresenterImpl presenter, io.reactivex.ObservableEmitter callback, Boolean showToast, Boolean showDialog) {
         this.presenter = presenter;
         this.callback = callback;
         this.showToast = showToast;
@@ -95,7 +95,7 @@ public final class ErrorMessageCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        ((tn.c_2) callback).d(response);
-        ((tn.c_2) callback).b();
+        callback.onNext(response);
+        callback.onComplete();
     }
 }

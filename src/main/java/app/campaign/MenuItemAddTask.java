@@ -31,9 +31,7 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
 
 import helpers.ModifierHelper;
-import jn.i_2;
-import tn.b_2;
-import tn.j_2;
+import io.reactivex.Observable;
 import mappers.ModifierMapping;
 import functions.ModifierListFlattener;
 
@@ -174,9 +172,9 @@ public final class MenuItemAddTask implements Runnable {
                 Store store = appCache.getOrderStore();
 
                 // add the ids of modifiers excluded for the order store
-                i_2 groups = i_2.f(new ModifierGroup[]{mapModifierGroup.get(groupCdn.getId())});
-                i_2 mappedGroups = new j_2<>(groups, new StoreModifierMapper(store)).e(ModifierMapping.INSTANCE);
-                excludedModifierIds.addAll((List) new j_2<>(mappedGroups, ModifierListFlattener.INSTANCE).j().f());
+                Observable groups = Observable.fromArray(new ModifierGroup[]{mapModifierGroup.get(groupCdn.getId())});
+                Observable mappedGroups = groups.map(new StoreModifierMapper(store)).flatMapIterable(ModifierMapping.INSTANCE);
+                excludedModifierIds.addAll((List) mappedGroups.map(ModifierListFlattener.INSTANCE).toList().blockingGet());
 
                 HashMap<String,Integer> displayOrderMap = new HashMap<>();
 
@@ -204,8 +202,8 @@ public final class MenuItemAddTask implements Runnable {
                     boolean isModifierItemExcluded = false;
                     // Without an order store, no item is dropped for its excluded locations.
                     if (store != null) {
-                        isModifierItemExcluded = (Boolean) new b_2<>(i_2.g(mappedItem.getAttributes().getExcludedLocations()),
-                                new StoreIdMatcher(store, 0)).f();
+                        isModifierItemExcluded = (Boolean) Observable.fromIterable(mappedItem.getAttributes().getExcludedLocations())
+                                .any(new StoreIdMatcher(store, 0)).blockingGet();
                     }
                     if(!isModifierItemExcluded) {
                         sortedModifierItems.add(mappedItem);

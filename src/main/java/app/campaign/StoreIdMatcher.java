@@ -5,7 +5,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 /**
  * Matches a location id against the store id in string form.
  */
-public final class StoreIdMatcher implements mn.d_2 {
+public final class StoreIdMatcher implements io.reactivex.functions.Predicate {
     public final Store store;
     public final int mode;
 
@@ -15,7 +15,7 @@ public final class StoreIdMatcher implements mn.d_2 {
     }
 
     @Override
-    public final boolean f(Object o) {
+    public final boolean test(Object o) {
         final int type = this.mode;
         boolean matches;
         final Store s = this.store;

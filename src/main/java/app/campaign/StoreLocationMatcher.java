@@ -5,7 +5,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 /**
  * Tells whether a location id equals the store id.
  */
-public final class StoreLocationMatcher implements mn.d_2 {
+public final class StoreLocationMatcher implements io.reactivex.functions.Predicate {
     public final Store store;
     public final int mode;
 
@@ -15,7 +15,7 @@ public final class StoreLocationMatcher implements mn.d_2 {
     }
 
     @Override
-    public final boolean f(Object o) {
+    public final boolean test(Object o) {
         final int type = this.mode;
         boolean shouldExclude;
         final Store s = this.store;

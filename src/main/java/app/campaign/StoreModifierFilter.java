@@ -6,12 +6,11 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
 
-import p9.s_2;
 
 /**
  * Filters modifier items and maps modifier groups by whether the order store is excluded.
  */
-public final class StoreModifierFilter implements mn.d_2, mn.c_2 {
+public final class StoreModifierFilter implements io.reactivex.functions.Predicate, io.reactivex.functions.Function {
     public final Store store;
 
     public StoreModifierFilter(Store store) {
@@ -19,15 +18,15 @@ public final class StoreModifierFilter implements mn.d_2, mn.c_2 {
     }
 
     @Override
-    public final boolean f(Object o) {
+    public final boolean test(Object o) {
         final Store orderStore = this.store;
         final ModifierItem modifierItem = (ModifierItem) o;
         // Mode 1 expects Integer location ids on the item.
-        return (Boolean) jn.i_2.g(modifierItem.getAttributes().getExcludedLocations())
-                .c(
+        return (Boolean) io.reactivex.Observable.fromIterable(modifierItem.getAttributes().getExcludedLocations())
+                .any(
                         new StoreIdMatcher(orderStore, 1)
                 )
-                .f();
+                .blockingGet();
     }
 
     @SuppressWarnings("unchecked")
@@ -39,17 +38,17 @@ public final class StoreModifierFilter implements mn.d_2, mn.c_2 {
         if (orderStore == null) {
             return new ArrayList<>();
         } else {
-            boolean storeExcluded = (Boolean) jn.i_2.g(modifierGroup.getExcludedLocations()).h(
-                    s_2.Q
-            ).c(
+            boolean storeExcluded = (Boolean) io.reactivex.Observable.fromIterable(modifierGroup.getExcludedLocations()).map(
+                    String::valueOf
+            ).any(
                     new StoreIdMatcher(orderStore, 2)
-            ).f();
+            ).blockingGet();
             return storeExcluded
                     ? modifierGroup.getModifiers()
-                    : jn.i_2.g(modifierGroup.getModifierItems())
-                        .d(new StoreModifierMapper(orderStore))
-                        .j()
-                        .f();
+                    : io.reactivex.Observable.fromIterable(modifierGroup.getModifierItems())
+                        .filter(new StoreModifierMapper(orderStore))
+                        .toList()
+                        .blockingGet();
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * For a modifier group, returns all modifiers when the order store is in the group's excluded
  * locations, otherwise the items kept by StoreModifierFilter.
  */
-public final class StoreModifierMapper implements mn.c_2, mn.d_2 {
+public final class StoreModifierMapper implements io.reactivex.functions.Function, io.reactivex.functions.Predicate {
     public final Store store;
 
     public StoreModifierMapper(Store store) {
@@ -26,26 +26,26 @@ public final class StoreModifierMapper implements mn.c_2, mn.d_2 {
         if (orderStore == null) {
             return new ArrayList<>();
         } else {
-            boolean storeExcluded = (Boolean) jn.i_2.g(modifierGroup.getExcludedLocations())
-                    .h(x9.n_2.O)
-                    .c(new StoreLocationMatcher(orderStore, 0))
-                    .f();
+            boolean storeExcluded = (Boolean) io.reactivex.Observable.fromIterable(modifierGroup.getExcludedLocations())
+                    .map(String::valueOf)
+                    .any(new StoreLocationMatcher(orderStore, 0))
+                    .blockingGet();
             return storeExcluded
                     ? modifierGroup.getModifiers()
-                    : jn.i_2.g(modifierGroup.getModifierItems())
-                        .d(new StoreModifierFilter(orderStore))
-                        .j()
-                        .f();
+                    : io.reactivex.Observable.fromIterable(modifierGroup.getModifierItems())
+                        .filter(new StoreModifierFilter(orderStore))
+                        .toList()
+                        .blockingGet();
         }
     }
 
     @Override
-    public final boolean f(Object o) {
+    public final boolean test(Object o) {
         final Store orderStore = this.store;
         final ModifierItem modifierItem = (ModifierItem) o;
-        boolean storeExcluded = (Boolean) jn.i_2.g(modifierItem.getAttributes().getExcludedLocations())
-                .c(new StoreLocationMatcher(orderStore, 2))
-                .f();
+        boolean storeExcluded = (Boolean) io.reactivex.Observable.fromIterable(modifierItem.getAttributes().getExcludedLocations())
+                .any(new StoreLocationMatcher(orderStore, 2))
+                .blockingGet();
         if (storeExcluded) {
             // Returns true only when the item lists the store as excluded.
             return storeExcluded;

@@ -25,16 +25,16 @@ public final class PaymentIntentCallback implements retrofit2.Callback<SoloRespo
   @Override
   public void onResponse(Call<SoloResponse<PeldaLioIntent>> call, Response<SoloResponse<PeldaLioIntent>> response) {
     // On success the body is assumed to hold data with an id; a null there would throw.
-    if (response.a()) {
-       PeldaLio.INSTANCE.startPaymentFlow(response.b.getData().getId(), presenter.view.getPaymentLauncher(), ResultType.CALLBACK);
+    if (response.isSuccessful()) {
+       PeldaLio.INSTANCE.startPaymentFlow(response.body().getData().getId(), presenter.view.getPaymentLauncher(), ResultType.CALLBACK);
     } else {
       Object responseLog = null;
       // The body data is preferred for the log, then the error body; if both are missing a fixed
       // reason is logged.
-      if (response.b != null && response.b.getData() != null) {
-        responseLog = response.b.getData();
-      } else if (response.c != null) {
-        responseLog = response.c;
+      if (response.body() != null && response.body().getData() != null) {
+        responseLog = response.body().getData();
+      } else if (response.errorBody() != null) {
+        responseLog = response.errorBody();
       }
 
       if (responseLog != null) {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import com.github.alexzhirkevich.customqrgenerator.vector.dsl.QrVectorBackgroundBuilderScope;
 import com.lahza.app.R;
 
 import kotlin.Unit;
@@ -23,13 +24,13 @@ public final class BackgroundStyleLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f9.f background = (f9.f) obj;
+        QrVectorBackgroundBuilderScope background = (QrVectorBackgroundBuilderScope) obj;
         Intrinsics.checkNotNullParameter(background, "$this$background");
         Context context = this.qrHelper.context;
         Object lockObject = androidx.core.content.ContextCompat.class;
         // The drawable comes from the helper's context, so that context must still be valid when
         // this runs.
-        background.a(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_corner_white_8dp));
+        background.setDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_corner_white_8dp));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import com.github.alexzhirkevich.customqrgenerator.vector.dsl.QrVectorLogoBuilderScope;
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding;
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape;
 import com.lahza.app.R;
 
 import kotlin.Unit;
@@ -23,18 +26,18 @@ public final class LogoStyleLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        f9.h_2 logo = (f9.h_2) obj;
+        QrVectorLogoBuilderScope logo = (QrVectorLogoBuilderScope) obj;
         Intrinsics.checkNotNullParameter(logo, "$this$logo");
         Context context = this.qrHelper.context;
         Object lockObject = androidx.core.content.ContextCompat.class;
         // The icon is loaded through the helper's stored context, so it reflects that context's
         // resources and theme.
-        logo.a(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
-        logo.c();
-        g9.g_2.b_2 size = new g9.g_2.b_2();
-        logo.b(size);
-        g9.h_2.a_2 instance = g9.h_2.a_2.a;
-        logo.d();
+        logo.setDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
+        logo.setSize(.25f);
+        QrVectorLogoPadding.Natural size = new QrVectorLogoPadding.Natural(.2f);
+        logo.setPadding(size);
+        QrVectorLogoShape.Circle instance = QrVectorLogoShape.Circle.INSTANCE;
+        logo.setShape(instance);
         return Unit.INSTANCE;
     }
 }

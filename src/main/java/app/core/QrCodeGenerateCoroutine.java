@@ -1,5 +1,9 @@
 package app.core;
 
+import com.github.alexzhirkevich.customqrgenerator.QrData;
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable;
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,11 +51,11 @@ public final class QrCodeGenerateCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in when the coroutine resumes, before doing any work.
         ResultKt.throwOnFailure(obj);
-        b9.a_2.a_3 data = new b9.a_2.a_3(this.content);
+        QrData.Text data = new QrData.Text(this.content);
         // Reading the options value here means they are resolved when the coroutine runs, not when
         // it is constructed.
-        e9.b_2 options = (e9.b_2) this.qrHelper.options.getValue();
+        QrVectorOptions options = (QrVectorOptions) this.qrHelper.options.getValue();
         Intrinsics.checkNotNullParameter(options, "options");
-        return new e9.a_2(data, options, null);
+        return new QrCodeDrawable(data, options, null);
     }
 }

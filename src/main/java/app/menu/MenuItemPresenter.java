@@ -43,9 +43,7 @@ import app.images.ImageRequestOptions;
 import app.images.cache.DiskCaching;
 import app.lang.UnmatchedBranchException;
 import app.listeners.IngredientImageListener;
-import app.reactive.Flow;
-import app.reactive.operators.AnyMatch;
-import app.reactive.operators.MappedFlow;
+import io.reactivex.Observable;
 import app.text.Strings;
 import app.util.ItemHelper;
 import app.util.ModifierHelper;
@@ -2344,11 +2342,11 @@ public final class MenuItemPresenter implements MenuPresenter {
                             excludedIds.add(String.valueOf(excludedId));
                         }
                         Store store = AppCache.getInstance().getOrderStore();
-                        Flow groupFlow = Flow.fromArray(new ModifierGroup[]{groupsById.get(groupCdn.getId())});
+                        Observable groupFlow = Observable.fromArray(new ModifierGroup[]{groupsById.get(groupCdn.getId())});
                         StoreModifierFilter storeFilter = new StoreModifierFilter(store);
-                        Flow storeExclusions = new MappedFlow<>(groupFlow, storeFilter).flatMapIterable(FlattenList.INSTANCE);
+                        Observable storeExclusions = groupFlow.map(storeFilter).flatMapIterable(FlattenList.INSTANCE);
                         ToStringMapper toStringMapper = ToStringMapper.INSTANCE;
-                        excludedIds.addAll((List) new MappedFlow<>(storeExclusions, toStringMapper).toList().blockingGet());
+                        excludedIds.addAll((List) storeExclusions.map(toStringMapper).toList().blockingGet());
                         HashMap<String, Integer> positions = new HashMap<>();
                         for (ModifierItem modifier : modifiers) {
                             if (!excludedIds.contains(modifier.getId())) {
@@ -2368,9 +2366,9 @@ public final class MenuItemPresenter implements MenuPresenter {
                             }
                             boolean excludedAtStore;
                             if (store != null) {
-                                Flow locationFlow = Flow.fromIterable(modifierItem.getAttributes().getExcludedLocations());
+                                Observable locationFlow = Observable.fromIterable(modifierItem.getAttributes().getExcludedLocations());
                                 StoreLocationMatcher locationMatcher = new StoreLocationMatcher(store, 1);
-                                excludedAtStore = (Boolean) new AnyMatch<>(locationFlow, locationMatcher).blockingGet();
+                                excludedAtStore = (Boolean) locationFlow.any(locationMatcher).blockingGet();
                             } else {
                                 excludedAtStore = false;
                             }

@@ -152,11 +152,11 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(promoViewHolder.itemView.getContext())
                 .load(image)
-                .t(false)
-                .g(DiskCacheStrategy.a);
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The listener switches the image and progress visibility when the load finishes.
-        requestBuilder.H(new ImageLoadListener(promoViewHolder))
+        requestBuilder.listener(new ImageLoadListener(promoViewHolder))
                 .into(promoViewHolder.binding.image);
     }
 

@@ -105,37 +105,15 @@ public final class SplashPresenter2 implements SplashView {
          String translationsUrl = (new StringBuilder("https://cdn.content-host.example/content/")).append(FeatureFlags.getRegion()).append("solo-app2.json").toString();
          io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
          ServiceCallable translationsCallable = new ServiceCallable(this, translationsUrl, 7);
-         jn.e_2 translationsSource = new sn.c_2<>(translationsCallable);
+         io.reactivex.Single translationsSource = io.reactivex.Single.fromCallable(translationsCallable);
          ModifierMapping responseMapper = ModifierMapping.RESPONSE_MAPPER;
          ResultMapper contentLoader = new ResultMapper(this, contentUrl);
          SizeSelectionListener onResult = new SizeSelectionListener(this, 17);
          ErrorHandler onFailure = new ErrorHandler(this, 13);
-         sn.b_2 resultObserver = new sn.b_2<>(onResult, onFailure);
-         // Subscribing wraps any non-fatal failure in a NullPointerException with the cause
-         // attached. Fatal errors are rethrown by throwIfFatal first.
-         try {
-            sn.d_2 contentObserver = new sn.d_2<>(resultObserver, contentLoader);
-            try {
-               translationsSource.a(new sn.e_2.a_2<>(contentObserver, responseMapper));
-            } catch (NullPointerException e) {
-               throw e;
-            } catch (Throwable e) {
-               AppUtils.throwIfFatal(e);
-               NullPointerException npe = new NullPointerException("subscribeActual failed");
-               npe.initCause(e);
-               throw npe;
-            }
-         } catch (NullPointerException e) {
-            throw e;
-         } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-         }
+         io.reactivex.disposables.Disposable resultObserver = translationsSource.map(responseMapper).flatMap(contentLoader).subscribe(onResult, onFailure);
          // Registering the observer lets the chain be disposed together with this presenter's
          // other subscriptions.
-         compositeDisposable.b(resultObserver);
+         compositeDisposable.add(resultObserver);
       }
 
    }
@@ -168,8 +146,8 @@ public final class SplashPresenter2 implements SplashView {
                      try {
                         // The Last-Modified header is stored so a later menu fetch can compare it
                         // against the CDN copy.
-                        if (headers.k().contains("last-modified")) {
-                           AppCache.getInstance().setMenuCdnLastModified(headers.b("last-modified"));
+                        if (headers.names().contains("last-modified")) {
+                           AppCache.getInstance().setMenuCdnLastModified(headers.get("last-modified"));
                         }
 
                         JSONObject menuJson = new JSONObject(response.toString());
@@ -481,7 +459,7 @@ public final class SplashPresenter2 implements SplashView {
                         String logo = concept.getLogo();
                         if (logo != null && !logo.isEmpty()) {
                            SplashScreen screen = this.presenter.view;
-                           com.bumptech.glide.request.RequestOptions imageOptions = com.bumptech.glide.request.RequestOptions.B();
+                           com.bumptech.glide.request.RequestOptions imageOptions = com.bumptech.glide.request.RequestOptions.centerCropTransform();
                            ((SplashActivity) screen).preloadImage(logo, imageOptions);
                         }
                      } else if (included.getJSONObject(index).optString("type").equalsIgnoreCase("popup")) {

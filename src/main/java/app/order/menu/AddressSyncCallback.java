@@ -27,8 +27,8 @@ public final class AddressSyncCallback implements ApiResultCallback {
             // bad.
             AppCache.getInstance().setReloadDifferentMenu(true);
 
-            if (response.k().contains("last-modified")) {
-                AppCache.getInstance().setMenuCdnLastModified(response.b("last-modified"));
+            if (response.names().contains("last-modified")) {
+                AppCache.getInstance().setMenuCdnLastModified(response.get("last-modified"));
             }
 
             JSONObject json = new JSONObject(data.toString());

@@ -231,21 +231,10 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         // either, refreshAddresses runs instead.
         if (!cartItems.isEmpty() && orderStore != null) {
             String id = orderStore.getId();
-            jn.k_2 source = jn.i_2.g(cartItems);
+            io.reactivex.Observable source = io.reactivex.Observable.fromIterable(cartItems);
             ModifierGroupPredicate predicate = new ModifierGroupPredicate(id, 0);
             SizeSelectionListener listener = new SizeSelectionListener(this, 14);
-            qn.e_2 observer = new qn.e_2<>(listener, on.a_2.d);
-            try {
-                source.b(new tn.e_2.a_2<>(observer, predicate));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
-                ao.a_2.b(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(e);
-                throw npe;
-            }
+            source.any(predicate).subscribe(listener);
             // The availability check runs on its own new single-thread executor, after the cart
             // subscription is set up.
             Executors.newSingleThreadExecutor().execute(new StoreAvailabilityTask(this, cartItems, id, 5));
@@ -277,7 +266,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                                 driver = employee;
                                 ApiClient.Companion.createService(IncludedRatingsApi.class)
                                         .getEmployeeRatings(HeaderFactory.Companion.getJsonHeaders(), driver.getId())
-                                        .u(new ResponseHandler.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
+                                        .enqueue(new ResponseHandler.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
                             }
                         }
                     } catch (JSONException e) {
@@ -1024,7 +1013,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                         if (orderDetails != null) {
                             ApiClient.Companion.createService(IncludedRatingsApi.class)
                                     .getOrderRatings(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId())
-                                    .u(new ResponseHandler.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
+                                    .enqueue(new ResponseHandler.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
                         }
 
                         if (driver == null) {
@@ -1263,10 +1252,10 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             AppCache.getInstance().setOrderDeliveryInstructions(buildingNo);
             String streetLine = addressLine;
 
-            StoreLookup.service.getStoreByCoordinates(latitude, longitude).u(new Callback<SoloResponse<Store>>() {
+            StoreLookup.service.getStoreByCoordinates(latitude, longitude).enqueue(new Callback<SoloResponse<Store>>() {
                 @Override
                 public void onResponse(Call<SoloResponse<Store>> call, Response<SoloResponse<Store>> response) {
-                    AppCache.getInstance().setOrderStore(response.b.getData());
+                    AppCache.getInstance().setOrderStore(response.body().getData());
                     // The title is updated whether or not the store lookup succeeds.
                     view.showTitle(streetLine);
                 }

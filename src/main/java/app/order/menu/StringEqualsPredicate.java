@@ -1,11 +1,11 @@
 package app.order.menu;
 
-import functional.ItemPredicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Matches an object by exact, case-sensitive string equality with the expected value.
  */
-public final class StringEqualsPredicate implements ItemPredicate {
+public final class StringEqualsPredicate implements Predicate {
 
     public final int type;
     public final String expected;

@@ -155,7 +155,7 @@ public final class OrderRatingPresenter implements MainView {
                         if (ratings.size() > 0) {
                             if (order != null) {
                                 IncludedRatingsApi ratingsApi = ApiClient.INSTANCE.createService(IncludedRatingsApi.class);
-                                ratingsApi.getRatings(HeaderFactory.INSTANCE.getJsonHeaders(), order.getId(), "ratings").subscribe(new ResponseObserver(new RatingsCheckCallback(OrderRatingPresenter.this)));
+                                ratingsApi.getRatings(HeaderFactory.INSTANCE.getJsonHeaders(), order.getId(), "ratings").enqueue(new ResponseObserver(new RatingsCheckCallback(OrderRatingPresenter.this)));
                             }
                         }
                     } catch (JSONException e) {
