@@ -1,12 +1,14 @@
 package barcode;
 
-import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
-import result.EncodedBarcode;
+import java.util.Map;
 
 /**
  * Encodes text as the given barcode format; hints may be passed through to the writer.
  */
 public interface BarcodeWriter {
-    EncodedBarcode encode(String str, BarcodeFormat barcodeFormat, Map map) throws WriterException;
+    BitMatrix encode(String str, BarcodeFormat barcodeFormat, Map map) throws WriterException;
 }

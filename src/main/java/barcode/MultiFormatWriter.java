@@ -1,54 +1,56 @@
 package barcode;
 
-import aztec.AztecWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
 
-import linear.CodabarWriter;
-import linear.Code128Writer;
-import linear.Code39Writer;
-import linear.Code93Writer;
-import linear.Ean13Writer;
-import linear.Ean8Writer;
-import linear.ItfWriter;
-import linear.UpcEWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCEWriter;
 
-import pdf.Pdf417Writer;
+import com.google.zxing.pdf417.PDF417Writer;
 
-import result.EncodedBarcode;
-
-import upc.UpcAWriter;
+import com.google.zxing.oned.UPCAWriter;
 
 /**
  * Picks a writer by barcode format and hands the whole request to it.
  */
 public final class MultiFormatWriter implements BarcodeWriter {
     @Override
-    public final EncodedBarcode encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
-        BarcodeWriter writer = null;
+    public final BitMatrix encode(String contents, BarcodeFormat format, Map hints) throws WriterException {
+        Writer writer = null;
         switch (format) {
             case PDF_417:
-                writer = new Pdf417Writer(15);
+                writer = new PDF417Writer();
                 break;
             case UPC_E:
-                writer = new UpcEWriter();
+                writer = new UPCEWriter();
                 break;
             case QR_CODE:
-                // QR_CODE and DATA_MATRIX share one writer class, told apart only by the
-                // constructor argument (13 versus 12).
-                writer = new com.bumptech.glide.manager.b_2(13);
+                writer = new QRCodeWriter();
                 break;
             case ITF:
-                writer = new ItfWriter();
+                writer = new ITFWriter();
                 break;
             case CODABAR:
-                writer = new CodabarWriter();
+                writer = new CodaBarWriter();
                 break;
             case EAN_8:
-                writer = new Ean8Writer();
+                writer = new EAN8Writer();
                 break;
             case EAN_13:
-                writer = new Ean13Writer();
+                writer = new EAN13Writer();
                 break;
             case CODE_93:
                 writer = new Code93Writer();
@@ -57,13 +59,13 @@ public final class MultiFormatWriter implements BarcodeWriter {
                 writer = new Code39Writer();
                 break;
             case DATA_MATRIX:
-                writer = new com.bumptech.glide.manager.b_2(12);
+                writer = new DataMatrixWriter();
                 break;
             case UPC_A:
-                writer = new UpcAWriter(13);
+                writer = new UPCAWriter();
                 break;
             case AZTEC:
-                writer = new AztecWriter(9);
+                writer = new AztecWriter();
                 break;
             case CODE_128:
                 writer = new Code128Writer();
@@ -72,7 +74,8 @@ public final class MultiFormatWriter implements BarcodeWriter {
         // A format with no case above leaves writer null and ends in IllegalArgumentException, not
         // WriterException.
         if (writer != null) {
-            return writer.encode(contents, format, hints);
+            // A width and height of 0 give the code at its own size, one module a cell.
+            return writer.encode(contents, format, 0, 0, hints);
         }
         throw new IllegalArgumentException("No encoder available for format " + format);
     }

@@ -61,16 +61,16 @@ public final class Buffers {
         Intrinsics.checkNotNullParameter(destination, "destination");
         // Offsets are checked in order, so only the first oversized argument is reported.
         if (j >= 2147483647L) {
-            en.d_2.a(j, "offset");
+            io.ktor.utils.io.core.internal.NumbersKt.failLongToIntConversion(j, "offset");
             // The call above throws, so this line is never reached.
             throw null;
         } else if (j2 >= 2147483647L) {
-            en.d_2.a(j2, "length");
+            io.ktor.utils.io.core.internal.NumbersKt.failLongToIntConversion(j2, "length");
             throw null;
         } else if (j3 < 2147483647L) {
             copyBytes(byteBuffer, destination, (int) j, (int) j2, (int) j3);
         } else {
-            en.d_2.a(j3, "destinationOffset");
+            io.ktor.utils.io.core.internal.NumbersKt.failLongToIntConversion(j3, "destinationOffset");
             throw null;
         }
     }

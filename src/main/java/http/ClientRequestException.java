@@ -2,7 +2,8 @@ package http;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import om.c_2;
+import io.ktor.client.features.ResponseException;
+import io.ktor.client.statement.HttpResponse;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +12,7 @@ public final class ClientRequestException extends ResponseException
     @NotNull
     public final String message;
     
-    public ClientRequestException(@NotNull final c_2 response, @NotNull final String cachedResponseText) {
+    public ClientRequestException(@NotNull final HttpResponse response, @NotNull final String cachedResponseText) {
         super(response, cachedResponseText);
         Intrinsics.checkNotNullParameter((Object)response, "response");
         Intrinsics.checkNotNullParameter((Object)cachedResponseText, "cachedResponseText");
@@ -19,9 +20,9 @@ public final class ClientRequestException extends ResponseException
         // a large message.
         final StringBuilder sb = new StringBuilder();
         sb.append("Client request(");
-        sb.append(response.b().c().R());
+        sb.append(response.getCall().getRequest().getUrl());
         sb.append(") invalid: ");
-        sb.append(response.g());
+        sb.append(response.getStatus());
         sb.append(". Text: \"");
         sb.append(cachedResponseText);
         sb.append('\"');

@@ -4,15 +4,15 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import tr.x0_2;
+import kotlinx.coroutines.DisposableHandle;
 
 import kotlin.jvm.functions.Function1;
 
 public final class DisposeOnCancel extends Lambda implements Function1 {
 
-    public final x0_2 handle;
+    public final DisposableHandle handle;
 
-    public DisposeOnCancel(x0_2 handle) {
+    public DisposeOnCancel(DisposableHandle handle) {
         super(1);
         this.handle = handle;
     }

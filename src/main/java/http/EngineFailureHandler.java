@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import tr.h_2;
-import tr.w_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.ExceptionsKt;
 
 import kotlin.jvm.functions.Function1;
 
 public final class EngineFailureHandler extends Lambda implements Function1 {
 
-    public final w_2 job;
+    public final CompletableJob job;
 
-    public EngineFailureHandler(w_2 job) {
+    public EngineFailureHandler(CompletableJob job) {
         super(1);
         this.job = job;
     }
@@ -22,11 +22,11 @@ public final class EngineFailureHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         // A non-null cause reaches the job wrapped with the message "Engine failed". A null cause
-        // calls w0 instead.
+        // completes the job instead.
         if (th != null) {
-            this.job.i(h_2.a("Engine failed", th));
+            this.job.cancel(ExceptionsKt.CancellationException("Engine failed", th));
         } else {
-            this.job.w0();
+            this.job.complete();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package http;
 
+import io.ktor.util.AttributeKey;
+
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,12 +19,12 @@ public final class ProgressListenerKeys
      * Each callback takes two Long values plus a Continuation, so it is a suspending function.
      */
     @NotNull
-    public static final tm.a_2<Function3<Long, Long, Continuation<? super Unit>, Object>> uploadProgressKey;
+    public static final AttributeKey<Function3<Long, Long, Continuation<? super Unit>, Object>> uploadProgressKey;
     @NotNull
-    public static final tm.a_2<Function3<Long, Long, Continuation<? super Unit>, Object>> downloadProgressKey;
+    public static final AttributeKey<Function3<Long, Long, Continuation<? super Unit>, Object>> downloadProgressKey;
     
     static {
-        uploadProgressKey = new tm.a_2<>("UploadProgressListenerAttributeKey");
-        downloadProgressKey = new tm.a_2<>("DownloadProgressListenerAttributeKey");
+        uploadProgressKey = new AttributeKey<>("UploadProgressListenerAttributeKey");
+        downloadProgressKey = new AttributeKey<>("DownloadProgressListenerAttributeKey");
     }
 }

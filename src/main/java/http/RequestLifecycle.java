@@ -1,5 +1,10 @@
 package http;
 
+import io.ktor.client.HttpClient;
+import io.ktor.client.features.HttpClientFeature;
+import io.ktor.client.request.HttpRequestPipeline;
+import io.ktor.util.AttributeKey;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,23 +20,23 @@ public final class RequestLifecycle
     @NotNull
     public static final Plugin plugin;
     @NotNull
-    public static final tm.a_2<RequestLifecycle> key;
+    public static final AttributeKey<RequestLifecycle> key;
     
     static {
         plugin = new Plugin();
-        key = new tm.a_2<>("RequestLifecycle");
+        key = new AttributeKey<>("RequestLifecycle");
     }
     
-    public static final class Plugin implements ClientPlugin
+    public static final class Plugin implements HttpClientFeature
     {
         @Override
-        public final void install(final Object feature, final dm.d_2 scope) {
+        public final void install(final Object feature, final HttpClient scope) {
             Intrinsics.checkNotNullParameter((RequestLifecycle) feature, "feature");
             Intrinsics.checkNotNullParameter(scope, "scope");
-            final xm.f pipeline = scope.B;
-            // Registered at phase nm.h_2.i of the pipeline held in scope.B. The interceptor
+            final HttpRequestPipeline pipeline = scope.getRequestPipeline();
+            // Registered at the Before phase of the client's request pipeline. The interceptor
             // receives the client scope.
-            pipeline.g(nm.h_2.i, new RequestLifecycleInterceptor(scope, null));
+            pipeline.intercept(HttpRequestPipeline.Phases.getBefore(), new RequestLifecycleInterceptor(scope, null));
         }
         
         @Override
@@ -41,7 +46,7 @@ public final class RequestLifecycle
         
         @NotNull
         @Override
-        public final tm.a_2<RequestLifecycle> getKey() {
+        public final AttributeKey<RequestLifecycle> getKey() {
             // Every install of this plugin is identified by this one shared key.
             return RequestLifecycle.key;
         }

@@ -1,5 +1,8 @@
 package http;
 
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.features.HttpCallValidator;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,22 +12,22 @@ import kotlin.jvm.functions.Function1;
 
 public final class ResponseValidatorConfigurator extends Lambda implements Function1 {
 
-    public final dm.f<?> clientConfig;
+    public final HttpClientConfig<?> clientConfig;
 
-    public ResponseValidatorConfigurator(dm.f<?> clientConfig) {
+    public ResponseValidatorConfigurator(HttpClientConfig<?> clientConfig) {
         super(1);
         this.clientConfig = clientConfig;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ResponseValidator.Config config = (ResponseValidator.Config) obj;
+        HttpCallValidator.Config config = (HttpCallValidator.Config) obj;
         Intrinsics.checkNotNullParameter(config, "$this$HttpResponseValidator");
-        dm.f<?> clientConfig = this.clientConfig;
-        // Copies the client config's property at index 3 once, when this block runs.
-        config.validationEnabled = (Boolean) clientConfig.g.a(clientConfig, dm.f.i[3]);
+        HttpClientConfig<?> clientConfig = this.clientConfig;
+        // Copies the client config's expectSuccess once, when this block runs.
+        config.setExpectSuccess(clientConfig.getExpectSuccess());
         // Appends the default validator and keeps any validators already registered.
-        config.responseValidators.add(new DefaultResponseValidator(null));
+        config.validateResponse(new DefaultResponseValidator(null));
         return Unit.INSTANCE;
     }
 }

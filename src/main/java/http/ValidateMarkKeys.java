@@ -1,5 +1,7 @@
 package http;
 
+import io.ktor.util.AttributeKey;
+
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,9 +12,9 @@ public final class ValidateMarkKeys
      * Unit-valued key: only whether it is present matters, since the value carries nothing.
      */
     @NotNull
-    public static final tm.a_2<Unit> validateMark;
+    public static final AttributeKey<Unit> validateMark;
     
     static {
-        validateMark = new tm.a_2<>("ValidateMark");
+        validateMark = new AttributeKey<>("ValidateMark");
     }
 }

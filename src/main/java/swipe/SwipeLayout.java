@@ -4,11 +4,9 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import handler.EndListener;
-import handler.StartListener;
-import handler.SwipeCallback;
-import listener.SwipeFractionListener;
-import listener.SwipeListener;
+import com.tubb.smrv.listener.SwipeFractionListener;
+import com.tubb.smrv.listener.SwipeSwitchListener;
+import com.tubb.smrv.swiper.Swiper;
 
 /**
  * Base for swipe-to-dismiss containers; subclasses supply the swipe length through getLen.
@@ -31,11 +29,11 @@ public abstract class SwipeLayout extends FrameLayout {
 
     public boolean settling;
 
-    public SwipeCallback callback;
-    public EndListener endListener;
-    public StartListener startListener;
+    public Swiper callback;
+    public Swiper endListener;
+    public Swiper startListener;
     public SwipeFractionListener fractionListener;
-    public SwipeListener swipeListener;
+    public SwipeSwitchListener swipeListener;
 
     /**
      * Defaults to false, so swiping is off until setSwipeEnable(true).
@@ -53,7 +51,7 @@ public abstract class SwipeLayout extends FrameLayout {
         this.fractionListener = listener;
     }
 
-    public void setSwipeListener(SwipeListener listener) {
+    public void setSwipeListener(SwipeSwitchListener listener) {
         this.swipeListener = listener;
     }
 

@@ -18,24 +18,24 @@ public final class MarkerSelectionUpdater {
      * within its parent graph. navController must be non-null despite the annotation.
      */
     public final void updateSelection(@Nullable NavController navController, @NotNull NavDirections action) {
-        NavDestination graph = navController.g();
+        NavDestination graph = navController.getCurrentDestination();
         if (graph == null) {
             return;
         }
-        NavAction destination = graph.p(action.c());
+        NavAction destination = graph.getAction(action.getActionId());
         if (destination == null) {
             return;
         }
-        Integer num = destination.a;
+        Integer num = destination.getDestinationId();
         // A missing destination id becomes 0, which blocks navigation.
         int destinationId = num != null ? num.intValue() : 0;
         NavGraph navGraph = graph instanceof NavGraph ? (NavGraph) graph : null;
         if (navGraph == null) {
-            navGraph = graph.b;
+            navGraph = graph.getParent();
         }
         // Only navigate when the action's target is reachable from the current graph
-        if (destinationId != 0 && navGraph != null && navGraph.D(destinationId, true) != null) {
-            navController.m(action.c(), action.b(), null);
+        if (destinationId != 0 && navGraph != null && navGraph.findNode(destinationId) != null) {
+            navController.navigate(action.getActionId(), action.getArguments(), null);
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import at.h_2$a_2$a;
 import retrofit2.Response;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -143,11 +142,10 @@ public final class ResultRunnable implements Runnable
                 break;
             }
             default: {
-                final h_2$a_2$a innerCallback = (h_2$a_2$a) resultRunnable.target;
+                final retrofit2.Call call = (retrofit2.Call) resultRunnable.target;
                 final retrofit2.Callback callback = (retrofit2.Callback) resultRunnable.extra;
                 final Response response = (Response) resultRunnable.payload;
-                final boolean canceled = innerCallback.this$0.b.j();
-                final at.h_2.a_2 call = innerCallback.this$0;
+                final boolean canceled = call.isCanceled();
                 // A call cancelled before delivery is reported as a failure with
                 // IOException("Canceled") rather than passing on the response.
                 if (canceled) {

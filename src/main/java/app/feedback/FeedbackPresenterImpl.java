@@ -9,7 +9,6 @@ import service.FeedbackService;
 import java.io.File;
 import java.util.HashMap;
 
-import ks.d0_2;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
@@ -132,19 +131,19 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
     };
 
     // Build multipart request
-    MediaType.a_2 mediaTypeFactory = MediaType.d;
-    RequestBody namePart = RequestBody.c(mediaTypeFactory.b("text/plain"), name);
-    RequestBody emailPart = RequestBody.c(mediaTypeFactory.b("text/plain"), email);
-    RequestBody phonePart = RequestBody.c(mediaTypeFactory.b("text/plain"), phone);
-    RequestBody subjectPart = RequestBody.c(mediaTypeFactory.b("text/plain"), subject);
-    RequestBody commentPart = RequestBody.c(mediaTypeFactory.b("text/plain"), comment);
+    MediaType.Companion mediaTypeFactory = MediaType.Companion;
+    RequestBody namePart = RequestBody.create(mediaTypeFactory.get("text/plain"), name);
+    RequestBody emailPart = RequestBody.create(mediaTypeFactory.get("text/plain"), email);
+    RequestBody phonePart = RequestBody.create(mediaTypeFactory.get("text/plain"), phone);
+    RequestBody subjectPart = RequestBody.create(mediaTypeFactory.get("text/plain"), subject);
+    RequestBody commentPart = RequestBody.create(mediaTypeFactory.get("text/plain"), comment);
 
     Call<ResponseBody> call;
     // With no image the request uses a separate endpoint that takes no file part.
     if (imageFile != null) {
-      d0_2 imagePart = new d0_2(mediaTypeFactory.b("image/*"), imageFile);
+      RequestBody imagePart = RequestBody.create(mediaTypeFactory.get("image/*"), imageFile);
       // The part carries the file's own name, so the server receives the local file name.
-      MultipartBody.c_2 imageBody = MultipartBody.c_2.a(imageFile.getName(), imagePart);
+      MultipartBody.Part imageBody = MultipartBody.Part.createFormData("image", imageFile.getName(), imagePart);
       call = apiService.sendFeedbackWithImage(HeaderFactory.instance.getHeaders(), namePart, emailPart, phonePart, subjectPart, commentPart, imageBody);
     } else {
       call = apiService.sendFeedback(HeaderFactory.instance.getHeaders(), namePart, emailPart, phonePart, subjectPart, commentPart);

@@ -17,11 +17,11 @@ import app.core.AppCache;
  * Shrinks the search box and fades the category tabs as the app bar collapses, and hides search
  * once it is fully collapsed.
  */
-public final class MenuAppBarOffsetListener implements AppBarLayout.f {
+public final class MenuAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
    public final NewMenuFragment fragment;
 
    @Override
-   public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+   public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
       int position = NewMenuFragment.NO_POSITION;
       try {
          // Both values are taken as absolute, so offset runs from 0 when expanded up to

@@ -57,7 +57,7 @@ public final class MenuDispatchTask implements Runnable {
                     NewMenuBinding newMenuBinding2 = fragment.binding;
                     if (newMenuBinding2 != null) {
                         TabLayout tabLayout = newMenuBinding2.tabLayout;
-                        tabLayout.n(tabLayout.j(position), true);
+                        tabLayout.selectTab(tabLayout.getTabAt(position), true);
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,12 +69,8 @@ public final class MenuDispatchTask implements Runnable {
             default: {
                 SideSheetBehavior behavior = (SideSheetBehavior) this.target;
                 int state = this.value;
-                // The side sheet view may be gone, in which case the state change is skipped.
-                Object obj = behavior.o.get();
-                if (obj != null) {
-                    behavior.w((View) obj, state, false);
-                    return;
-                }
+                // The sheet settles to the state; with its view gone only the state is kept.
+                behavior.setState(state);
                 return;
             }
         }

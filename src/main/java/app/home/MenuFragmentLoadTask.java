@@ -122,16 +122,16 @@ public final class MenuFragmentLoadTask implements Runnable {
                     if (AppCache.getInstance().getPopup() != null) {
                         // The listener is registered before navigating, so that results from the
                         // dialog can be received.
-                        androidx.fragment.app.w_2.c(fragment, new NewMenuFragment.ActionBundleListener(fragment));
+                        androidx.fragment.app.FragmentKt.setFragmentResultListener(fragment, "auth_result", new NewMenuFragment.ActionBundleListener(fragment));
                         androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                         Bundle bundle = new Bundle();
-                        androidx.navigation.NavDestination destination = navController.g();
+                        androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                         // Stays 0 when the action has no destination, and 0 blocks navigation.
                         int destinationId = 0;
                         if (destination != null) {
-                            androidx.navigation.NavAction action = destination.p(R.id.action_menu_to_dialog_popup);
+                            androidx.navigation.NavAction action = destination.getAction(R.id.action_menu_to_dialog_popup);
                             if (action != null) {
-                                Integer actionDestinationId = action.a;
+                                Integer actionDestinationId = action.getDestinationId();
                                 if (actionDestinationId != null) {
                                     destinationId = actionDestinationId;
                                 }
@@ -141,11 +141,11 @@ public final class MenuFragmentLoadTask implements Runnable {
                                 if (destination instanceof androidx.navigation.NavGraph) {
                                     graph = (androidx.navigation.NavGraph) destination;
                                 } else {
-                                    graph = destination.b;
+                                    graph = destination.getParent();
                                 }
                                 // Navigate only when the action's target can be found from the current graph
-                                if (destinationId != 0 && graph != null && graph.D(destinationId, true) != null) {
-                                    navController.m(R.id.action_menu_to_dialog_popup, bundle, null);
+                                if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
+                                    navController.navigate(R.id.action_menu_to_dialog_popup, bundle, null);
                                     return;
                                 }
                                 return;
@@ -165,7 +165,7 @@ public final class MenuFragmentLoadTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NewMenuBinding newMenuBinding = fragment.binding;
                 if (newMenuBinding != null) {
-                    newMenuBinding.menuRecyclerView.j(fragment.scrollListener);
+                    newMenuBinding.menuRecyclerView.addOnScrollListener(fragment.scrollListener);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -73,27 +73,27 @@ public final class CartFragmentCheckoutListener implements View.OnClickListener 
                 // Marks the main screen to refresh and registers the result listener before
                 // navigating, so a result from the curbside screen is not missed.
                 MainActivity.needsRefresh = true;
-                androidx.fragment.app.w_2.c(cartFragment, new CartFragment.FragmentResultListener(cartFragment));
+                androidx.fragment.app.FragmentKt.setFragmentResultListener(cartFragment, "auth_result", new CartFragment.FragmentResultListener(cartFragment));
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(cartFragment);
-                androidx.navigation.NavDestination destination = navController.g();
+                androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {
-                    androidx.navigation.NavAction navAction = destination.p(R.id.action_cart_to_curbside);
+                    androidx.navigation.NavAction navAction = destination.getAction(R.id.action_cart_to_curbside);
                     if (navAction != null) {
-                        Integer num = navAction.a;
+                        Integer num = navAction.getDestinationId();
                         if (num != null) {
                             i2 = num.intValue();
                         }
                         if (destination instanceof androidx.navigation.NavGraph) {
                             graph = (androidx.navigation.NavGraph) destination;
                         } else {
-                            graph = destination.b;
+                            graph = destination.getParent();
                         }
-                        if (!(i2 == 0 || graph == null || graph.D(i2, true) == null)) {
+                        if (!(i2 == 0 || graph == null || graph.findNode(i2) == null)) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("curbside", true);
                             // -1 means no curbside store is chosen yet.
                             bundle.putInt("curbside_store_position", -1);
-                            navController.m(R.id.action_cart_to_curbside, bundle, null);
+                            navController.navigate(R.id.action_cart_to_curbside, bundle, null);
                             return;
                         }
                         return;

@@ -35,26 +35,26 @@ public final class CartFragmentNavListener implements View.OnClickListener {
                 // Open dialogs are closed before leaving the screen.
                 cartFragment.dismissDialogs();
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(cartFragment);
-                androidx.navigation.NavDestination destination = navController.g();
+                androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {
-                    androidx.navigation.NavAction navAction = destination.p(R.id.action_cart_to_menu);
+                    androidx.navigation.NavAction navAction = destination.getAction(R.id.action_cart_to_menu);
                     if (navAction != null) {
-                        Integer num = navAction.a;
+                        Integer num = navAction.getDestinationId();
                         if (num != null) {
                             i2 = num.intValue();
                         }
                         if (destination instanceof androidx.navigation.NavGraph) {
                             graph = (androidx.navigation.NavGraph) destination;
                         } else {
-                            graph = destination.b;
+                            graph = destination.getParent();
                         }
                         // Navigates only when the action resolves to a non-zero destination id
                         // found in the current graph; otherwise the click does nothing.
-                        if (!(i2 == 0 || graph == null || graph.D(i2, true) == null)) {
+                        if (!(i2 == 0 || graph == null || graph.findNode(i2) == null)) {
                             Bundle bundle = new Bundle();
                             // An empty category id is passed for menu_category_id.
                             bundle.putString("menu_category_id", "");
-                            navController.m(R.id.action_cart_to_menu, bundle, null);
+                            navController.navigate(R.id.action_cart_to_menu, bundle, null);
                             return;
                         }
                         return;

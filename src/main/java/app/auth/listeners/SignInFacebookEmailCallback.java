@@ -12,7 +12,7 @@ import com.facebook.GraphRequest;
  * Receives the Facebook profile JSON on the sign-in screen and signs in with its email plus the
  * stored token.
  */
-public final class SignInFacebookEmailCallback implements GraphRequest.d_2 {
+public final class SignInFacebookEmailCallback implements GraphRequest.GraphJSONObjectCallback {
 
     public SignInFacebookEmailCallback(SignInActivity signInActivity, String str) {
         this.activity = signInActivity;
@@ -20,7 +20,7 @@ public final class SignInFacebookEmailCallback implements GraphRequest.d_2 {
     }
 
     @Override
-    public void a(JSONObject jSONObject) {
+    public void onCompleted(JSONObject jSONObject, com.facebook.GraphResponse response) {
         if (jSONObject.has("email")) {
             try {
                 this.activity.showLoadingDialog();

@@ -12,7 +12,7 @@ import com.facebook.GraphRequest;
  * Receives the Facebook profile JSON on the sign-up screen and signs in, not signs up, with the
  * email plus the stored token.
  */
-public final class SignUpFacebookEmailCallback implements GraphRequest.d_2 {
+public final class SignUpFacebookEmailCallback implements GraphRequest.GraphJSONObjectCallback {
 
     public SignUpFacebookEmailCallback(SignUpActivity signUpActivity, String str) {
         this.activity = signUpActivity;
@@ -20,7 +20,7 @@ public final class SignUpFacebookEmailCallback implements GraphRequest.d_2 {
     }
 
     @Override
-    public void a(JSONObject jSONObject) {
+    public void onCompleted(JSONObject jSONObject, com.facebook.GraphResponse response) {
         if (jSONObject.has("email")) {
             try {
                 this.activity.showLoadingDialog();

@@ -2,14 +2,16 @@ package app.http.call;
 
 import org.jetbrains.annotations.NotNull;
 
-import zm.m_2;
+import io.ktor.client.HttpClient;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.utils.io.ByteReadChannel;
 
 public final class CallWrappersKt {
     // Wraps the call so that its response exposes the given content
     @NotNull
-    public static final em.b_2 wrapWithContent(@NotNull em.b_2 call, @NotNull m_2 content) {
-        // The wrapper reuses the original call's context instead of creating its own.
-        dm.d_2 callContext = call.b();
+    public static final HttpClientCall wrapWithContent(@NotNull HttpClientCall call, @NotNull ByteReadChannel content) {
+        // The wrapper reuses the original call's client instead of creating its own.
+        HttpClient callContext = call.getClient();
         return new WrappedRequestCall(callContext, content, call);
     }
 

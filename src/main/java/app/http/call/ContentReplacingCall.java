@@ -2,52 +2,55 @@ package app.http.call;
 
 import org.jetbrains.annotations.NotNull;
 
-import qm.w_2;
-import qm.x_2;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.util.date.GMTDate;
+import io.ktor.utils.io.ByteReadChannel;
 
-import ro.f;
-
-import zm.m_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Forwards everything to origin except the owning call and the content, which come from the
  * constructor.
  */
-public final class ContentReplacingCall extends om.c_2 {
+public final class ContentReplacingCall extends HttpResponse {
      @NotNull
-     public final em.b_2 call;
+     public final HttpClientCall call;
      @NotNull
-     public final m_2 content;
+     public final ByteReadChannel content;
 
      @NotNull
-     public final om.c_2 origin;
+     public final HttpResponse origin;
      @NotNull
-     public final f coroutineContext;
+     public final CoroutineContext coroutineContext;
 
-    public ContentReplacingCall(@NotNull em.b_2 call, @NotNull m_2 content, @NotNull om.c_2 origin) {
+    public ContentReplacingCall(@NotNull HttpClientCall call, @NotNull ByteReadChannel content, @NotNull HttpResponse origin) {
         super();
         this.call = call;
         this.content = content;
         this.origin = origin;
-        // f() returns the context captured here rather than asking origin on each call.
-        coroutineContext = this.origin.f();
+        // getCoroutineContext() returns the context captured here rather than asking origin on each call.
+        coroutineContext = this.origin.getCoroutineContext();
     }
 
     @Override
     @NotNull
-    public final qm.m_2 a() {
-        return this.origin.a();
+    public final Headers getHeaders() {
+        return this.origin.getHeaders();
     }
 
     @Override
     @NotNull
-    public final em.b_2 b() {
+    public final HttpClientCall getCall() {
         return this.call;
     }
 
     @Override
     @NotNull
-    public final m_2 c() {
+    public final ByteReadChannel getContent() {
         // Returns the replacement content; origin's own content is never returned.
         return this.content;
     }
@@ -55,32 +58,32 @@ public final class ContentReplacingCall extends om.c_2 {
 
     @Override
     @NotNull
-    public final wm.b_2 d() {
-        return this.origin.d();
+    public final GMTDate getRequestTime() {
+        return this.origin.getRequestTime();
     }
 
     @Override
     @NotNull
-    public final wm.b_2 e() {
-        return this.origin.e();
+    public final GMTDate getResponseTime() {
+        return this.origin.getResponseTime();
     }
 
     @Override
     @NotNull
-    public final f f() {
+    public final CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
 
     @Override
     @NotNull
-    public final x_2 g() {
-        return this.origin.g();
+    public final HttpStatusCode getStatus() {
+        return this.origin.getStatus();
     }
 
     @Override
     @NotNull
-    public final w_2 h() {
-        return this.origin.h();
+    public final HttpProtocolVersion getVersion() {
+        return this.origin.getVersion();
     }
 
 }

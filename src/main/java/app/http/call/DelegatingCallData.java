@@ -2,50 +2,66 @@ package app.http.call;
 
 import org.jetbrains.annotations.NotNull;
 
-import qm.l0_2;
-import qm.m_2;
-import qm.v_2;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.request.HttpRequest;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.util.Attributes;
 
-import ro.f;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Forwards every accessor to delegate; the call argument is not stored, so this adds no state of
  * its own.
  */
-public final class DelegatingCallData implements nm.b_2 {
-    public final nm.b_2 delegate;
+public final class DelegatingCallData implements HttpRequest {
+    public final HttpRequest delegate;
 
-    public DelegatingCallData(@NotNull em.b_2 call, @NotNull nm.b_2 delegate) {
+    public DelegatingCallData(@NotNull HttpClientCall call, @NotNull HttpRequest delegate) {
         this.delegate = delegate;
     }
 
     @Override
     @NotNull
-    public final l0_2 R() {
-        return this.delegate.R();
+    public final Url getUrl() {
+        return this.delegate.getUrl();
     }
 
     @Override
     @NotNull
-    public final m_2 a() {
-        return this.delegate.a();
+    public final Headers getHeaders() {
+        return this.delegate.getHeaders();
     }
 
     @Override
     @NotNull
-    public final f f() {
-        return this.delegate.f();
+    public final CoroutineContext getCoroutineContext() {
+        return this.delegate.getCoroutineContext();
     }
 
     @Override
     @NotNull
-    public final v_2 f0() {
-        return this.delegate.f0();
+    public final HttpMethod getMethod() {
+        return this.delegate.getMethod();
     }
 
     @Override
     @NotNull
-    public final tm.b_2 l0() {
-        return this.delegate.l0();
+    public final Attributes getAttributes() {
+        return this.delegate.getAttributes();
+    }
+
+    @Override
+    @NotNull
+    public final HttpClientCall getCall() {
+        return this.delegate.getCall();
+    }
+
+    @Override
+    @NotNull
+    public final OutgoingContent getContent() {
+        return this.delegate.getContent();
     }
 }

@@ -2,13 +2,15 @@ package app.http.call;
 
 import org.jetbrains.annotations.NotNull;
 
-import zm.m_2;
+import io.ktor.client.HttpClient;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.utils.io.ByteReadChannel;
 
-public final class WrappedRequestCall extends em.b_2 {
-    public WrappedRequestCall(@NotNull dm.d_2 callContext, @NotNull m_2 content, @NotNull em.b_2 originCall) {
+public final class WrappedRequestCall extends HttpClientCall {
+    public WrappedRequestCall(@NotNull HttpClient callContext, @NotNull ByteReadChannel content, @NotNull HttpClientCall originCall) {
         super(callContext);
-        this.b = new DelegatingCallData(this, originCall.c());
+        this.request = new DelegatingCallData(this, originCall.getRequest());
         // Passing this makes the replacing part report the wrapper as its call, not originCall.
-        this.z = new ContentReplacingCall(this, content, originCall.d());
+        this.response = new ContentReplacingCall(this, content, originCall.getResponse());
     }
 }

@@ -1,12 +1,7 @@
 package app.interop.lambdas;
 
-import app.interop.handlers.ClientRequestHandler;
-import app.interop.handlers.ClientResponseHandler;
-import app.interop.handlers.ClientSendHandler;
-import app.interop.logging.ClientLogConfig;
-import app.interop.pipeline.AttributeKey;
-import app.interop.pipeline.PipelineAttributes;
-import app.interop.plugins.ClientPluginConstants;
+import io.ktor.client.HttpClient;
+import io.ktor.client.features.DefaultTransformKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Install block for the client: one interceptor on the request pipeline and two on the response
- * pipeline.
+ * Install block for the client: the default transformers, one interceptor on the request pipeline
+ * and two on the response pipeline.
  */
 public final class ClientPluginInstaller extends Lambda implements Function1 {
 	public static final ClientPluginInstaller INSTANCE = new ClientPluginInstaller();
@@ -26,18 +21,9 @@ public final class ClientPluginInstaller extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object receiver) {
-		NetworkClient client = (NetworkClient)receiver;
+		HttpClient client = (HttpClient)receiver;
 		Intrinsics.checkNotNullParameter(client, "$this$install");
-		PipelineAttributes requestPipeline = client.requestPipeline;
-		ClientLogConfig.Companion logConfig = ClientLogConfig.Companion;
-		requestPipeline.intercept(ClientLogConfig.KEY, new ClientSendHandler(null));
-		PipelineAttributes responsePipeline = client.responsePipeline;
-		ClientPluginConstants.Companion pluginConstants = ClientPluginConstants.Companion;
-		AttributeKey key = ClientPluginConstants.KEY;
-		// Both response handlers share the same key; they are registered in this order, the
-		// request handler first.
-		responsePipeline.intercept(key, new ClientRequestHandler(client, null));
-		client.responsePipeline.intercept(key, new ClientResponseHandler(null));
+		DefaultTransformKt.defaultTransformers(client);
 		return Unit.INSTANCE;
 	}
 }

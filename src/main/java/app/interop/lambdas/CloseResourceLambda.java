@@ -1,6 +1,6 @@
 package app.interop.lambdas;
 
-import app.interop.engine.ResourceCloseable;
+import java.io.Closeable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Closes the resource whatever the cause; the cause is ignored.
  */
 public final class CloseResourceLambda extends Lambda implements Function1 {
-	public final ResourceCloseable resource;
+	public final Closeable resource;
 
-	public CloseResourceLambda(ResourceCloseable resource) {
+	public CloseResourceLambda(Closeable resource) {
 		super(1);
 		this.resource = resource;
 	}

@@ -1,19 +1,21 @@
 package app.interop.lambdas;
 
-import app.interop.jobs.JobUtils;
+import io.ktor.client.HttpClient;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Completion handler: cancels the client's job only when it ended with a cause; normal completion
- * leaves it alone.
+ * Completion handler: cancels the client's engine only when the client ended with a cause; normal
+ * completion leaves it alone.
  */
 public final class CoroutineCancelHandler extends Lambda implements Function1 {
-	public final NetworkClient client;
+	public final HttpClient client;
 
-	public CoroutineCancelHandler(NetworkClient client) {
+	public CoroutineCancelHandler(HttpClient client) {
 		super(1);
 
 		this.client = client;
@@ -24,7 +26,7 @@ public final class CoroutineCancelHandler extends Lambda implements Function1 {
 
 		Throwable it = (Throwable)cause;
 		if(it != null) {
-			JobUtils.cancel(this.client.job, null);
+			CoroutineScopeKt.cancel(this.client.getEngine(), null);
 		}
 
 		return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class CurbsideResultAction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(k, "key");
         Intrinsics.checkNotNullParameter(b, "bundle");
 
-        androidx.fragment.app.w_2.a(this.fragment);
+        androidx.fragment.app.FragmentKt.clearFragmentResultListener(this.fragment, "auth_result");
 
         this.fragment.selectOrderType(OrderType.CURBSIDE);
 

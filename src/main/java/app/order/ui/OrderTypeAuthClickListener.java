@@ -67,14 +67,14 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
                     fragment.openCurbsideActivity();
                     return;
                 } else {
-                    androidx.fragment.app.w_2.c(fragment, new CurbsideResultAction(fragment));
+                    androidx.fragment.app.FragmentKt.setFragmentResultListener(fragment, "auth_result", new CurbsideResultAction(fragment));
                     AppCache.getInstance().setSigninUsername("");
                     androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
-                    androidx.navigation.NavDestination graph = navController.g();
+                    androidx.navigation.NavDestination graph = navController.getCurrentDestination();
                     if (graph != null) {
-                        androidx.navigation.NavAction action = graph.p(R.id.action_order_type_to_auth);
+                        androidx.navigation.NavAction action = graph.getAction(R.id.action_order_type_to_auth);
                         if (action != null) {
-                            Integer destId = action.a;
+                            Integer destId = action.getDestinationId();
                             // A missing destination id becomes 0, and 0 skips navigation.
                             int id = 0;
                             if (destId != null) {
@@ -86,11 +86,11 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
                             if (graph instanceof androidx.navigation.NavGraph) {
                                 root = (androidx.navigation.NavGraph) graph;
                             } else {
-                                root = graph.b;
+                                root = graph.getParent();
                             }
                             // Navigation happens only when the destination exists, so an unknown
                             // id is ignored instead of throwing.
-                            if (id != 0 && root != null && root.D(id, true) != null) {
+                            if (id != 0 && root != null && root.findNode(id) != null) {
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("sign_in", true);
                                 bundle.putBoolean("guest", false);
@@ -100,7 +100,7 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
                                 // curbside.
                                 bundle.putBoolean("curbside", true);
                                 bundle.putBoolean("checkout", false);
-                                navController.m(R.id.action_order_type_to_auth, bundle, null);
+                                navController.navigate(R.id.action_order_type_to_auth, bundle, null);
                             }
                         }
                     }

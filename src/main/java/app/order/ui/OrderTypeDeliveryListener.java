@@ -29,7 +29,7 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is RESULT_OK; unlike the curbside listener this assumes a non-null result.
-        boolean isSuccess = activityResult.a == -1;
+        boolean isSuccess = activityResult.getResultCode() == -1;
         if (isSuccess) {
             OrderType prevOrderType = AppCache.getInstance().getOrderType();
             // Switches to delivery only once an address exists; otherwise the previous type stays.
@@ -87,7 +87,7 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
             if (false) {
                 throw (com.google.android.gms.common.api.ApiException) null;
             }
-            task.o(com.google.android.gms.common.api.ApiException.class);
+            task.getResult(com.google.android.gms.common.api.ApiException.class);
             fragment.requestLocation();
         } catch (com.google.android.gms.common.api.ApiException exception) {
             // Stores are reloaded on any settings failure so the list still fills without
@@ -96,14 +96,14 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
             exception.printStackTrace();
             // Status 6 is resolvable: its intent is launched through locationSettingsLauncher;
             // other codes are only logged.
-            if (exception.a.b == 6) {
+            if (exception.getStatusCode() == 6) {
                 try {
                     if (false) {
                         throw (IntentSender.SendIntentException) null;
                     }
-                    IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exception).a.A.getIntentSender();
+                    IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exception).getResolution().getIntentSender();
                     IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
-                    fragment.locationSettingsLauncher.a(request);
+                    fragment.locationSettingsLauncher.launch(request);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

@@ -33,11 +33,11 @@ import meals.MealTimeItem;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object item;
-    public final RecyclerView.f owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final int kind;
 
-    public ItemClickListener(RecyclerView.f owner, Object item, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, Object item, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;

@@ -373,8 +373,8 @@ public final class GuestFragment extends BaseFragment implements AuthView {
 
                 SmsRetrieverClient client = SmsRetriever.getClient(activity);
                 Task task = client.startSmsUserConsent(null);
-                task.addOnSuccessListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(VoidSuccessCallback.INSTANCE));
-                task.addFailureListener(TaskCallbacks.VERIFY_CONSENT);
+                task.addOnSuccessListener(VoidSuccessCallback.INSTANCE::invoke);
+                task.addOnFailureListener(TaskCallbacks.VERIFY_CONSENT);
             }
         }
 
@@ -614,7 +614,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
             // Success and failure are only recorded by callbacks; the real work happens when the
             // SMS broadcast arrives at the receiver.
             task.addOnSuccessListener(new ResultCallback(VoidFailureCallback.INSTANCE, 2));
-            task.addFailureListener(TaskListeners.CODE_CONSENT);
+            task.addOnFailureListener(TaskListeners.CODE_CONSENT);
         }
 
         Bundle args = new Bundle();

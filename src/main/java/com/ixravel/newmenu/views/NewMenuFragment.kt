@@ -1403,8 +1403,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 // style, can be attached in its place.
                 oldTab?.customView = null
                 val tabView = createCategoryTab(selectedMenuCategoryPosition, menuPresenter.getCategoryAt(selectedMenuCategoryPosition),false)
-                tabCardViews.add(selectedMenuCategoryPosition,tabView.b as CardView)
-                oldTab?.customView = tabView.a as View
+                tabCardViews.add(selectedMenuCategoryPosition,tabView.second)
+                oldTab?.customView = tabView.first
             }
 
             if (currentTabPosition < tabCardViews.size && currentTabPosition < binding.tabsLayout.tabCount)
@@ -1414,8 +1414,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 // The new tab is inflated with selected = true, which gives the darker title
                 // colour in createCategoryTab.
                 val tabView = createCategoryTab(currentTabPosition, menuPresenter.getCategoryAt(currentTabPosition),true)
-                tabCardViews.add(currentTabPosition,tabView.b as CardView)
-                newTab?.customView = tabView.a as View
+                tabCardViews.add(currentTabPosition,tabView.second)
+                newTab?.customView = tabView.first
             }
             // This is updated only after both tabs are rebuilt, because the reset step above reads
             // the old value.
@@ -1430,7 +1430,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     }
 
-    fun createCategoryTab(position:Int, category:MenuCategory,selected:Boolean ): y6.t_2
+    fun createCategoryTab(position:Int, category:MenuCategory,selected:Boolean ): Pair<View, CardView>
     {
         // Layout choice is keyed on categoryDisplay, compared case-insensitively. Any value other
         // than the text setting inflates the text layout variant. The toolbar height logic
@@ -1484,9 +1484,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             }
         }
 
-        val tab = y6.t_2(11)
-        tab.b = cardView
-        tab.a = tabView
+        val tab = Pair(tabView, cardView)
         return tab
     }
 
