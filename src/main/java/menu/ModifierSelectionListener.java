@@ -20,7 +20,7 @@ import helper.ModifierHelper;
  * Handles a segment tap on a menu item's modifier selector. It only acts while the fragment's
  * isCartLocked flag is set.
  */
-public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2 {
+public final class ModifierSelectionListener implements SegmentedButtonGroup.OnPositionChangedListener {
     public final MenuItemFragment fragment;
 
     public final MenuItem menuItem;
@@ -31,7 +31,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.b_2
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPositionChanged(int i) {
 
         MenuItemFragment this$0 = this.fragment;
         MenuItem menuItem = this.menuItem;

@@ -1,8 +1,8 @@
 package app.auth;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.core.AppCache;
 
@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Two fixed tabs: sign-in at position 0, register at position 1. The titles in e() and the count
- * in c() must stay in step with this list.
+ * Two fixed tabs: sign-in at position 0, register at position 1. The titles in getPageTitle() and
+ * the count in getCount() must stay in step with this list.
  */
-public final class AuthPagerAdapter extends j0_2
+public final class AuthPagerAdapter extends FragmentPagerAdapter
 {
     public ArrayList<Fragment> fragments;
 
-    public AuthPagerAdapter(b0_2 fm) {
+    public AuthPagerAdapter(FragmentManager fm) {
         super(fm);
         ArrayList<Fragment> arrayList = new ArrayList<>();
         this.fragments = arrayList;
@@ -30,7 +30,7 @@ public final class AuthPagerAdapter extends j0_2
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         String str;
         switch (position) {
             case 0 :
@@ -47,14 +47,14 @@ public final class AuthPagerAdapter extends j0_2
     }
 
     @Override
-    public int c()
+    public int getCount()
     {
         return 2;
     }
 
     @Override
     @NotNull
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         if (position < this.fragments.size()) {
             return (Fragment) this.fragments.get(position);
         }

@@ -62,7 +62,7 @@ import api.CustomerApi;
 import api.OrderApi;
 import api.PaymentGatewayManager;
 import api.StoreApi;
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
 import app.core.InputValidator;
@@ -74,7 +74,7 @@ import emitters.CallbackEmitter;
 import flags.FeatureFlags;
 import functions.Callbacks;
 import handlers.ErrorConsumer;
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 import modifiers.ModifierHelper;
 import modifiers.ModifierPriceHelper;
 import app.api.callback.ApiCallback;
@@ -2139,13 +2139,13 @@ public final class CartPresenterImpl implements CartPresenter {
             itemImage = "https://cdn.images.example/system/default-image.png";
         }
 
-        com.bumptech.glide.b_2.g(holder.itemView)
-                .o(itemImage)
-                .t(false)
-                .g(CachePolicy.DEFAULT)
-                .a(ImageLoadCallback.getDefault())
-                .H(new CartItemImageLoadListener(holder))
-                .G(holder.image);
+        com.bumptech.glide.Glide.with(holder.itemView)
+                .load(itemImage)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
+                .listener(new CartItemImageLoadListener(holder))
+                .into(holder.image);
 
         holder.quantity.setText(InputValidator.localizeDigits(String.valueOf(cartItem.getAttributes().getQuantity())));
 

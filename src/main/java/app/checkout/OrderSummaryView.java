@@ -7,7 +7,7 @@ import com.ixravel.solosdk.api.models.objects.PrayerTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import no.n_2;
+import kotlin.Pair;
 
 import base.BaseView;
 
@@ -103,5 +103,5 @@ public interface OrderSummaryView extends BaseView<OrderSummaryPresenter> {
   /**
    * PaymentIntentCallback passes this launcher to PeldaLio to start the card payment flow.
    */
-  androidx.activity.result.ActivityResultLauncher<n_2<String, ResultType>> getPaymentLauncher();
+  androidx.activity.result.ActivityResultLauncher<Pair<String, ResultType>> getPaymentLauncher();
 }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * performs no suspension.
  */
 @DebugMetadata(c = "com.ixravel.util.QRHelper$generateQR$2", f = "QRHelper.kt", l = {}, m = "invokeSuspend")
-public final class QrCodeGenerateCoroutine extends SuspendLambda implements Function2 {
+public final class QrCodeGenerateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String content;
     public final QRHelper qrHelper;
 

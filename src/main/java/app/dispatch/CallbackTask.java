@@ -29,8 +29,8 @@ import app.core.InputValidator;
 import app.core.LanguageManager;
 import app.errors.ShowErrorAction;
 import app.font.FontCallback;
-import app.imagecache.DiskCacheMode;
-import app.imageoptions.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.errors.CartBinding;
 import app.loyalty.redeem.LoyaltyQrCountdownTimer;
 import app.menu.FryModifiers;
@@ -126,7 +126,6 @@ public final class CallbackTask implements Runnable {
             case 4:
                 JobService jobService = (JobInfoSchedulerService) this.name;
                 JobParameters jobParameters = (JobParameters) this.idValue;
-                int i = JobInfoSchedulerService.a;
                 // Passing false reports the job as finished without asking the scheduler to retry
                 // it.
                 jobService.jobFinished(jobParameters, false);
@@ -166,10 +165,10 @@ public final class CallbackTask implements Runnable {
                         // With no attached activity the image request is skipped silently instead
                         // of throwing.
                         if (activity != null) {
-                            com.bumptech.glide.k_2 requestBuilder = ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(activity).b(activity).o(image).t(false)).g(DiskCacheMode.DEFAULT)).a(ImageOptions.defaultOptions()).H(new ImageLoadListener(cartFragment));
+                            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(activity).load(image).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.centerCropTransform()).listener(new ImageLoadListener(cartFragment));
                             CartBinding imageBinding = cartFragment.binding;
                             if (imageBinding != null) {
-                                requestBuilder.G(((FormScreenBinding) imageBinding.main).promoItem.promotionImage);
+                                requestBuilder.into(((FormScreenBinding) imageBinding.main).promoItem.promotionImage);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(str3);
                                 throw null;

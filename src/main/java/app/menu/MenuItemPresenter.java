@@ -39,8 +39,8 @@ import app.errors.AppConfig;
 import app.errors.AppUtils;
 import app.functions.FlattenList;
 import app.functions.ToStringMapper;
-import app.images.ImageRequestOptions;
-import app.images.cache.DiskCaching;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.lang.UnmatchedBranchException;
 import app.listeners.IngredientImageListener;
 import io.reactivex.Observable;
@@ -521,7 +521,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         // default placeholder image all hide the image view.
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create()).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .H(new IngredientImageListener(holder)).into(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
@@ -555,8 +555,8 @@ public final class MenuItemPresenter implements MenuPresenter {
         String image = item.getAttributes().getImage();
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create())
-                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform())
+                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
@@ -1626,8 +1626,8 @@ public final class MenuItemPresenter implements MenuPresenter {
         String image = item.getAttributes().getImage();
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create())
-                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform())
+                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {

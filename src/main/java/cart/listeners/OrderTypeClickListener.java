@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import ap.x_2;
+import kotlin.jvm.internal.Ref;
 
 import app.core.AppCache;
 import app.core.InputValidator;
@@ -116,14 +116,14 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 notificationsPresenter.onDialogConfirmed();
                 return;
             default:
-                x_2 toRemove = (x_2) obj2;
+                Ref.BooleanRef toRemove = (Ref.BooleanRef) obj2;
                 PromotionFragment promotionFragment = (PromotionFragment) obj;
                 Intrinsics.checkNotNullParameter(toRemove, "$toRemove");
                 Intrinsics.checkNotNullParameter(promotionFragment, "this$0");
                 // str stays "avail" unless the removal path sets "delete". Removal clears all four
                 // campaign fields and then finishes.
                 String str = "avail";
-                if (toRemove.a) {
+                if (toRemove.element) {
                     AppCache.getInstance().setCampaignPromo(null);
                     AppCache.getInstance().setCampaignPromotion(null);
                     AppCache.getInstance().setCampaignPromotionMenuItem(null);

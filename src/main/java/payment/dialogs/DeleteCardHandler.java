@@ -42,9 +42,9 @@ public final class DeleteCardHandler implements DeleteCardDialog.DeleteCardCallb
             dialog.dismissDialogs();
             AlertDialog.Builder builder = new AlertDialog.Builder(dialog.requireActivity());
             // false makes the loading dialog non-cancelable until the request ends.
-            builder.a.g = false;
-            builder.b(dialog.getLayoutInflater().inflate(R.layout.loading, null));
-            dialog.loadingDialog = builder.a();
+            builder.setCancelable(false);
+            builder.setView(dialog.getLayoutInflater().inflate(R.layout.loading, null));
+            dialog.loadingDialog = builder.create();
             dialog.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.loadingDialog.show();

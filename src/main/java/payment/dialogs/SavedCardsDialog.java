@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.g_2;
@@ -164,11 +163,10 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         try {
             dismissDialogs();
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-            AlertController.AlertParams p = builder.a;
-            p.g = true;
-            p.d = "";
-            p.f = message;
-            alertDialog = builder.a();
+            builder.setCancelable(true);
+            builder.setTitle("");
+            builder.setMessage(message);
+            alertDialog = builder.create();
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, AppCache.getInstance().getTranslation("ok"),
                     new DismissClickListener());
             alertDialog.setOnShowListener(dialogInterface -> {

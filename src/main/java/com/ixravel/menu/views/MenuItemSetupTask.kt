@@ -74,15 +74,15 @@ class MenuItemSetupTask(
                     // languages, and the combo branch below uses the opposite mapping, so the same
                     // logical option lands at index 1 or 0 depending on direction.
                     if (!LanguageManager.getInstance().isArabic) {
-                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).e(1, false)
+                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setPosition(1, false)
                     } else {
-                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).e(0, false)
+                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setPosition(0, false)
                     }
                 } else {
                     if (LanguageManager.getInstance().isArabic) {
-                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).e(1, false)
+                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setPosition(1, false)
                     } else {
-                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).e(0, false)
+                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setPosition(0, false)
                     }
                 }
                 (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setOnPositionChangedListener(
