@@ -2,14 +2,13 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.x_2;
-
-import m4.b_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Saved-state provider whose source is chosen by the number given at construction.
  */
-public final class d_2 implements b_2.b_3 {
+public final class d_2 implements SavedStateRegistry.SavedStateProvider {
     public final int a;
     public final Object b;
 
@@ -18,13 +17,15 @@ public final class d_2 implements b_2.b_3 {
         this.b = target;
     }
 
-    @Override // m4.b_2.b_3
-    public final Bundle a() {
+    @Override // androidx.savedstate.SavedStateRegistry.SavedStateProvider
+    public final Bundle saveState() {
         switch (this.a) {
             case 0:
-                return ComponentActivity.K0((ComponentActivity) this.b);
+                Bundle outState = new Bundle();
+                ((ComponentActivity) this.b).getActivityResultRegistry().onSaveInstanceState(outState);
+                return outState;
             default:
-                return x_2.a((x_2) this.b);
+                return ((SavedStateHandle) this.b).savedStateProvider().saveState();
         }
     }
 }

@@ -4,15 +4,14 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import app.core.AppCache;
 
 /**
- * Shared static helpers, and a component factory for remote config.
+ * Shared static helpers.
  */
-public final class f implements me.f {
+public final class f {
     public static final f a = new f();
 
     /**
@@ -26,14 +25,8 @@ public final class f implements me.f {
         return new StringBuilder().append(str).append(str2).append(str3);
     }
 
-    public static StringBuilder d(String str, jr.j_2 obj, String str2) {
+    public static StringBuilder d(String str, Object obj, String str2) {
         return new StringBuilder().append(str).append(obj).append(str2);
-    }
-
-    public static void f(Number number, t0.j_2 j_2Var, String str, i0.j_2 j_2Var2, int i) {
-        number.intValue();
-        Intrinsics.checkNotNullParameter(j_2Var, str);
-        j_2Var2.e(i);
     }
 
     public static void h(String text, TextView textview) {
@@ -54,10 +47,5 @@ public final class f implements me.f {
         if (resources != null) {
             throw new ClassCastException();
         }
-    }
-
-    @Override // me.f
-    public Object e(me.d_2 dVar) {
-        return RemoteConfigRegistrar.a(dVar);
     }
 }
