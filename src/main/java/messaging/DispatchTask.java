@@ -7,9 +7,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.perf.session.SessionManager;
-import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.EnhancedIntentService;
 import com.lahza.app.R;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.database.entities.MenuCategoryEntity;
@@ -26,21 +30,14 @@ import app.core.AppCache;
 import app.core.DimensionUtils;
 import app.binding.OrderTypeBinding;
 import flags.FeatureFlags;
-import gauges.GaugeState;
-import maps.MapController;
-import markers.MapMarker;
-import markers.MapMarkerOptions;
-import nav.Destination;
-import nav.DestinationAction;
-import nav.DestinationGraph;
-import nav.NavigationController;
-import navhost.NavControllerLookup;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 import app.order.menu.OrderSelectionPresenter;
 import phoneauth.PhoneAuthPresenter;
-import sessions.SessionData;
-import tasks.TaskSource;
 import tracking.AnalyticsTracker;
-import app.settings.WrappedValue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,8 +45,8 @@ import java.util.Objects;
 
 /**
  * One Runnable for several callbacks. The kind selects the call and how target and the two
- * arguments are cast, so each argument's type must match its kind. Any kind other than 0 to 6 goes
- * to the phone-auth callback.
+ * arguments are cast, so each argument's type must match its kind. Any kind other than 0 and 3 to
+ * 6 goes to the phone-auth callback.
  */
 public final class DispatchTask implements Runnable {
 
@@ -72,22 +69,16 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                IntentHandler intentHandler = (IntentHandler) this.target;
+                EnhancedIntentService intentHandler = (EnhancedIntentService) this.target;
                 Intent intent = (Intent) this.firstArgument;
-                TaskSource taskSource = (TaskSource) this.secondArgument;
+                TaskCompletionSource taskSource = (TaskCompletionSource) this.secondArgument;
                 Objects.requireNonNull(intentHandler);
                 try {
-                    intentHandler.processIntent(intent);
+                    intentHandler.handleIntent(intent);
                     return;
                 } finally {
                     taskSource.setResult(null);
                 }
-            case 1:
-                SessionManager.b((SessionManager) this.target, (Context) this.firstArgument, (SessionData) this.secondArgument);
-                return;
-            case 2:
-                GaugeManager.a((GaugeManager) this.target, (String) this.firstArgument, (GaugeState) this.secondArgument);
-                return;
             case 3: {
                 NewMenuHomePageFragment newMenuHomePageFragment = (NewMenuHomePageFragment) this.target;
                 String categoryId = (String) this.firstArgument;
@@ -100,21 +91,21 @@ public final class DispatchTask implements Runnable {
                         analyticsTracker.track("view_item", null);
                     }
                 }
-                NavigationController navController = NavControllerLookup.find(newMenuHomePageFragment);
-                Destination destination = navController.currentDestination();
+                NavController navController = NavHostFragment.findNavController(newMenuHomePageFragment);
+                NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {
-                    DestinationAction action = destination.findAction(R.id.action_home_to_menu_item);
+                    NavAction action = destination.getAction(R.id.action_home_to_menu_item);
                     if (action != null) {
-                        Integer num = action.destinationId;
+                        Integer num = action.getDestinationId();
                         // A missing destination id becomes 0, which fails the check below.
                         // Navigation then silently does nothing.
                         int intValue = num != null ? num.intValue() : 0;
                         // A graph destination is searched itself, and any other destination is
                         // searched through its parent graph.
-                        DestinationGraph graph = destination instanceof DestinationGraph ? (DestinationGraph) destination : destination.parent;
+                        NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
                         // Navigates only when the action resolves to a node in the graph. In every
                         // other case the tap is ignored.
-                        if (intValue != 0 && graph != null && graph.findNode(intValue, true) != null) {
+                        if (intValue != 0 && graph != null && graph.findNode(intValue) != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("menu_category_id", categoryId);
                             bundle.putString("menu_item_id", menuItemId);
@@ -135,16 +126,16 @@ public final class DispatchTask implements Runnable {
                 PopularNowFragment popularNowFragment = (PopularNowFragment) this.target;
                 String categoryId = (String) this.firstArgument;
                 String menuItemId = (String) this.secondArgument;
-                NavigationController navController = NavControllerLookup.find(popularNowFragment);
-                Destination destination = navController.currentDestination();
+                NavController navController = NavHostFragment.findNavController(popularNowFragment);
+                NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {
-                    DestinationAction action = destination.findAction(R.id.action_popular_now_to_menu_item);
+                    NavAction action = destination.getAction(R.id.action_popular_now_to_menu_item);
                     // Same checks as the home-page case: any missing link makes this a no-op.
                     if (action != null) {
-                        Integer num = action.destinationId;
+                        Integer num = action.getDestinationId();
                         int intValue = num != null ? num.intValue() : 0;
-                        DestinationGraph graph = destination instanceof DestinationGraph ? (DestinationGraph) destination : destination.parent;
-                        if (intValue != 0 && graph != null && graph.findNode(intValue, true) != null) {
+                        NavGraph graph = destination instanceof NavGraph ? (NavGraph) destination : destination.getParent();
+                        if (intValue != 0 && graph != null && graph.findNode(intValue) != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("menu_category_id", categoryId);
                             bundle.putString("menu_item_id", menuItemId);
@@ -241,7 +232,7 @@ public final class DispatchTask implements Runnable {
                     // Old markers are removed from the map and the list is emptied before
                     // re-adding, so markers only ever holds this run's entries.
                     if (!orderTypeFragment.markers.isEmpty()) {
-                        for (MapMarker marker : orderTypeFragment.markers) {
+                        for (Marker marker : orderTypeFragment.markers) {
                             if (marker != null) {
                                 marker.remove();
                             }
@@ -251,31 +242,30 @@ public final class DispatchTask implements Runnable {
                     int size = stores.size();
                     for (int i = 0; i < size; i++) {
                         Store currentStore = stores.get(i);
-                        MapMarkerOptions markerOptions = new MapMarkerOptions();
+                        MarkerOptions markerOptions = new MarkerOptions();
                         // Label and tag are the store's index, so a marker can be mapped back to
                         // stores.get(i).
-                        markerOptions.label = String.valueOf(i);
+                        markerOptions.title(String.valueOf(i));
                         Number lat = currentStore.getAttributes().getLat();
                         // Latitude and longitude are unboxed, so a store without coordinates
                         // throws here.
                         double doubleValue = lat.doubleValue();
                         Number lng = currentStore.getAttributes().getLng();
-                        markerOptions.setPosition(new LatLng(doubleValue, lng.doubleValue()));
+                        markerOptions.position(new LatLng(doubleValue, lng.doubleValue()));
                         try {
                             FragmentActivity activity = orderTypeFragment.getActivity();
                             if (activity != null) {
-                                WrappedValue icon = DimensionUtils.loadIcon(activity, R.drawable.marker_store_unselected);
+                                BitmapDescriptor icon = DimensionUtils.loadIcon(activity, R.drawable.marker_store_unselected);
                                 if (icon != null) {
-                                    markerOptions.icon = icon;
+                                    markerOptions.icon(icon);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        markerOptions.anchorX = 0.5f;
-                        markerOptions.anchorY = 1.0f;
-                        MapController map = orderTypeFragment.map;
-                        MapMarker marker = map != null ? map.addMarker(markerOptions) : null;
+                        markerOptions.anchor(0.5f, 1.0f);
+                        GoogleMap map = orderTypeFragment.map;
+                        Marker marker = map != null ? map.addMarker(markerOptions) : null;
                         if (marker != null) {
                             // Markers are hidden while the order type is delivery.
                             if (AppCache.getInstance().getOrderType() != OrderType.DELIVERY) {
