@@ -49,8 +49,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import http.ApiResponse;
-import calls.RequestCall;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,8 +69,8 @@ import app.core.InputValidator;
 import app.core.LanguageManager;
 import app.core.MenuHelper;
 import app.core.PreferencesStore;
-import disposables.Disposables;
-import emitters.CallbackEmitter;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import flags.FeatureFlags;
 import functions.Callbacks;
 import handlers.ErrorConsumer;
@@ -79,8 +79,6 @@ import modifiers.ModifierHelper;
 import modifiers.ModifierPriceHelper;
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
-import observers.CallbackObserver;
-import plugins.ErrorPlugins;
 import services.ApiService;
 import services.MenuApi;
 import tasks.DeliveryAddressTask;
@@ -94,8 +92,8 @@ public final class CartPresenterImpl implements CartPresenter {
 
     public final CartView view;
 
-    public CallbackObserver orderRequest;
-    public CallbackObserver campaignRequest;
+    public Disposable orderRequest;
+    public Disposable campaignRequest;
 
     /**
      * Refreshed from AppCache before each request is built, so edits made elsewhere are picked up.
@@ -109,7 +107,7 @@ public final class CartPresenterImpl implements CartPresenter {
     public HashMap<String, MenuItem> unavailableItems = new HashMap<>();
     public HashMap<String, MenuItem> itemsById = new HashMap<>();
     public List<Campaign> campaigns = new ArrayList<>();
-    public RequestCall<ApiResponse> pendingCall = null;
+    public Call<ResponseBody> pendingCall = null;
     /**
      * Keyed by cart position, so these notes no longer match their items once an earlier item is
      * removed.
@@ -540,11 +538,11 @@ public final class CartPresenterImpl implements CartPresenter {
         AppCache.getInstance().setCouponToAdd(null);
 
         if (this.orderRequest != null) {
-            Disposables.dispose(this.orderRequest);
+            this.orderRequest.dispose();
         }
 
         if (this.campaignRequest != null) {
-            Disposables.dispose(this.campaignRequest);
+            this.campaignRequest.dispose();
         }
 
         cartItems = AppCache.getInstance().getCartMenuItems();
@@ -1218,7 +1216,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
             postObj.add("items", itemsArray);
 
-            RequestCall<ApiResponse> call = this.pendingCall;
+            Call<ResponseBody> call = this.pendingCall;
 
             // Cancel any currently pending call
             if (call != null && call.isExecuted()) {
@@ -1488,31 +1486,12 @@ public final class CartPresenterImpl implements CartPresenter {
         // Disposing the earlier campaign observer stops a stale response from updating the view
         // after a newer request has started.
         if (campaignRequest != null) {
-            Disposables.dispose(campaignRequest);
+            campaignRequest.dispose();
         }
-
-        CallbackObserver observer = new CallbackObserver<>(new CampaignOrderSource(this, fromCart, campaign, concept), Callbacks.ON_ERROR);
 
         // the totals request is emitted once into the observer
-        try {
-            CallbackEmitter emitter = new CallbackEmitter<>(observer);
-            observer.onSubscribe(emitter);
-
-            try {
-                OrderApi.getInstance().calculateTotals(postObj, new CampaignResponseCallback(this, emitter));
-            } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
-                emitter.onError(e);
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
-            ErrorPlugins.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        Disposable observer = Observable.create(emitter -> OrderApi.getInstance().calculateTotals(postObj, new CampaignResponseCallback(this, emitter)))
+                .subscribe(new CampaignOrderSource(this, fromCart, campaign, concept), Callbacks.ON_ERROR);
 
         // Stored only after the request is started, so reloadCart disposes this observer and not
         // the previous one.
@@ -1932,31 +1911,12 @@ public final class CartPresenterImpl implements CartPresenter {
         postObj.add("items", itemsArray);
 
         if (this.orderRequest != null) {
-            Disposables.dispose(this.orderRequest);
+            this.orderRequest.dispose();
         }
-
-        CallbackObserver observer = new CallbackObserver<>(new OrderSubmitSource(this, concept, fromCart, couponCode, fromCheckout), ErrorConsumer.INSTANCE);
 
         // the totals request is emitted once into the observer
-        try {
-            CallbackEmitter emitter = new CallbackEmitter<>(observer);
-            observer.onSubscribe(emitter);
-
-            try {
-                OrderApi.getInstance().calculateTotals(postObj, new OrderResponseCallback(this, emitter, fromCheckout, fromCart));
-            } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
-                emitter.onError(e);
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
-            ErrorPlugins.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        Disposable observer = Observable.create(emitter -> OrderApi.getInstance().calculateTotals(postObj, new OrderResponseCallback(this, emitter, fromCheckout, fromCart)))
+                .subscribe(new OrderSubmitSource(this, concept, fromCart, couponCode, fromCheckout), ErrorConsumer.INSTANCE);
 
         this.orderRequest = observer;
 

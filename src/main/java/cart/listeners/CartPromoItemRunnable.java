@@ -56,7 +56,7 @@ public final class CartPromoItemRunnable implements Runnable {
                         // throw, so every missing link skips navigation quietly.
                         NavAction navAction = currentDestination.getAction(R.id.action_cart_to_menu_item);
                         if (navAction != null) {
-                            Integer targetId = navAction.destinationId;
+                            Integer targetId = navAction.getDestinationId();
                             int targetValue;
                             if (targetId != null) {
                                 targetValue = targetId;
@@ -69,10 +69,10 @@ public final class CartPromoItemRunnable implements Runnable {
                             if (currentDestination instanceof NavGraph) {
                                 graph = (NavGraph) currentDestination;
                             } else {
-                                graph = currentDestination.parent;
+                                graph = currentDestination.getParent();
                             }
                             // Navigate only when the action's target is reachable from the current graph
-                            if (targetValue != 0 && graph != null && graph.findNode(targetValue, true) != null) {
+                            if (targetValue != 0 && graph != null && graph.findNode(targetValue) != null) {
                                 Bundle bundle = new Bundle();
                                 // An empty category id and position -1 tell the item screen this
                                 // is a promo, not an existing cart row.
@@ -110,7 +110,7 @@ public final class CartPromoItemRunnable implements Runnable {
                     if (currentDestination != null) {
                         NavAction navAction = currentDestination.getAction(R.id.action_cart_to_menu_item);
                         if (navAction != null) {
-                            Integer targetId = navAction.destinationId;
+                            Integer targetId = navAction.getDestinationId();
                             if (targetId != null) {
                                 destinationId = targetId;
                             }
@@ -118,9 +118,9 @@ public final class CartPromoItemRunnable implements Runnable {
                             if (currentDestination instanceof NavGraph) {
                                 graph = (NavGraph) currentDestination;
                             } else {
-                                graph = currentDestination.parent;
+                                graph = currentDestination.getParent();
                             }
-                            if (destinationId != 0 && graph != null && graph.findNode(destinationId, true) != null) {
+                            if (destinationId != 0 && graph != null && graph.findNode(destinationId) != null) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("menu_category_id", "");
                                 bundle.putString("menu_item_id", itemId);

@@ -8,46 +8,46 @@ import com.ixravel.order.views.OrderTypeFragment;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import map.OrderContract;
-import map.StateListener;
-import progress.ProgressHandler;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 import app.core.LanguageManager;
 
 /**
- * Reacts to a new map contract: stores it on the fragment, cycles its progress handler, applies
- * the saved language, then wires location and store listeners.
+ * Reacts to the map being ready: stores it on the fragment, turns off its compass, zoom controls
+ * and toolbar, applies the saved language, then wires the map-loaded and marker listeners.
  */
-public final class OrderTypeStateListener implements StateListener {
+public final class OrderTypeStateListener implements OnMapReadyCallback {
     public final OrderTypeFragment fragment;
 
     @Override
-    public final void onStateChanged(OrderContract contract) {
+    public final void onMapReady(GoogleMap contract) {
         OrderTypeFragment orderFragment = this.fragment;
 
         int noOrderType = OrderTypeFragment.NO_ORDER_TYPE;
         Intrinsics.checkNotNullParameter(orderFragment, "this$0");
         // Assigned first, so every later read of orderFragment.map in this method sees this same
-        // contract.
+        // map.
         orderFragment.map = contract;
 
-        // A contract may have no progress handler; each step below is skipped when it is null.
-        ProgressHandler handler = contract.getProgressHandler();
+        // Each step below is skipped when the map gives no UI settings.
+        UiSettings handler = contract.getUiSettings();
 
         if (handler != null) {
-            handler.detach();
+            handler.setCompassEnabled(false);
         }
 
-        // Same handler as above, because map was just set to contract; the order is detach, then
-        // attach, then release.
-        ProgressHandler handlerToAttach = orderFragment.map != null ? orderFragment.map.getProgressHandler() : null;
+        // Same settings as above, because map was just set to contract; the order is compass, then
+        // zoom controls, then toolbar.
+        UiSettings handlerToAttach = orderFragment.map != null ? orderFragment.map.getUiSettings() : null;
 
         if (handlerToAttach != null) {
-            handlerToAttach.attach();
+            handlerToAttach.setZoomControlsEnabled(false);
         }
-        ProgressHandler handlerToRelease = orderFragment.map != null ? orderFragment.map.getProgressHandler() : null;
+        UiSettings handlerToRelease = orderFragment.map != null ? orderFragment.map.getUiSettings() : null;
 
         if (handlerToRelease != null) {
-            handlerToRelease.release();
+            handlerToRelease.setMapToolbarEnabled(false);
         }
         LanguageManager manager = LanguageManager.getInstance();
         String string = manager.getSavedLocaleTag();
@@ -69,12 +69,12 @@ public final class OrderTypeStateListener implements StateListener {
         if (orderFragment.map != null) {
             OrderTypeLocationListener locationlistener = new OrderTypeLocationListener(orderFragment);
 
-            orderFragment.map.setLocationListener(locationlistener);
+            orderFragment.map.setOnMapLoadedCallback(locationlistener);
         }
         if (orderFragment.map != null) {
             OrderTypeStoreListener storelistener = new OrderTypeStoreListener(orderFragment);
 
-            orderFragment.map.setStoreListener(storelistener);
+            orderFragment.map.setOnMarkerClickListener(storelistener);
         }
     }
 

@@ -24,7 +24,7 @@ import logging.Logger;
 import metrics.MetricRecord;
 import metrics.ProcessState;
 import metrics.TraceMetric;
-import navfragment.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -79,7 +79,7 @@ public final class UiActionTask implements Runnable {
                         tracker.logEvent("view_item", null);
                     }
                 }
-                final NavController navController = FragmentNavigation.findNavController(popularNowFragment);
+                final NavController navController = NavHostFragment.findNavController(popularNowFragment);
                 // Holds the menu category id, despite the variable's name. It is passed on as
                 // "menu_category_id".
                 final String countryCode = menuCategory.getId();
@@ -92,7 +92,7 @@ public final class UiActionTask implements Runnable {
                 if (destination != null) {
                     final NavAction action = destination.getAction(R.id.action_popular_now_to_menu_item);
                     if (action != null) {
-                        final Integer destinationId = action.destinationId;
+                        final Integer destinationId = action.getDestinationId();
                         int targetNodeId;
                         if (destinationId != null) {
                             targetNodeId = destinationId;
@@ -109,10 +109,10 @@ public final class UiActionTask implements Runnable {
                             graph = (NavGraph) destination;
                         }
                         else {
-                            graph = destination.parent;
+                            graph = destination.getParent();
                         }
                         // Navigate only when the action's target exists in the graph
-                        if (targetNodeId != 0 && graph != null && graph.findNode(targetNodeId, true) != null) {
+                        if (targetNodeId != 0 && graph != null && graph.findNode(targetNodeId) != null) {
                             final Bundle bundle = new Bundle();
                             bundle.putString("menu_category_id", countryCode);
                             bundle.putString("menu_item_id", id);

@@ -290,7 +290,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
                     arguments.putInt("cart_menu_item_position", -1);
                     arguments.putBoolean("is_promo", false);
                     arguments.putBoolean("is_edit", false);
-                    navController.m(R.id.action_upsell_to_menu_item, arguments, null);
+                    navController.navigate(R.id.action_upsell_to_menu_item, arguments, null);
                     return;
                 }
             }

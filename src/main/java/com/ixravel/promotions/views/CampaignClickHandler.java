@@ -70,7 +70,7 @@ public final class CampaignClickHandler extends Lambda implements Function1 {
                     // The receiving screen reads the "campaign" key and must parse it back with
                     // the same Gson model.
                     bundle.putString("campaign", json);
-                    navController.m(R.id.action_promotions_to_promotion, bundle, null);
+                    navController.navigate(R.id.action_promotions_to_promotion, bundle, null);
                 }
             }
         }
