@@ -39,13 +39,11 @@ import app.errors.AppConfig;
 import app.errors.AppUtils;
 import app.functions.FlattenList;
 import app.functions.ToStringMapper;
-import app.images.ImageRequestOptions;
-import app.images.cache.DiskCaching;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.lang.UnmatchedBranchException;
 import app.listeners.IngredientImageListener;
-import app.reactive.Flow;
-import app.reactive.operators.AnyMatch;
-import app.reactive.operators.MappedFlow;
+import io.reactivex.Observable;
 import app.text.Strings;
 import app.util.ItemHelper;
 import app.util.ModifierHelper;
@@ -523,7 +521,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         // default placeholder image all hide the image view.
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create()).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .H(new IngredientImageListener(holder)).into(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
@@ -557,8 +555,8 @@ public final class MenuItemPresenter implements MenuPresenter {
         String image = item.getAttributes().getImage();
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create())
-                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform())
+                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
@@ -1628,8 +1626,8 @@ public final class MenuItemPresenter implements MenuPresenter {
         String image = item.getAttributes().getImage();
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create())
-                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform())
+                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
@@ -2343,11 +2341,11 @@ public final class MenuItemPresenter implements MenuPresenter {
                             excludedIds.add(String.valueOf(excludedId));
                         }
                         Store store = AppCache.getInstance().getOrderStore();
-                        Flow groupFlow = Flow.fromArray(new ModifierGroup[]{groupsById.get(groupCdn.getId())});
+                        Observable groupFlow = Observable.fromArray(new ModifierGroup[]{groupsById.get(groupCdn.getId())});
                         StoreModifierFilter storeFilter = new StoreModifierFilter(store);
-                        Flow storeExclusions = new MappedFlow<>(groupFlow, storeFilter).flatMapIterable(FlattenList.INSTANCE);
+                        Observable storeExclusions = groupFlow.map(storeFilter).flatMapIterable(FlattenList.INSTANCE);
                         ToStringMapper toStringMapper = ToStringMapper.INSTANCE;
-                        excludedIds.addAll((List) new MappedFlow<>(storeExclusions, toStringMapper).toList().blockingGet());
+                        excludedIds.addAll((List) storeExclusions.map(toStringMapper).toList().blockingGet());
                         HashMap<String, Integer> positions = new HashMap<>();
                         for (ModifierItem modifier : modifiers) {
                             if (!excludedIds.contains(modifier.getId())) {
@@ -2367,9 +2365,9 @@ public final class MenuItemPresenter implements MenuPresenter {
                             }
                             boolean excludedAtStore;
                             if (store != null) {
-                                Flow locationFlow = Flow.fromIterable(modifierItem.getAttributes().getExcludedLocations());
+                                Observable locationFlow = Observable.fromIterable(modifierItem.getAttributes().getExcludedLocations());
                                 StoreLocationMatcher locationMatcher = new StoreLocationMatcher(store, 1);
-                                excludedAtStore = (Boolean) new AnyMatch<>(locationFlow, locationMatcher).blockingGet();
+                                excludedAtStore = (Boolean) locationFlow.any(locationMatcher).blockingGet();
                             } else {
                                 excludedAtStore = false;
                             }
