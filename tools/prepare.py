@@ -121,6 +121,40 @@ def add_lstar(gen):
             open(path, 'w').write(text)
 
 
+def navigation_as_xml(res, target):
+    """aapt v1 has no navigation resource type: a copy of res/ holds each navigation graph as an
+    xml resource (the same compiled XML that NavInflater reads), its ids declared where first
+    named; R.navigation is added after."""
+    nav = os.path.join(res, 'navigation')
+    if not os.path.isdir(nav):
+        return res, []
+    copy = os.path.join(target, 'app-res')
+    shutil.rmtree(copy, ignore_errors=True)
+    shutil.copytree(res, copy, ignore=shutil.ignore_patterns('navigation'))
+    os.makedirs(os.path.join(copy, 'xml'), exist_ok=True)
+    graphs = []
+    for name in sorted(os.listdir(nav)):
+        text = open(os.path.join(nav, name)).read().replace('="@id/', '="@+id/')
+        open(os.path.join(copy, 'xml', name), 'w').write(text)
+        graphs.append(os.path.splitext(name)[0])
+    return copy, graphs
+
+
+def add_navigation(gen, graphs):
+    """R.navigation.<graph> of the app package: the ids aapt gave the graphs as xml resources."""
+    if not graphs:
+        return
+    path = os.path.join(gen, 'com/lahza/app/R.java')
+    text = open(path).read()
+    fields = []
+    for g in graphs:
+        m = re.search(r'public static final class xml \{.*?public static final int %s=(0x[0-9a-f]+);' % g, text, re.S)
+        fields.append('        public static final int %s=%s;' % (g, m.group(1)))
+    cls = '    public static final class navigation {\n' + '\n'.join(fields) + '\n    }\n'
+    text = text.replace('    public static final class xml {', cls + '    public static final class xml {', 1)
+    open(path, 'w').write(text)
+
+
 def resources(root, target, aars):
     res_dir = os.path.join(target, 'aar-res')
     stamp = os.path.join(target, 'resources.ap_')
@@ -141,13 +175,15 @@ def resources(root, target, aars):
     gen = os.path.join(target, 'generated-sources/r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
+    app_res, graphs = navigation_as_xml(own[0], target)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', own[1], '-I', FRAMEWORK, '-J', gen, '-F', stamp + '.tmp', '-S', own[0]]
+           '-M', own[1], '-I', FRAMEWORK, '-J', gen, '-F', stamp + '.tmp', '-S', app_res]
     for d in dirs:
         cmd += ['-S', d]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)) + ['com.garvatro', 'com.peldalio.sdk.android'])]
     subprocess.run(cmd, check=True)
     add_lstar(gen)
+    add_navigation(gen, graphs)
     os.replace(stamp + '.tmp', stamp)
 
 

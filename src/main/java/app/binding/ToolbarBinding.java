@@ -78,6 +78,34 @@ public final class ToolbarBinding {
     @NonNull
     public final ConstraintLayout whatsappLayout;
 
+    // The screens reach some of these views under other names: the back button, the cart and the
+    // notification bell by their ids, the schedule control as the advance-order one, the bell's
+    // counter as the notification badge, the WhatsApp ribbon as its button and the menu button as
+    // the navigation button. Each pair holds the same view.
+    @NonNull
+    public final MaterialButton back;
+
+    @NonNull
+    public final ConstraintLayout cart;
+
+    @NonNull
+    public final ConstraintLayout notif;
+
+    @NonNull
+    public final ConstraintLayout advanceOrderLayout;
+
+    @NonNull
+    public final AppCompatImageView advanceOrderButton;
+
+    @NonNull
+    public final TextView notificationBadge;
+
+    @NonNull
+    public final ConstraintLayout whatsAppButton;
+
+    @NonNull
+    public final AppCompatImageButton navigationButton;
+
     public ToolbarBinding(@NonNull Toolbar toolbar, @NonNull MaterialButton actionButton,
             @NonNull MaterialButton backButton, @NonNull ConstraintLayout cartLayout,
             @NonNull AppCompatImageView cartIcon, @NonNull TextView cartQuantity,
@@ -107,6 +135,14 @@ public final class ToolbarBinding {
         this.viewOnlyLabel = viewOnlyLabel;
         this.viewOnlyLayout = viewOnlyLayout;
         this.whatsappLayout = whatsappLayout;
+        this.back = backButton;
+        this.cart = cartLayout;
+        this.notif = notifLayout;
+        this.advanceOrderLayout = scheduleLayout;
+        this.advanceOrderButton = scheduleIcon;
+        this.notificationBadge = notifCounter;
+        this.whatsAppButton = whatsappLayout;
+        this.navigationButton = menuButton;
     }
 
     /**

@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Splash-screen presenter. It loads translations and app content, fetches the application record,
  * checks for a forced update, loads sliders and then resets order state before navigating on.
  */
-public final class SplashPresenter2 implements SplashView {
+public final class SplashPresenter2 implements SplashPresenter {
    public final SplashScreen view;
    public boolean isForeground;
    public io.reactivex.disposables.CompositeDisposable disposables;

@@ -81,7 +81,7 @@ import androidx.core.content.ContextCompat;
 /*
  * Base Activity
  */
-public class BaseActivity extends AppCompatActivity implements BaseView, BaseViewListener {
+public class BaseActivity extends AppCompatActivity implements BaseViewListener {
     /**
      * Set on every resume and never cleared on pause, so it keeps pointing at the last resumed
      * activity; currentActivity below is nulled in onPause.
@@ -451,7 +451,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
 
             // The last argument is passed through unchanged; progressDialog is dismissed by
             // dismissDialogs.
-            progressDialog = new dmax.dialog.SpotsDialog(BaseActivity.this, title, R.style.SpotsDialog, true);
+            progressDialog = new dmax.dialog.SpotsDialog(BaseActivity.this, title, R.style.SpotsDialog);
             progressDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -501,6 +501,13 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                 .pivot(YoYo.CENTER_PIVOT, YoYo.CENTER_PIVOT)
                 .interpolate(new AccelerateDecelerateInterpolator())
                 .withListener(new SpringViewListener(view, y)).playOn(view);
+    }
+
+    /**
+     * A short toast with the given text.
+     */
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public boolean isNetworkAvailable() {

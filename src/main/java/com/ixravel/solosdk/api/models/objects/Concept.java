@@ -247,6 +247,20 @@ public class Concept {
         return promptRatingSeconds;
     }
 
+    @SerializedName("notification-center-enabled")
+    private boolean notificationCenterEnabled;
+
+    @SerializedName("youtube-link")
+    private String youtubeLink;
+
+    public boolean isNotificationCenterEnabled() {
+        return notificationCenterEnabled;
+    }
+
+    public String getYoutubeLink() {
+        return youtubeLink;
+    }
+
     /**
      * Reads a "concept" resource: its attributes, and its id beside them.
      */
