@@ -52,8 +52,19 @@ public final class DialogClickListener implements View.OnClickListener {
         this.extra = extra;
     }
 
+    /**
+     * Kind 14: the host is a Dialog that the click closes (the environment switch's cancel).
+     */
+    public DialogClickListener(Object host, int kind) {
+        this(host, null, null, kind);
+    }
+
     public void onClick(View v) {
         switch (kind) {
+            case 14: {
+                ((Dialog) host).dismiss();
+                break;
+            }
             case 0: {
                 Store store = (Store)host;
                 OrderDetails orderDetails = (OrderDetails)value;

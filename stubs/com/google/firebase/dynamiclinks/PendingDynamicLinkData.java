@@ -3,6 +3,7 @@
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
+import android.os.Bundle;
 
 public class PendingDynamicLinkData {
     private final Uri link;
@@ -15,6 +16,21 @@ public class PendingDynamicLinkData {
 
     public Uri getLink() {
         return link;
+    }
+
+    /**
+     * The link's UTM parameters (utm_source, utm_medium, utm_campaign, ...), empty when it has none.
+     */
+    public Bundle getUtmParameters() {
+        Bundle parameters = new Bundle();
+        if (link != null && link.isHierarchical()) {
+            for (String name : link.getQueryParameterNames()) {
+                if (name.startsWith("utm_")) {
+                    parameters.putString(name, link.getQueryParameter(name));
+                }
+            }
+        }
+        return parameters;
     }
 
     public long getClickTimestamp() {

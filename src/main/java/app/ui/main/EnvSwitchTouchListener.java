@@ -13,7 +13,6 @@ import com.lahza.app.R;
 import com.ixravel.main.MainActivity;
 
 import app.listeners.DialogClickListener;
-import envswitch.PasswordClickListener;
 
 public final class EnvSwitchTouchListener implements View.OnTouchListener {
     public final MainActivity activity;
@@ -45,7 +44,7 @@ public final class EnvSwitchTouchListener implements View.OnTouchListener {
                 TextView continueButton = (TextView) dialogView.findViewById(R.id.btn_continue);
                 EditText passwordInput = (EditText) dialogView.findViewById(R.id.edit_password);
                 cancelButton.setOnClickListener(new DialogClickListener(dialog, 14));
-                continueButton.setOnClickListener(new PasswordClickListener(passwordInput, activity, dialog, 2));
+                continueButton.setOnClickListener(new DialogClickListener(passwordInput, activity, dialog, 2));
                 Window window = dialog.getWindow();
                 // Transparent window background so only the layout's own shape shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));

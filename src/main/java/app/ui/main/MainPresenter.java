@@ -13,24 +13,26 @@ public interface MainPresenter extends BasePresenter {
 
     void submitRatings(List<Rating> ratings);
 
-    void loadPage(String id);
+    void loadCampaign(String campaignId);
 
     void loadRatings();
 
-    void loadCampaigns();
+    void showEmptyState();
 
-    void loadNotifications();
+    void showNotifications();
 
     /**
      * Called before a language restart so old-language data is dropped.
      */
     void clearData();
 
-    void refresh();
+    void showSignIn();
 
-    void loadCmsPages();
+    void showGuestMode();
 
-    void loadProfile();
+    void refreshContent();
 
-    void loadUnreadCount();
+    void loadRatingCount();
+
+    void showLoading();
 }

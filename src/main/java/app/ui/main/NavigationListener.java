@@ -50,7 +50,8 @@ public final class NavigationListener implements NavController.OnDestinationChan
             main.setSelectedPosition(main.notificationCount);
         } else {
             NavigationActivity navigation = (NavigationActivity) activity;
-            navigation.setCurrentNavId(id);
+            navigation.currentNavId = id;
+            navigation.selectedNavItemId = id;
         }
     }
 

@@ -46,15 +46,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Implements MainView while driving a MainPresenter; the constructor registers itself with that
- * object, so each instance replaces any presenter set on it before.
+ * The main screen's presenter: it drives a MainView, and the constructor registers itself with
+ * that view, so each instance replaces any presenter set on it before.
  */
-public final class OrderRatingPresenter implements MainView {
-    public MainPresenter view;
+public final class OrderRatingPresenter implements MainPresenter {
+    public MainView view;
     public List<Rating> ratings = new ArrayList<>();
     public OrderHistory order;
 
-    public OrderRatingPresenter(MainPresenter view) {
+    public OrderRatingPresenter(MainView view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -63,7 +63,7 @@ public final class OrderRatingPresenter implements MainView {
      * Wipes every table of the local database.
      */
     @Override
-    public void deleteData() {
+    public void clearData() {
         AppDatabase db = AppDatabase.getInstance();
         db.clearAllTables();
     }
@@ -195,7 +195,7 @@ public final class OrderRatingPresenter implements MainView {
      * this throws before sending.
      */
     @Override
-    public void showRatings(List<Rating> ratings) {
+    public void submitRatings(List<Rating> ratings) {
         this.ratings = ratings;
 
         Customer customer = PreferencesStore.getInstance().getCustomer();

@@ -76,9 +76,9 @@ class ConfirmConceptSelectionDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val noButton = view.findViewById<MaterialButton>(R.id.no)
-        val yesButton = view.findViewById<MaterialButton>(R.id.yes)
-        view.findViewById<TextView>(com.garvatro.R.id.message).text =
+        val noButton = view.findViewById<MaterialButton>(R.id.no)!!
+        val yesButton = view.findViewById<MaterialButton>(R.id.yes)!!
+        view.findViewById<TextView>(com.garvatro.R.id.message)!!.text =
             AppCache.getInstance().getTranslationOrDefault(
                 "multi_country_switch_message",
                 "Your current items in the cart will be removed. Do you want to proceed switching to another store?"

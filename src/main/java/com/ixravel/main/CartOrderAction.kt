@@ -1,7 +1,7 @@
 package com.ixravel.main
 
 import app.core.MarkerSelectionUpdater
-import cart.listeners.CartToOrderAction
+import cart.listeners.ActionCartToOrder
 import com.ixravel.cart.views.CartFragment
 import androidx.navigation.fragment.NavHostFragment
 
@@ -10,6 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
  */
 class CartOrderAction(private val orderId: String) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
-        MarkerSelectionUpdater.instance.updateSelection(NavHostFragment.findNavController(it as CartFragment), CartToOrderAction(orderId))
+        MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(it as CartFragment), ActionCartToOrder(orderId))
     }
 }

@@ -11,6 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
  */
 class MenuOrderAction(private val orderId: String) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
-        MarkerSelectionUpdater.instance.updateSelection(NavHostFragment.findNavController(it as NewMenuFragment), MenuToOrderAction(orderId))
+        MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(it as NewMenuFragment), MenuToOrderAction(orderId))
     }
 }

@@ -12,7 +12,7 @@ import app.ui.main.MainPresenter
 import app.ui.main.MainView
 import app.ui.main.NavigationListener
 import app.ui.main.OrderRatingPresenter
-import labels.ModifierHelper
+import androidx.emoji2.text.g_2
 import com.lahza.app.R
 import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
@@ -30,12 +30,12 @@ class NavigationActivity : BaseActivity(), MainView {
 
     private lateinit var navController: NavHostController
 
-    private lateinit var binding: ScreenBinding
+    lateinit var binding: ScreenBinding
 
     private lateinit var presenter: OrderRatingPresenter
 
     var selectedNavId = -1
-    var currentNavId = -1
+    @JvmField var currentNavId = -1
 
     override fun setupFonts() {}
     override fun setupTranslations() {}
@@ -43,7 +43,7 @@ class NavigationActivity : BaseActivity(), MainView {
 
     override fun setupViews() {
         ViewVisibility.show(binding.mainToolbar.back)
-        ModifierHelper.setLabel("back", "Back", binding.mainToolbar.back)
+        g_2.i("back", "Back", binding.mainToolbar.back)
         binding.mainToolbar.back.setOnClickListener { onSupportNavigateUp() }
         binding.mainToolbar.cart.setOnClickListener {
             // Pops the current screen first so opening the cart replaces it rather than stacking
@@ -61,11 +61,11 @@ class NavigationActivity : BaseActivity(), MainView {
         binding.mainToolbar.titleText.text = text
     }
 
-    fun setBackLabel(text: String) {
+    fun setToolbarActionText(text: String) {
         binding.mainToolbar.actionButton.text = text
     }
 
-    fun setBackLabelVisible(isVisible: Boolean) {
+    fun setToolbarActionVisible(isVisible: Boolean) {
         binding.mainToolbar.actionButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -114,7 +114,7 @@ class NavigationActivity : BaseActivity(), MainView {
         } else binding.mainToolbar.notifCounter.visibility = View.GONE
     }
 
-    override fun clearViews() {}
+    override fun showEmptyList() {}
 
     override fun refreshData() {}
 
@@ -180,6 +180,37 @@ class NavigationActivity : BaseActivity(), MainView {
         // default up handling follows.
         onBackPressedDispatcher.onBackPressed()
         return super.onSupportNavigateUp()
+    }
+
+    /**
+     * The destination shown now, as the notifications screen asks for it.
+     */
+    @JvmField var selectedNavItemId = -1
+
+    fun setToolbarActionClickListener(onClickListener: View.OnClickListener) {
+        binding.mainToolbar.actionButton.setOnClickListener(onClickListener)
+    }
+
+    fun setHeaderActionText(text: String) {
+        binding.mainToolbar.actionButton.text = text
+        binding.mainToolbar.actionButton.visibility = View.VISIBLE
+    }
+
+    fun setHeaderActionListener(onClickListener: View.OnClickListener) {
+        binding.mainToolbar.actionButton.setOnClickListener(onClickListener)
+    }
+
+    fun updateCartBadge() {
+        setTabIndex(AppCache.getInstance().cartItemCount)
+    }
+
+    /**
+     * The order screen's call button: the toolbar's custom action dials the driver.
+     */
+    fun showCallButton(onCall: () -> Unit) {
+        binding.mainToolbar.customActionButton.text = AppCache.getInstance().getTranslationOrDefault("call", "Call")
+        binding.mainToolbar.customActionButton.visibility = View.VISIBLE
+        binding.mainToolbar.customActionButton.setOnClickListener { onCall() }
     }
 
     override fun showMessage(message: String?) {}

@@ -90,7 +90,7 @@ public class RouterActivity extends BaseActivity {
                                 if (url.contains(baseUrl + "/categories/") || url.contains(baseUrl + "/category")) {
                                     FirebaseAnalytics.getInstance(RouterActivity.this).logEvent("category", analyticsBundle);
 
-                                    DeepLinkRouter.handleCategory(url);
+                                    DeepLinkRouter.handleCategoryUrl(url);
 
                                     openMain();
                                     return;
@@ -104,7 +104,7 @@ public class RouterActivity extends BaseActivity {
 
                                     FirebaseAnalytics.getInstance(RouterActivity.this).logEvent("item", analyticsBundle);
 
-                                    DeepLinkRouter.handleItem(url);
+                                    DeepLinkRouter.handleItemUrl(url);
 
                                     openMain();
                                     return;
@@ -113,7 +113,7 @@ public class RouterActivity extends BaseActivity {
                                 if (url.contains(baseUrl + "/promotions/") || url.contains(baseUrl + "/promo")) {
                                     FirebaseAnalytics.getInstance(RouterActivity.this).logEvent("promo", analyticsBundle);
 
-                                    DeepLinkRouter.handlePromotion(url);
+                                    DeepLinkRouter.handlePromoUrl(url);
 
                                     openMain();
                                     return;
@@ -133,7 +133,7 @@ public class RouterActivity extends BaseActivity {
                                 if (url.contains(baseUrl + "/order")) {
                                     FirebaseAnalytics.getInstance(RouterActivity.this).logEvent("order", analyticsBundle);
 
-                                    DeepLinkRouter.handleOrder(url);
+                                    DeepLinkRouter.handleOrderUrl(url);
 
                                     openMain();
                                     return;

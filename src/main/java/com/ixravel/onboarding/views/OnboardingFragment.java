@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.TranslationTextHelper;
+import androidx.emoji2.text.g_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -119,7 +119,7 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView {
 
                 // The second argument is the fallback text used when no translation exists for the
                 // key.
-                TranslationTextHelper.setTranslatedText("explore_our_menu_title", "Explore our menu", title);
+                g_2.i("explore_our_menu_title", "Explore our menu", title);
                 subtitle.setText(AppCache.getInstance().getTranslationOrDefault("explore_our_menu_message", "Swipe on the screen to check out our other categories."));
                 break;
 
@@ -135,7 +135,7 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView {
                 else
                     image.setImageResource(R.drawable.img_onboarding_dynamic_2);
 
-                TranslationTextHelper.setTranslatedText("get_status_updates_title", "Get status updates", title);
+                g_2.i("get_status_updates_title", "Get status updates", title);
                 subtitle.setText(AppCache.getInstance().getTranslationOrDefault("get_status_updates_message", "Know the exact status of your order, and get notified when it arrives."));
 
                 break;
