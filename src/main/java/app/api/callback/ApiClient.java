@@ -11,6 +11,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -44,7 +45,9 @@ public final class ApiClient {
         // initialize retrofit builder
         retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(gson));
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                // services that return an RxJava Single; the call runs asynchronously
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync());
         // build once to validate the configuration
         retrofitBuilder.build();
 
