@@ -20,8 +20,9 @@ import com.ixravel.solosdk.api.models.requestbodies.LoginGoogleBody;
 import com.ixravel.solosdk.api.models.requestbodies.ResendSMSBody;
 
 import app.network.ApiClient;
-import app.network.CustomerApi;
-import app.network.PaymentGatewayManager;
+import app.api.CustomerApi;
+import app.api.requests.AccountApi;
+import app.api.client.PaymentGatewayManager;
 
 import app.api.service.ApiService;
 
@@ -76,7 +77,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             String paymentInfo = AppCache.getInstance().getBrand().getAttributes().getPaymentGateway();
             if (paymentInfo.equalsIgnoreCase("checkout")
                     || paymentInfo.equalsIgnoreCase("foodics-online")) {
-                PaymentGatewayManager.getInstance().loadGateway(paymentInfo, new PaymentCallback());
+                PaymentGatewayManager.getInstance().fetchIntegration(paymentInfo, new PaymentCallback());
             }
         }
     }
@@ -213,7 +214,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                         PreferencesStore.getInstance().setCustomer(customer);
                         AppCache.getInstance().setConsumerData(null);
 
-                        ApiClient.getInstance().loadCustomerData(PreferencesStore.getInstance().getCustomer().getId(), new LoginResultCallback());
+                        ApiClient.getInstance().getConsumer(PreferencesStore.getInstance().getCustomer().getId(), new LoginResultCallback());
 
                         ApiClient.getInstance().getCart(PreferencesStore.getInstance().getCustomer().getId(), new CartLoadCallback());
 
@@ -230,7 +231,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                                     AppCache.getInstance().getDeliveryCountry(),
                                     "");
 
-                            ApiClient.getInstance().createAddress(addressBody, customer.getId(), new AddressSyncCallback());
+                            AccountApi.getInstance().createAddress(addressBody, customer.getId(), new AddressSyncCallback());
                         }
 
                         String uniqueId = PreferencesStore.getInstance().getUniqueId();
@@ -643,7 +644,7 @@ public final class AuthPresenter2 implements AuthPresenter {
 
     public final void loadFavorites(int page) {
 
-        ApiClient.getInstance().getFavorites(android.support.v4.media.c_2.g(), String.valueOf(page), new ApiCallback() {
+        CustomerApi.getInstance().fetchFavorites(android.support.v4.media.c_2.g(), String.valueOf(page), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 try {

@@ -8,7 +8,7 @@ import app.core.DeviceResponseParser;
 import app.core.LanguageManager;
 import app.core.PreferencesStore;
 
-import app.network.CustomerApi;
+import app.api.CustomerApi;
 
 public final class SessionSyncCallback implements ApiCallback {
 

@@ -16,7 +16,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import location.LocationUpdatesCallback;
 
-import requests.StoreApi;
+import app.api.StoreApi;
 
 import java.util.ArrayList;
 import java.util.Collections;

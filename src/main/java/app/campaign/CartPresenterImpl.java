@@ -49,19 +49,20 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import http.ApiResponse;
-import calls.RequestCall;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.AnalyticsHolder;
-import api.ApiClient;
-import api.CustomerApi;
-import api.OrderApi;
-import api.PaymentGatewayManager;
-import api.StoreApi;
+import app.network.ApiClient;
+import app.api.MenuApi;
+import app.api.requests.AccountApi;
+import app.api.OrderApi;
+import app.api.client.PaymentGatewayManager;
+import app.api.StoreApi;
 import caching.CachePolicy;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
@@ -81,8 +82,8 @@ import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
 import observers.CallbackObserver;
 import plugins.ErrorPlugins;
-import services.ApiService;
-import services.MenuApi;
+import app.api.service.ApiService;
+import app.api.service.MenuService;
 import tasks.DeliveryAddressTask;
 import tracking.AnalyticsTracker;
 
@@ -109,7 +110,7 @@ public final class CartPresenterImpl implements CartPresenter {
     public HashMap<String, MenuItem> unavailableItems = new HashMap<>();
     public HashMap<String, MenuItem> itemsById = new HashMap<>();
     public List<Campaign> campaigns = new ArrayList<>();
-    public RequestCall<ApiResponse> pendingCall = null;
+    public Call<ResponseBody> pendingCall = null;
     /**
      * Keyed by cart position, so these notes no longer match their items once an earlier item is
      * removed.
@@ -152,8 +153,8 @@ public final class CartPresenterImpl implements CartPresenter {
      */
     @Override
     public void loadConcepts() {
-        ApiClient.getConfigClient()
-                .fetchConfig(new ApiCallback() {
+        ApiClient.getInstance()
+                .getApplication(new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         try {
@@ -275,7 +276,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
 
         if (PreferencesStore.getInstance().hasCustomer()) {
-            ApiClient.getInstance().getAddresses(android.support.v4.media.c_2.g(), new ApiCallback() {
+            AccountApi.getInstance().getAddresses(android.support.v4.media.c_2.g(), new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     try {
@@ -371,9 +372,9 @@ public final class CartPresenterImpl implements CartPresenter {
 
         String menuId = MenuHelper.getOrderTypeMenuId();
 
-        CustomerApi customerApi = CustomerApi.getInstance();
+        MenuApi customerApi = MenuApi.getInstance();
 
-        customerApi.enqueue(((MenuApi) customerApi.service).getMenuItems(HeaderFactory.instance.getJsonHeaders(), menuId),
+        customerApi.enqueue(((MenuService) customerApi.service).getMenuItems(HeaderFactory.instance.getJsonHeaders(), menuId),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -440,7 +441,7 @@ public final class CartPresenterImpl implements CartPresenter {
      * success, on a parse failure and on a network error alike.
      */
     public void loadAppConfig(boolean fromItems) {
-        ApiClient.getConfigClient().fetchConfig(new ApiCallback() {
+        ApiClient.getInstance().getApplication(new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 try {
@@ -747,7 +748,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
             if (promotion != null) {
                 // get item details
-                CustomerApi.getInstance()
+                MenuApi.getInstance()
                         .getMenuItem(promotion.getAttributes().getItemId(), new ApiCallback() {
                             @Override
                             public void onSuccess(Object response) {
@@ -904,7 +905,7 @@ public final class CartPresenterImpl implements CartPresenter {
                                 }
 
 
-                                new StoreApi().getAvailableTimes(AppCache.getStoreId(), datetime, new ScheduleOrderCallback(CartPresenterImpl.this, scheduledTimeDate));
+                                new StoreApi().fetchStoreStatus(AppCache.getStoreId(), datetime, new ScheduleOrderCallback(CartPresenterImpl.this, scheduledTimeDate));
 
                                 return;
                             }
@@ -1218,7 +1219,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
             postObj.add("items", itemsArray);
 
-            RequestCall<ApiResponse> call = this.pendingCall;
+            Call<ResponseBody> call = this.pendingCall;
 
             // Cancel any currently pending call
             if (call != null && call.isExecuted()) {
@@ -2612,7 +2613,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
             view.hideScheduledOrder();
 
-            ApiClient.getInstance().cancelTransaction(txnId, new NoOpCallback());
+            ApiClient.getInstance().cancelMukafaaTransaction(txnId, new NoOpCallback());
         }
     }
 

@@ -13,7 +13,6 @@ import modifiers.ModifierPriceHelper;
 
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
-import app.api.callback.ServiceFactory;
 import app.core.AppCache;
 import app.core.ApiErrorParser;
 import app.core.InputValidator;
@@ -23,11 +22,11 @@ import app.core.Logger;
 import app.core.PreferencesStore;
 import app.core.TransactionLogger;
 
-import app.api.ApiClient;
-import app.api.ApiRequest;
+import app.network.ApiClient;
+import app.api.client.BaseApi;
 import app.api.OrderApi;
-import app.api.OrderFeedbackRequest;
-import app.api.ResponseObserver;
+import app.api.client.OrderFeedbackRequest;
+import app.api.client.BaseApi.ResponseObserver;
 import app.api.StoreApi;
 
 import app.api.service.IncludedRatingsApi;
@@ -377,7 +376,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         Pair<JsonObject, HashMap<String, Object>> result = buildOrderPayload(true, store, scheduleDate, pointsToRedeem, null);
         JsonObject orderBody = result.first;
 
-        OrderApi.getInstance().calculateOrder(orderBody, new ApiCallback() {
+        OrderApi.getInstance().calculateTotals(orderBody, new ApiCallback() {
             @Override
             public void onError(Object response) {
 
@@ -566,7 +565,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
     public void showDiscount(boolean scheduledOrder, final String scheduledOrderObject) {
 
         if (AppCache.getInstance().getOrderStore() != null) {
-            new StoreApi().checkStore(AppCache.getInstance().getOrderStore().getId(), scheduledOrderObject, new ApiCallback() {
+            new StoreApi().fetchStoreStatus(AppCache.getInstance().getOrderStore().getId(), scheduledOrderObject, new ApiCallback() {
                 @Override
                 public void onError(Object response) {
 
@@ -626,7 +625,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
         JsonObject orderBody = AppUtils.getGson().fromJson(purchaseItems, JsonObject.class);
 
-        IncludedRatingsApi api = ServiceFactory.instance.createService(IncludedRatingsApi.class);
+        IncludedRatingsApi api = app.api.callback.ApiClient.instance.createService(IncludedRatingsApi.class);
 
         ApiCallback callback = new ApiCallback() {
             @Override
@@ -702,7 +701,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                                     String orderID = orderId;
                                     double amount = CheckoutPresenter.this.total;
 
-                                    IncludedRatingsApi api = ServiceFactory.instance.createService(IncludedRatingsApi.class);
+                                    IncludedRatingsApi api = app.api.callback.ApiClient.instance.createService(IncludedRatingsApi.class);
                                     PeldaLioRequestIntent request = new PeldaLioRequestIntent(amount, orderID);
                                     PaymentIntentCallback callback = new PaymentIntentCallback(CheckoutPresenter.this, orderID);
                                     api.requestPeldaLio(HeaderFactory.instance.getJsonHeaders(), request).enqueue(callback);
@@ -1855,14 +1854,14 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
     @Override
     public void loadCustomerCards() {
-        ApiClient.getInstance().fetchCustomerCards(android.support.v4.media.c_2.g(), new CustomerCardsCallback());
+        ApiClient.getInstance().getCustomerCards(android.support.v4.media.c_2.g(), new CustomerCardsCallback());
     }
 
     @Override
     public void onScheduleChanged() {
 
         // load prayer times for the selected store
-        ApiRequest request = new ApiRequest(2);
+        BaseApi<PrayerTimesService> request = new BaseApi<>(PrayerTimesService.class);
 
         // This needs start() to have set store. Otherwise it throws a NullPointerException.
         String lng = String.valueOf(store.getAttributes().getLng());
@@ -1977,7 +1976,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
             body.add("items", itemArray);
 
             // api call
-            IncludedRatingsApi api = ServiceFactory.instance.createService(IncludedRatingsApi.class);
+            IncludedRatingsApi api = app.api.callback.ApiClient.instance.createService(IncludedRatingsApi.class);
 
             ApiCallback callback = new OrderSummaryLoadCallback(this);
             api.submitRatings(HeaderFactory.instance.getJsonHeaders(), orderId, body).enqueue(new ResponseObserver(callback));

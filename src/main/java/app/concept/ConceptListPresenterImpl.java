@@ -76,14 +76,14 @@ public final class ConceptListPresenterImpl implements ConceptListPresenter {
 
             // Fetches the full concept by key before switching, so the cache is only changed after
             // a successful response.
-            ConceptApi.service.getConcept(concepts.get(position).getKey()).u(new Callback<SoloResponse<SoloResponseData<Concept>>>() {
+            ConceptApi.service.getConcept(concepts.get(position).getKey()).enqueue(new Callback<SoloResponse<SoloResponseData<Concept>>>() {
                 @Override
                 public void onResponse(@NonNull Call<SoloResponse<SoloResponseData<Concept>>> call, @NonNull Response<SoloResponse<SoloResponseData<Concept>>> response) {
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // The id sits beside the attributes in the response envelope and is copied
                         // onto the parsed object.
-                        Concept concept = response.b.getData().getAttributes();
-                        concept.setId(response.b.getData().getId());
+                        Concept concept = response.body().getData().getAttributes();
+                        concept.setId(response.body().getData().getId());
 
                         // The cart is cleared before the new concept is stored, so items from the
                         // previous concept never carry over.
@@ -140,10 +140,10 @@ public final class ConceptListPresenterImpl implements ConceptListPresenter {
                         // absent or lacks a readable "detail".
                         String errorMessage = AppCache.getInstance().getTranslation("an_error_occurred");
                         try {
-                            if (response.c != null) {
+                            if (response.errorBody() != null) {
                                 // Accepts either a single error object or an array of them; for an
                                 // array only the first entry's "detail" is shown.
-                                JsonElement element = JsonParser.parseString(response.c.toString());
+                                JsonElement element = JsonParser.parseString(response.errorBody().toString());
                                 if (element.isJsonObject()) {
                                     JsonObject e = element.getAsJsonObject();
                                     errorMessage = e.get("detail").getAsString();

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.api.callback.ApiCallback;
 import app.api.callback.ApiClient;
 import app.api.callback.HeaderFactory;
-import app.api.response.ResponseHandler;
+import app.api.client.BaseApi;
 import app.api.services.LoggingService;
 import app.errors.AppUtils;
 
@@ -115,7 +115,7 @@ public final class Logger {
       public final void send(JsonObject payload) {
          LoggingService service = (LoggingService)ApiClient.instance.createService(LoggingService.class);
          Logger.PayloadBuilder.PayloadCallback callback = new Logger.PayloadBuilder.PayloadCallback();
-         service.sendLog(HeaderFactory.instance.getJsonHeaders(), payload).enqueue(new ResponseHandler.ResponseObserver(callback));
+         service.sendLog(HeaderFactory.instance.getJsonHeaders(), payload).enqueue(new BaseApi.ResponseObserver(callback));
       }
 
       public static final class PayloadCallback implements ApiCallback {

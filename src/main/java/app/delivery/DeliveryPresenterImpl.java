@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.core.PreferencesStore;
 
-import network.ApiClient;
+import app.api.requests.AccountApi;
 
 import app.api.callback.ApiCallback;
 
@@ -109,7 +109,7 @@ public final class DeliveryPresenterImpl implements DeliveryPresenter {
         final List<Address> addresses = new ArrayList<>();
         // Without a stored customer there is no request and the view gets an empty list.
         if (PreferencesStore.getInstance().hasCustomer()) {
-            ApiClient.getInstance().get(android.support.v4.media.c_2.g(), new ApiCallback() {
+            AccountApi.getInstance().getAddresses(android.support.v4.media.c_2.g(), new ApiCallback() {
 
                 @Override // app.api.callback.ApiCallback
                 public void onSuccess(Object object) {

@@ -20,10 +20,11 @@ import com.ixravel.solosdk.api.models.objects.Ingredient;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import gk.ApiClient;
-import gk.MenuApiClient;
-import hk.ApiService;
-import hk.MenuApi;
+import app.network.ApiClient;
+import app.api.CustomerApi;
+import app.api.MenuApi;
+import app.api.service.ApiService;
+import app.api.service.MenuService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public final class FavoritesPresenterImpl implements FavoritesPresenter
     
     @Override
     public void getFavoritesPage(final int page) {
-        ApiClient.getInstance().getFavoritesPage(c_2.g(), String.valueOf(page), new ApiCallback() {
+        CustomerApi.getInstance().fetchFavorites(c_2.g(), String.valueOf(page), new ApiCallback() {
             @Override
             public void onSuccess(final Object obj) {
                 try {
@@ -195,7 +196,7 @@ public final class FavoritesPresenterImpl implements FavoritesPresenter
         final String mukafaaTransactionId = AppCache.getInstance().getMukafaaTransactionId();
         if (mukafaaTransactionId != null && !mukafaaTransactionId.isEmpty()) {
             AppCache.getInstance().resetMukafaa();
-            ApiClient.getInstance().checkTransaction(mukafaaTransactionId, new EmptyCallback());
+            ApiClient.getInstance().cancelMukafaaTransaction(mukafaaTransactionId, new EmptyCallback());
         }
     }
     
@@ -313,12 +314,12 @@ public final class FavoritesPresenterImpl implements FavoritesPresenter
         for (int j = 0; j < ingredients.size(); ++j) {
             ingredientMap.put(ingredients.get(j).getId(), ingredients.get(j));
         }
-        final MenuApiClient menuApiClient = MenuApiClient.getInstance();
+        final MenuApi menuApiClient = MenuApi.getInstance();
         final String menuId = AppCache.getInstance().getMenuId();
         final String itemId = String.valueOf(favoriteToMenuItem.getId());
         // The callback gets these maps to match the fetched item's options against the favorite's
         // selections.
         final MenuItemDetailsCallback callback = new MenuItemDetailsCallback(this, ingredientMap, modifierMap);
-        menuApiClient.enqueue(((MenuApi) menuApiClient.service).getMenuItem(HeaderFactory.instance.getHeaders(), menuId, itemId), callback);
+        menuApiClient.enqueue(((MenuService) menuApiClient.service).getMenuItem(HeaderFactory.instance.getHeaders(), menuId, itemId), callback);
     }
 }

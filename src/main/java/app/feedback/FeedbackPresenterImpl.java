@@ -2,7 +2,7 @@ package app.feedback;
 
 import app.errors.AppUtils;
 
-import network.ResponseHandlers;
+import app.api.client.BaseApi;
 
 import service.FeedbackService;
 
@@ -150,7 +150,7 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
       call = apiService.sendFeedback(HeaderFactory.instance.getHeaders(), namePart, emailPart, phonePart, subjectPart, commentPart);
     }
     // The callback runs only when the response arrives, after this method has returned.
-    call.u(new ResponseHandlers.ResponseObserver(callback));
+    call.enqueue(new BaseApi.ResponseObserver(callback));
   }
 
 }

@@ -79,7 +79,7 @@ public final class LanguagePresenterImpl implements LanguagePresenter {
                     userPhone = PreferencesStore.getInstance().getCustomer().getAttributes().getMobile();
             }
 
-            CustomerApi.getInstance().registerCustomer(PreferencesStore.getInstance().getFirebaseId(), id, userPhone, firebaseToken, new ApiCallback() {
+            CustomerApi.getInstance().registerDevice(PreferencesStore.getInstance().getFirebaseId(), id, userPhone, firebaseToken, new ApiCallback() {
                 @Override
                 public void onError(Object error) {
                     AppUtils.handleError(error);

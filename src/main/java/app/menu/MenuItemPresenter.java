@@ -366,7 +366,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         if (store != null) {
             // When fetching the store fails, the cached store is still shown. On success the cache
             // is replaced and the store's open status is fetched again.
-            new StoreApi().fetchStore(store.getId(), new ApiCallback() {
+            new StoreApi().getStore(store.getId(), new ApiCallback() {
                 @Override
                 public final void onError(Object error) {
                     AppUtils.logError(error);
@@ -479,7 +479,7 @@ public final class MenuItemPresenter implements MenuPresenter {
     public final void loadRecentItems() {
         // Creates the shared OrderApi the first time it is needed.
         if (OrderApi.instance == null) {
-            OrderApi.instance = new OrderApi(2);
+            OrderApi.instance = new OrderApi();
         }
         OrderApi orderApi = OrderApi.instance;
         ApiCallback callback = new ApiCallback() {
@@ -1596,7 +1596,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             // Any open Mukafaa transaction is cancelled before the cart changes.
             if (transactionId != null && !transactionId.isEmpty()) {
                 AppCache.getInstance().resetMukafaa();
-                CustomerApi.getInstance().cancelMukafaaTransaction(transactionId, new NoOpCallback());
+                app.network.ApiClient.getInstance().cancelMukafaaTransaction(transactionId, new NoOpCallback());
             }
             AppCache.getInstance().addToCart(selectedItem);
             if (cartCount == 0) {

@@ -2,7 +2,7 @@ package app.menu;
 
 import app.core.AppCache;
 import app.core.MenuHelper;
-import app.network.CustomerApi;
+import app.api.CustomerApi;
 
 import com.ixravel.database.AppDatabase;
 

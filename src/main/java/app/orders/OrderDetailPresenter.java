@@ -2,8 +2,7 @@ package app.orders;
 
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
-import app.api.callback.ServiceFactory;
-import app.callbacks.SilentCallback;
+import app.campaign.NoOpCallback;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
 import app.core.DimensionUtils;
@@ -18,11 +17,11 @@ import app.history.OrderClickListener;
 import app.history.OrderDetailsClickListener;
 import app.history.ReorderClickListener;
 import app.network.ApiClient;
-import app.network.OrderFeedbackRequest;
-import app.network.ResponseObserver;
+import app.api.client.OrderFeedbackRequest;
+import app.api.client.BaseApi.ResponseObserver;
 import app.realtime.RealtimeChannels;
-import app.services.ApiService;
-import app.services.IncludedRatingsApi;
+import app.api.service.ApiService;
+import app.api.service.IncludedRatingsApi;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -160,8 +159,8 @@ public final class OrderDetailPresenter implements OrderPresenter {
         Customer customer = PreferencesStore.getInstance().getCustomer();
 
         // Fetches page 1 with 10 orders per page, so only the latest ten orders are listed.
-        ApiClient.getInstance().execute(
-                ((ApiService) ApiClient.getInstance().apiService)
+        ApiClient.getInstance().enqueue(
+                ((ApiService) ApiClient.getInstance().service)
                         .getOrders(HeaderFactory.Companion.getJsonHeaders(), customer.getId(), "1", "10"), new ApiCallback() {
                     @Override
                     public void onSuccess(Object obj) {
@@ -239,7 +238,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         // arrive in the "included" array of one response.
         String include = "items,location,customerAddress,campaign.promotion,payments,loyalty-points-transactions";
         OrderFeedbackRequest request = new OrderFeedbackRequest();
-        request.execute(request.apiService.getOrderDetails(HeaderFactory.Companion.getJsonHeaders(), orderId, include),
+        request.enqueue(request.service.getOrderDetails(HeaderFactory.Companion.getJsonHeaders(), orderId, include),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -309,7 +308,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
 
                                         // Load order ratings
                                         if (orderDetails != null) {
-                                            ServiceFactory.Companion
+                                            app.api.callback.ApiClient.instance
                                                     .createService(IncludedRatingsApi.class)
                                                     .getRatings(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId())
                                                     .enqueue(new ResponseObserver(new OrderFeedbackCallback(OrderDetailPresenter.this)));
@@ -477,7 +476,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
      */
     public void loadOrderStatuses() {
         OrderFeedbackRequest request = new OrderFeedbackRequest();
-        request.execute(request.apiService
+        request.enqueue(request.service
                                 .getOrderStatuses(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId(), "1"), new ApiCallback() {
                             @Override
                             public void onSuccess(Object result) {
@@ -552,7 +551,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         String cartId = AppCache.getInstance().getCartId();
         if (cartId != null && !cartId.isEmpty()) {
             AppCache.getInstance().clearCartId();
-            ApiClient.getInstance().deleteCart(cartId, new SilentCallback());
+            ApiClient.getInstance().deleteCart(cartId, new NoOpCallback());
         }
         // The cart was empty before this item, so its expiry starts now
         if (cartCount == 0) {
@@ -564,7 +563,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     public void cancel() {
         // Requests cancellation of orderDetails; orderDetails must be set.
         OrderFeedbackRequest request = new OrderFeedbackRequest();
-        request.execute(request.apiService
+        request.enqueue(request.service
                 .cancelOrder(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId()), new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -590,7 +589,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     public void showCancelDialog() {
         String include = "items,campaign.promotion,combo-order,combos";
         OrderFeedbackRequest request = new OrderFeedbackRequest();
-        request.execute(request.apiService
+        request.enqueue(request.service
                 .getOrderDetails(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId(), include),
                 new ApiCallback() {
                     @Override
@@ -1045,7 +1044,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
      */
     public void loadDriverInfo() {
         OrderFeedbackRequest request = new OrderFeedbackRequest();
-        request.execute(request.apiService
+        request.enqueue(request.service
                                 .getOrderDrivers(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId(), "driver"), new ApiCallback() {
                             @Override
                             public void onSuccess(Object result) {
@@ -1057,7 +1056,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                                             if (employee.getRoles().contains("driver")) {
                                                 driver = employee;
                                                 view.showSubtitle(employee.getMobile());
-                                                ServiceFactory.Companion
+                                                app.api.callback.ApiClient.instance
                                                         .createService(IncludedRatingsApi.class)
                                                         .getDriver(HeaderFactory.Companion.getJsonHeaders(), driver.getId())
                                                         .enqueue(new ResponseObserver(new LoyaltyTransactionsLoader(OrderDetailPresenter.this)));
@@ -1100,7 +1099,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
             }
         };
 
-        request.execute(request.apiService.updateOrderStatus(HeaderFactory.Companion.getJsonHeaders(), orderId, status), callback);
+        request.enqueue(request.service.updateOrderStatus(HeaderFactory.Companion.getJsonHeaders(), orderId, status), callback);
     }
 
     @Override

@@ -8,9 +8,9 @@ import app.api.callback.HeaderFactory;
 
 import com.ixravel.solosdk.api.models.objects.Rating;
 
-import requests.BaseApi;
+import app.api.client.BaseApi;
 
-import services.IncludedRatingsApi;
+import app.api.service.IncludedRatingsApi;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class OrderFeedbackCallback implements ApiCallback {
                 presenter.pendingStatuses.addAll(ratings);
             }
 
-            IncludedRatingsApi api = ApiClient.Companion.createService(IncludedRatingsApi.class);
+            IncludedRatingsApi api = ApiClient.instance.createService(IncludedRatingsApi.class);
             String id = presenter.orderDetails.getId();
             OrderRatingsCallback callback = new OrderRatingsCallback(presenter);
             api.getOrderFeedback(HeaderFactory.Companion.getJsonHeaders(), id, "ratings").subscribe(new BaseApi.ResponseObserver(callback));

@@ -8,7 +8,7 @@ import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 import com.ixravel.solosdk.api.models.requestbodies.AuthorizeProviderBody;
 import com.ixravel.solosdk.api.models.requestbodies.RedeemProviderBody;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
 import app.api.service.ApiService;

@@ -26,9 +26,10 @@ import com.ixravel.solosdk.api.models.requestbodies.LoginBody;
 import com.ixravel.solosdk.api.models.requestbodies.ResendSMSBody;
 import com.ixravel.solosdk.api.models.requestbodies.UpdateCustomerEmailMobileBody;
 
-import network.ApiClient;
-import network.CustomerApi;
-import network.PaymentGatewayManager;
+import app.network.ApiClient;
+import app.api.requests.AccountApi;
+import app.api.CustomerApi;
+import app.api.client.PaymentGatewayManager;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,8 +74,8 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
         }
         if (isValid) {
             CustomerSMSVerificationBody body = new CustomerSMSVerificationBody(code);
-            ApiClient.getInstance().execute(ApiClient.getInstance()
-                            .getService()
+            ApiClient.getInstance().enqueue(ApiClient.getInstance()
+                            .service
                             .verifyCustomerSms(HeaderFactory.getInstance().getJsonHeaders(), String.valueOf(customerId), body),
                     new ApiCallback() {
                         @Override
@@ -122,8 +123,8 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
         mobile = mobile.replace("+", "");
 
         UpdateCustomerEmailMobileBody body = new UpdateCustomerEmailMobileBody(email, mobile);
-        ApiClient.getInstance().execute(ApiClient.getInstance()
-                        .getService()
+        ApiClient.getInstance().enqueue(ApiClient.getInstance()
+                        .service
                         .updateCustomerEmailMobile(HeaderFactory.getInstance().getJsonHeaders(), String.valueOf(customerId), body),
                 new ApiCallback() {
                     @Override
@@ -148,8 +149,8 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
 
         LoginBody body = new LoginBody(username, password);
 
-        ApiClient.getInstance().execute(ApiClient.getInstance()
-                        .getService()
+        ApiClient.getInstance().enqueue(ApiClient.getInstance()
+                        .service
                         .loginGuest(HeaderFactory.getInstance().getJsonHeaders(), body),
                 new ApiCallback() {
                     @Override
@@ -212,8 +213,8 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
 
         if (isValid) {
             ResendSMSBody body = new ResendSMSBody(countryCode, mobile);
-            ApiClient.getInstance().execute(ApiClient.getInstance()
-                            .getService()
+            ApiClient.getInstance().enqueue(ApiClient.getInstance()
+                            .service
                             .resendSms(HeaderFactory.getInstance().getJsonHeaders(), body),
                     new ApiCallback() {
                         @Override
@@ -240,8 +241,8 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
      */
     public void signUp(String mobile, String password) {
         LoginBody body = new LoginBody(mobile, password);
-        ApiClient.getInstance().execute(ApiClient.getInstance()
-                        .getService()
+        ApiClient.getInstance().enqueue(ApiClient.getInstance()
+                        .service
                         .login(HeaderFactory.getInstance().getJsonHeaders(), body),
                 new ApiCallback() {
                     @Override
@@ -295,7 +296,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             String paymentGateway = AppCache.getInstance().getApplication().getAttributes().getPaymentGateway();
             if (paymentGateway.equalsIgnoreCase("checkout") ||
                     paymentGateway.equalsIgnoreCase("foodics-online"))
-                PaymentGatewayManager.getInstance().init(paymentGateway, new PaymentCallback());
+                PaymentGatewayManager.getInstance().fetchIntegration(paymentGateway, new PaymentCallback());
         }
     }
 
@@ -304,7 +305,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
      * chain reports completion to the view.
      */
     public void onCustomerLoaded(String customerId) {
-        ApiClient.getInstance().getCustomerProfile(customerId, new ApiCallback() {
+        ApiClient.getInstance().getCustomer(customerId, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (data instanceof JSONObject) {
@@ -341,10 +342,10 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                                     AppCache.getInstance().getOrderDeliveryCity(),
                                     AppCache.getInstance().getOrderDeliveryInstructions(), "");
 
-                            ApiClient.getInstance().createCustomerAddress(body, customerFull.getId(), new ApiCallback() {
+                            AccountApi.getInstance().createAddress(body, customerFull.getId(), new ApiCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
-                                    ApiClient.getInstance().getCustomerAddresses(PreferencesStore.getInstance().getCustomer().getId(), new ApiCallback() {
+                                    AccountApi.getInstance().getAddresses(PreferencesStore.getInstance().getCustomer().getId(), new ApiCallback() {
                                         @Override
                                         public void onSuccess(Object data) {
                                             try {
@@ -394,7 +395,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                             PreferencesStore.getInstance().setUniqueId(uniqueId);
                         }
 
-                        CustomerApi.getInstance().saveCustomerDetails(
+                        CustomerApi.getInstance().registerDevice(
                                 PreferencesStore.getInstance().getFirebaseId(),
                                 uniqueId,
                                 customerFull.getAttributes().getMobile(),
@@ -406,7 +407,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                                         // Registering the device requires a device id saved from
                                         // the details response; an empty id skips registration.
                                         if (PreferencesStore.getInstance().hasCustomer() && !PreferencesStore.getInstance().getDeviceId().isEmpty())
-                                            CustomerApi.getInstance().registerDevice(
+                                            CustomerApi.getInstance().updateDeviceLocale(
                                                     PreferencesStore.getInstance().getDeviceId(),
                                                     LanguageManager.getInstance().getSavedLocaleTag(),
                                                     new ApiCallback() {
@@ -448,7 +449,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
     }
 
     public void loadFavorites(int page) {
-        ApiClient.getInstance().getFavorites(PreferencesStore.getInstance().getCustomer().getId(), String.valueOf(page), new ApiCallback() {
+        CustomerApi.getInstance().fetchFavorites(PreferencesStore.getInstance().getCustomer().getId(), String.valueOf(page), new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {

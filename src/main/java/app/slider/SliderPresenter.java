@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 import app.core.AppCache;
 
-import network.PaymentGatewayManager;
+import app.api.client.PaymentGatewayManager;
 
-import services.CmsApi;
+import app.api.service.CmsApi;
 
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
@@ -38,7 +38,7 @@ public final class SliderPresenter implements SlideSelectListener {
      */
     public final void loadSliders() {
         PaymentGatewayManager manager = PaymentGatewayManager.getInstance();
-        manager.enqueue(((CmsApi) manager.cmsApi).getSliders(AppCache.getInstance().prefs.getString("SliderId", ""), HeaderFactory.instance.getJsonHeaders()), new ApiCallback() {
+        manager.enqueue(((CmsApi) manager.service).getSliders(AppCache.getInstance().prefs.getString("SliderId", ""), HeaderFactory.instance.getJsonHeaders()), new ApiCallback() {
 
             @Override // app.api.callback.ApiCallback
             public void onError(Object errorResponse) {
@@ -70,7 +70,7 @@ public final class SliderPresenter implements SlideSelectListener {
         // With no "MidSliderId" saved, no request is made and an empty mid-slider list is shown.
         if (!AppCache.getInstance().prefs.getString("MidSliderId", "").isEmpty()) {
             PaymentGatewayManager manager = PaymentGatewayManager.getInstance();
-            manager.enqueue(((CmsApi) manager.cmsApi).getSliders(AppCache.getInstance().prefs.getString("MidSliderId", ""), HeaderFactory.instance.getJsonHeaders()), new ApiCallback() {
+            manager.enqueue(((CmsApi) manager.service).getSliders(AppCache.getInstance().prefs.getString("MidSliderId", ""), HeaderFactory.instance.getJsonHeaders()), new ApiCallback() {
 
                 @Override // app.api.callback.ApiCallback
                 public void onError(Object errorResponse) {

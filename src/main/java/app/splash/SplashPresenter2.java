@@ -8,8 +8,8 @@ import app.api.callback.ApiCallback;
 import app.api.callback.ApiResultCallback;
 import app.api.callback.HeaderFactory;
 import app.api.callback.SecurePreferences;
-import app.api.client.ApiClient;
-import app.api.client.CustomerApi;
+import app.network.ApiClient;
+import app.api.CustomerApi;
 import app.api.client.PaymentGatewayManager;
 import app.api.service.CmsApi;
 import app.config.FeatureFlags;
@@ -162,7 +162,7 @@ public final class SplashPresenter2 implements SplashView {
             // the check, this recursion never ends.
             if (!database.v().d(applicationId)) {
                String menuUrl = MenuHelper.getMenuUrl();
-               CustomerApi.getInstance().fetchMenu(menuUrl, new ApiResultCallback() {
+               CustomerApi.getInstance().get(menuUrl, new ApiResultCallback() {
                   @Override
                   public final void onSuccess(okhttp3.Headers headers, Object response) {
                      try {
@@ -278,7 +278,7 @@ public final class SplashPresenter2 implements SplashView {
          if (!languageSet) {
             AppCache.getInstance().markLanguageSelected();
             if (PreferencesStore.getInstance().hasCustomer() && !PreferencesStore.getInstance().getDeviceId().isEmpty()) {
-               CustomerApi.getInstance().verifyDevice(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new LocationCheckCallback(this));
+               CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new LocationCheckCallback(this));
                return;
             }
 
@@ -318,7 +318,7 @@ public final class SplashPresenter2 implements SplashView {
    @Override
    public final void navigateNext() {
       if (PreferencesStore.getInstance().hasCustomer() && !PreferencesStore.getInstance().getDeviceId().isEmpty()) {
-         CustomerApi.getInstance().verifyDevice(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
+         CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
             @Override
             public final void onSuccess(Object response) {
                DeviceResponseParser.saveDeviceFromResponse(response.toString());
@@ -352,7 +352,7 @@ public final class SplashPresenter2 implements SplashView {
                // Right after registration the new device id is verified when a customer is signed
                // in.
                if (PreferencesStore.getInstance().hasCustomer() && !PreferencesStore.getInstance().getDeviceId().isEmpty()) {
-                  CustomerApi.getInstance().verifyDevice(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
+                  CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
                      @Override
                      public final void onSuccess(Object verifyResponse) {
                         DeviceResponseParser.saveDeviceFromResponse(verifyResponse.toString());
@@ -447,7 +447,7 @@ public final class SplashPresenter2 implements SplashView {
             this.presenter.getIntegrations();
             if (PreferencesStore.getInstance().hasCustomer()) {
                SplashPresenter2 owner = this.presenter;
-               ApiClient.getCustomers().fetchCustomer(PreferencesStore.getInstance().getCustomer().getId(), new LoyaltyCallback(owner));
+               ApiClient.getInstance().getCustomer(PreferencesStore.getInstance().getCustomer().getId(), new LoyaltyCallback(owner));
             }
 
             AppCache.getInstance().setColorMain(application.getAttributes().getTheme().getPrimaryColor());
@@ -473,7 +473,7 @@ public final class SplashPresenter2 implements SplashView {
                         // copy is cleared. Guests reset the analytics tracker.
                         if (customer != null) {
                            AppCache.getInstance().setConsumerData(null);
-                           ApiClient.getCustomers().fetchConsumerData(customer.getId(), new ConsumerDataCallback());
+                           ApiClient.getInstance().getConsumer(customer.getId(), new ConsumerDataCallback());
                         } else {
                            AnalyticsHolder.INSTANCE.resetTracker();
                         }
@@ -542,9 +542,9 @@ public final class SplashPresenter2 implements SplashView {
          }
 
          SplashPresenter2 owner = this.presenter;
-         PaymentGatewayManager gatewayManager = PaymentGatewayManager.create();
+         PaymentGatewayManager gatewayManager = PaymentGatewayManager.getInstance();
          SliderCallback sliderCallback = new SliderCallback(owner);
-         gatewayManager.execute(((CmsApi) gatewayManager.cmsApi).getSliders(HeaderFactory.instance.getJsonHeaders()), sliderCallback);
+         gatewayManager.enqueue(((CmsApi) gatewayManager.service).getSliders(HeaderFactory.instance.getJsonHeaders()), sliderCallback);
       }
 
       /**

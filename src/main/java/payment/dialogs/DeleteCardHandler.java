@@ -2,7 +2,7 @@ package payment.dialogs;
 
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
-import app.api.client.ApiClient;
+import app.network.ApiClient;
 import app.api.service.ApiService;
 import app.core.AppCache;
 import app.errors.AppUtils;
@@ -109,7 +109,7 @@ public final class DeleteCardHandler implements DeleteCardDialog.DeleteCardCallb
             }
         };
         // The card id goes in the path as a string.
-        apiClient.execute(((ApiService) apiClient.apiService).deleteCard(HeaderFactory.instance.getJsonHeaders(), android.support.v4.media.c_2.g(), String.valueOf(card.getId())), callback);
+        apiClient.enqueue(((ApiService) apiClient.service).deleteCard(HeaderFactory.instance.getJsonHeaders(), android.support.v4.media.c_2.g(), String.valueOf(card.getId())), callback);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
 
-import client.ApiClient;
+import app.network.ApiClient;
 
 import com.google.gson.Gson;
 import com.ixravel.account.views.EditProfileActivity;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import payment.dialogs.DeleteCardDialog;
 
-import service.ApiService;
+import app.api.service.ApiService;
 
 /**
  * Deletes one saved card on the server and, on success, removes it from the activity's list and

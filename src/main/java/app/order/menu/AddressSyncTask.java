@@ -1,6 +1,6 @@
 package app.order.menu;
 
-import app.api.requests.CustomerApi;
+import app.api.CustomerApi;
 import app.core.MenuHelper;
 
 import com.ixravel.database.AppDatabase;
@@ -29,7 +29,7 @@ public final class AddressSyncTask implements Runnable {
         database.optionDao().deleteByApplicationId(applicationId);
 
         String url = MenuHelper.getOrderTypeMenuUrl();
-        CustomerApi.getInstance().getMenu(url, new AddressSyncCallback(this));
+        CustomerApi.getInstance().get(url, new AddressSyncCallback(this));
     }
 
     public AddressSyncTask(OrderSelectionPresenter presenterArg, AppDatabase databaseArg,

@@ -11,12 +11,12 @@ import app.api.callback.ApiCallback;
 import app.api.callback.ApiClient;
 import app.api.callback.HeaderFactory;
 import app.api.requests.AccountApi;
-import app.api.requests.OrderFeedbackRequest;
-import app.api.requests.ResponseHandler;
-import app.api.requests.StoreApi;
+import app.api.client.OrderFeedbackRequest;
+import app.api.client.BaseApi;
+import app.api.StoreApi;
 import app.api.requests.StoreLookup;
 import app.api.services.AddressService;
-import app.api.services.IncludedRatingsApi;
+import app.api.service.IncludedRatingsApi;
 import app.config.FeatureFlags;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
@@ -275,9 +275,9 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                             // up in driver. A ratings request is still sent for each of them.
                             if (employee.getRoles().contains("driver")) {
                                 driver = employee;
-                                ApiClient.Companion.createService(IncludedRatingsApi.class)
+                                ApiClient.instance.createService(IncludedRatingsApi.class)
                                         .getEmployeeRatings(HeaderFactory.Companion.getJsonHeaders(), driver.getId())
-                                        .u(new ResponseHandler.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
+                                        .enqueue(new BaseApi.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
                             }
                         }
                     } catch (JSONException e) {
@@ -468,7 +468,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
     public void showNoStores() {
         // Requires orderDetails to be set. It loads the order's store by location id and then
         // frames the route on the map.
-        new StoreApi().getStoreByLocation(String.valueOf(orderDetails.getLocationId()), new ApiCallback() {
+        new StoreApi().getStore(String.valueOf(orderDetails.getLocationId()), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (response instanceof JSONObject) {
@@ -1022,9 +1022,9 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                         hideProgress();
 
                         if (orderDetails != null) {
-                            ApiClient.Companion.createService(IncludedRatingsApi.class)
+                            ApiClient.instance.createService(IncludedRatingsApi.class)
                                     .getOrderRatings(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId())
-                                    .u(new ResponseHandler.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
+                                    .enqueue(new BaseApi.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
                         }
 
                         if (driver == null) {
@@ -1162,7 +1162,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         String cartId = AppCache.getInstance().getCartId();
         if (cartId != null && !cartId.isEmpty()) {
             AppCache.getInstance().clearCartId();
-            AccountApi.getInstance().deleteCart(cartId, new NoOpCallback());
+            app.network.ApiClient.getInstance().deleteCart(cartId, new NoOpCallback());
         }
     }
 
@@ -1263,10 +1263,10 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             AppCache.getInstance().setOrderDeliveryInstructions(buildingNo);
             String streetLine = addressLine;
 
-            StoreLookup.service.getStoreByCoordinates(latitude, longitude).u(new Callback<SoloResponse<Store>>() {
+            StoreLookup.service.getStoreByCoordinates(latitude, longitude).enqueue(new Callback<SoloResponse<Store>>() {
                 @Override
                 public void onResponse(Call<SoloResponse<Store>> call, Response<SoloResponse<Store>> response) {
-                    AppCache.getInstance().setOrderStore(response.b.getData());
+                    AppCache.getInstance().setOrderStore(response.body().getData());
                     // The title is updated whether or not the store lookup succeeds.
                     view.showTitle(streetLine);
                 }

@@ -6,9 +6,9 @@ import app.api.callback.ApiCallback;
 import app.api.callback.ApiClient;
 import app.api.callback.HeaderFactory;
 
-import network.ResponseObserver;
+import app.api.client.BaseApi.ResponseObserver;
 
-import services.IncludedRatingsApi;
+import app.api.service.IncludedRatingsApi;
 
 import java.util.Collection;
 import java.util.Map;

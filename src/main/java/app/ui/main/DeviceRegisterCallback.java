@@ -1,7 +1,7 @@
 package app.ui.main;
 
 import app.api.callback.ApiCallback;
-import app.api.client.CustomerApi;
+import app.api.CustomerApi;
 import app.core.DeviceResponseParser;
 import app.core.LanguageManager;
 import app.core.PreferencesStore;

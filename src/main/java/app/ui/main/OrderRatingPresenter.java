@@ -4,11 +4,11 @@ import app.api.callback.ApiCallback;
 import app.api.callback.ApiClient;
 import app.api.callback.HeaderFactory;
 import app.api.client.AuthApiClient;
-import app.api.client.CustomerApi;
-import app.api.client.OrderApi;
+import app.api.CustomerApi;
+import app.api.OrderApi;
 import app.api.client.OrderFeedbackRequest;
 import app.api.client.PaymentGatewayManager;
-import app.api.client.ResponseObserver;
+import app.api.client.BaseApi.ResponseObserver;
 import app.api.service.ApiService;
 import app.api.service.CmsApi;
 import app.api.service.IncludedRatingsApi;
@@ -89,7 +89,7 @@ public final class OrderRatingPresenter implements MainView {
      */
     @Override
     public void loadCampaign(String campaignId) {
-        OrderApi.getInstance().getCampaigns(new ApiCallback() {
+        OrderApi.getInstance().fetchCampaigns(new ApiCallback() {
             @Override
             public void onSuccess(Object body) {
                 try {
@@ -154,7 +154,7 @@ public final class OrderRatingPresenter implements MainView {
                         // is checked again because the callback may fire after it has changed.
                         if (ratings.size() > 0) {
                             if (order != null) {
-                                IncludedRatingsApi ratingsApi = ApiClient.INSTANCE.createService(IncludedRatingsApi.class);
+                                IncludedRatingsApi ratingsApi = ApiClient.instance.createService(IncludedRatingsApi.class);
                                 ratingsApi.getRatings(HeaderFactory.INSTANCE.getJsonHeaders(), order.getId(), "ratings").subscribe(new ResponseObserver(new RatingsCheckCallback(OrderRatingPresenter.this)));
                             }
                         }

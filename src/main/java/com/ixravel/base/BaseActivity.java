@@ -1,6 +1,6 @@
 package com.ixravel.base;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.base.BaseView;
 import app.base.BaseViewListener;
 import app.connectivity.FeedbackBinding;
@@ -981,7 +981,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
         if (transactionId != null && !transactionId.isEmpty()) {
             AppCache.getInstance().resetMukafaa();
             // The server result is ignored; the local Mukafaa state has already been reset.
-            ApiClient.getInstance().cancelMukafaaRedemption(transactionId, new EmptyCallback());
+            ApiClient.getInstance().cancelMukafaaTransaction(transactionId, new EmptyCallback());
         }
     }
 

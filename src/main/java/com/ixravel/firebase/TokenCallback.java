@@ -17,7 +17,7 @@ public final class TokenCallback implements ApiCallback {
         DeviceResponseParser.saveDeviceFromResponse(object.toString());
         // Assignment needs both a customer and a device id saved from the response just parsed.
         if (PreferencesStore.getInstance().hasCustomer() && !(PreferencesStore.getInstance().getDeviceId().isEmpty())) {
-            CustomerApi.getInstance().assignDevice(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getLanguage(), new RegisterCallback());
+            CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getLanguage(), new RegisterCallback());
         }
     }
 

@@ -160,7 +160,7 @@ import paymentui.ShowUpsellRunnable;
 import paymentui.ToggleClickListener;
 import paymentui.UseAllClickListener;
 
-import requests.OrderFeedbackRequest;
+import app.api.client.OrderFeedbackRequest;
 
 import rewards.BalanceRunnable;
 import rewards.PointsInputConsumer;
@@ -489,7 +489,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         }
         OrderFeedbackRequest request = new OrderFeedbackRequest();
         CardTokenCallback callback = new CardTokenCallback(activity);
-        request.execute(request.service.saveCardToken(HeaderFactory.INSTANCE.getHeaders(), saveTokenObject), callback);
+        request.enqueue(request.service.saveCardToken(HeaderFactory.INSTANCE.getHeaders(), saveTokenObject), callback);
     }
 
     @Override
