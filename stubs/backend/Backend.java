@@ -228,8 +228,12 @@ public final class Backend {
         s.route("POST", "payments/verify-charge", this::verifyCharge);
         s.route("POST", "payments/card-token", this::cardToken);
         s.route("POST", "payments/peldalio/intents", this::paymentIntent);
-        // The payment SDK's own server paths (com/peldalio: auth, payment intents, card and payout
-        // screens) are added here with s.route(...), answering from paymentIntents/paidReferences.
+        // The payment SDK's own server paths (com/peldalio; its Environment's base URL is this
+        // address, its embed URL this address + "embed/"): the intents that requestPeldaLio made,
+        // and the embed page that stands for the gateway's payment screen.
+        s.route("GET", "payments/intents/{intentId}", this::paymentIntentResult);
+        s.route("GET", "embed/payment/{intentId}", this::paymentPage);
+        s.route("GET", "embed/payment/{intentId}/result", this::paymentPageResult);
 
         s.route("POST", "loyalty-providers/{provider}/authorize", this::authorizeProvider);
         s.route("POST", "loyalty-providers/{provider}/redeem", this::redeemProvider);
@@ -2454,6 +2458,58 @@ public final class Backend {
         JsonObject data = new JsonObject();
         data.addProperty("id", id);
         return ok(doc(data));
+    }
+
+    /**
+     * A payment intent as the payment SDK reads it: SUCCESS once the gateway marked it paid, else
+     * FAILED (the stand-in's gateway takes no card details, so an unpaid intent has not gone through).
+     */
+    private synchronized Response paymentIntentResult(Request r) {
+        JsonObject intent = paymentIntents.get(r.param("intentId"));
+        if (intent == null) {
+            return error(404, "intent_not_found", "No payment intent " + r.param("intentId"));
+        }
+        boolean paid = "paid".equals(str(intent, "status"));
+        JsonObject model = new JsonObject();
+        model.addProperty("id", str(intent, "id"));
+        model.addProperty("amount", num(intent, "amount", 0));
+        model.addProperty("amountValue", String.format(Locale.ROOT, "%.2f", num(intent, "amount", 0)));
+        model.addProperty("currency", str(concept().getAsJsonObject("attributes"), "currency-code"));
+        model.addProperty("isLive", false);
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("id", str(intent, "id"));
+        transaction.addProperty("date", now());
+        transaction.addProperty("status", paid ? "paid" : "failed");
+        JsonObject result = new JsonObject();
+        result.add("intent", model);
+        result.add("transaction", transaction);
+        result.addProperty("state", paid ? "SUCCESS" : "FAILED");
+        JsonArray errors = new JsonArray();
+        if (!paid) {
+            JsonObject e = new JsonObject();
+            e.addProperty("message", "The payment was not completed");
+            errors.add(e);
+        }
+        result.add("errors", errors);
+        JsonObject body = new JsonObject();
+        body.add("data", result);
+        return ok(body);
+    }
+
+    /** The gateway's payment screen: it goes straight on to its result, with the intent's status. */
+    private synchronized Response paymentPage(Request r) {
+        JsonObject intent = paymentIntents.get(r.param("intentId"));
+        if (intent == null) {
+            return error(404, "intent_not_found", "No payment intent " + r.param("intentId"));
+        }
+        String status = "paid".equals(str(intent, "status")) ? "paid" : "failed";
+        return new Response(302, "text/html; charset=utf-8", new byte[0])
+                .header("Location", "/embed/payment/" + r.param("intentId") + "/result?status=" + status);
+    }
+
+    private Response paymentPageResult(Request r) {
+        String html = "<html><body>" + r.query("status") + "</body></html>";
+        return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     // ------------------------------------------------------------------ loyalty
