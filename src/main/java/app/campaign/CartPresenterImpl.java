@@ -63,25 +63,23 @@ import app.api.requests.AccountApi;
 import app.api.OrderApi;
 import app.api.client.PaymentGatewayManager;
 import app.api.StoreApi;
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
 import app.core.InputValidator;
 import app.core.LanguageManager;
 import app.core.MenuHelper;
 import app.core.PreferencesStore;
-import disposables.Disposables;
-import emitters.CallbackEmitter;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import flags.FeatureFlags;
 import functions.Callbacks;
 import handlers.ErrorConsumer;
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 import modifiers.ModifierHelper;
 import modifiers.ModifierPriceHelper;
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
-import observers.CallbackObserver;
-import plugins.ErrorPlugins;
 import app.api.service.ApiService;
 import app.api.service.MenuService;
 import tasks.DeliveryAddressTask;
@@ -95,8 +93,8 @@ public final class CartPresenterImpl implements CartPresenter {
 
     public final CartView view;
 
-    public CallbackObserver orderRequest;
-    public CallbackObserver campaignRequest;
+    public Disposable orderRequest;
+    public Disposable campaignRequest;
 
     /**
      * Refreshed from AppCache before each request is built, so edits made elsewhere are picked up.
@@ -541,11 +539,11 @@ public final class CartPresenterImpl implements CartPresenter {
         AppCache.getInstance().setCouponToAdd(null);
 
         if (this.orderRequest != null) {
-            Disposables.dispose(this.orderRequest);
+            this.orderRequest.dispose();
         }
 
         if (this.campaignRequest != null) {
-            Disposables.dispose(this.campaignRequest);
+            this.campaignRequest.dispose();
         }
 
         cartItems = AppCache.getInstance().getCartMenuItems();
@@ -1489,31 +1487,12 @@ public final class CartPresenterImpl implements CartPresenter {
         // Disposing the earlier campaign observer stops a stale response from updating the view
         // after a newer request has started.
         if (campaignRequest != null) {
-            Disposables.dispose(campaignRequest);
+            campaignRequest.dispose();
         }
-
-        CallbackObserver observer = new CallbackObserver<>(new CampaignOrderSource(this, fromCart, campaign, concept), Callbacks.ON_ERROR);
 
         // the totals request is emitted once into the observer
-        try {
-            CallbackEmitter emitter = new CallbackEmitter<>(observer);
-            observer.onSubscribe(emitter);
-
-            try {
-                OrderApi.getInstance().calculateTotals(postObj, new CampaignResponseCallback(this, emitter));
-            } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
-                emitter.onError(e);
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
-            ErrorPlugins.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        Disposable observer = Observable.create(emitter -> OrderApi.getInstance().calculateTotals(postObj, new CampaignResponseCallback(this, emitter)))
+                .subscribe(new CampaignOrderSource(this, fromCart, campaign, concept), Callbacks.ON_ERROR);
 
         // Stored only after the request is started, so reloadCart disposes this observer and not
         // the previous one.
@@ -1933,31 +1912,12 @@ public final class CartPresenterImpl implements CartPresenter {
         postObj.add("items", itemsArray);
 
         if (this.orderRequest != null) {
-            Disposables.dispose(this.orderRequest);
+            this.orderRequest.dispose();
         }
-
-        CallbackObserver observer = new CallbackObserver<>(new OrderSubmitSource(this, concept, fromCart, couponCode, fromCheckout), ErrorConsumer.INSTANCE);
 
         // the totals request is emitted once into the observer
-        try {
-            CallbackEmitter emitter = new CallbackEmitter<>(observer);
-            observer.onSubscribe(emitter);
-
-            try {
-                OrderApi.getInstance().calculateTotals(postObj, new OrderResponseCallback(this, emitter, fromCheckout, fromCart));
-            } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
-                emitter.onError(e);
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
-            ErrorPlugins.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        Disposable observer = Observable.create(emitter -> OrderApi.getInstance().calculateTotals(postObj, new OrderResponseCallback(this, emitter, fromCheckout, fromCart)))
+                .subscribe(new OrderSubmitSource(this, concept, fromCart, couponCode, fromCheckout), ErrorConsumer.INSTANCE);
 
         this.orderRequest = observer;
 
@@ -2140,13 +2100,13 @@ public final class CartPresenterImpl implements CartPresenter {
             itemImage = "https://cdn.images.example/system/default-image.png";
         }
 
-        com.bumptech.glide.b_2.g(holder.itemView)
-                .o(itemImage)
-                .t(false)
-                .g(CachePolicy.DEFAULT)
-                .a(ImageLoadCallback.getDefault())
-                .H(new CartItemImageLoadListener(holder))
-                .G(holder.image);
+        com.bumptech.glide.Glide.with(holder.itemView)
+                .load(itemImage)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
+                .listener(new CartItemImageLoadListener(holder))
+                .into(holder.image);
 
         holder.quantity.setText(InputValidator.localizeDigits(String.valueOf(cartItem.getAttributes().getQuantity())));
 

@@ -39,13 +39,11 @@ import app.errors.AppConfig;
 import app.errors.AppUtils;
 import app.functions.FlattenList;
 import app.functions.ToStringMapper;
-import app.images.ImageRequestOptions;
-import app.images.cache.DiskCaching;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.lang.UnmatchedBranchException;
 import app.listeners.IngredientImageListener;
-import app.reactive.Flow;
-import app.reactive.operators.AnyMatch;
-import app.reactive.operators.MappedFlow;
+import io.reactivex.Observable;
 import app.text.Strings;
 import app.util.ItemHelper;
 import app.util.ModifierHelper;
@@ -523,7 +521,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         // default placeholder image all hide the image view.
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create()).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .H(new IngredientImageListener(holder)).into(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
@@ -557,8 +555,8 @@ public final class MenuItemPresenter implements MenuPresenter {
         String image = item.getAttributes().getImage();
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create())
-                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform())
+                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
@@ -1628,8 +1626,8 @@ public final class MenuItemPresenter implements MenuPresenter {
         String image = item.getAttributes().getImage();
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            Glide.with(holder.context).load(image).apply(ImageRequestOptions.create())
-                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCaching.DEFAULT)
+            Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform())
+                    .placeholder(R.drawable.imagepicker_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
@@ -1679,20 +1677,19 @@ public final class MenuItemPresenter implements MenuPresenter {
         // has changed.
         boolean useOrderTypeMenus = (refresh || (!isDefaultDesign && designChanged)) && AppCache.getInstance().hasOrderTypeMenus();
         // The cached menu is reused for up to five minutes.
-        if (!useOrderTypeMenus && !forceReload && database.menuCategoryEntityDao().hasMenu(menuId)
+        if (!useOrderTypeMenus && !forceReload && database.menuCategoryEntityDao().hasCategories(menuId)
                 && (ignoreCacheAge || new Date().getTime() - AppCache.getInstance().preferences.getLong("MenuCached", 0L) < 300000L)) {
             Executors.newSingleThreadExecutor().execute(new MenuCategoryLoader(this, database, menuId, openAfterLoad));
         } else {
             // All tables are emptied for this menu id before reloading, so rows from the old menu
             // never mix with the new one.
-            database.menuDao().deleteByMenuId(menuId);
-            database.menuItemDbDao().deleteByMenuId(menuId);
-            database.modifierGroupDao().deleteByMenuId(menuId);
-            database.modifierItemDao().deleteByMenuId(menuId);
-            database.ingredientDao().deleteByMenuId(menuId);
-            database.allergenDao().deleteByMenuId(menuId);
-            database.menuCategoryEntityDao().deleteByMenuId(menuId);
-            database.menuItemEntityDao().deleteByMenuId(menuId);
+            database.menuItemDbDao().deleteByApplicationId(menuId);
+            database.modifierGroupDao().deleteByApplicationId(menuId);
+            database.modifierItemDao().deleteByApplicationId(menuId);
+            database.ingredientDao().deleteByApplicationId(menuId);
+            database.allergenDao().deleteByApplicationId(menuId);
+            database.menuCategoryEntityDao().deleteByApplicationId(menuId);
+            database.menuItemEntityDao().deleteByApplicationId(menuId);
             loadMenuFromDatabase(refresh, null, null);
         }
     }
@@ -2344,11 +2341,11 @@ public final class MenuItemPresenter implements MenuPresenter {
                             excludedIds.add(String.valueOf(excludedId));
                         }
                         Store store = AppCache.getInstance().getOrderStore();
-                        Flow groupFlow = Flow.fromArray(new ModifierGroup[]{groupsById.get(groupCdn.getId())});
+                        Observable groupFlow = Observable.fromArray(new ModifierGroup[]{groupsById.get(groupCdn.getId())});
                         StoreModifierFilter storeFilter = new StoreModifierFilter(store);
-                        Flow storeExclusions = new MappedFlow<>(groupFlow, storeFilter).flatMapIterable(FlattenList.INSTANCE);
+                        Observable storeExclusions = groupFlow.map(storeFilter).flatMapIterable(FlattenList.INSTANCE);
                         ToStringMapper toStringMapper = ToStringMapper.INSTANCE;
-                        excludedIds.addAll((List) new MappedFlow<>(storeExclusions, toStringMapper).toList().blockingGet());
+                        excludedIds.addAll((List) storeExclusions.map(toStringMapper).toList().blockingGet());
                         HashMap<String, Integer> positions = new HashMap<>();
                         for (ModifierItem modifier : modifiers) {
                             if (!excludedIds.contains(modifier.getId())) {
@@ -2358,7 +2355,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                 positions.put(modifier.getId(), modifiers.indexOf(modifier));
                             }
                         }
-                        for (ModifierItemDb itemDb : database.modifierItemDao().findByIds(appId, includedIds.toArray(new String[includedIds.size()]))) {
+                        for (ModifierItemDb itemDb : database.modifierItemDao().findByApplicationAndIds(appId, includedIds.toArray(new String[includedIds.size()]))) {
                             ModifierItem modifierItem = ModifierItemCdn.convert(AppUtils.getGson()
                                     .fromJson(itemDb.data, ModifierItemCdn.class), LanguageManager.getInstance().getSavedLocaleTag());
                             // Modifiers with minimum 1 start selected.
@@ -2368,9 +2365,9 @@ public final class MenuItemPresenter implements MenuPresenter {
                             }
                             boolean excludedAtStore;
                             if (store != null) {
-                                Flow locationFlow = Flow.fromIterable(modifierItem.getAttributes().getExcludedLocations());
+                                Observable locationFlow = Observable.fromIterable(modifierItem.getAttributes().getExcludedLocations());
                                 StoreLocationMatcher locationMatcher = new StoreLocationMatcher(store, 1);
-                                excludedAtStore = (Boolean) new AnyMatch<>(locationFlow, locationMatcher).blockingGet();
+                                excludedAtStore = (Boolean) locationFlow.any(locationMatcher).blockingGet();
                             } else {
                                 excludedAtStore = false;
                             }
@@ -2645,7 +2642,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                     ModifierGroupCdn groupCdn = AppUtils.getGson().fromJson(groupDb.data, ModifierGroupCdn.class);
                                     MenuHelper.parseModifierGroupCustomField(groupCdn);
                                     for (ModifierItemDb itemDb : database.modifierItemDao()
-                                            .findByIds(appId,
+                                            .findByApplicationAndIds(appId,
                                             groupCdn.getAttributes().getModifiers()
                                             .toArray(new String[groupCdn.getAttributes().getModifiers().size()]))) {
                                         ModifierItem modifierItem = ModifierItemCdn.convert(AppUtils.getGson()
@@ -2717,7 +2714,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         // data is used, or "No menu found" is shown when there is none.
         if (retryCount <= 3) {
             Executors.newSingleThreadExecutor().execute(new MenuLoadTask(this, refresh, database, categoryId, itemId));
-        } else if (!database.menuCategoryEntityDao().hasMenu(AppCache.getInstance().getApplication().getId())) {
+        } else if (!database.menuCategoryEntityDao().hasCategories(AppCache.getInstance().getApplication().getId())) {
             view.showError(AppCache.getInstance().getTranslation("no_menu_found", "No menu found"));
         } else {
             loadCategoriesWithItems(database, categoryId, itemId);
@@ -3189,7 +3186,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     MenuHelper.parseModifierGroupCustomField(groupCdn);
                     LinkedList<ModifierItem> items = new LinkedList<>();
                     for (ModifierItemDb itemDb : database.modifierItemDao()
-                            .findByIds(appId,
+                            .findByApplicationAndIds(appId,
                             groupCdn.getAttributes().getModifiers()
                             .toArray(new String[groupCdn.getAttributes().getModifiers().size()]))) {
                         ModifierItem modifierItem = ModifierItemCdn.convert(AppUtils.getGson().fromJson(itemDb.data, ModifierItemCdn.class),

@@ -105,37 +105,15 @@ public final class SplashPresenter2 implements SplashView {
          String translationsUrl = (new StringBuilder("https://cdn.content-host.example/content/")).append(FeatureFlags.getRegion()).append("solo-app2.json").toString();
          io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
          ServiceCallable translationsCallable = new ServiceCallable(this, translationsUrl, 7);
-         jn.e_2 translationsSource = new sn.c_2<>(translationsCallable);
+         io.reactivex.Single translationsSource = io.reactivex.Single.fromCallable(translationsCallable);
          ModifierMapping responseMapper = ModifierMapping.RESPONSE_MAPPER;
          ResultMapper contentLoader = new ResultMapper(this, contentUrl);
          SizeSelectionListener onResult = new SizeSelectionListener(this, 17);
          ErrorHandler onFailure = new ErrorHandler(this, 13);
-         sn.b_2 resultObserver = new sn.b_2<>(onResult, onFailure);
-         // Subscribing wraps any non-fatal failure in a NullPointerException with the cause
-         // attached. Fatal errors are rethrown by throwIfFatal first.
-         try {
-            sn.d_2 contentObserver = new sn.d_2<>(resultObserver, contentLoader);
-            try {
-               translationsSource.a(new sn.e_2.a_2<>(contentObserver, responseMapper));
-            } catch (NullPointerException e) {
-               throw e;
-            } catch (Throwable e) {
-               AppUtils.throwIfFatal(e);
-               NullPointerException npe = new NullPointerException("subscribeActual failed");
-               npe.initCause(e);
-               throw npe;
-            }
-         } catch (NullPointerException e) {
-            throw e;
-         } catch (Throwable e) {
-            AppUtils.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-         }
+         io.reactivex.disposables.Disposable resultObserver = translationsSource.map(responseMapper).flatMap(contentLoader).subscribe(onResult, onFailure);
          // Registering the observer lets the chain be disposed together with this presenter's
          // other subscriptions.
-         compositeDisposable.b(resultObserver);
+         compositeDisposable.add(resultObserver);
       }
 
    }
@@ -152,15 +130,15 @@ public final class SplashPresenter2 implements SplashView {
     * called on it here without a null check.
     */
    public final void refreshLocalData() {
-      final AppDatabase database = AppDatabase.s();
+      final AppDatabase database = AppDatabase.getInstance();
       final String applicationId = AppCache.getInstance().getApplication().getId();
       (Executors.newSingleThreadExecutor()).execute(new Runnable() {
          @Override
          public final void run() {
-            // When the check returns true, eight per-application tables are cleared and the method
+            // When the check returns true, seven per-application tables are cleared and the method
             // runs again, so the next pass takes the fetch branch. If the clear does not change
             // the check, this recursion never ends.
-            if (!database.v().d(applicationId)) {
+            if (!database.menuCategoryEntityDao().hasCategories(applicationId)) {
                String menuUrl = MenuHelper.getMenuUrl();
                CustomerApi.getInstance().get(menuUrl, new ApiResultCallback() {
                   @Override
@@ -168,13 +146,13 @@ public final class SplashPresenter2 implements SplashView {
                      try {
                         // The Last-Modified header is stored so a later menu fetch can compare it
                         // against the CDN copy.
-                        if (headers.k().contains("last-modified")) {
-                           AppCache.getInstance().setMenuCdnLastModified(headers.b("last-modified"));
+                        if (headers.names().contains("last-modified")) {
+                           AppCache.getInstance().setMenuCdnLastModified(headers.get("last-modified"));
                         }
 
                         JSONObject menuJson = new JSONObject(response.toString());
                         Executor executor = Executors.newSingleThreadExecutor();
-                        AppDatabase menuDatabase = AppDatabase.s();
+                        AppDatabase menuDatabase = AppDatabase.getInstance();
                         // The parsed menu is written on its own single-thread executor, separate
                         // from the one running this callback.
                         executor.execute(new MenuSyncTask(SplashPresenter2.this, menuJson, menuDatabase));
@@ -197,14 +175,13 @@ public final class SplashPresenter2 implements SplashView {
                   }
                });
             } else {
-               database.u().a(applicationId);
-               database.w().a(applicationId);
-               database.y().a(applicationId);
-               database.z().a(applicationId);
-               database.t().a(applicationId);
-               database.q().a(applicationId);
-               database.v().a(applicationId);
-               database.x().a(applicationId);
+               database.allergenDao().deleteByApplicationId(applicationId);
+               database.ingredientDao().deleteByApplicationId(applicationId);
+               database.modifierGroupDao().deleteByApplicationId(applicationId);
+               database.modifierItemDao().deleteByApplicationId(applicationId);
+               database.menuItemDbDao().deleteByApplicationId(applicationId);
+               database.menuCategoryEntityDao().deleteByApplicationId(applicationId);
+               database.menuItemEntityDao().deleteByApplicationId(applicationId);
                SplashPresenter2.this.refreshLocalData();
             }
 
@@ -220,9 +197,9 @@ public final class SplashPresenter2 implements SplashView {
       (Executors.newSingleThreadExecutor()).execute(new Runnable() {
          @Override
          public final void run() {
-            AppDatabase database = AppDatabase.s();
-            database.A().b();
-            database.r().b();
+            AppDatabase database = AppDatabase.getInstance();
+            database.storeDao().deleteAll();
+            database.facilityDao().deleteAll();
          }
       });
       // The order-location fields are cleared when there are no order-type menus or the cart is
@@ -481,7 +458,7 @@ public final class SplashPresenter2 implements SplashView {
                         String logo = concept.getLogo();
                         if (logo != null && !logo.isEmpty()) {
                            SplashScreen screen = this.presenter.view;
-                           com.bumptech.glide.request.RequestOptions imageOptions = com.bumptech.glide.request.RequestOptions.B();
+                           com.bumptech.glide.request.RequestOptions imageOptions = com.bumptech.glide.request.RequestOptions.centerCropTransform();
                            ((SplashActivity) screen).preloadImage(logo, imageOptions);
                         }
                      } else if (included.getJSONObject(index).optString("type").equalsIgnoreCase("popup")) {

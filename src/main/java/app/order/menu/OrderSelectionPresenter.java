@@ -231,21 +231,10 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         // either, refreshAddresses runs instead.
         if (!cartItems.isEmpty() && orderStore != null) {
             String id = orderStore.getId();
-            jn.k_2 source = jn.i_2.g(cartItems);
+            io.reactivex.Observable source = io.reactivex.Observable.fromIterable(cartItems);
             ModifierGroupPredicate predicate = new ModifierGroupPredicate(id, 0);
             SizeSelectionListener listener = new SizeSelectionListener(this, 14);
-            qn.e_2 observer = new qn.e_2<>(listener, on.a_2.d);
-            try {
-                source.b(new tn.e_2.a_2<>(observer, predicate));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
-                ao.a_2.b(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(e);
-                throw npe;
-            }
+            source.any(predicate).subscribe(listener);
             // The availability check runs on its own new single-thread executor, after the cart
             // subscription is set up.
             Executors.newSingleThreadExecutor().execute(new StoreAvailabilityTask(this, cartItems, id, 5));
