@@ -29,7 +29,7 @@ import app.analytics.AnalyticsHolder;
 import app.core.AppCache;
 import app.core.DimensionUtils;
 import app.binding.OrderTypeBinding;
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -37,7 +37,7 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import app.order.menu.OrderSelectionPresenter;
 import phoneauth.PhoneAuthPresenter;
-import tracking.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,8 +86,8 @@ public final class DispatchTask implements Runnable {
                 // Tracked only when the flag is on and a tracker exists and is not opted out. A
                 // missing tracker is skipped, not an error.
                 if (FeatureFlags.isAnalyticsEnabled()) {
-                    AnalyticsTracker analyticsTracker = AnalyticsHolder.mixpanel;
-                    if (analyticsTracker != null && !analyticsTracker.isOptedOut()) {
+                    AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
+                    if (analyticsTracker != null && !analyticsTracker.hasOptedOut()) {
                         analyticsTracker.track("view_item", null);
                     }
                 }
@@ -159,7 +159,7 @@ public final class DispatchTask implements Runnable {
                 // it are left out of unavailableItems.
                 Objects.requireNonNull(orderSelectionPresenter);
                 // Requires a selected menu in the cache; both lookups use its id.
-                String menuId = AppCache.getInstance().getSelectedMenu().getId();
+                String menuId = AppCache.getInstance().getMenuId();
                 AppDatabase database = AppDatabase.getInstance();
                 Iterator<MenuItem> iterator = menuItems.iterator();
                 while (iterator.hasNext()) {
@@ -255,7 +255,7 @@ public final class DispatchTask implements Runnable {
                         try {
                             FragmentActivity activity = orderTypeFragment.getActivity();
                             if (activity != null) {
-                                BitmapDescriptor icon = DimensionUtils.loadIcon(activity, R.drawable.marker_store_unselected);
+                                BitmapDescriptor icon = DimensionUtils.getMarkerIcon(activity, R.drawable.marker_store_unselected);
                                 if (icon != null) {
                                     markerOptions.icon(icon);
                                 }

@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import app.network.ApiClient;
 import app.api.MenuApi;
 import app.api.requests.AccountApi;
@@ -72,7 +72,7 @@ import app.core.MenuHelper;
 import app.core.PreferencesStore;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 import functions.Callbacks;
 import handlers.ErrorConsumer;
 import com.bumptech.glide.request.RequestOptions;
@@ -83,7 +83,7 @@ import app.api.callback.HeaderFactory;
 import app.api.service.ApiService;
 import app.api.service.MenuService;
 import tasks.DeliveryAddressTask;
-import tracking.AnalyticsTracker;
+import app.analytics.tracking.AnalyticsTracker;
 
 /**
  * Presenter behind the cart screen. It keeps the cart list in step with AppCache, builds order and
@@ -671,12 +671,12 @@ public final class CartPresenterImpl implements CartPresenter {
             dateMinimum.add(Calendar.SECOND, 30);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-            String scheduledTime = AppUtils.formatDateString(sdf.format(startTime.getTime()));
+            String scheduledTime = AppUtils.formatScheduleTime(sdf.format(startTime.getTime()));
 
             // This compares a Calendar with an Integer, so the condition is always false and the
             // chosen startTime is always the one kept.
             if (startTime.equals(miniumMinutes)) {
-                scheduledTime = AppUtils.formatDateString(sdf.format(dateMinimum.getTime()));
+                scheduledTime = AppUtils.formatScheduleTime(sdf.format(dateMinimum.getTime()));
             }
 
             view.setScheduledTime(scheduledTime);
@@ -824,7 +824,7 @@ public final class CartPresenterImpl implements CartPresenter {
             AppCache.getInstance().setCouponCode(promo);
             submitOrder(true, false, null);
         } else {
-            view.showToast(AppCache.getInstance().getTranslation("please_input_a_coupon_code_first", "Coupon code is required"));
+            view.showToast(AppCache.getInstance().getTranslationOrDefault("please_input_a_coupon_code_first", "Coupon code is required"));
         }
     }
 
@@ -1927,7 +1927,7 @@ public final class CartPresenterImpl implements CartPresenter {
     public void editCartItem(int position) {
         if (FeatureFlags.isAnalyticsEnabled()) {
             AnalyticsTracker tracker = AnalyticsHolder.tracker;
-            if (tracker != null && !tracker.isDisabled()) {
+            if (tracker != null && !tracker.hasOptedOut()) {
                 tracker.track("edit_item_from_cart", null);
             }
         }
@@ -1954,14 +1954,14 @@ public final class CartPresenterImpl implements CartPresenter {
         if (shouldAdd) {
             if (FeatureFlags.isAnalyticsEnabled()) {
                 AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                if (tracker != null && !tracker.isDisabled()) {
+                if (tracker != null && !tracker.hasOptedOut()) {
                     tracker.track("increase_item_quantity_cart", null);
                 }
             }
         } else {
             if (FeatureFlags.isAnalyticsEnabled()) {
                 AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                if (tracker != null && !tracker.isDisabled()) {
+                if (tracker != null && !tracker.hasOptedOut()) {
                     tracker.track("decrease_item_quantity_cart", null);
                 }
             }
@@ -2017,7 +2017,7 @@ public final class CartPresenterImpl implements CartPresenter {
                 // Analytics - removing cart item
                 if (FeatureFlags.isAnalyticsEnabled()) {
                     AnalyticsTracker tracker = AnalyticsHolder.tracker;
-                    if (tracker != null && !tracker.isDisabled()) {
+                    if (tracker != null && !tracker.hasOptedOut()) {
                         tracker.track("remove_from_cart", null);
                     }
                 }
@@ -2119,12 +2119,12 @@ public final class CartPresenterImpl implements CartPresenter {
         double price = holder.presenter.calculateItemPrice(cartItem, -1);
         // A promo line with a price of 0 or less shows the word FREE instead of a price.
         if (cartItem.isPromo() && price <= 0) {
-            CharSequence str = AppCache.getInstance().getTranslation("free_caps", "FREE");
+            CharSequence str = AppCache.getInstance().getTranslationOrDefault("free_caps", "FREE");
             holder.totalPrice.setText(str);
         } else {
             holder.totalPrice.setText(
                     InputValidator
-                            .formatPriceSpanned(price * cartItem.getAttributes().getQuantity())
+                            .formatPrice(price * cartItem.getAttributes().getQuantity())
             );
         }
 
@@ -2327,7 +2327,7 @@ public final class CartPresenterImpl implements CartPresenter {
             holder.oldPriceView.setVisibility(View.VISIBLE);
             holder.oldPrice.setVisibility(View.VISIBLE);
 
-            SpannedString spanTextStrike = InputValidator.formatPriceSpanned(cartItem.getListPrice());
+            SpannedString spanTextStrike = InputValidator.formatPrice(cartItem.getListPrice());
             SpannableString spanableText = new SpannableString(spanTextStrike);
 
             spanableText.setSpan(new StrikethroughSpan(), 0, spanTextStrike.length(), 0);
@@ -2616,7 +2616,7 @@ public final class CartPresenterImpl implements CartPresenter {
                 }
             }
 
-            view.showDialog(AppCache.getInstance().getTranslation("no_internet_error", "Sorry we can't process your request at the moment. Please try again later."));
+            view.showDialog(AppCache.getInstance().getTranslationOrDefault("no_internet_error", "Sorry we can't process your request at the moment. Please try again later."));
         }
 
     }
@@ -2689,7 +2689,7 @@ public final class CartPresenterImpl implements CartPresenter {
         // If any item is unavailable, the generic message is used. Otherwise the message depends
         // on the order type: delivery or pickup.
         return unavailableItems.size() > 0
-                ? AppCache.getInstance().getTranslation("disabled_items",
+                ? AppCache.getInstance().getTranslationOrDefault("disabled_items",
                 "Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.")
                 : orderTypeMessage;
     }

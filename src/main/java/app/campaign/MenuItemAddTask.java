@@ -77,7 +77,7 @@ public final class MenuItemAddTask implements Runnable {
             if(AppConfig.getAppKey().equalsIgnoreCase("7r2JXuzIgSExC2ln")){
                 itemJson = controller.view.loadMenuItemJson(menuItem.getId());
             }else{
-                itemJson = database.menuItemDbDao().findItem(AppCache.getInstance().getApp().getId(),menuItem.getId()).data;
+                itemJson = database.menuItemDbDao().findItem(AppCache.getInstance().getApplication().getId(),menuItem.getId()).data;
             }
 
         }catch(Exception e){
@@ -89,7 +89,7 @@ public final class MenuItemAddTask implements Runnable {
         if(itemJson != null&& !itemJson.isEmpty()){
 
             String appID = "";
-            appID = AppCache.getInstance().getApp().getId();
+            appID = AppCache.getInstance().getApplication().getId();
 
             MenuItem placeholder = AppUtils.getGson().fromJson(itemJson, MenuItem.class);
 
@@ -109,7 +109,7 @@ public final class MenuItemAddTask implements Runnable {
             // shown.
             List<AllergenDb> allergenCdns = database.allergenDao().findByIds(appID, controller.placeholderItem.getAllergensIds().toArray(new String[controller.placeholderItem.getAllergensIds().size()]));
             for( AllergenDb cdn : allergenCdns ) {
-                allergens.add(AllergenCdn.convert(AppUtils.getGson().fromJson(cdn.data,AllergenCdn.class), LanguageManager.getInstance().getLanguage()));
+                allergens.add(AllergenCdn.convert(AppUtils.getGson().fromJson(cdn.data,AllergenCdn.class), LanguageManager.getInstance().getSavedLocaleTag()));
             }
             Collections.sort(allergens,new AllergenComparator());
 
@@ -126,7 +126,7 @@ public final class MenuItemAddTask implements Runnable {
 
             for(IngredientDb idb : ingredientsCdns){
                 IngredientCdn ingredientCdn = AppUtils.getGson().fromJson(idb.data,IngredientCdn.class);
-                Ingredient mappedIngredient = IngredientCdn.convert(ingredientCdn, LanguageManager.getInstance().getLanguage());
+                Ingredient mappedIngredient = IngredientCdn.convert(ingredientCdn, LanguageManager.getInstance().getSavedLocaleTag());
                 // This assumes every returned row's id is a key in the map. A row with any other
                 // id would throw a NullPointerException here.
                 mappedIngredient.setId(mapIngredients.get(ingredientCdn.getId()).getId());
@@ -192,7 +192,7 @@ public final class MenuItemAddTask implements Runnable {
                 List<ModifierItemDb> modifierItemCdns = database.modifierItemDao().findByApplicationAndIds(appID, modifierIds.toArray(new String[modifierIds.size()]));
                 for(ModifierItemDb modItemdb : modifierItemCdns){
                     ModifierItemCdn cdn = AppUtils.getGson().fromJson(modItemdb.data,ModifierItemCdn.class);
-                    ModifierItem mappedItem = ModifierItemCdn.convert(cdn,LanguageManager.getInstance().getLanguage());
+                    ModifierItem mappedItem = ModifierItemCdn.convert(cdn,LanguageManager.getInstance().getSavedLocaleTag());
 
                     // Items with a minimum of 1 start out selected.
                     mappedItem.getAttributes().setSelected(mappedItem.getAttributes().getMinimum() == 1);
@@ -212,7 +212,7 @@ public final class MenuItemAddTask implements Runnable {
 
                 Collections.sort(sortedModifierItems,new ModifierItemComparator());
 
-                ModifierGroup group = ModifierGroupCdn.convert(groupCdn,LanguageManager.getInstance().getLanguage());
+                ModifierGroup group = ModifierGroupCdn.convert(groupCdn,LanguageManager.getInstance().getSavedLocaleTag());
                 ModifierGroup bindedModifiers = mapModifierGroup.get(group.getId());
 
                 // Minimum, maximum, display order, free count, defaults and visibility all come

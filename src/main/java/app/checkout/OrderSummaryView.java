@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * View interface for the order summary screen.

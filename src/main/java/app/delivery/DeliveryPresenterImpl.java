@@ -17,7 +17,7 @@ import app.api.requests.AccountApi;
 
 import app.api.callback.ApiCallback;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import meals.DeliveryTimeOption;
 import meals.MealTimeItem;

@@ -76,7 +76,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             CustomerSMSVerificationBody body = new CustomerSMSVerificationBody(code);
             ApiClient.getInstance().enqueue(ApiClient.getInstance()
                             .service
-                            .verifyCustomerSms(HeaderFactory.getInstance().getJsonHeaders(), String.valueOf(customerId), body),
+                            .verifyCustomerSms(HeaderFactory.instance.getJsonHeaders(), String.valueOf(customerId), body),
                     new ApiCallback() {
                         @Override
                         public void onSuccess(Object data) {
@@ -125,7 +125,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
         UpdateCustomerEmailMobileBody body = new UpdateCustomerEmailMobileBody(email, mobile);
         ApiClient.getInstance().enqueue(ApiClient.getInstance()
                         .service
-                        .updateCustomerEmailMobile(HeaderFactory.getInstance().getJsonHeaders(), String.valueOf(customerId), body),
+                        .updateCustomerEmailMobile(HeaderFactory.instance.getJsonHeaders(), String.valueOf(customerId), body),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -151,7 +151,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
 
         ApiClient.getInstance().enqueue(ApiClient.getInstance()
                         .service
-                        .loginGuest(HeaderFactory.getInstance().getJsonHeaders(), body),
+                        .loginGuest(HeaderFactory.instance.getJsonHeaders(), body),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -215,7 +215,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             ResendSMSBody body = new ResendSMSBody(countryCode, mobile);
             ApiClient.getInstance().enqueue(ApiClient.getInstance()
                             .service
-                            .resendSms(HeaderFactory.getInstance().getJsonHeaders(), body),
+                            .resendSms(HeaderFactory.instance.getJsonHeaders(), body),
                     new ApiCallback() {
                         @Override
                         public void onSuccess(Object data) {
@@ -243,7 +243,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
         LoginBody body = new LoginBody(mobile, password);
         ApiClient.getInstance().enqueue(ApiClient.getInstance()
                         .service
-                        .login(HeaderFactory.getInstance().getJsonHeaders(), body),
+                        .login(HeaderFactory.instance.getJsonHeaders(), body),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {

@@ -452,7 +452,7 @@ public final class SplashPresenter2 implements SplashView {
                            AppCache.getInstance().setConsumerData(null);
                            ApiClient.getInstance().getConsumer(customer.getId(), new ConsumerDataCallback());
                         } else {
-                           AnalyticsHolder.INSTANCE.resetTracker();
+                           AnalyticsHolder.tracker.reset();
                         }
 
                         String logo = concept.getLogo();

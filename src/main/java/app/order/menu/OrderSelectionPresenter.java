@@ -265,7 +265,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                             if (employee.getRoles().contains("driver")) {
                                 driver = employee;
                                 ApiClient.instance.createService(IncludedRatingsApi.class)
-                                        .getEmployeeRatings(HeaderFactory.Companion.getJsonHeaders(), driver.getId())
+                                        .getEmployeeRatings(HeaderFactory.instance.getJsonHeaders(), driver.getId())
                                         .enqueue(new BaseApi.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
                             }
                         }
@@ -280,7 +280,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                 AppUtils.logError(error);
             }
         };
-        request.enqueue(request.service.getOrderEmployees(HeaderFactory.Companion.getJsonHeaders(), orderId, "driver"), driverCallback);
+        request.enqueue(request.service.getOrderEmployees(HeaderFactory.instance.getJsonHeaders(), orderId, "driver"), driverCallback);
     }
 
     @Override
@@ -303,7 +303,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         }
 
         StoreApi api = new StoreApi();
-        api.enqueue(api.service.getNearbyStores(HeaderFactory.Companion.getJsonHeaders(), latitude, longitude), new ApiCallback() {
+        api.enqueue(api.service.getNearbyStores(HeaderFactory.instance.getJsonHeaders(), latitude, longitude), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 try {
@@ -360,7 +360,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         UpdateCustomerAddressBody model = new UpdateCustomerAddressBody(address.getAttributes().getLabel(), address.getAttributes().getTelephone(), address.getAttributes().getInstructions());
 
         AccountApi accountApi = AccountApi.getInstance();
-        accountApi.enqueue(((AddressService) accountApi.service).updateAddress(HeaderFactory.Companion.getJsonHeaders(), c_2.g(), address.getId(), model), new ApiCallback() {
+        accountApi.enqueue(((AddressService) accountApi.service).updateAddress(HeaderFactory.instance.getJsonHeaders(), c_2.g(), address.getId(), model), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 // orderAddress makes the updated address the delivery address right away.
@@ -418,7 +418,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         if (orderDetails != null) {
             OrderFeedbackRequest request = new OrderFeedbackRequest();
             String orderId = orderDetails.getId();
-            request.enqueue(request.service.cancelOrder(HeaderFactory.Companion.getJsonHeaders(), orderId), new ApiCallback() {
+            request.enqueue(request.service.cancelOrder(HeaderFactory.instance.getJsonHeaders(), orderId), new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     view.showError(AppCache.getInstance().getTranslation("order_cancelled"));
@@ -713,7 +713,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             String longitude = AppCache.getInstance().getOrderLongitude();
             StoresPageCallback callback = new StoresPageCallback(this, page, applicationId, database);
 
-            api.enqueue(api.service.getStores(HeaderFactory.Companion.getJsonHeaders(), pageString, latitude, longitude, "20", "facilities"), callback);
+            api.enqueue(api.service.getStores(HeaderFactory.instance.getJsonHeaders(), pageString, latitude, longitude, "20", "facilities"), callback);
         }
     }
 
@@ -956,7 +956,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
     public void addAddress(Address address) {
         if (PreferencesStore.getInstance().hasCustomer()) {
             StoreApi api = new StoreApi();
-            api.enqueue(api.service.getStoreForAddress(c_2.g(), address.getId(), HeaderFactory.Companion.getJsonHeaders()), new ApiCallback() {
+            api.enqueue(api.service.getStoreForAddress(c_2.g(), address.getId(), HeaderFactory.instance.getJsonHeaders()), new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     if (response instanceof JSONObject) {
@@ -1012,7 +1012,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
 
                         if (orderDetails != null) {
                             ApiClient.instance.createService(IncludedRatingsApi.class)
-                                    .getOrderRatings(HeaderFactory.Companion.getJsonHeaders(), orderDetails.getId())
+                                    .getOrderRatings(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId())
                                     .enqueue(new BaseApi.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
                         }
 
@@ -1045,7 +1045,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         };
 
         OrderFeedbackRequest request = new OrderFeedbackRequest();
-        request.enqueue(request.service.getOrder(HeaderFactory.Companion.getJsonHeaders(), placePlaceId, "items"), itemCallback);
+        request.enqueue(request.service.getOrder(HeaderFactory.instance.getJsonHeaders(), placePlaceId, "items"), itemCallback);
     }
 
     /**
@@ -1088,7 +1088,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             }
         };
 
-        request.enqueue(request.service.getOrderStatuses(HeaderFactory.Companion.getJsonHeaders(), orderId, "1"), statusesCallBack);
+        request.enqueue(request.service.getOrderStatuses(HeaderFactory.instance.getJsonHeaders(), orderId, "1"), statusesCallBack);
     }
 
     /**
@@ -1102,7 +1102,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         // Keep a table number only for dine-in at a store that asks for one. In every other case
         // it is cleared.
         if (AppCache.getInstance().getOrderType() != OrderType.DINE_IN || orderStore.getAttributes().hasPromptForTableNumber == 0) {
-            AppCache.getInstance().setTableNumber("");
+            AppCache.getInstance().setDineInTableNumber("");
         }
 
         if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY) {
@@ -1168,7 +1168,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         }
         discardCart();
         AppCache.getInstance().setCartMenuItems(availableItems);
-        if (AppCache.getInstance().getCartCount() == 0) {
+        if (AppCache.getInstance().getCartItemCount() == 0) {
             AppCache.getInstance().setCartEmpty(true);
         }
         view.onUnavailableItemsRemoved();
@@ -1185,7 +1185,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         // When there are unavailable items, the generic message replaces the message for the
         // current order type.
         if(unavailableItems.size() > 0){
-            errorMessage = AppCache.getInstance().getTranslation("disabled_items","Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.");
+            errorMessage = AppCache.getInstance().getTranslationOrDefault("disabled_items","Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.");
         }
 
         return errorMessage;
@@ -1212,8 +1212,8 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                     public void onSuccess(Object response) {
                         if (FeatureFlags.isAnalyticsEnabled()) {
                             AnalyticsTracker analyticsTracker = AnalyticsHolder.tracker;
-                            if (analyticsTracker != null && !analyticsTracker.isActive()) {
-                                analyticsTracker.logEvent("add_address", null);
+                            if (analyticsTracker != null && !analyticsTracker.hasOptedOut()) {
+                                analyticsTracker.track("add_address", null);
                             }
                         }
                         // Reload the addresses with refresh on, which makes the server's first
