@@ -10,6 +10,14 @@ public final class ApiConstants {
 
     public static String baseUrl = System.getProperty(BASE_URL, "http://localhost:8080/");
 
+    public static final String CDN_URL = "app.cdnUrl";
+
+    /**
+     * The CDN that serves the content and translation files: the "app.cdnUrl" system property, else
+     * the backend's cdn/ folder.
+     */
+    public static String cdnUrl = System.getProperty(CDN_URL, baseUrl + "cdn/");
+
     private ApiConstants() {
     }
 

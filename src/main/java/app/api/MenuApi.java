@@ -4,6 +4,7 @@ import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
 import app.api.client.BaseApi;
 import app.api.service.MenuService;
+import app.core.MenuHelper;
 
 /**
  * The menus on the backend: categories, their items, search and popular items, and one item.
@@ -23,8 +24,8 @@ public final class MenuApi extends BaseApi<MenuService> {
         return instance;
     }
 
-    /** One item of the given menu, as a list of at most one record. */
-    public final void getMenuItem(String menuId, String itemId, ApiCallback callback) {
-        enqueue(service.getMenuItem(HeaderFactory.instance.getJsonHeaders(), menuId, itemId), callback);
+    /** One item of the current order type's menu, as a list of at most one record. */
+    public final void getMenuItem(String itemId, ApiCallback callback) {
+        enqueue(service.getMenuItem(HeaderFactory.instance.getJsonHeaders(), MenuHelper.getOrderTypeMenuId(), itemId), callback);
     }
 }

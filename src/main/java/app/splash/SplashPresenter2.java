@@ -12,6 +12,7 @@ import app.network.ApiClient;
 import app.api.CustomerApi;
 import app.api.client.PaymentGatewayManager;
 import app.api.service.CmsApi;
+import network.ApiConstants;
 import app.config.FeatureFlags;
 import app.consumers.SizeSelectionListener;
 import app.core.ApiErrorParser;
@@ -99,10 +100,10 @@ public final class SplashPresenter2 implements SplashView {
          // An empty content URI from the application attributes, or no application cached yet,
          // falls back to a region- and version-specific file name.
          if (contentUri.isEmpty()) {
-            contentUrl = (new StringBuilder("https://cdn.content-host.example/content/")).append(FeatureFlags.getRegion()).append("app-").append(AppConfig.getVersion()).append(".json").toString();
+            contentUrl = (new StringBuilder(ApiConstants.cdnUrl)).append("content/").append(FeatureFlags.getRegion()).append("app-").append(AppConfig.getVersion()).append(".json").toString();
          }
 
-         String translationsUrl = (new StringBuilder("https://cdn.content-host.example/content/")).append(FeatureFlags.getRegion()).append("solo-app2.json").toString();
+         String translationsUrl = (new StringBuilder(ApiConstants.cdnUrl)).append("content/").append(FeatureFlags.getRegion()).append("solo-app2.json").toString();
          io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
          ServiceCallable translationsCallable = new ServiceCallable(this, translationsUrl, 7);
          io.reactivex.Single translationsSource = io.reactivex.Single.fromCallable(translationsCallable);
