@@ -40,7 +40,7 @@ public final class OrderFeedbackCallback implements ApiCallback {
             IncludedRatingsApi api = ApiClient.instance.createService(IncludedRatingsApi.class);
             String id = presenter.orderDetails.getId();
             OrderRatingsCallback callback = new OrderRatingsCallback(presenter);
-            api.getOrderFeedback(HeaderFactory.instance.getJsonHeaders(), id, "ratings").enqueue(new BaseApi.ResponseObserver(callback));
+            api.getOrderFeedback(HeaderFactory.instance.getJsonHeaders(), id, "ratings").subscribe(new BaseApi.ResponseObserver(callback));
         } catch (JSONException e) {
             e.printStackTrace();
             // A parse failure takes the error path, which shows an empty rating list.

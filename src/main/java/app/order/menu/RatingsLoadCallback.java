@@ -55,7 +55,7 @@ public final class RatingsLoadCallback implements ApiCallback {
             final RatingsMergeCallback callback = new RatingsMergeCallback(controller);
             // The "ratings" include asks for rating objects alongside the feedback; the merge step
             // reads them from "included".
-            api.getOrderFeedback(headers, id, "ratings").enqueue(new ResponseObserver(callback));
+            api.getOrderFeedback(headers, id, "ratings").subscribe(new ResponseObserver(callback));
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
             this.onError(jSONException.getMessage());
