@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
-import retrofit2.adapter.rxjava2.HttpException;
 
 /**
  * What every client shares: its service, made by the shared ApiClient (so the base URL is the one

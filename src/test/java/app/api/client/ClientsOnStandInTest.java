@@ -209,6 +209,11 @@ public class ClientsOnStandInTest {
         PaymentGatewayManager.getInstance().fetchIntegration("none", unknown);
         assertEquals("integration_not_found", ((JSONObject) unknown.await().error).getJSONObject("error").getString("code"));
         assertEquals(null, unknown.data);
+        Reply noOrder = new Reply();
+        app.api.callback.ApiClient.instance.createService(IncludedRatingsApi.class)
+                .getOrderFeedback(HeaderFactory.instance.getJsonHeaders(), "0", "ratings")
+                .subscribe(new BaseApi.ResponseObserver((ApiCallback<Object>) noOrder));
+        assertTrue(((JSONObject) noOrder.await().error).has("error"));
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
