@@ -8,12 +8,12 @@ import app.base.BasePresenter;
  */
 public interface AuthPresenter extends BasePresenter
 {
-    void registerUser(String phone, String countryCode);
+    void signInWithFacebook(String phone, String countryCode);
     void registerWithDetails(String email, String name, String phone, String dob, int i);
     void signInUser(String phone, String countryCode);
     void signInWithPassword(String email, String password, int size);
     void sendVerificationCode(String token, int storeId);
     void verifyOtp(String code, String token, int storeId);
-    String getEmail();
+    String getRegistrationMethod();
     void cancelRequests();
     }

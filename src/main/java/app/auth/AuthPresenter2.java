@@ -68,7 +68,7 @@ public final class AuthPresenter2 implements AuthPresenter {
     }
 
     @Override
-    public String getEmail() {
+    public String getRegistrationMethod() {
         return loginProvider;
     }
 
@@ -194,7 +194,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                 public void onError(Object error) {
                     AppUtils.logError(error);
                     if (error instanceof JSONObject) {
-                        view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("sign_in_error"), null));
+                        view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("sign_in_error"), null));
                     } else {
                         view.onError(AppCache.getInstance().getTranslation("sign_in_error"));
                     }
@@ -255,7 +255,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             public void onError(Object error) {
                 AppUtils.logError(error);
                 if (error instanceof JSONObject) {
-                    view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("sign_in_error"), null));
+                    view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("sign_in_error"), null));
                 } else {
                     view.onError(AppCache.getInstance().getTranslation("sign_in_error"));
                 }
@@ -340,7 +340,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                 public void onError(Object error) {
                     AppUtils.logError(error);
                     if (error instanceof JSONObject) {
-                        view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("an_error_occurred"), null));
+                        view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("an_error_occurred"), null));
                     } else {
                         view.onError(AppCache.getInstance().getTranslation("an_error_occurred"));
                     }
@@ -374,7 +374,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                 @Override
                 public void onError(Object error) {
                     AppUtils.logError(error);
-                    view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("an_error_occurred"), null));
+                    view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("an_error_occurred"), null));
                 }
             });
         }
@@ -433,7 +433,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             public void onError(Object error) {
                 AppUtils.logError(error);
                 if (error instanceof JSONObject) {
-                    view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("google_error"), null));
+                    view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("google_error"), null));
                 } else {
                     view.onError(AppCache.getInstance().getTranslation("google_error"));
                 }
@@ -442,7 +442,7 @@ public final class AuthPresenter2 implements AuthPresenter {
     }
 
     @Override
-    public void registerUser(String email, String accessToken) {
+    public void signInWithFacebook(String email, String accessToken) {
         PreferencesStore.getInstance().setPassword("");
         PreferencesStore.getInstance().setProvider(4);
         PreferencesStore.getInstance().setToken(accessToken);
@@ -491,7 +491,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             public void onError(Object error) {
                 AppUtils.logError(error);
                 if (error instanceof JSONObject) {
-                    view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("facebook_error"), null));
+                    view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("facebook_error"), null));
                 } else {
                     view.onError(AppCache.getInstance().getTranslation("facebook_error"));
                 }
@@ -608,7 +608,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                 public void onError(Object error) {
                     AppUtils.logError(error);
                     if (error instanceof JSONObject) {
-                        view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("sign_up_error"), null));
+                        view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("sign_up_error"), null));
                     } else {
                         view.onError(AppCache.getInstance().getTranslation("sign_up_error"));
                     }

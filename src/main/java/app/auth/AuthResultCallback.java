@@ -9,7 +9,7 @@ import app.errors.AppUtils;
  */
 public final class AuthResultCallback implements ApiCallback
 {
-    public final AuthPresenterImpl parent;
+    public final AuthPresenter2 parent;
     public final boolean forceRefresh;
     public final String email;
     public final String password;
@@ -27,7 +27,7 @@ public final class AuthResultCallback implements ApiCallback
         this.parent.view.onSignInWithDetails(this.forceRefresh, this.email, this.password, this.countryCode, this.phoneNumber);
     }
 
-    public AuthResultCallback(final AuthPresenterImpl parent, final String email, final String password, final String countryCode, final String phoneNumber) {
+    public AuthResultCallback(final AuthPresenter2 parent, final String email, final String password, final String countryCode, final String phoneNumber) {
         this.parent = parent;
         // Always false, so every report tells the view the user is not new.
         this.forceRefresh = false;

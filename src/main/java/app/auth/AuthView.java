@@ -20,4 +20,10 @@ public interface AuthView extends BaseView<AuthPresenter>
     void hideLoading();
     void showMessage(String s);
 
+    /**
+     * A message for the screen's own error area; screens without one ignore it.
+     */
+    default void showError(String message) {
+    }
+
 }

@@ -50,7 +50,7 @@ public final class CouponItemCallback implements ApiCallback {
         // A non-JSON response is parsed as an empty object, so the coupon default message is
         // shown.
         presenter.view.showError(
-                ApiErrorParser.getErrorMessage(
+                ApiErrorParser.parse(
                         response instanceof JSONObject ? (JSONObject) response : new JSONObject(),
                         "",
                         AppCache.getInstance().getTranslationOrDefault("coupon_default_error",

@@ -56,7 +56,7 @@ public final class ErrorMessageCallback implements ApiCallback {
                     JSONObject respObj = (JSONObject) response;
                     // An "error" field wins over "messages".
                     if (respObj.has("error") && !respObj.isNull("error")) {
-                        presenter.view.showError(ApiErrorParser.getErrorMessage(respObj, AppCache.getInstance().getTranslation("an_error_occurred"), null));
+                        presenter.view.showError(ApiErrorParser.parse(respObj, AppCache.getInstance().getTranslation("an_error_occurred"), null));
                     } else if (respObj.has("messages") && !respObj.isNull("messages")) {
                         Object messageObj = respObj.get("messages");
                         if (messageObj instanceof JSONObject) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class ApiErrorParser {
     @NotNull
-    public static final String getErrorMessage(@NotNull Object o, @NotNull String defaultErrorMsg, @Nullable String optMessage) {
+    public static final String parse(@NotNull Object o, @NotNull String defaultErrorMsg, @Nullable String optMessage) {
         Intrinsics.checkNotNullParameter(o, "o");
         Intrinsics.checkNotNullParameter(defaultErrorMsg, "defaultErrorMsg");
         if (optMessage != null) {

@@ -126,7 +126,7 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
       @Override
       public void onError(Object error) {
         AppUtils.logError(error);
-        view.showFeedbackError(ApiErrorParser.getErrorMessage(error, AppCache.getInstance().getTranslation("feedback_error"), null));
+        view.showFeedbackError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("feedback_error"), null));
       }
     };
 

@@ -10,7 +10,7 @@ import app.core.AppCache;
 import app.core.PreferencesStore;
 import app.home.SelectOrderTypeDialog;
 
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.history.views.OrderFragment;
 import com.ixravel.main.MainActivity;
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         AppCache.getInstance().setFavoriteMenuCategory(holder.listener.getMenuCategory());
                         AppCache.getInstance().setFavoriteMenuItem(holder.listener.getMenuItem());
-                        Intent intent = new Intent(holder.context, SignInActivity.class);
+                        Intent intent = new Intent(holder.context, AuthActivity.class);
                         intent.putExtra("favorite_home",true);
                         holder.context.startActivity(intent);
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -62,7 +62,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // extra flags that flow.
             AppCache.getInstance().setFavoriteMenuCategory(menuCategory);
             AppCache.getInstance().setFavoriteMenuItem(menuItem);
-            Intent intent = new Intent(holder.itemView.getContext(), SignInActivity.class);
+            Intent intent = new Intent(holder.itemView.getContext(), AuthActivity.class);
             intent.putExtra("favorite_home", true);
             holder.itemView.getContext().startActivity(intent);
         }

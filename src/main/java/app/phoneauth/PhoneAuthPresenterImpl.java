@@ -109,7 +109,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                         public void onError(Object error) {
                             AppUtils.logError(error);
                             if (error instanceof JSONObject)
-                                view.showError(ApiErrorParser.parseError(error,
+                                view.showError(ApiErrorParser.parse(error,
                                         AppCache.getInstance().getTranslation("verifying_number_error"), null));
                             else
                                 view.showError(AppCache.getInstance().getTranslation("verifying_number_error"));
@@ -123,20 +123,22 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
         mobile = mobile.replace("+", "");
 
         UpdateCustomerEmailMobileBody body = new UpdateCustomerEmailMobileBody(email, mobile);
+        // A guest who gave no e-mail signs in with the mobile it verified.
+        final String guestLogin = email.isEmpty() ? mobile : email;
         ApiClient.getInstance().enqueue(ApiClient.getInstance()
                         .service
                         .updateCustomerEmailMobile(HeaderFactory.instance.getJsonHeaders(), String.valueOf(customerId), body),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        // Guest login uses the email as username with an empty password.
-                        loginAsGuest(email, "");
+                        // Guest login uses the email (else the mobile) as username with an empty password.
+                        loginAsGuest(guestLogin, "");
                     }
 
                     @Override
                     public void onError(Object error) {
                         AppUtils.logError(error);
-                        view.showError(ApiErrorParser.parseError(error,
+                        view.showError(ApiErrorParser.parse(error,
                                 AppCache.getInstance().getTranslation("something_wrong"), null));
                     }
                 });
@@ -187,7 +189,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                     public void onError(Object error) {
                         AppUtils.logError(error);
                         if (error instanceof JSONObject)
-                            view.showError(ApiErrorParser.parseError(error,
+                            view.showError(ApiErrorParser.parse(error,
                                     AppCache.getInstance().getTranslation("verifying_number_error"), null));
                         else
                             view.showError(AppCache.getInstance().getTranslation("verifying_number_error"));
@@ -226,7 +228,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                         public void onError(Object error) {
                             AppUtils.logError(error);
                             if (error instanceof JSONObject)
-                                view.showResendError(ApiErrorParser.parseError(error,
+                                view.showResendError(ApiErrorParser.parse(error,
                                         AppCache.getInstance().getTranslation("send_verification_code_error"), null));
                             else
                                 view.showResendError(AppCache.getInstance().getTranslation("send_verification_code_error"));
@@ -279,7 +281,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                     public void onError(Object error) {
                         AppUtils.logError(error);
                         if (error instanceof JSONObject)
-                            view.showError(ApiErrorParser.parseError(error,
+                            view.showError(ApiErrorParser.parse(error,
                                     AppCache.getInstance().getTranslation("verifying_number_error"), null));
                         else
                             view.showError(AppCache.getInstance().getTranslation("verifying_number_error"));
@@ -442,7 +444,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             @Override
             public void onError(Object error) {
                 AppUtils.logError(error);
-                view.showError(ApiErrorParser.parseError(error,
+                view.showError(ApiErrorParser.parse(error,
                         AppCache.getInstance().getTranslation("verifying_number_error"), null));
             }
         });

@@ -6,7 +6,7 @@ import app.base.BaseView;
  * Screen callbacks the phone-auth presenter drives to report errors, code resends and when
  * favorites are ready.
  */
-public interface PhoneAuthView extends BaseView<PhoneAuthPresenter> {
+public interface PhoneAuthView extends BaseView<Object> {
 
     void showCodeError(String message);
 

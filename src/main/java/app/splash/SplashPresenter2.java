@@ -171,7 +171,7 @@ public final class SplashPresenter2 implements SplashView {
                      AppUtils.logError(error.toString());
                      String fallback = AppCache.getInstance().getTranslation("an_error_occurred");
                      // Errors that are not JSON bodies fall back to the generic message
-                     String message = error instanceof JSONObject ? ApiErrorParser.parseError((JSONObject) error, fallback, null) : fallback;
+                     String message = error instanceof JSONObject ? ApiErrorParser.parse((JSONObject) error, fallback, null) : fallback;
                      ((SplashActivity) SplashPresenter2.this.view).showAlertDialog("", message);
                   }
                });

@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    EditText editText = guestBinding.codeInput;
+                    EditText editText = guestBinding.firstName;
                     Intrinsics.checkNotNull(editText);
                     String code = editText.getText().toString();
                     int end = code.length() - 1;
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     sb.append(guestFragment.dialCode);
                     GuestBinding guestBinding2 = guestFragment.binding;
                     if (guestBinding2 != null) {
-                        String phone = guestBinding2.phoneInput.getText().toString();
+                        String phone = guestBinding2.phoneNumber.getText().toString();
                         int phoneEnd = phone.length() - 1;
                         int phoneStart = 0;
                         boolean phoneStartFound = false;

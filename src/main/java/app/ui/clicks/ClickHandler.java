@@ -45,7 +45,6 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.notification.views.NotificationsFragment;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
-import com.ixravel.verification.views.CodeDialogFragment;
 import com.ixravel.verification.views.VerifyCodeDialogFragment;
 
 import company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog;
@@ -439,7 +438,7 @@ public final class ClickHandler implements View.OnClickListener {
                 nutritionFactsDialog.onDismiss(nutritionFactsDialog.getDialog());
                 break;
             case 22:
-                CodeDialogFragment codeDialog = (CodeDialogFragment) this.target;
+                VerifyCodeDialogFragment codeDialog = (VerifyCodeDialogFragment) this.target;
                 // When preventDismiss is set, the click leaves the code dialog open.
                 if (!codeDialog.preventDismiss) {
                     codeDialog.onDismiss(codeDialog.getDialog());
@@ -455,10 +454,10 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!verifyCodeDialog.isExistingUser) {
                         // Before the phone number and code are sent, they are trimmed and passed
                         // through normalizeDigits; the "+" is also removed from the phone number.
-                        // New users are registered along with their name and email.
-                        verifyCodeDialog.presenter.verifyAndRegister(verifyCodeDialog.firstName, verifyCodeDialog.lastName, verifyCodeDialog.email, InputValidator.normalizeDigits(verifyCodeDialog.phoneNumber.trim().replace("+", "")), InputValidator.normalizeDigits(verifyCodeDialog.getEnteredCode().trim()));
+                        // A guest (no password) has its e-mail and mobile stored, then signs in as guest.
+                        verifyCodeDialog.presenter.verifyCode(verifyCodeDialog.customerId, verifyCodeDialog.email, "", InputValidator.normalizeDigits(verifyCodeDialog.phoneNumber.trim().replace("+", "")), InputValidator.normalizeDigits(verifyCodeDialog.getEnteredCode().trim()));
                     } else {
-                        verifyCodeDialog.presenter.verifyCode(InputValidator.normalizeDigits(verifyCodeDialog.phoneNumber.trim().replace("+", "")), InputValidator.normalizeDigits(verifyCodeDialog.getEnteredCode().trim()));
+                        verifyCodeDialog.presenter.verifyCode(verifyCodeDialog.customerId, verifyCodeDialog.email, verifyCodeDialog.password, InputValidator.normalizeDigits(verifyCodeDialog.phoneNumber.trim().replace("+", "")), InputValidator.normalizeDigits(verifyCodeDialog.getEnteredCode().trim()));
                     }
                 }
                 break;

@@ -220,7 +220,7 @@ public final class OrderRatingPresenter implements MainView {
             @Override
             public void onError(Object error) {
                 AppUtils.logError(error);
-                view.showMessage(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("retrieving_order_details_error"), null));
+                view.showMessage(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("retrieving_order_details_error"), null));
             }
         };
 

@@ -81,7 +81,7 @@ import androidx.core.content.ContextCompat;
 /*
  * Base Activity
  */
-public class BaseActivity extends AppCompatActivity implements BaseView, BaseViewListener {
+public class BaseActivity extends AppCompatActivity implements BaseViewListener {
     /**
      * Set on every resume and never cleared on pause, so it keeps pointing at the last resumed
      * activity; currentActivity below is nulled in onPause.

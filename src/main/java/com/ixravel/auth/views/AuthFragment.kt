@@ -52,7 +52,7 @@ import com.ixravel.verification.views.VerifyCodeDialogFragment
 
 import app.auth.AuthPagerAdapter
 import app.auth.AuthPresenter
-import auth.AuthPresenterImpl
+import app.auth.AuthPresenter2
 import app.auth.AuthView
 import base.BaseFragment
 import app.errors.AppConfig
@@ -101,7 +101,7 @@ class AuthFragment :
                 // catch only clears the loading dialog and no sign-in request is sent.
                 val account = GoogleSignIn.getSignedInAccountFromIntent(result.data)
                     .getResult(ApiException::class.java)
-                authPresenter.signInWithGoogle(account)
+                authPresenter.signInUser(account.email ?: "", account.idToken ?: "")
             } catch (e: ApiException) {
                 dismissDialogs()
             }
@@ -185,7 +185,7 @@ class AuthFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        authPresenter = AuthPresenterImpl(this)
+        authPresenter = AuthPresenter2(this)
         // startOnFirstTab comes from the navigation argument signIn: true opens tab 0, false opens
         // tab 1 (see setupViews).
         startOnFirstTab = settings.signIn
@@ -628,7 +628,7 @@ class AuthFragment :
         // The token is taken before the async Graph call; the email may be null when the user hid
         // it or the request failed.
         val request = GraphRequest.newMeRequest(accessToken) { jsonObject, _ ->
-            authPresenter.signInWithFacebook(token, jsonObject?.optString("email"))
+            authPresenter.signInWithFacebook(jsonObject?.optString("email") ?: "", token)
         }
         val parameters = Bundle()
         // Only the email field is requested, which keeps the Graph response small.

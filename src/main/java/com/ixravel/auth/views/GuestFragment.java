@@ -25,11 +25,11 @@ import androidx.fragment.app.FragmentKt;
 
 import profile.ui.ActionClickListener;
 import app.auth.AuthPresenter;
-import auth.AuthPresenterImpl;
+import app.auth.AuthPresenter2;
 import app.auth.AuthView;
 import app.auth.listeners.AuthActivityFinishAction;
 import app.auth.listeners.CountryAdapter;
-import app.auth.listeners.EditorActionListener;
+import app.auth.listeners.EditorDoneListener;
 import app.auth.listeners.GuestFragmentArgs;
 import app.auth.listeners.GuestMainActivityAction;
 import app.auth.listeners.GuestNavigationAction;
@@ -68,7 +68,6 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.solosdk.api.models.objects.AllowedCountries;
-import com.ixravel.verification.views.CodeDialogFragment;
 import com.ixravel.verification.views.VerifyCodeDialogFragment;
 
 import java.util.ArrayList;
@@ -107,7 +106,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
     @Nullable
     public GoogleSignInClient googleSignInClient;
     @Nullable
-    public CodeDialogFragment codeDialog;
+    public VerifyCodeDialogFragment codeDialog;
     @Nullable
     public VerifyCodeDialogFragment verifyCodeDialog;
     @Nullable
@@ -317,7 +316,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
 
         binding.phoneNumber.addTextChangedListener(tw);
 
-        binding.phoneNumber.setOnEditorActionListener(new EditorActionListener(this));
+        binding.phoneNumber.setOnEditorActionListener(new EditorDoneListener(this, 2));
 
 
         binding.guest.setOnClickListener(new ActionClickListener(this, 2));
@@ -416,7 +415,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.authPresenter = new AuthPresenterImpl(this);
+        this.authPresenter = new AuthPresenter2(this);
         // Turns on analytics debug output and app-event logging each time this fragment is
         // created.
         FacebookSdk.setIsDebugEnabled(true);
@@ -466,11 +465,11 @@ public final class GuestFragment extends BaseFragment implements AuthView {
 
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(AuthPresenter presenter) {
         authPresenter = (AuthPresenter) presenter;
     }
 
-    public void showToast(@NotNull String message) {
+    public void showShortToast(@NotNull String message) {
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).dismissDialogs();
             // Duration 0 is Toast.LENGTH_SHORT.
@@ -479,7 +478,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
     }
 
     @Override
-    public void showPhoneNumberError(@NotNull String error) {
+    public void showToast(@NotNull String error) {
         // An empty message means the field is valid: the error label is hidden and the dialogs
         // stay open.
         if (error.length() == 0) {
@@ -511,7 +510,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
 
 
     @Override
-    public void showFullNameError(@NotNull String error) {
+    public void showWarning(@NotNull String error) {
         // Same rule as the phone error: an empty string hides the label.
         if (error.length() == 0) {
             binding.firstNameError.setVisibility(View.GONE);
@@ -630,7 +629,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         args.putString("password", password);
         args.putString("phone_number", "");
 
-        codeDialog = new CodeDialogFragment();
+        codeDialog = new VerifyCodeDialogFragment();
         codeDialog.setArguments(args);
 
         if (codeDialog != null) {
@@ -671,7 +670,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         verifyLauncher = null;
     }
 
-    public static final void navigateToCheckout(GuestFragment fragment) {
+    public static final void navigateToNextActivity(GuestFragment fragment) {
         // Carries the checkout flag from this fragment's nav args into the fragment result, then
         // pops back.
         Pair<String, Boolean>[] args = new Pair[]{new Pair("checkout", ((GuestFragmentArgs) fragment.viewModel.getValue()).checkout)};

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.emoji2.text.g_2
 import app.auth.AuthPresenter
 import app.auth.AuthView
-import auth.SignInPresenter
+import app.auth.AuthPresenter2
 import app.auth.listeners.CountryAdapter
 import app.auth.listeners.LanguageSelectionListener
 import app.binding.LanguageSelectorBinding
@@ -42,7 +42,7 @@ import base.DialogHost
 import base.LoadingHost
 import translations.ModifierHelper
 import handlers.SignInClickListener
-import signin.EditorActionListener
+import app.auth.listeners.EditorDoneListener
 import signin.ClickHandler
 import clicks.FragmentClickListener
 import util.ViewFinder
@@ -170,7 +170,7 @@ class SignInFragment : BaseFragment(), AuthView {
         // selectedCountryIndex across configuration changes, while the view and binding are
         // rebuilt.
         retainInstance = true
-        presenter = SignInPresenter(this)
+        presenter = AuthPresenter2(this)
     }
 
     /**
@@ -503,7 +503,7 @@ class SignInFragment : BaseFragment(), AuthView {
                 phoneNumber.addTextChangedListener(phoneNumberWatcher)
                 password.addTextChangedListener(passwordWatcher)
 
-                password.setOnEditorActionListener(EditorActionListener(this@SignInFragment, 0))
+                password.setOnEditorActionListener(EditorDoneListener(this@SignInFragment, 0))
 
                 binding?.ivHidePassword?.setOnClickListener(ClickHandler(this@SignInFragment, binding!!, 0))
 
