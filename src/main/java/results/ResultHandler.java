@@ -1,17 +1,17 @@
 package results;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
 import com.ixravel.auth.views.GuestFragment;
 
 /**
- * Activity results chosen by kind; kind 11 is the guest screen's SMS consent: when the user lets
- * the app read the message, its text fills the open code dialog.
+ * Activity results chosen by kind; kind 11 is the guest screen's Google sign-in: the chosen
+ * account's e-mail and ID token sign in through the presenter. A cancelled or failed sign-in
+ * (ApiException) only closes the loading dialog.
  */
 public final class ResultHandler implements ActivityResultCallback<ActivityResult> {
 
@@ -28,15 +28,11 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
         switch (kind) {
             default:
                 GuestFragment fragment = (GuestFragment) target;
-                Intent data = result.getData();
-                String message = data == null ? null : data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
-                if (result.getResultCode() == Activity.RESULT_OK && message != null) {
-                    if (fragment.verifyCodeDialog != null) {
-                        fragment.verifyCodeDialog.setSmsMessage(message);
-                    }
-                    if (fragment.codeDialog != null) {
-                        fragment.codeDialog.setSmsMessage(message);
-                    }
+                try {
+                    GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(result.getData()).getResult(ApiException.class);
+                    fragment.authPresenter.signInUser(account.getEmail() == null ? "" : account.getEmail(), account.getIdToken() == null ? "" : account.getIdToken());
+                } catch (ApiException e) {
+                    fragment.dismissDialogs();
                 }
                 return;
         }

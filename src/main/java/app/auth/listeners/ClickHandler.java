@@ -48,8 +48,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Toggles between showing and masking the password
                 if (signInFragment.isCountrySelectable) {
                     signInFragment.isCountrySelectable = false;
-                    signInBinding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ImageView imageView = signInBinding.passwordToggle;
+                    signInBinding.password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ImageView imageView = signInBinding.ivHidePassword;
                     Context requireContext = signInFragment.requireContext();
                     Object obj = androidx.core.content.ContextCompat.class;
                     // Shown state gets the open-eye icon; the else branch sets the hidden icon and
@@ -57,11 +57,11 @@ public final class ClickHandler implements View.OnClickListener {
                     imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext, R.drawable.ic_eye));
                 } else {
                     signInFragment.isCountrySelectable = true;
-                    ImageView imageView2 = signInBinding.passwordToggle;
+                    ImageView imageView2 = signInBinding.ivHidePassword;
                     Context requireContext2 = signInFragment.requireContext();
                     Object obj2 = androidx.core.content.ContextCompat.class;
                     imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext2, R.drawable.ic_eye_hidden));
-                    signInBinding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    signInBinding.password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 break;
             case 1:

@@ -39,8 +39,8 @@ public final class LanguageSelectionListener implements SegmentedButtonGroup.OnP
                 // Restarts the one-second window only for accepted selections.
                 signInFragment.startTime = SystemClock.elapsedRealtime();
                 SegmentedButton segmentedButtonA = segmentedButtonGroup.getButton(position);
-                if (!Intrinsics.areEqual(segmentedButtonA, (SegmentedButton) signInBinding.languageGroup.englishButton)) {
-                    SegmentedButton segmentedButton = (SegmentedButton) signInBinding.languageGroup.arabicButton;
+                if (!Intrinsics.areEqual(segmentedButtonA, (SegmentedButton) signInBinding.language.englishButton)) {
+                    SegmentedButton segmentedButton = (SegmentedButton) signInBinding.language.arabicButton;
                     if (Intrinsics.areEqual(segmentedButtonA, segmentedButton)) {
                         if (LanguageManager.getInstance().isArabic()) {
                             // Already Arabic, so nothing is requested.
@@ -52,7 +52,7 @@ public final class LanguageSelectionListener implements SegmentedButtonGroup.OnP
                         listener.onOpenForgotPassword("ar");
                         return;
                     }
-                    if (Intrinsics.areEqual(segmentedButtonA, (SegmentedButton) signInBinding.languageGroup.frenchButton) && !LanguageManager.getInstance().isFrench()) {
+                    if (Intrinsics.areEqual(segmentedButtonA, (SegmentedButton) signInBinding.language.frenchButton) && !LanguageManager.getInstance().isFrench()) {
                         SignInFragment.Listener listener2 = signInFragment.listener;
                         Intrinsics.checkNotNull(listener2);
                         listener2.onOpenForgotPassword("fr");

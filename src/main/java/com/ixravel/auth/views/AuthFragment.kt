@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.v4.media.IdGenerator
+import android.support.v4.media.c_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +61,7 @@ import app.core.AppCache
 import app.core.LanguageManager
 import app.core.PreferencesStore
 import databinding.FragmentAuthBinding
-import extensions.ifNotNull
+import app.ui.NullableUtils.ifNotNull
 import app.auth.listeners.AuthFragmentArgs
 import app.phoneauth.SmsRetrieverReceiver
 import app.api.callback.SecurePreferences
@@ -401,7 +401,7 @@ class AuthFragment :
             if (context != null) {
                 // A missing or empty customer id is replaced with a generated one so the sign_in
                 // event always carries an id.
-                val text = if (customerId.isNullOrEmpty()) IdGenerator.generate() else customerId
+                val text = if (customerId.isNullOrEmpty()) c_2.g() else customerId
                 val args = Bundle()
                 args.putString("customer_id", text)
                 val analytics = FirebaseAnalytics.getInstance(context)
@@ -465,6 +465,14 @@ class AuthFragment :
         showAlertDialog("", error)
     }
 
+    /**
+     * A refused request (sign-in, registration, social sign-in) or an error forwarded by a tab.
+     */
+    override fun onError(errorMessage: String) {
+        dismissDialogs()
+        showAlertDialog("", errorMessage)
+    }
+
     override fun showInfo(success: String) {
         showAlertDialog("", success)
     }
@@ -479,7 +487,7 @@ class AuthFragment :
         // With no adapter the fragment is null, and the cast to a non-null BaseFragment throws.
         val baseFragment = fragment as BaseFragment
         if (baseFragment is SignInFragment) {
-            baseFragment.showMessage(error)
+            baseFragment.showWarning(error)
         } else if (baseFragment is RegisterFragment) {
             baseFragment.showMessage(error)
         }
@@ -667,5 +675,10 @@ class AuthFragment :
         // screen receive the original flags.
         fragment.setFragmentResult("auth_result", bundle)
         fragment.findNavController().navigateUp()
+    }
+
+    companion object {
+        const val defaultValue = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -58,7 +58,6 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import kotlin.Pair;
 import com.google.android.gms.tasks.Task;
 import tracking.CartEventTracker;
-import translations.ModifierHelper;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -431,7 +430,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         binding.firstName.setHint(AppCache.getInstance().getTranslationOrDefault("enter_your_firstname_and_lastname", "Enter your first name and last name"));
         androidx.emoji2.text.g_2.i("full_name", binding.firstNameLabel);
         androidx.emoji2.text.g_2.i("phone_number", binding.phoneNumberLabel);
-        ModifierHelper.applyTranslation("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest);
+        androidx.emoji2.text.g_2.i("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest);
         androidx.emoji2.text.g_2.i("or", binding.or);
         androidx.emoji2.text.g_2.i("sign_in_with_google", binding.tvGoogle);
     }

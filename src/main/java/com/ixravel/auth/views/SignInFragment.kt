@@ -40,12 +40,10 @@ import base.AnimationHost
 import base.BaseFragment
 import base.DialogHost
 import base.LoadingHost
-import translations.ModifierHelper
 import handlers.SignInClickListener
 import app.auth.listeners.EditorDoneListener
-import signin.ClickHandler
-import clicks.FragmentClickListener
-import util.ViewFinder
+import app.auth.listeners.ClickHandler
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.cardview.widget.CardView
 import java.util.ArrayList
@@ -53,18 +51,18 @@ import java.util.HashMap
 
 class SignInFragment : BaseFragment(), AuthView {
     private var binding: SignInBinding? = null
-    private var listener: Listener? = null
-    private var presenter: AuthPresenter? = null
-    private var shouldAnimate = true
-    private var isCountrySelectable = true
+    @JvmField var listener: Listener? = null
+    @JvmField var presenter: AuthPresenter? = null
+    @JvmField var shouldAnimate = true
+    @JvmField var isCountrySelectable = true
 
     private val allowedCountries = ArrayList<AllowedCountries>()
 
     private var dialCode = ""
-    private var selectedCountryIndex = -1
-    private var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
-    private var rememberLogin = true
-    private lateinit var loginOption: LoginOption
+    @JvmField var selectedCountryIndex = -1
+    @JvmField var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
+    @JvmField var rememberLogin = true
+    lateinit var loginOption: LoginOption
 
     interface Listener : DialogHost, LoadingHost, AnalyticsHost,
         AnimationHost {
@@ -120,7 +118,7 @@ class SignInFragment : BaseFragment(), AuthView {
 
         // Finds a required child view and fails with its resource name when it is missing
         fun <T : View> findRequiredView(id: Int): T =
-            ViewFinder.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // This call only checks that the view exists; the result is not kept in the binding.
@@ -281,7 +279,7 @@ class SignInFragment : BaseFragment(), AuthView {
         }
     }
 
-    private var startTime = 0L
+    @JvmField var startTime = 0L
 
     override fun hideLoading() {
         listener?.hideLoading()
@@ -311,7 +309,7 @@ class SignInFragment : BaseFragment(), AuthView {
             androidx.emoji2.text.g_2.i("sign_in", signIn)
             g_2.i("forgot_password", forgotPassword)
             g_2.i("or", or)
-            ModifierHelper.setTranslatedTextWithDefault("sign_in_as_guest", "SIGN IN AS GUEST", guest)
+            g_2.i("sign_in_as_guest", "SIGN IN AS GUEST", guest)
             g_2.i("sign_in_with_google", "Sign in with Google", signInGoogleText)
         }
     }
@@ -360,6 +358,13 @@ class SignInFragment : BaseFragment(), AuthView {
     override fun showSnackbar(error: String) {
     }
 
+    /**
+     * The forgot-password request succeeded: shown like showMessage, which closes the dialog.
+     */
+    override fun showInfo(warning: String) {
+        showMessage(warning)
+    }
+
     override fun showError(error: String) {
     }
 
@@ -367,6 +372,11 @@ class SignInFragment : BaseFragment(), AuthView {
      * Same rule for the phone number field.
      */
     override fun showToast(error: String) {
+        // The forgot-password dialog, when open, shows the same phone number error.
+        forgotPasswordDialog?.setError(error)
+        if (error.isNotEmpty()) {
+            listener?.dismissDialogs()
+        }
         binding?.apply {
             if (error.isEmpty()) {
                 phoneNumberError.visibility = View.GONE
@@ -509,7 +519,7 @@ class SignInFragment : BaseFragment(), AuthView {
 
             binding?.signIn?.setOnClickListener(SignInClickListener(this@SignInFragment, binding!!, 2))
                 forgotPassword.setOnClickListener(ApplyChangesClickListener(this@SignInFragment, 4))
-                guest.setOnClickListener(FragmentClickListener(this@SignInFragment, 6))
+                guest.setOnClickListener(app.ui.clicks.ClickHandler(this@SignInFragment, 6))
 
                 google.setOnClickListener(IndexedClickListener(this@SignInFragment, 4))
 

@@ -1,0 +1,62 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixravel.account.views.AccountActivity;
+import com.ixravel.account.views.EditProfileActivity;
+import com.ixravel.auth.views.ForgotPasswordDialogFragment;
+import com.ixravel.auth.views.GuestFragment;
+import com.ixravel.auth.views.SignInFragment;
+
+import app.base.BaseViewListener;
+import app.core.TransitionAnimations;
+
+/**
+ * One click listener for several screens; kind picks the action and what target is cast to:
+ * 1 the account screen's edit action, 3 the guest screen's Google button, 4 the sign-in tab's
+ * forgot-password link.
+ */
+public final class ApplyChangesClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ApplyChangesClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                AccountActivity activity = (AccountActivity) target;
+                activity.startActivity(new Intent(activity, EditProfileActivity.class));
+                activity.overridePendingTransition(TransitionAnimations.getEnterAnimation(), TransitionAnimations.getExitAnimation());
+                return;
+            }
+            case 3: {
+                GuestFragment fragment = (GuestFragment) target;
+                if (fragment.getActivity() instanceof BaseViewListener) {
+                    ((BaseViewListener) fragment.getActivity()).showLoadingDialog();
+                }
+                // Signing out first makes Google show the account chooser again.
+                fragment.googleSignInClient.signOut();
+                fragment.consentLauncher.launch(fragment.googleSignInClient.getSignInIntent());
+                return;
+            }
+            case 4: {
+                SignInFragment fragment = (SignInFragment) target;
+                if (fragment.forgotPasswordDialog != null) {
+                    fragment.forgotPasswordDialog.dismiss();
+                }
+                fragment.forgotPasswordDialog = new ForgotPasswordDialogFragment();
+                fragment.forgotPasswordDialog.show(fragment.getChildFragmentManager(), "ForgotPasswordDialogFragment");
+                return;
+            }
+            default:
+                throw new IllegalStateException("No click action of kind " + kind);
+        }
+    }
+}
