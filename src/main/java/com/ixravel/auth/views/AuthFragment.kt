@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.v4.media.IdGenerator
+import android.support.v4.media.c_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +52,7 @@ import com.ixravel.verification.views.VerifyCodeDialogFragment
 
 import app.auth.AuthPagerAdapter
 import app.auth.AuthPresenter
-import auth.AuthPresenterImpl
+import app.auth.AuthPresenter2
 import app.auth.AuthView
 import base.BaseFragment
 import app.errors.AppConfig
@@ -61,7 +61,7 @@ import app.core.AppCache
 import app.core.LanguageManager
 import app.core.PreferencesStore
 import databinding.FragmentAuthBinding
-import extensions.ifNotNull
+import app.ui.NullableUtils.ifNotNull
 import app.auth.listeners.AuthFragmentArgs
 import app.phoneauth.SmsRetrieverReceiver
 import app.api.callback.SecurePreferences
@@ -101,7 +101,7 @@ class AuthFragment :
                 // catch only clears the loading dialog and no sign-in request is sent.
                 val account = GoogleSignIn.getSignedInAccountFromIntent(result.data)
                     .getResult(ApiException::class.java)
-                authPresenter.signInWithGoogle(account)
+                authPresenter.signInUser(account.email ?: "", account.idToken ?: "")
             } catch (e: ApiException) {
                 dismissDialogs()
             }
@@ -185,7 +185,7 @@ class AuthFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        authPresenter = AuthPresenterImpl(this)
+        authPresenter = AuthPresenter2(this)
         // startOnFirstTab comes from the navigation argument signIn: true opens tab 0, false opens
         // tab 1 (see setupViews).
         startOnFirstTab = settings.signIn
@@ -401,7 +401,7 @@ class AuthFragment :
             if (context != null) {
                 // A missing or empty customer id is replaced with a generated one so the sign_in
                 // event always carries an id.
-                val text = if (customerId.isNullOrEmpty()) IdGenerator.generate() else customerId
+                val text = if (customerId.isNullOrEmpty()) c_2.g() else customerId
                 val args = Bundle()
                 args.putString("customer_id", text)
                 val analytics = FirebaseAnalytics.getInstance(context)
@@ -465,6 +465,14 @@ class AuthFragment :
         showAlertDialog("", error)
     }
 
+    /**
+     * A refused request (sign-in, registration, social sign-in) or an error forwarded by a tab.
+     */
+    override fun onError(errorMessage: String) {
+        dismissDialogs()
+        showAlertDialog("", errorMessage)
+    }
+
     override fun showInfo(success: String) {
         showAlertDialog("", success)
     }
@@ -479,7 +487,7 @@ class AuthFragment :
         // With no adapter the fragment is null, and the cast to a non-null BaseFragment throws.
         val baseFragment = fragment as BaseFragment
         if (baseFragment is SignInFragment) {
-            baseFragment.showMessage(error)
+            baseFragment.showWarning(error)
         } else if (baseFragment is RegisterFragment) {
             baseFragment.showMessage(error)
         }
@@ -628,7 +636,7 @@ class AuthFragment :
         // The token is taken before the async Graph call; the email may be null when the user hid
         // it or the request failed.
         val request = GraphRequest.newMeRequest(accessToken) { jsonObject, _ ->
-            authPresenter.signInWithFacebook(token, jsonObject?.optString("email"))
+            authPresenter.signInWithFacebook(jsonObject?.optString("email") ?: "", token)
         }
         val parameters = Bundle()
         // Only the email field is requested, which keeps the Graph response small.
@@ -667,5 +675,10 @@ class AuthFragment :
         // screen receive the original flags.
         fragment.setFragmentResult("auth_result", bundle)
         fragment.findNavController().navigateUp()
+    }
+
+    companion object {
+        const val defaultValue = 0
+        const val DEFAULT_INDEX = 0
     }
 }
