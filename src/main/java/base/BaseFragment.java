@@ -16,6 +16,13 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Brings the screen's views up to date with the app's state; screens that show such state
+     * override it.
+     */
+    public void update() {
+    }
+
     public void dismissDialogs() {
         if (getActivity() instanceof BaseViewListener) {
             ((BaseViewListener) getActivity()).dismissDialogs();

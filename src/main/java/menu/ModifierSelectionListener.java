@@ -114,7 +114,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                 this$0.selectedModifierId = ((ModifierItem) f.b(menuItem, i)).getId();
                 MenuPresenter menuPresenter4 = this$0.menuPresenter;
                 if (menuPresenter4 != null) {
-                    menuPresenter4.setSubtitle(((ModifierItem) f.b(menuItem, i)).getId());
+                    menuPresenter4.selectSize(((ModifierItem) f.b(menuItem, i)).getId());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;
@@ -128,7 +128,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                         this$0.selectedModifierId = ((ModifierItem) f.b(menuItem, 1)).getId();
                         MenuPresenter menuPresenter5 = this$0.menuPresenter;
                         if (menuPresenter5 != null) {
-                            menuPresenter5.setSubtitle(((ModifierItem) f.b(menuItem, 1)).getId());
+                            menuPresenter5.selectSize(((ModifierItem) f.b(menuItem, 1)).getId());
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -138,7 +138,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                         this$0.selectedModifierId = ((ModifierItem) f.b(menuItem, 0)).getId();
                         MenuPresenter menuPresenter6 = this$0.menuPresenter;
                         if (menuPresenter6 != null) {
-                            menuPresenter6.setSubtitle(((ModifierItem) f.b(menuItem, 0)).getId());
+                            menuPresenter6.selectSize(((ModifierItem) f.b(menuItem, 0)).getId());
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -158,7 +158,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                         this$0.selectedModifierId = ((ModifierItem) f.b(menuItem, 2)).getId();
                         MenuPresenter menuPresenter7 = this$0.menuPresenter;
                         if (menuPresenter7 != null) {
-                            menuPresenter7.setSubtitle(((ModifierItem) f.b(menuItem, 2)).getId());
+                            menuPresenter7.selectSize(((ModifierItem) f.b(menuItem, 2)).getId());
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -168,7 +168,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                         this$0.selectedModifierId = ((ModifierItem) f.b(menuItem, 1)).getId();
                         MenuPresenter menuPresenter8 = this$0.menuPresenter;
                         if (menuPresenter8 != null) {
-                            menuPresenter8.setSubtitle(((ModifierItem) f.b(menuItem, 1)).getId());
+                            menuPresenter8.selectSize(((ModifierItem) f.b(menuItem, 1)).getId());
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -178,7 +178,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                         this$0.selectedModifierId = ((ModifierItem) f.b(menuItem, 0)).getId();
                         MenuPresenter menuPresenter9 = this$0.menuPresenter;
                         if (menuPresenter9 != null) {
-                            menuPresenter9.setSubtitle(((ModifierItem) f.b(menuItem, 0)).getId());
+                            menuPresenter9.selectSize(((ModifierItem) f.b(menuItem, 0)).getId());
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -195,7 +195,7 @@ public final class ModifierSelectionListener implements SegmentedButtonGroup.OnP
                 this$0.selectedModifierId = ((ModifierItem) f.b(menuItem, i)).getId();
                 MenuPresenter menuPresenter10 = this$0.menuPresenter;
                 if (menuPresenter10 != null) {
-                    menuPresenter10.setSubtitle(((ModifierItem) f.b(menuItem, i)).getId());
+                    menuPresenter10.selectSize(((ModifierItem) f.b(menuItem, i)).getId());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                     throw null;

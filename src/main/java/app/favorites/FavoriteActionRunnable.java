@@ -91,7 +91,7 @@ public final class FavoriteActionRunnable implements Runnable
                 }
                 // Set before launching, so the fragment can tell on return that an item screen was
                 // opened.
-                newMenuFragment.openedMenuItem = true;
+                newMenuFragment.returningFromItem = true;
                 final Intent intent2;
                 final Intent intent = intent2 = new Intent(c, (Class)NavigationActivity.class);
                 intent2.putExtra("navigation", R.id.nav_menu_item);

@@ -49,9 +49,9 @@ class HomePageClickListener(
             }
 
             1 -> {
-                // The favorites are serialised before navigating, because a Bundle cannot carry
+                // The popular items are serialised before navigating, because a Bundle cannot carry
                 // the list directly.
-                val menuItems = Gson().toJson(fragment.menuPresenter.getFavoriteItems())
+                val menuItems = Gson().toJson(fragment.menuPresenter.getPopularItems())
                 val navController = fragment.findNavController()
                 val currentDestination = navController.currentDestination
                 if (currentDestination != null) {

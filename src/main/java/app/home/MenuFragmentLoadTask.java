@@ -110,7 +110,7 @@ public final class MenuFragmentLoadTask implements Runnable {
                         // store and the "default" home design.
                         MenuPresenter menuPresenter2 = fragment.menuPresenter;
                         if (menuPresenter2 != null) {
-                            menuPresenter2.openCart();
+                            menuPresenter2.preselectSingleStore();
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                             throw null;
@@ -122,7 +122,7 @@ public final class MenuFragmentLoadTask implements Runnable {
                     if (AppCache.getInstance().getPopup() != null) {
                         // The listener is registered before navigating, so that results from the
                         // dialog can be received.
-                        androidx.fragment.app.FragmentKt.setFragmentResultListener(fragment, "auth_result", new NewMenuFragment.ActionBundleListener(fragment));
+                        androidx.fragment.app.FragmentKt.setFragmentResultListener(fragment, "auth_result", new com.ixravel.newmenu.views.ActionBundleListener(fragment));
                         androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                         Bundle bundle = new Bundle();
                         androidx.navigation.NavDestination destination = navController.getCurrentDestination();

@@ -217,7 +217,7 @@ public final class ComboModifierLoader implements Runnable {
         }
 
         // The JSON is cached before the item is shown, so it includes the modifiers loaded above.
-        repository.view.cacheItemJson(new Gson().toJson(repository.selectedItem));
-        repository.view.showItem(repository.selectedCategory, repository.selectedItem);
+        repository.view.storeMenuItemJson(new Gson().toJson(repository.selectedItem));
+        repository.view.showItemInCategory(repository.selectedCategory, repository.selectedItem);
     }
 }

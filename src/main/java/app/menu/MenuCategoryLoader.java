@@ -112,7 +112,7 @@ public final class MenuCategoryLoader implements Runnable {
         repository.allCategories.addAll(hs);
 
         // The view gets the sorted list before the item-id cache below is built.
-        repository.view.showCategories(false, repository.visibleCategories);
+        repository.view.showCategoryList(false, repository.visibleCategories);
 
         // Only a concurrent change is caught here. Any other exception from fetching items leaves
         // this method before categoriesLoaded is reset.

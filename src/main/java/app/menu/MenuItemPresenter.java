@@ -1273,7 +1273,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                         favorites.addAll(fetchedFavorites);
                         fetchedFavorites.clear();
                         filterFavorites();
-                        view.showFavorites(refresh, AppCache.getStoreId() == null ? favorites : filterFavorites());
+                        view.showFavoriteList(refresh, AppCache.getStoreId() == null ? favorites : filterFavorites());
                     } else {
                         loadFavorites(refresh, page + 1);
                     }
@@ -1287,7 +1287,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             public final void onError(Object error) {
                 AppUtils.logError(error);
                 // On failure, whatever list is already there is shown.
-                view.showFavorites(refresh, AppCache.getStoreId() == null ? favorites : filterFavorites());
+                view.showFavoriteList(refresh, AppCache.getStoreId() == null ? favorites : filterFavorites());
             }
         });
     }
@@ -1344,7 +1344,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             } else if (AppCache.getInstance().getCampaignPromo() != null && AppCache.getInstance().getCampaignPromotion() != null) {
                 AppCache.getInstance().setCampaignPromotionMenuItem(selectedItem);
             }
-            view.onCartUpdated();
+            view.onItemSaved();
         }
     }
 
@@ -1383,7 +1383,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             size.getAttributes().setSelected(size.getId().equals(sizeId));
         }
         updateVisibilityRules();
-        view.onSizeChanged();
+        view.applySelectedSize();
         // Index -1 leaves the free-modifier badges alone while pricing.
         getItemPrice(selectedItem, -1);
     }
@@ -1505,7 +1505,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         } catch (Exception error) {
             error.printStackTrace();
         }
-        view.showItemTotal(item.getAttributes().getQuantity() * price);
+        view.setTotalPrice(item.getAttributes().getQuantity() * price);
         return price;
     }
 
@@ -1868,7 +1868,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     Set<String> favoriteIds = AppCache.getInstance().getFavorites();
                     favoriteIds.remove(selectedItem.getId());
                     AppCache.getInstance().setFavorites(favoriteIds);
-                    view.updateFavoriteState(selectedItem);
+                    view.updateFavoriteIcon(selectedItem);
                     view.showInfo(AppCache.getInstance().getTranslation("item_removed_from_favorites"));
                 }
             };
@@ -1901,7 +1901,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     eventAttrs.put("Item Name", selectedItem.getAttributes().getName());
                     view.logEvent("AddToFavorites", eventAttrs, null, 0.0);
                     view.onFavoriteAdded(selectedItem);
-                    view.updateFavoriteState(selectedItem);
+                    view.updateFavoriteIcon(selectedItem);
                     view.showInfo(AppCache.getInstance().getTranslation("item_added_to_favorites"));
                 }
             };
@@ -1990,7 +1990,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             }
         }
         comboSelections.put(id, itemIndex);
-        view.showComponentSelection(componentIndex, selectedItem.combo.get(comboIndex).components.get(componentIndex).items, previousSelection, itemIndex);
+        view.showComponents(componentIndex, selectedItem.combo.get(comboIndex).components.get(componentIndex).items, previousSelection, itemIndex);
     }
 
     @Override
@@ -2006,7 +2006,7 @@ public final class MenuItemPresenter implements MenuPresenter {
     @Override
     public final void openFavorite(Favorite favorite) {
         MenuItem item = MenuHelper.favoriteToMenuItem(favorite);
-        view.showItemInCategory(favorite.getCategoryId(), item.getId());
+        view.showNamedValue(favorite.getCategoryId(), item.getId());
     }
 
     @Override
@@ -2217,7 +2217,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 }
             }
         }
-        view.showItemDetails(selectedCategory, selectedItem);
+        view.openMenuItem(selectedCategory, selectedItem);
     }
 
     public final ArrayList<MenuItem> filterPopularItems() {
@@ -2296,7 +2296,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     if (selectedItem.isCombo) {
                         view.showComboLoading();
                     }
-                    view.showItem(selectedItem);
+                    view.showItemDetail(selectedItem);
                     LinkedList allergens = new LinkedList<>();
                     for (AllergenDb db : database.allergenDao()
                             .findByIds(appId,
@@ -2583,7 +2583,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                             addToCart();
                             return;
                         }
-                        view.showItemDetails(selectedCategory, selectedItem);
+                        view.openMenuItem(selectedCategory, selectedItem);
                         return;
                     }
                     MenuItem item = selectedItem;
@@ -2593,8 +2593,8 @@ public final class MenuItemPresenter implements MenuPresenter {
                         comboSelections.clear();
                         Executors.newSingleThreadExecutor().execute(new ComboComponentsLoader(MenuItemPresenter.this));
                     } else {
-                        view.setItemJson(new Gson().toJson(selectedItem));
-                        view.showItemCustomization(selectedCategory, selectedItem);
+                        view.storeMenuItemJson(new Gson().toJson(selectedItem));
+                        view.showItemInCategory(selectedCategory, selectedItem);
                     }
                 } else {
                     view.showError(AppCache.getInstance().getTranslation("item_no_longer_available"));
@@ -2671,7 +2671,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                         cartItems.add(item);
                     }
                     AppCache.getInstance().setCartMenuItems(cartItems);
-                    view.onCartPricesUpdated();
+                    view.refreshCartBadgeCount();
                 }
             });
         }
@@ -2702,7 +2702,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         if (category != null) {
             MenuItem currentItem = selectedItem;
             if (currentItem != null) {
-                view.showQuickAdd(currentItem, category, price, quantity);
+                view.showAddedToCart(currentItem, category, price, quantity);
                 openSelectedItem();
             }
         }
@@ -3025,7 +3025,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 }
             }
         }
-        view.showItemDetails(category, item);
+        view.openMenuItem(category, item);
     }
 
     @Override
@@ -3084,7 +3084,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 if (entity != null) {
                     String categoryId = entity.getMenuCategoryId();
                     if (categoryId != null && !categoryId.isEmpty()) {
-                        view.showItemInCategory(categoryId, itemId);
+                        view.showNamedValue(categoryId, itemId);
                     }
                 }
             }

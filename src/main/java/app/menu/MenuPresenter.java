@@ -44,33 +44,33 @@ public interface MenuPresenter extends BasePresenter {
 
     ArrayList<MenuItem> getPopularItems();
 
-    boolean isMenuEmpty();
+    boolean hasPreselectedStore();
 
-    void setSearchQuery(String searchQuery);
+    void selectCategoryById(String categoryId);
 
-    String getSearchText();
+    String getComboId();
 
-    void setCouponCode(String couponCode);
+    void searchItems(String query);
 
-    void setCouponText(boolean hasCampaigns, String couponText);
+    void loadItem(boolean addDirectly, String itemId);
 
-    void showPromo(String message);
+    void setCategoryId(String categoryId);
 
-    void searchMenu(String query);
+    void setNotes(String notes);
 
-    void scrollToTop();
+    void updateFreeModifierStates();
 
-    void resetFilters();
+    void showFirstCategory();
 
-    void updateCategory(int index, MenuCategory category);
+    void selectCategoryAt(int index, MenuCategory category);
 
-    void setSubtitle(String subtitle);
+    void selectSize(String sizeId);
 
-    void removeCategoryAt(int index);
+    void openCampaign(int position);
 
-    void setRefreshing(boolean show);
+    void setPreserveComboSelections(boolean preserve);
 
-    void removeFavorite(Favorite favorite);
+    void openFavorite(Favorite favorite);
 
     int getPopularCount();
 
@@ -80,9 +80,9 @@ public interface MenuPresenter extends BasePresenter {
 
     int getCategoryCount();
 
-    int getCouponCount();
+    int getCampaignCount();
 
-    int getCategoryIndex();
+    int getModifierGroupCount();
 
     /**
      * Looks up a menu item by its id across the loaded menu.
@@ -94,7 +94,7 @@ public interface MenuPresenter extends BasePresenter {
      */
     MenuCategory findCategoryOf(MenuItem item);
 
-    void removeItem(MenuItem item);
+    void setSelectedItem(MenuItem item);
 
     /**
      * Binds the category at a position; selected chooses its highlighted look.
@@ -113,90 +113,90 @@ public interface MenuPresenter extends BasePresenter {
 
     void bindCoupon(int position, @NonNull MenuCouponViewHolder holder);
 
-    void showEmptyMenu();
+    void refreshOrderStore();
 
     /**
      * storeVersion and targetWidth are passed through to choose and size the item image.
      */
-    void loadItemImage(ImageView imageView, MenuItem item, double storeVersion, int targetWidth);
+    void quickAdd(ImageView image, MenuItem item, double price, int quantity);
 
-    int indexOfCategory(MenuCategory category);
+    int getMenuItemCount(MenuCategory category);
 
     MenuCategory getSelectedCategory();
 
     List<Campaign> getCampaigns();
 
-    void clearSelection();
+    void clearSearchResults();
 
-    void selectPopular(MenuItem item);
+    void selectCategoryOf(MenuItem item);
 
-    void selectRecentItem(MenuItem item);
+    void setCurrentItem(MenuItem item);
 
     MenuItem getSelectedItem();
 
     MenuCategory getCategoryAt(int index);
 
-    void setLoading(boolean show);
+    void changeQuantity(boolean increase);
 
-    void setPopularVisible(boolean visible, int position);
+    void loadFavorites(boolean refresh, int page);
 
-    void setRecentVisible(boolean visible, int position);
+    void saveItem(boolean isNew, int position);
 
-    void setFavoritesVisible(boolean visible);
+    void refreshCartPrices(boolean refresh);
 
-    void hideKeyboard();
+    void checkStoreStatus();
 
-    void setCartVisible(boolean visible);
+    void toggleFavorite(boolean add);
 
-    void showEmptyCart();
+    void loadRecentItems();
 
-    void showCart();
+    void loadPopularItems();
 
-    void openCart();
+    void preselectSingleStore();
 
-    int getCartSize();
+    int getSearchResultCount();
 
-    int getCartItemCount();
+    int getIngredientCount();
 
-    void refreshCart();
+    void loadAddress();
 
     void bindSize(int position, @NonNull SizeViewHolder holder);
 
     int getSizeCount();
 
-    int getModifierGroupIndex(@NonNull ModifierGroup group);
+    int getSelectedModifierCount(ModifierGroup group);
 
     /**
      * groupIndex is the group's index as given by getModifierGroupIndex.
      */
-    boolean isModifierGroupValid(@NonNull ModifierGroup group, int groupIndex);
+    boolean isBeyondMaximum(ModifierGroup group, int index);
 
     /**
      * Modifier changes are addressed by group index, modifier index and sub-modifier id; isAvatar
      * marks the avatar variant of the change.
      */
-    void updateModifierGroup(@NonNull ModifierGroup group, @NonNull ModifierItem item, int groupIndex, int modifierIndex, int subModifierId, boolean isAvatar);
+    void setComboModifierSelected(ModifierGroup group, ModifierItem item, int componentIndex, int itemIndex, int groupIndex, boolean selected);
 
     /**
      * Sets the quantity of one modifier item at the given group and modifier indices.
      */
-    void updateModifierItem(@NonNull ModifierItem item, int groupIndex, int modifierIndex, int subModifierId, int quantity);
+    void setComboModifierQuantity(ModifierItem item, int componentIndex, int itemIndex, int groupIndex, int quantity);
 
     /**
      * Each flag turns one dietary filter on or off; all are passed together, so every call
      * restates the full filter set.
      */
-    void applyFilters(boolean veganFilter, boolean spicyFilter, boolean glutenFilter, boolean glutenFreeFilter, boolean vegetarianFilter);
+    void loadMenu(boolean refresh, boolean designChanged, boolean forceReload, boolean ignoreCacheAge, boolean openAfterLoad);
 
-    void currentFragment();
+    void addToCart();
 
-    void showFavorites();
+    void validateAndAddToCart();
 
     void bindModifierItem(int position, ModifierGroup group, int modifierIndex, @NonNull ModifierItemViewHolder holder);
 
     void bindModifierGroup(int position, ModifierGroupViewHolder holder, boolean fromService);
 
-    void bindModifierGroupNew(ModifierGroup group, int modifierIndex, ModifierItemViewHolderNew modifierItemViewHolderNew);
+    void bindNewModifierItem(ModifierGroup group, int position, ModifierItemViewHolderNew holder);
 
     /**
      * count is the number of already selected items in the group, passed with the toggled item and
@@ -204,18 +204,18 @@ public interface MenuPresenter extends BasePresenter {
      */
     void onModifierItemToggled(boolean isSelected, int position, ModifierGroup modifierGroup, int count, ModifierItem modifierItem);
 
-    void onModifierSelected(boolean isSelected, int position, ModifierGroup modifierGroup, int count, ModifierItem modifierItem);
+    void changeModifierQuantity(boolean increase, int groupIndex, ModifierGroup group, int itemIndex, ModifierItem item);
 
     /**
      * Returns how many items in the list are selected.
      */
     int countSelectedModifiers(List<ModifierItem> items);
 
-    void refreshMenuItems();
+    void loadCategories();
 
-    MenuItem findItemByName(String name);
+    MenuItem buildMenuItem(String itemId);
 
-    void removeCartItem(int position);
+    void setComboIndex(int index);
 
     void bindIngredient(int position, IngredientViewHolder holder);
 
@@ -227,21 +227,21 @@ public interface MenuPresenter extends BasePresenter {
     /**
      * Applies a component modifier at a position within the group at groupPosition.
      */
-    void applyComponentModifier(ComponentModifierItem componentModifierItem, int position, int groupPosition);
+    void selectComponentItem(ComponentModifierItem item, int componentIndex, int itemIndex);
 
-    void hideSearch();
+    void loadCampaigns();
 
     int getModifierItemCount(ModifierGroup group);
 
-    void showSearchQuery(String query);
+    void setComboId(String comboId);
 
     void setIngredientEnabled(boolean enabled, Ingredient ingredient);
 
-    void moveItemToCategory(MenuCategory category, MenuItem item);
+    void openItem(MenuCategory category, MenuItem item);
 
-    void clearCart();
+    void openSelectedItem();
 
-    void showErrorMessage(String errorMessage);
+    void openItemCategory(String itemId);
 
     double getCartTotal();
 

@@ -232,8 +232,8 @@ public final class MenuResponseParser implements Runnable {
             HashSet hashSet2 = new HashSet(menuItemPresenter.allCategories);
             menuItemPresenter.allCategories.clear();
             menuItemPresenter.allCategories.addAll(hashSet2);
-            menuItemPresenter.setFavoritesVisible(false);
-            menuItemPresenter.view.showMenu(false, menuItemPresenter.visibleCategories);
+            menuItemPresenter.refreshCartPrices(false);
+            menuItemPresenter.view.showCategoryList(false, menuItemPresenter.visibleCategories);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.Slide;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
@@ -26,91 +27,177 @@ public interface MenuView extends BaseView<MenuPresenter> {
      * The list is raw so it can hold mixed row types; hasItems decides between the list and an
      * empty state.
      */
-    void setCategoryList(boolean hasItems, List items);
+    default void setCategoryList(boolean hasItems, List items) {}
 
-    void setFavoriteList(boolean hasItems, ArrayList<Favorite> items);
+    default void setFavoriteList(boolean hasItems, ArrayList<Favorite> items) {}
 
-    void setCampaignList(List<Campaign> items);
+    default void setCampaignList(List<Campaign> items) {}
 
-    void showCategory(MenuCategory category);
+    default void showCategory(MenuCategory category) {}
 
-    void showCategoryAt(int index, MenuCategory category);
+    default void showCategoryAt(int index, MenuCategory category) {}
 
-    void showSelectedItem(MenuItem selectedItem);
+    default void showSelectedItem(MenuItem selectedItem) {}
 
-    void showCampaign(Campaign selectedCampaign);
+    default void showCampaign(Campaign selectedCampaign) {}
 
-    void showCoupon(String couponText);
+    default void showCoupon(String couponText) {}
 
-    void setBanner(Store store);
+    default void setBanner(Store store) {}
 
-    void showProgress(String title, String message);
+    default void showProgress(String title, String message) {}
 
-    void showLoading();
+    default void showLoading() {}
 
-    void hideLoading();
+    default void hideLoading() {}
 
     @SuppressLint("SetTextI18n")
-    void showCartCount(int itemCount);
+    default void showCartCount(int itemCount) {}
 
     /**
      * selectedIndex marks the preselected modifier; modifiersType picks how the list is presented.
      */
-    void showModifiers(int position, List<ComponentModifierItem> modifiers, int selectedIndex, int modifiersType);
+    default void showModifiers(int position, List<ComponentModifierItem> modifiers, int selectedIndex, int modifiersType) {}
 
     @SuppressLint("SetTextI18n")
-    void showTotal(double total);
+    default void showTotal(double total) {}
 
-    void showFavoriteStatus(boolean isFavoriteEmpty, String categoryThumbnail);
+    default void showFavoriteStatus(boolean isFavoriteEmpty, String categoryThumbnail) {}
 
-    void showInfo(String message);
+    default void showInfo(String message) {}
 
     /**
      * hasItems shows or hides the badge; itemCount is the number displayed.
      */
-    void showCartBadge(boolean hasItems, int itemCount);
+    default void showCartBadge(boolean hasItems, int itemCount) {}
 
-    void showItemUnavailable(MenuItem menuItem);
+    default void showItemUnavailable(MenuItem menuItem) {}
 
-    void showComponents(int position, List<ComponentModifierItem> modifiers, int modifierType);
+    default void showComponents(int position, List<ComponentModifierItem> modifiers, int modifierType) {}
 
-    void showItemInCategory(MenuCategory category, MenuItem item);
+    default void showItemInCategory(MenuCategory category, MenuItem item) {}
 
     /**
      * Reports an add to cart with the item, its category, unit price and quantity.
      */
-    void showAddedToCart(MenuItem selectedItem, MenuCategory selectedCategory, double itemPrice, int quantity);
+    default void showAddedToCart(MenuItem selectedItem, MenuCategory selectedCategory, double itemPrice, int quantity) {}
 
-    void showItemDetail(MenuItem item);
+    default void showItemDetail(MenuItem item) {}
 
-    void showSearchResults(ArrayList<MenuItem> searchResults);
+    default void showSearchResults(ArrayList<MenuItem> searchResults) {}
 
-    void showNoResults();
+    default void showNoResults() {}
 
-    void clearSearch();
+    default void clearSearch() {}
 
-    void showError(@NonNull String errorMessage);
+    default void showError(@NonNull String errorMessage) {}
 
-    void showDialog(String title, String translation);
+    default void showDialog(String title, String translation) {}
 
-    void showItemsOf(MenuCategory selectedCategory, MenuItem item);
+    default void showItemsOf(MenuCategory selectedCategory, MenuItem item) {}
 
-    void showToast(String menuItems);
+    default void showToast(String menuItems) {}
     
-    void showRecentItems(ArrayList<MenuItem> recentItems);
+    default void showRecentItems(ArrayList<MenuItem> recentItems) {}
 
-    void showPopularItems(ArrayList<MenuItem> popularItems);
+    default void showPopularItems(ArrayList<MenuItem> popularItems) {}
 
-    void showFavoriteItem(MenuItem selectedFavorite);
+    default void showFavoriteItem(MenuItem selectedFavorite) {}
 
     /**
      * Returns the translated text for a label key.
      */
-    String translate(String labelAddToCart);
+    default String translate(String labelAddToCart) { return null; }
 
-    void showEmptyCartView();
+    default void showEmptyCartView() {}
 
-    void refreshCart();
+    default void refreshCart() {}
 
-    void showItemImage(MenuItem selectedItem, ImageView imageView);
+    default void showItemImage(MenuItem selectedItem, ImageView imageView) {}
+
+    // The presenter's callbacks and the screens' own members: each screen implements the ones it
+    // shows; the others do nothing.
+
+    default void showCategoryList(boolean invalidate, List menuCategories) {}
+
+    default void showCampaigns(List<Campaign> campaigns) {}
+
+    default void showFavoriteList(boolean refresh, ArrayList<Favorite> favorites) {}
+
+    default void showStore(Store store) {}
+
+    default void showStoreStatus(boolean open, String status) {}
+
+    default void showAddress(String address) {}
+
+    default void onStorePreselected() {}
+
+    default void setCartExpiry() {}
+
+    default void showComboLoading() {}
+
+    default void showComponents(int position, List<ComponentModifierItem> modifiers, int previousSelection, int selectedIndex) {}
+
+    default void showModifiers(int position, List<ComponentModifierItem> modifiers, int selectedIndex) {}
+
+    default void setTotalPrice(double total) {}
+
+    default void showQuantity(int quantity) {}
+
+    default void applySelectedSize() {}
+
+    default void updateFavoriteIcon(MenuItem item) {}
+
+    default void onFavoriteAdded(MenuItem item) {}
+
+    default void onItemSaved() {}
+
+    default void refreshCartBadgeCount() {}
+
+    default void storeMenuItemJson(String json) {}
+
+    /**
+     * The stored JSON of the item being customised, when the screen holds one; null otherwise.
+     */
+    default String getCachedItemJson(String itemId) { return null; }
+
+    default void setComponentExpanded(boolean expanded, int position) {}
+
+    default void addToCart(MenuItem item, MenuCategory category, double price, int quantity) {}
+
+    default void showAddedToCart(MenuCategory category, MenuItem item) {}
+
+    default void showStatusUrl(String statusUrl) {}
+
+    default void showComponentModifiers(int position, List<ComponentModifierItem> modifiers, int selectedTab, int quantity) {}
+
+    default void showNamedValue(String categoryId, String menuItemId) {}
+
+    default void openMenuItem(MenuCategory category, MenuItem item) {}
+
+    default void openMenuItem(String categoryId, String menuItemId) {}
+
+    default void showMenuItem(MenuItem item) {}
+
+    default void showDetail(MenuItem item) {}
+
+    default void showAnalytics() {}
+
+    default void showEmpty() {}
+
+    default void showEmptyState() {}
+
+    default void showProgress() {}
+
+    default void hideProgress() {}
+
+    default void showLatestOffers(List<Campaign> latestOffers) {}
+
+    default void showMenuCategory(MenuCategory category) {}
+
+    default void showBanners(ArrayList<Slide> banners) {}
+
+    default void showCart() {}
+
+    default void refreshItemModifiers(String categoryId, String menuItemId) {}
 }

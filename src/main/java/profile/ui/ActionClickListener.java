@@ -300,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MenuPresenter menuPresenter = menuItemFragment.menuPresenter;
                 if (menuPresenter != null) {
                     // Only the loading flag is set here; this branch does nothing else.
-                    menuPresenter.setLoading(true);
+                    menuPresenter.changeQuantity(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -318,7 +318,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MenuPresenter menuPresenter2 = newMenuFragment.menuPresenter;
                     if (menuPresenter2 != null) {
                         // isBranchPreselected takes its value from isMenuEmpty().
-                        intent.putExtra("isBranchPreselected", menuPresenter2.isMenuEmpty());
+                        intent.putExtra("isBranchPreselected", menuPresenter2.hasPreselectedStore());
                         Context context = newMenuFragment.getActivity();
                         // If the fragment is detached, the intent is built but never started.
                         if (context != null) {

@@ -74,9 +74,9 @@ public final class ComboModifiersGroupListAdapter extends RecyclerView.Adapter<R
                     // Arabic uses a backslash separator in place of the slash. Both forms show the
                     // current count from getModifierGroupIndex over the maximum, for example
                     // "2/3".
-                    viewHolder.minimumMaximum.setText("(x)\\(y)".replace("(x)", InputValidator.localizeDigits(String.valueOf(this.callback.getModifierGroupIndex(modifierGroup)))).replace("(y)", InputValidator.localizeDigits(String.valueOf(maximum))));
+                    viewHolder.minimumMaximum.setText("(x)\\(y)".replace("(x)", InputValidator.localizeDigits(String.valueOf(this.callback.getSelectedModifierCount(modifierGroup)))).replace("(y)", InputValidator.localizeDigits(String.valueOf(maximum))));
                 } else {
-                    viewHolder.minimumMaximum.setText("(x)/(y)".replace("(x)", InputValidator.localizeDigits(String.valueOf(this.callback.getModifierGroupIndex(modifierGroup)))).replace("(y)", InputValidator.localizeDigits(String.valueOf(maximum))));
+                    viewHolder.minimumMaximum.setText("(x)/(y)".replace("(x)", InputValidator.localizeDigits(String.valueOf(this.callback.getSelectedModifierCount(modifierGroup)))).replace("(y)", InputValidator.localizeDigits(String.valueOf(maximum))));
                 }
 
                 viewHolder.minimumMaximum.setVisibility(View.VISIBLE);

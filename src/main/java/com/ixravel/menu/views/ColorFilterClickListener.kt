@@ -21,6 +21,6 @@ class ColorFilterClickListener(
             fragment.binding.backImage.setColorFilter(Color.parseColor("#F22424"))
         }
         // The cart is hidden on every click, whichever tint was applied.
-        fragment.menuPresenter.setCartVisible(false)
+        fragment.menuPresenter.toggleFavorite(false)
     }
 }

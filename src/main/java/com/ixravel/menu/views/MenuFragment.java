@@ -148,7 +148,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
         super.onViewCreated(view, savedInstanceState);
         presenter.start();
         // The first load runs with every filter turned off.
-        presenter.applyFilters(false, false, false, false, false);
+        presenter.loadMenu(false, false, false, false, false);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
         // The slider category is shown once, then cleared in prefs so a later refresh does not
         // open the promo again.
         if (!AppCache.getInstance().getSliderMenuCategory().isEmpty()) {
-            presenter.showPromo(AppCache.getInstance().getSliderMenuCategory());
+            presenter.setCategoryId(AppCache.getInstance().getSliderMenuCategory());
             g_2.h(AppCache.getInstance().prefs, "SliderMenuCategory", "");
         }
 
@@ -197,7 +197,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
         itemsAdapter.setCategory(category);
         menuItemsShimmer.setVisibility(View.GONE);
         empty.setVisibility(View.GONE);
-        presenter.clearSelection();
+        presenter.clearSearchResults();
     }
 
     @Override
@@ -432,13 +432,13 @@ public class MenuFragment extends BaseFragment implements MenuView {
         if (title != null) title.setVisibility(View.VISIBLE);
 
         if (orderType != null) {
-            presenter.hideKeyboard();
+            presenter.checkStoreStatus();
             switch (AppCache.getInstance().getOrderType()) {
                 case DELIVERY: {
                     if (getActivity() != null) {
                         // Only delivery refreshes the cart here; pickup and dine-in ask the
                         // presenter for its empty state instead.
-                        presenter.refreshCart();
+                        presenter.loadAddress();
                         orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_type_delivery));
                         orderTypeIcon.setVisibility(View.VISIBLE);
                         // The saved address wins over the free-text delivery address. With
@@ -495,7 +495,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
         // use, so the next resume does not reopen it.
         if (AppCache.getInstance().getFavoriteMenuCategory() != null && AppCache.getInstance().getFavoriteMenuItem() != null) {
             presenter.selectCategory(AppCache.getInstance().getFavoriteMenuCategory());
-            presenter.openItemDetail(AppCache.getInstance().getFavoriteMenuItem());
+            presenter.setSelectedItem(AppCache.getInstance().getFavoriteMenuItem());
 
             presenter.getSelectedCategory();
             presenter.getSelectedItem();
@@ -505,7 +505,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
 
             ((MainActivity) getActivity()).showLoadingDialog();
 
-            presenter.setCartVisible(true);
+            presenter.openSelectedItem();
         }
     }
 
@@ -666,11 +666,11 @@ public class MenuFragment extends BaseFragment implements MenuView {
 
                     categoriesAdapter.setSelectedPosition(-1);
 
-                    presenter.refreshMenuItems();
+                    presenter.loadCategories();
                     itemsAdapter.setCategory(null);
 
                     menuItemsShimmer.setVisibility(View.VISIBLE);
-                    presenter.showSearchQuery(s.toString());
+                    presenter.searchItems(s.toString());
                 }
             }
         });
@@ -689,17 +689,17 @@ public class MenuFragment extends BaseFragment implements MenuView {
         });
 
         // Closing search restores the order card, and setting the text to "" does not start a
-        // search. resetFilters then brings the normal menu back.
+        // search. showFirstCategory then brings the normal menu back.
         close.setOnClickListener((v) -> {
             orderType.setVisibility(View.VISIBLE);
 
-            presenter.hideKeyboard();
+            presenter.checkStoreStatus();
 
             searchIcon.setVisibility(View.VISIBLE);
             search.setText("");
             searchContainer.setVisibility(View.GONE);
             close.setVisibility(View.GONE);
-            presenter.resetFilters();
+            presenter.showFirstCategory();
         });
 
         // The layout managers are set here, so setupViews must run before any adapter is attached.

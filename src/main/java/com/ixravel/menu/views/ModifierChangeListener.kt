@@ -18,7 +18,7 @@ class ModifierChangeListener(
         modifierItem: ModifierItem
     ) {
         // The presenter is updated before setupModifiers so the rebuild sees the new selection.
-        fragment.menuPresenter.onModifierSelected(
+        fragment.menuPresenter.changeModifierQuantity(
             selected,
             position,
             modifierGroup,

@@ -167,7 +167,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         showFavoriteItem(item);
 
         favoriteContainer.setOnClickListener(view -> {
-            presenter.openItemDetail(item);
+            presenter.setSelectedItem(item);
 
             // The icon is flipped from the cached favorites before any server reply, so it shows
             // the toggled state right away.
@@ -180,8 +180,8 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
                     favoriteIcon.setImageResource(R.drawable.ic_heart);
                     favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
                 }
-                presenter.openItemDetail(item);
-                presenter.setCartVisible(false);
+                presenter.setSelectedItem(item);
+                presenter.toggleFavorite(false);
             }
         });
 
@@ -198,7 +198,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         addToBag.setOnClickListener(new ItemClickListener(this, item, itemPrice));
 
         container.setOnClickListener(view -> {
-            presenter.showErrorMessage(item.getId());
+            presenter.openItemCategory(item.getId());
             MenuItemNavigator.INSTANCE.openMenuItem(context, item, null, itemPrice);
         });
         // An oldPrice of zero or less hides the struck-through price and clears its text, so a

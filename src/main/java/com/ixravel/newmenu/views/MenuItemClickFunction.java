@@ -16,7 +16,7 @@ import app.menu.MenuPresenter;
  * Passes a click on an item inside a category to the presenter. It has to run after menuPresenter
  * is set, or it throws an uninitialised property error.
  */
-public final class MenuItemClickFunction extends Lambda implements Function2<MenuCategory, MenuItem, Unit> {
+public final class MenuItemClickFunction extends Lambda<Unit> implements Function2<MenuCategory, MenuItem, Unit> {
     public final NewMenuFragment fragment;
 
     public MenuItemClickFunction(NewMenuFragment newMenuFragment) {
@@ -34,7 +34,7 @@ public final class MenuItemClickFunction extends Lambda implements Function2<Men
         Intrinsics.checkNotNullParameter(menuItem2, "menuItem");
         MenuPresenter menuPresenter = this.fragment.menuPresenter;
         if (menuPresenter != null) {
-            menuPresenter.moveItemToCategory(menuCategory2, menuItem2);
+            menuPresenter.openItem(menuCategory2, menuItem2);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");

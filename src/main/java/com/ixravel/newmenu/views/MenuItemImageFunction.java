@@ -17,7 +17,7 @@ import app.menu.MenuPresenter;
  * Passes an item image load to the presenter with the Double and Integer arguments unchanged. Both
  * are unboxed first, so a null for either throws.
  */
-public final class MenuItemImageFunction extends Lambda implements Function4<ImageView, MenuItem, Double, Integer, Unit> {
+public final class MenuItemImageFunction extends Lambda<Unit> implements Function4<ImageView, MenuItem, Double, Integer, Unit> {
     public final NewMenuFragment fragment;
 
     public MenuItemImageFunction(NewMenuFragment newMenuFragment) {
@@ -37,7 +37,7 @@ public final class MenuItemImageFunction extends Lambda implements Function4<Ima
         if (menuPresenter != null) {
             // The presenter decides how to use the double and int values. This class only unboxes
             // them and forwards them.
-            menuPresenter.loadItemImage(imageView2, menuItem2, doubleValue, intValue);
+            menuPresenter.quickAdd(imageView2, menuItem2, doubleValue, intValue);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");

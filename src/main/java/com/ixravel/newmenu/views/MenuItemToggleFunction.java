@@ -16,7 +16,7 @@ import app.menu.MenuPresenter;
  * Handles the item action in a fixed order: select the category, open the item detail, then set
  * cart visibility from the boolean argument.
  */
-public final class MenuItemToggleFunction extends Lambda implements Function3<Boolean, MenuCategory, MenuItem, Unit> {
+public final class MenuItemToggleFunction extends Lambda<Unit> implements Function3<Boolean, MenuCategory, MenuItem, Unit> {
     public final NewMenuFragment fragment;
 
     public MenuItemToggleFunction(NewMenuFragment newMenuFragment) {
@@ -39,10 +39,10 @@ public final class MenuItemToggleFunction extends Lambda implements Function3<Bo
             menuPresenter.selectCategory(menuCategory2);
             MenuPresenter menuPresenter2 = this.fragment.menuPresenter;
             if (menuPresenter2 != null) {
-                menuPresenter2.openItemDetail(menuItem2);
+                menuPresenter2.setSelectedItem(menuItem2);
                 MenuPresenter menuPresenter3 = this.fragment.menuPresenter;
                 if (menuPresenter3 != null) {
-                    menuPresenter3.setCartVisible(booleanValue);
+                    menuPresenter3.toggleFavorite(booleanValue);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");

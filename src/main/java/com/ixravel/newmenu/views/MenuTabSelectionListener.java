@@ -34,7 +34,7 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
             int i = tab.getPosition();
             // Reselecting the current position does nothing. This avoids a redundant scroll and a
             // redundant selectTab call.
-            if (i != newMenuFragment.currentTabPosition) {
+            if (i != newMenuFragment.selectedMenuCategoryPosition) {
                 NewMenuBinding newMenuBinding = newMenuFragment.binding;
                 if (newMenuBinding != null) {
                     RecyclerView recyclerView = newMenuBinding.menuRecyclerView;
@@ -73,7 +73,7 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
         NewMenuFragment newMenuFragment = this.fragment;
         if (!newMenuFragment.isScrolling && tab != null) {
             int i = tab.getPosition();
-            if (i != newMenuFragment.currentTabPosition) {
+            if (i != newMenuFragment.selectedMenuCategoryPosition) {
                 NewMenuBinding newMenuBinding = newMenuFragment.binding;
                 if (newMenuBinding != null) {
                     RecyclerView recyclerView = newMenuBinding.menuRecyclerView;

@@ -70,7 +70,7 @@ import data.FavoritesManager
 import extensions.ifNotNull
 import app.favorites.FavoriteActionRunnable
 import app.menu.MenuPresenter
-import menu.MenuPresenterImpl
+import app.menu.MenuItemPresenter
 import app.menu.MenuView
 import app.home.NewMenuFragmentArgs
 import app.home.SelectOrderTypeDialog
@@ -90,12 +90,12 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     private var previousStoreId: String? = null
 
     private var categoryIdFilter: String = ""
-    private var density = 1f
+    @JvmField var density = 1f
 
     private var pendingCategoryId = ""
     private var onSlideClick: SlideClickListener? = null
 
-    private var clearSearchRequested = false
+    @JvmField var clearSearchRequested = false
 
     private var lastCategoryPosition = NO_POSITION
 
@@ -103,39 +103,39 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     private var pendingPosition = 0
 
-    private var tabCardViews: ArrayList<CardView?> = ArrayList()
+    @JvmField var tabCardViews: ArrayList<CardView?> = ArrayList()
 
     private var menuCategories: ArrayList<MenuCategory> = ArrayList()
 
-    private var menuNeedsRefresh = false
+    @JvmField var menuNeedsRefresh = false
 
     private var isVisibleToUser = true
 
-    private var returningFromItem = false
+    @JvmField var returningFromItem = false
 
     private var orderTypeDialog: SelectOrderTypeDialog? = null
 
-    private lateinit var menuPresenter: MenuPresenter
-    private var isScrolling = false
+    lateinit var menuPresenter: MenuPresenter
+    @JvmField var isScrolling = false
     private var isMenuReady = false
     private var tabLastPosition = -1
-    private var selectedMenuCategoryPosition = 0
-    private var sliderHeight = 0
+    @JvmField var selectedMenuCategoryPosition = 0
+    @JvmField var sliderHeight = 0
 
-    private lateinit var binding: NewMenuBinding
+    lateinit var binding: NewMenuBinding
     private var searchText = ""
     private val viewModel: NewMenuFragmentArgs by navArgs()
 
-    private lateinit var sliderPresenter: SliderPresenter
+    lateinit var sliderPresenter: SliderPresenter
     private var searchAdapter: SearchMenuAdapter? = null
 
 
     private var selectedTab = -1
-    private var isFirstResume = true
+    @JvmField var isFirstResume = true
     private var appBarDragging = false
     private var sliderHandler: Handler? = null
-    private var animationEnabled = true
-    private var searchFocusable = true
+    @JvmField var animationEnabled = true
+    @JvmField var searchFocusable = true
     private var firstTime = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,7 +147,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             }
         }
 
-        menuPresenter = MenuPresenterImpl(this)
+        menuPresenter = MenuItemPresenter(this)
         sliderPresenter = SliderPresenter(this)
 
         cartExpiryActive = AppCache.getInstance().hasOrderTypeMenus()
@@ -259,14 +259,14 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 // the main thread.
                 android.os.Handler(Looper.getMainLooper()).postDelayed({ loadMenuCategories() },50)
                 sliderPresenter.loadSliders()
-                showCategoryList(true, menuPresenter.menuCategories)
+                showCategoryList(true, menuPresenter.categories)
                 // An empty string means no category is pending.
                 if (pendingCategoryId != "")
                 {
-                    menuPresenter.setSearchQuery(pendingCategoryId)
+                    menuPresenter.selectCategoryById(pendingCategoryId)
                     pendingCategoryId = ""
                 }
-                menuPresenter.setCartVisible(true)
+                menuPresenter.refreshCartPrices(true)
             }
         }
 
@@ -357,7 +357,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         // binding field can be absent in some layout variants.
         if (binding.orderType != null)
         {
-            menuPresenter.hideKeyboard()
+            menuPresenter.checkStoreStatus()
             try {
                 activity?.let {
                     ifNotNull(it as? MainActivity) { mainActivity ->
@@ -374,7 +374,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             // the select order type prompt.
             when (AppCache.getInstance().orderType) {
                 OrderType.PICKUP -> {
-                    menuPresenter.refreshStoreMenu()
+                    menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
                         binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("pick_up_from","PICK UP FROM")).toUpperCase(
                             Locale.getDefault())
@@ -386,7 +386,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     }
                 }
                 OrderType.DELIVERY -> {
-                    menuPresenter.refreshDeliveryMenu()
+                    menuPresenter.loadAddress()
                     if (AppCache.getInstance().orderAddress != null) {
                         binding.orderType.text =
                             (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).toUpperCase(
@@ -404,7 +404,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     }
                 }
                 OrderType.DINE_IN -> {
-                    menuPresenter.refreshStoreMenu()
+                    menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
                         binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT")).toUpperCase(
                             Locale.getDefault())
@@ -416,7 +416,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     }
                 }
                 OrderType.CURBSIDE -> {
-                    menuPresenter.refreshStoreMenu()
+                    menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
                         binding.orderType.text =
                             (AppCache.getInstance().getTranslationOrDefault("curbside_pickup_from_caps","CURBSIDE PICKUP FROM")).toUpperCase(
@@ -441,8 +441,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         // are used, so later updates do not reopen it.
         if (AppCache.getInstance().favoriteMenuCategory != null && AppCache.getInstance().favoriteMenuItem != null) {
             menuPresenter.selectCategory(AppCache.getInstance().favoriteMenuCategory)
-            menuPresenter.setCategoryIndex(AppCache.getInstance().favoriteMenuItem)
-            showItemInCategory(menuPresenter.menuCategory, menuPresenter.menuItem)
+            menuPresenter.setSelectedItem(AppCache.getInstance().favoriteMenuItem)
+            showItemInCategory(menuPresenter.selectedCategory, menuPresenter.selectedItem)
             AppCache.getInstance().favoriteMenuCategory = null
             AppCache.getInstance().favoriteMenuItem = null
             try
@@ -460,7 +460,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 ex.printStackTrace()
             }
 
-            menuPresenter.loadFavoriteItem(true)
+            menuPresenter.openSelectedItem()
         }
 
         // Show/Hide Cart Based On Menu Only
@@ -636,7 +636,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                                 }
                                 setAppBarDragging(false)
                                 binding.withSearchLayout.visibility = View.VISIBLE
-                                if (menuPresenter.getFavoriteCount() == 0)
+                                if (menuPresenter.getSearchResultCount() == 0)
                                 {
                                     binding.searchEmptyLayout.visibility = View.GONE
                                     binding.newMenuItemSearchShimmer.visibility = View.VISIBLE
@@ -646,7 +646,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                                 // characters.
                                 if (editable.length > 2)
                                 {
-                                    menuPresenter.setCouponCode(editable.toString())
+                                    menuPresenter.searchItems(editable.toString())
                                 }
                                 binding.searchBox.bringToFront()
                                 binding.searchBox.invalidate()
@@ -718,8 +718,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             }
 
             // Load categories
-            menuPresenter.loadCategoriesWithItems(
-                deepLinkCategoryId,
+            menuPresenter.loadMenu(
+                menuNeedsRefresh,
                 false,
                 isDeepLink,
                 menuNeedsRefresh,
@@ -729,7 +729,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             // This copies the presenter's current list, which may still be the old one if the
             // categories load asynchronously.
             menuCategories.clear()
-            menuCategories.addAll(menuPresenter.menuCategories)
+            menuCategories.addAll(menuPresenter.categories)
         }
     }
 
@@ -751,7 +751,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     override fun showCategory(menuCategoryId: String)
     {
-        menuPresenter.setSearchQuery(menuCategoryId)
+        menuPresenter.selectCategoryById(menuCategoryId)
     }
 
     override fun showSliders(slides: ArrayList<Slide>)
@@ -819,7 +819,10 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         }
     }
 
-    override fun showSliderPlaceholder()
+    override fun showMidSliders(midSliders: ArrayList<Slide>) {
+    }
+
+    override fun showSlidersError()
     {
         binding.emptySlider.setBackgroundResource(R.color.page_background_white)
         // The height is reset only when no slides are loaded, so a running banner keeps its
@@ -905,7 +908,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         }
     }
 
-    override fun showRecentItems(searchedMenuItems: ArrayList<MenuItem>) {
+    override fun showSearchResults(searchedMenuItems: ArrayList<MenuItem>) {
         binding.newMenuItemSearchShimmer.visibility = View.GONE
         // An empty result list shows the no-results layout. Otherwise a new adapter is attached
         // for each result set.
@@ -988,7 +991,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     }
 
     override fun openItem(menuItemId: String) {
-        menuPresenter.openItem(menuItemId)
+        menuPresenter.openItemCategory(menuItemId)
     }
 
     override fun openMenuItem(category: MenuCategory?, item: MenuItem?) {
@@ -1046,7 +1049,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         binding.newMenuItemShimmer.visibility = View.VISIBLE
     }
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    @JvmField val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // An idle list shows the cart banner again. Starting a drag hides it. Settling only
@@ -1264,7 +1267,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     }
 
-    override fun showSearchResults(menuItems: ArrayList<MenuItem>) {
+    override fun showRecentItems(menuItems: ArrayList<MenuItem>) {
     }
 
     override fun setCartExpiry() {
@@ -1522,6 +1525,11 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
          * cannot be told apart from the first category.
          */
         const val NO_POSITION = 0
+
+        /**
+         * The index the other screens read beside NO_POSITION; 0, the first category.
+         */
+        const val DEFAULT_INDEX = 0
     }
 
     override fun showDetail(menuItem: MenuItem)
@@ -1559,7 +1567,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     /**
      * The adapter is created on first access and starts with no items. Its callbacks route item
-     * taps, unavailable items and image taps back to this fragment.
+     * taps back to this fragment, favourite toggles and quick adds to the presenter.
      */
     private val menuAdapter : MenuCategoryAdapter by lazy {
         MenuCategoryAdapter(
@@ -1567,12 +1575,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             { category, item ->
                 openMenuItem(category, item)
             },
-            { menuItem ->
-                showItemUnavailable(menuItem)
-            },
-            { menuItem, imageView ->
-                showItemImage(menuItem, imageView)
-            })
+            MenuItemToggleFunction(this),
+            MenuItemImageFunction(this))
     }
 
 }
