@@ -56,7 +56,7 @@ public final class OrderTypeCallback implements DialogInterface.OnClickListener 
                     // orderPresenter never reaches saveAddress; that branch ends by throwing.
                     AppCache.getInstance().setCartMenuItems(new ArrayList<>());
                     this_apply.showLoadingDialog();
-                    this_apply.menuChanged = true;
+                    this_apply.pendingAddressRefresh = true;
                     OrderView orderView = this_apply.orderPresenter;
                     if (orderView != null) {
                         orderView.saveAddress(null);
@@ -65,8 +65,8 @@ public final class OrderTypeCallback implements DialogInterface.OnClickListener 
                         throw null;
                     }
                 } else {
-                    this_apply.menuChanged = false;
-                    this_apply.findIfCartIsApplied();
+                    this_apply.pendingAddressRefresh = false;
+                    this_apply.refreshCartState();
                 }
                 return;
             default:

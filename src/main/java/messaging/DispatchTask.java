@@ -212,20 +212,20 @@ public final class DispatchTask implements Runnable {
                 Store store = null;
                 // In curbside mode the markers come from the second list, otherwise from the
                 // pickup list.
-                if (orderTypeFragment.showingCurbside) {
-                    RecyclerView.Adapter curbsideAdapter = orderTypeFragment.curbsideAdapter;
+                if (orderTypeFragment.isPickupMode) {
+                    RecyclerView.Adapter curbsideAdapter = orderTypeFragment.curbsideStoreSelection;
                     if (curbsideAdapter != null) {
                         curbsideAdapter.notifyDataSetChanged();
                     }
                     OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
-                    orderTypeBinding.storeList.setAdapter(orderTypeFragment.curbsideAdapter);
+                    orderTypeBinding.storeList.setAdapter(orderTypeFragment.curbsideStoreSelection);
                 } else {
-                    RecyclerView.Adapter pickupAdapter = orderTypeFragment.pickupAdapter;
+                    RecyclerView.Adapter pickupAdapter = orderTypeFragment.pickupStoreSelection;
                     if (pickupAdapter != null) {
                         pickupAdapter.notifyDataSetChanged();
                     }
                     OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
-                    orderTypeBinding.storeList.setAdapter(orderTypeFragment.pickupAdapter);
+                    orderTypeBinding.storeList.setAdapter(orderTypeFragment.pickupStoreSelection);
                     stores = pickupStores;
                 }
                 if (orderTypeFragment.map != null) {
@@ -292,15 +292,15 @@ public final class DispatchTask implements Runnable {
                             pendingStoreId = "";
                         }
                     }
-                    int index = orderTypeFragment.orderPresenter.indexOfStore(pendingStoreId);
-                    ArrayList<Store> availableStores = orderTypeFragment.orderPresenter.getAvailableStores();
+                    int index = orderTypeFragment.orderPresenter.indexOfPickupStore(pendingStoreId);
+                    ArrayList<Store> availableStores = orderTypeFragment.orderPresenter.getPickupStores();
                     if (availableStores != null) {
                         // An index of -1 means the store was not found, and no selection is made.
                         if (index != -1) {
                             store = availableStores.get(index);
                         }
                         if (store != null) {
-                            orderTypeFragment.selectStore(index, store, true);
+                            orderTypeFragment.updateStore(index, store, true);
                         }
                     }
                     // The pending selection is cleared whether or not a store was selected, so it
@@ -313,14 +313,14 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // The index from indexOfStore is used to read filteredStores here, while the
                     // pending branch reads availableStores with it.
-                    int index = orderTypeFragment.orderPresenter.indexOfStore(AppCache.getInstance().getOrderStore().getId());
-                    ArrayList<Store> filteredStores = orderTypeFragment.orderPresenter.getFilteredStores();
+                    int index = orderTypeFragment.orderPresenter.indexOfPickupStore(AppCache.getInstance().getOrderStore().getId());
+                    ArrayList<Store> filteredStores = orderTypeFragment.orderPresenter.getCurbsideStores();
                     if (filteredStores != null) {
                         if (index != -1) {
                             store = filteredStores.get(index);
                         }
                         if (store != null) {
-                            orderTypeFragment.selectStore(index, store, true);
+                            orderTypeFragment.updateStore(index, store, true);
                         }
                     }
                     return;

@@ -3,7 +3,7 @@ package app.branches;
 import com.ixravel.branches.BranchViewHolder;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import location.LocationUpdatesCallback;
+import app.location.LocationUpdatesCallback;
 
 import app.base.BasePresenter;
 

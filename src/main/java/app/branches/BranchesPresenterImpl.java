@@ -14,7 +14,7 @@ import com.ixravel.solosdk.api.models.Pagination;
 import com.ixravel.solosdk.api.models.objects.Facility;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import location.LocationUpdatesCallback;
+import app.location.LocationUpdatesCallback;
 
 import requests.StoreApi;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Loads every store page in sequence, then sorts by distance once the last page has arrived. It
  * also receives location fixes from its coordinator.
  */
-public final class BranchesPresenterImpl implements BranchesPresenter, LocationUpdatesCallback.Listener {
+public final class BranchesPresenterImpl implements BranchesPresenter, LocationUpdatesCallback.LocationListener {
 
     public final BranchesView view;
     public ArrayList<Store> stores = new ArrayList<>();
@@ -100,7 +100,7 @@ public final class BranchesPresenterImpl implements BranchesPresenter, LocationU
             loadFacilities(1);
         }
         // A single fix is enough, so updates stop after the first one.
-        coordinator.stopUpdates();
+        coordinator.stop();
         view.moveMapTo(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
@@ -109,11 +109,11 @@ public final class BranchesPresenterImpl implements BranchesPresenter, LocationU
         // Stops the previous coordinator first, so two sources never report into this presenter at
         // once.
         if (this.coordinator != null) {
-            this.coordinator.stopUpdates();
+            this.coordinator.stop();
         }
         this.coordinator = coordinator;
         this.coordinator.listener = this;
-        this.coordinator.startUpdates();
+        this.coordinator.start();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.ixravel.database.responses.MenuCategoryItemResponse;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.ModifierGroupType;
 
-import imaging.ImageLoadCallback;
+import app.image.ImageLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Date;

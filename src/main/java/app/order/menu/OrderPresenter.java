@@ -17,12 +17,12 @@ import org.jetbrains.annotations.Nullable;
 
 import app.base.BaseView;
 
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Display callbacks the presenter drives; it extends BaseView with OrderView as its partner.
  */
-public interface OrderPresenter extends BaseView<OrderView> {
+public interface OrderPresenter extends BaseView<Object> {
 
     void showStoreLists(ArrayList<Store> stores, ArrayList<Store> curbsideStores);
 
@@ -61,7 +61,7 @@ public interface OrderPresenter extends BaseView<OrderView> {
 
     void showAddressDetails(Address address);
 
-    void showEmptyState();
+    default void showEmptyState() {}
 
     void hideEmptyState();
 
@@ -71,7 +71,7 @@ public interface OrderPresenter extends BaseView<OrderView> {
 
     void loadLocation(LatLng location);
 
-    void preloadImage(String image, ImageLoadCallback callback);
+    void preloadImage(String image, RequestOptions callback);
 
     void showRouteBounds(OrderType type, LatLng origin, LatLng destination, LatLngBounds bounds);
 
@@ -92,4 +92,43 @@ public interface OrderPresenter extends BaseView<OrderView> {
     void showErrorDialog(String title, String message);
 
     void showWarning(String message);
+
+    /**
+     * The presenter found no order for the view to show.
+     */
+    void showNoAddress();
+
+    /**
+     * A labelled saved address was picked for delivery; the flag tells whether no order type had
+     * been chosen before. Screens without an address list have nothing to show.
+     */
+    default void showSavedAddress(Address address, boolean isNewOrderType) {
+    }
+
+    /**
+     * An unlabelled address was picked for delivery, as showSavedAddress.
+     */
+    default void showNewAddress(Address address, boolean isNewOrderType) {
+    }
+
+    /**
+     * Switching to delivery would drop the cart of another order type: the view asks first.
+     */
+    default void showOrderTypeChangeWarning(Address address) {
+    }
+
+    /**
+     * The store is confirmed for a pickup, curbside or dine-in order.
+     */
+    default void proceedWithStore(Store store, String errorMessage) {
+    }
+
+    /**
+     * Cart items are not sold at the chosen store.
+     */
+    default void showUnavailableItems() {
+    }
+
+    default void onUnavailableItemsRemoved() {
+    }
 }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.base.BasePresenter;
 
-import location.LocationUpdatesCallback;
+import app.location.LocationUpdatesCallback;
 
 /**
  * Operations the order screen's presenter exposes to the view; the names are reversed, so this
@@ -58,7 +58,7 @@ public interface OrderView extends BasePresenter {
 
     void setGeocoder(Geocoder geocoder);
 
-    void setAddressAt(int index, Address address);
+    void onDeliveryAddressSelected(int position, Address address);
 
     void updateOrderType(boolean postEvent, int row);
 
@@ -66,19 +66,17 @@ public interface OrderView extends BasePresenter {
 
     boolean isValidCoupon(String couponCode);
 
-    void dismissDialog();
-
     void clearSelection();
 
     int getSelectedIndex();
 
-    Address getSavedAddress(int position);
+    Address getOtherAddressAt(int position);
 
     void bindTimeLineViewHolder(int position, TimeLineViewHolder vh);
 
     void clearCart();
 
-    ArrayList<Store> getStores();
+    ArrayList<Store> getCurbsideStores();
 
     void updateStoreStatus(boolean isDelivery, int index);
 
@@ -87,8 +85,6 @@ public interface OrderView extends BasePresenter {
     void refreshAddresses();
 
     int getItemCount();
-
-    void hideProgressBar();
 
     void setMenuListener(LocationUpdatesCallback listener);
 
@@ -102,15 +98,13 @@ public interface OrderView extends BasePresenter {
 
     void requestLocation();
 
-    ArrayList<Store> getNearbyStores();
+    ArrayList<Store> getPickupStores();
 
-    int findStoreIndex(String storeId);
+    int indexOfPickupStore(String storeId);
 
     void setRefreshing(boolean visible);
 
     void hideProgress();
-
-    void reloadStores();
 
     void addAddress(Address address1);
 
@@ -119,7 +113,19 @@ public interface OrderView extends BasePresenter {
      */
     void removeAddress(@NotNull Address item);
 
-    Address getFavouriteAddress(int position);
+    Address getDeliveryAddressAt(int position);
 
     void saveAddress(Address addr);
+
+    /**
+     * Drops the server cart and forgets its id.
+     */
+    void discardCart();
+
+    void removeUnavailableItems();
+
+    /**
+     * Stops the live updates of the tracked order.
+     */
+    void showEmptyState();
 }

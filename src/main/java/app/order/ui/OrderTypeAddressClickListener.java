@@ -38,7 +38,7 @@ public final class OrderTypeAddressClickListener implements View.OnClickListener
                         // fromCart is false so AddressActivity knows it was opened from the order
                         // type screen.
                         intent.putExtra("fromCart", false);
-                        fragment.storeLauncher.a(intent);
+                        fragment.storeLauncher.launch(intent);
                         activity.overridePendingTransition(TransitionAnimations.getEnterAnimation(), TransitionAnimations.getExitAnimation());
                     }
                 } catch (Exception e) {

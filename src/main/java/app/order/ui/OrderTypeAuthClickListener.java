@@ -51,13 +51,13 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
                 if (orderPresenter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                     throw null;
-                } else if (position >= 0 && position < orderPresenter.getStores().size()) {
+                } else if (position >= 0 && position < orderPresenter.getCurbsideStores().size()) {
                     orderPresenter = fragment.presenter;
                     if (orderPresenter == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderPresenter");
                         throw null;
                     }
-                    storeId = ((Store) orderPresenter.getStores().get(position)).getId();
+                    storeId = ((Store) orderPresenter.getCurbsideStores().get(position)).getId();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storeId, "orderPresenter.pickupCur\u2026curbsideStorePosition].id");
                     fragment.searchQuery = storeId;
                 }

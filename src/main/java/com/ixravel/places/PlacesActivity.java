@@ -23,7 +23,7 @@ import app.core.LanguageManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import geolocation.LocationUpdatesCallback;
+import app.location.LocationUpdatesCallback;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;

@@ -105,7 +105,7 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderP
 
                 // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while the layout is
                 // updating.
-                presenter.setAddressAt(getAdapterPosition(), address);
+                presenter.onDeliveryAddressSelected(getAdapterPosition(), address);
             }
         });
 
@@ -250,7 +250,7 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderP
     }
 
     @Override
-    public void showOrderTypes(Set<OrderType> orderTypes) {
+    public void setOrderTypes(Set<OrderType> orderTypes) {
 
     }
 
@@ -307,5 +307,9 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderP
     @Override
     public void showRouteBounds(OrderType orderType, LatLng storeLatLng, LatLng clientLatLng, LatLngBounds latLngBounds) {
 
+    }
+
+    @Override
+    public void showNoAddress() {
     }
 }

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import app.core.AppCache;
 import app.core.LanguageManager;
 import app.core.TransitionAnimations;
-import geo.LocationUpdatesCallback;
+import app.location.LocationUpdatesCallback;
 import app.order.menu.OrderPresenter;
 import app.order.menu.OrderSelectionPresenter;
 import app.order.menu.OrderView;
