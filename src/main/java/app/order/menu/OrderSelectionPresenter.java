@@ -11,12 +11,12 @@ import app.api.callback.ApiCallback;
 import app.api.callback.ApiClient;
 import app.api.callback.HeaderFactory;
 import app.api.requests.AccountApi;
-import app.api.requests.OrderFeedbackRequest;
-import app.api.requests.ResponseHandler;
-import app.api.requests.StoreApi;
+import app.api.client.OrderFeedbackRequest;
+import app.api.client.BaseApi;
+import app.api.StoreApi;
 import app.api.requests.StoreLookup;
 import app.api.services.AddressService;
-import app.api.services.IncludedRatingsApi;
+import app.api.service.IncludedRatingsApi;
 import app.config.FeatureFlags;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
@@ -264,9 +264,9 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                             // up in driver. A ratings request is still sent for each of them.
                             if (employee.getRoles().contains("driver")) {
                                 driver = employee;
-                                ApiClient.Companion.createService(IncludedRatingsApi.class)
+                                ApiClient.instance.createService(IncludedRatingsApi.class)
                                         .getEmployeeRatings(HeaderFactory.instance.getJsonHeaders(), driver.getId())
-                                        .enqueue(new ResponseHandler.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
+                                        .enqueue(new BaseApi.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
                             }
                         }
                     } catch (JSONException e) {
@@ -457,7 +457,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
     public void showNoStores() {
         // Requires orderDetails to be set. It loads the order's store by location id and then
         // frames the route on the map.
-        new StoreApi().getStoreByLocation(String.valueOf(orderDetails.getLocationId()), new ApiCallback() {
+        new StoreApi().getStore(String.valueOf(orderDetails.getLocationId()), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (response instanceof JSONObject) {
@@ -1011,9 +1011,9 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                         hideProgress();
 
                         if (orderDetails != null) {
-                            ApiClient.Companion.createService(IncludedRatingsApi.class)
+                            ApiClient.instance.createService(IncludedRatingsApi.class)
                                     .getOrderRatings(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId())
-                                    .enqueue(new ResponseHandler.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
+                                    .enqueue(new BaseApi.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
                         }
 
                         if (driver == null) {
@@ -1151,7 +1151,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         String cartId = AppCache.getInstance().getCartId();
         if (cartId != null && !cartId.isEmpty()) {
             AppCache.getInstance().clearCartId();
-            AccountApi.getInstance().deleteCart(cartId, new NoOpCallback());
+            app.network.ApiClient.getInstance().deleteCart(cartId, new NoOpCallback());
         }
     }
 
