@@ -201,7 +201,7 @@ public final class DispatchTask implements Runnable {
                     orderSelectionPresenter.view.showUnavailableItems();
                     return;
                 } else {
-                    orderSelectionPresenter.onAllItemsAvailable();
+                    orderSelectionPresenter.refreshAddresses();
                     return;
                 }
             }

@@ -1343,4 +1343,39 @@ public final class AppCache {
         editor.putBoolean("CartExpired", str);
         editor.apply();
     }
+
+    /**
+     * Id of the customer's cart on the server; null when there is none.
+     */
+    public final String getCartId() {
+        return prefs.getString("CartId", null);
+    }
+
+    public final void setCartId(String cartId) {
+        android.content.SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("CartId", cartId);
+        editor.apply();
+    }
+
+    public final void clearCartId() {
+        setCartId(null);
+    }
+
+    /**
+     * Whether the customer has a cart on the server.
+     */
+    public final boolean hasActiveCart() {
+        String cartId = getCartId();
+        return cartId != null && !cartId.isEmpty();
+    }
+
+    public final boolean isCartEmpty() {
+        return prefs.getBoolean("CartEmpty", true);
+    }
+
+    public final void setCartEmpty(boolean empty) {
+        android.content.SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("CartEmpty", empty);
+        editor.apply();
+    }
 }

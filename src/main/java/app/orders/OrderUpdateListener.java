@@ -47,13 +47,13 @@ public final class OrderUpdateListener implements Function1<Message, Unit> {
                 OrderSelectionPresenter presenter = (OrderSelectionPresenter) target;
                 // Status definitions are reloaded before the message is parsed, even if parsing
                 // later fails.
-                presenter.loadOrderStatuses();
+                presenter.hideProgress();
                 try {
                     JSONObject jsonObject = new JSONObject(message.data.toString());
                     OrderData orderData = OrderData.parse(jsonObject.getJSONObject("order"));
                     presenter.orderStatus = orderData.getOrderStatus();
                     presenter.view.showOrderStatus(orderData.getOrderStatus());
-                    presenter.view.showRatings(orderData.getOrderStatus(), presenter.ratings);
+                    presenter.view.showRatings(orderData.getOrderStatus(), presenter.pendingList);
                     // Subscribes to driver location once, and only while the order is between
                     // delivery in progress and arrival, inclusive.
                     if (presenter.driverSubscription == null) {

@@ -6,14 +6,14 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import io.reactivex.Observable;
 import io.reactivex.functions.Predicate;
 
-import items.ModifierListFlattener;
+import app.order.menu.ModifierListFlattener;
 
 import locations.ExcludedLocationFilter;
 
-import menu.ModifierMapping;
+import app.order.menu.ModifierMapping;
 
 
-import selection.SizeSelectionListener;
+import app.order.menu.SizeSelectionListener;
 
 
 /**

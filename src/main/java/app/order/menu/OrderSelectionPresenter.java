@@ -24,10 +24,10 @@ import app.core.InputValidator;
 import app.core.PreferencesStore;
 import app.errors.AppUtils;
 import app.location.LocationUpdatesCallback;
-import app.menu.SizeSelectionListener;
+import app.order.menu.SizeSelectionListener;
 import app.orders.OrderUpdateListener;
 import app.realtime.RealtimeChannels;
-import app.tasks.StoreAvailabilityTask;
+import messaging.DispatchTask;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,6 +51,7 @@ import com.ixravel.solosdk.api.models.objects.OrderDetails;
 import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
 import com.ixravel.solosdk.api.models.requestbodies.UpdateCustomerAddressBody;
@@ -120,7 +121,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
      * highlight in bindStoreViewHolder.
      */
     public int storeCount = 0;
-    public ArrayList pendingList = new ArrayList<>();
+    public ArrayList<Rating> pendingList = new ArrayList<>();
     /**
      * Set once the first location fix arrives. Only after that are store pages written to the
      * local database.
@@ -237,7 +238,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             source.any(predicate).subscribe(listener);
             // The availability check runs on its own new single-thread executor, after the cart
             // subscription is set up.
-            Executors.newSingleThreadExecutor().execute(new StoreAvailabilityTask(this, cartItems, id, 5));
+            Executors.newSingleThreadExecutor().execute(new DispatchTask(this, cartItems, id, 5));
         } else {
             refreshAddresses();
         }
@@ -1275,5 +1276,32 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
     public static void sortStores(OrderSelectionPresenter presenter) {
         Collections.sort(presenter.pickupStores, new StoreDistanceComparator());
         Collections.sort(presenter.curbsideStores, new StoreDistanceSortComparator());
+    }
+
+    /**
+     * The realtime channel of the tracked order's driver position, once subscribed.
+     */
+    public String driverSubscription = null;
+
+    /**
+     * Follows the driver of the tracked order: each position of the order's driver moves the
+     * view's map there.
+     */
+    public void subscribeDriverLocation() {
+        driverSubscription = String.format("solo:merchant-%s:order-%s:driver:location:update",
+                AppCache.getInstance().getConcept().getId(), orderDetails.getId());
+        RealtimeChannels.Companion.getInstance().subscribe(driverSubscription, message -> {
+            try {
+                com.ixravel.solosdk.api.models.objects.DriverData data =
+                        com.ixravel.solosdk.api.models.objects.DriverData.parse(new JSONObject(message.data.toString()));
+                if (driver != null && String.valueOf(data.getId()).equalsIgnoreCase(driver.getId())
+                        && data.getLatitude() != 0 && data.getLongitude() != 0) {
+                    view.loadLocation(new LatLng(data.getLatitude(), data.getLongitude()));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }
