@@ -190,6 +190,8 @@ public final class Backend {
         s.route("GET", "customers/{customerId}/cards", this::cards);
         s.route("DELETE", "customers/{customerId}/cards/{cardId}", this::deleteCard);
         s.route("GET", "customers/{customerId}/loyalty", this::loyalty);
+        s.route("GET", "customers/{customerId}/loyalty/transactions", this::loyaltyTransactions);
+        s.route("POST", "customers/{customerId}/loyalty/redemptions", this::redeemPoints);
         s.route("GET", "customers/{customerId}", this::customer);
         s.route("PATCH", "customers/{customerId}", this::updateCustomer);
         s.route("DELETE", "carts/{cartId}", this::deleteCart);
@@ -236,6 +238,10 @@ public final class Backend {
         s.route("POST", "loyalty-providers/{provider}/transactions/{transactionId}/cancel", this::cancelProviderTransaction);
 
         s.route("GET", "notifications", this::notifications);
+        s.route("DELETE", "notifications", this::deleteNotifications);
+        s.route("GET", "notifications/{notificationId}", this::notification);
+        s.route("PATCH", "notifications/{notificationId}", this::updateNotification);
+        s.route("DELETE", "notifications/{notificationId}", this::deleteNotification);
         s.route("GET", "sliders", this::sliders);
         s.route("GET", "sliders/{sliderId}/slides", this::slides);
         s.route("GET", "views-groups/{slug}/pages", this::viewsGroup);
@@ -249,6 +255,7 @@ public final class Backend {
         s.route("POST", "_control/orders/{orderId}/status", this::controlOrderStatus);
         s.route("POST", "_control/payments/{reference}/paid", this::controlPaid);
         s.route("GET", "_control/customers/{customerId}/codes", this::controlCodes);
+        s.route("POST", "_control/customers/{customerId}/notifications", this::controlNotify);
     }
 
     // ------------------------------------------------------------------ reply helpers
@@ -2571,6 +2578,153 @@ public final class Backend {
             }
         }
         return ok(page(list, r, 10));
+    }
+
+    /** The customer's notification {@code notificationId}, or an error reply in {@code out[0]}. */
+    private JsonObject ownNotification(Request r, Response[] out) {
+        Customer c = bearer(r);
+        if (c == null) {
+            out[0] = error(401, "unauthenticated", "A valid bearer token is required");
+            return null;
+        }
+        for (JsonObject n : c.notifications) {
+            if (r.param("notificationId").equals(str(n, "id"))) {
+                return n;
+            }
+        }
+        out[0] = error(404, "notification_not_found", "No notification " + r.param("notificationId"));
+        return null;
+    }
+
+    private synchronized Response notification(Request r) {
+        Response[] err = new Response[1];
+        JsonObject n = ownNotification(r, err);
+        return n == null ? err[0] : ok(doc(n));
+    }
+
+    /** Marks a notification read (or unread): {"status": "read"}. */
+    private synchronized Response updateNotification(Request r) {
+        Response[] err = new Response[1];
+        JsonObject n = ownNotification(r, err);
+        if (n == null) {
+            return err[0];
+        }
+        String status = str(fields(r.json()), "status");
+        if (!"read".equals(status) && !"unread".equals(status)) {
+            return error(422, "status_invalid", "The status must be read or unread");
+        }
+        n.getAsJsonObject("attributes").addProperty("status", status);
+        return ok(doc(n));
+    }
+
+    private synchronized Response deleteNotification(Request r) {
+        Response[] err = new Response[1];
+        JsonObject n = ownNotification(r, err);
+        if (n == null) {
+            return err[0];
+        }
+        bearer(r).notifications.remove(n);
+        return ok(doc(null));
+    }
+
+    private synchronized Response deleteNotifications(Request r) {
+        Customer c = bearer(r);
+        if (c == null) {
+            return error(401, "unauthenticated", "A valid bearer token is required");
+        }
+        c.notifications.clear();
+        return ok(doc(null));
+    }
+
+    /**
+     * The customer's points history, newest first: each entry its type, points and time, with the
+     * amount the points are worth (and the order) as its details.
+     */
+    private synchronized Response loyaltyTransactions(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = c.loyalty.size() - 1; i >= 0; i--) {
+            JsonObject t = c.loyalty.get(i);
+            JsonObject a = t.getAsJsonObject("attributes");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", str(t, "id"));
+            entry.addProperty("type", str(a, "type"));
+            entry.addProperty("points", a.get("points").getAsInt());
+            entry.addProperty("created-at", str(a, "created-at"));
+            JsonObject details = new JsonObject();
+            details.addProperty("amount", a.get("amount").getAsDouble());
+            details.add("order-id", a.get("order-id"));
+            entry.add("details", details);
+            list.add(entry);
+        }
+        return ok(page(list, r, 10));
+    }
+
+    /**
+     * A redemption of points at a store's till: the code the cashier is told, its value, when it
+     * expires (15 minutes) and the data its QR code carries. The till takes the points.
+     */
+    private synchronized Response redeemPoints(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        JsonObject body = fields(r.json());
+        int points = body.has("points") ? body.get("points").getAsInt() : 0;
+        if (points <= 0) {
+            return error(422, "points_invalid", "Enter the points to redeem");
+        }
+        if (points > points(c)) {
+            return error(422, "not_enough_points", "Not enough loyalty points");
+        }
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("points", points);
+        attributes.addProperty("value", round2(points / num(concept().getAsJsonObject("attributes").getAsJsonObject("loyalty"), "point-conversion", 100)));
+        attributes.addProperty("code", Integer.parseInt("1" + code(5)));
+        attributes.addProperty("expires-at", TIME.format(LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusMinutes(15)));
+        JsonObject qr = new JsonObject();
+        qr.addProperty("customer", c.id);
+        qr.addProperty("code", attributes.get("code").getAsInt());
+        qr.addProperty("points", points);
+        attributes.add("qr-data", qr);
+        return Response.json(201, doc(resource("loyalty-points-pos-redemption", newId(), attributes)));
+    }
+
+    /** What the restaurant sends a customer: {"title", "message", "type", "value"} (a deep link). */
+    private synchronized Response controlNotify(Request r) {
+        Customer c = customers.get(r.param("customerId"));
+        if (c == null) {
+            return error(404, "customer_not_found", "No customer " + r.param("customerId"));
+        }
+        JsonObject body = r.json();
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("status", "unread");
+        attributes.addProperty("created-at", now());
+        JsonObject notification = resource("notification", newId(), attributes);
+        JsonObject data = new JsonObject();
+        JsonObject title = new JsonObject();
+        JsonObject message = new JsonObject();
+        for (String language : new String[]{"en-us", "ar-sa", "fr"}) {
+            title.addProperty(language, str(body, "title"));
+            message.addProperty(language, str(body, "message"));
+        }
+        data.add("title", title);
+        data.add("message", message);
+        data.addProperty("created-at", now());
+        if (str(body, "type") != null) {
+            JsonObject deeplink = new JsonObject();
+            deeplink.addProperty("type", str(body, "type"));
+            deeplink.addProperty("value", str(body, "value"));
+            data.add("deeplink", deeplink);
+        }
+        notification.add("notif-data", data);
+        c.notifications.add(0, notification);
+        return Response.json(201, doc(notification));
     }
 
     /** The feedback form, multipart: name, email, telephone, subject, body and maybe an image. */

@@ -26,7 +26,7 @@ import app.binding.LoyaltyPointsBinding;
 
 import app.home.SelectOrderTypeDialog;
 
-import notifications.NotificationsPresenter;
+import oj.OrderContract;
 
 /**
  * kind picks the branch, and first and second must have the types that branch casts them to. Any
@@ -111,7 +111,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(notificationsFragment, "this$0");
                 alertDialog.dismiss();
                 notificationsFragment.showLoadingDialog();
-                NotificationsPresenter notificationsPresenter = notificationsFragment.presenter;
+                OrderContract notificationsPresenter = notificationsFragment.presenter;
                 Intrinsics.checkNotNull(notificationsPresenter);
                 notificationsPresenter.onDialogConfirmed();
                 return;

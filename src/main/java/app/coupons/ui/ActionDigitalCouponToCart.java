@@ -33,7 +33,7 @@ public final class ActionDigitalCouponToCart implements NavDirections {
     // Arguments passed along with the action
     @Override
     @NotNull
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isBranchPreselected", this.isBranchPreselected);
         bundle.putBoolean("isFromPromotions", this.isFromPromotions);
@@ -42,7 +42,7 @@ public final class ActionDigitalCouponToCart implements NavDirections {
 
     // Navigation action id
     @Override
-    public int c() {
+    public int getActionId() {
         return this.actionId;
     }
 

@@ -67,7 +67,7 @@ public final class LoyaltyQrCountdownTimer extends CountDownTimer {
 
 			binding.countdownLayout.setVisibility(View.GONE);
 			binding.expiredLayout.setVisibility(View.VISIBLE);
-			activity.dialog = null;
+			activity.countDownTimer = null;
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;

@@ -66,7 +66,7 @@ public final class LoyaltyQrActivity extends BaseActivity implements LoyaltyQrVi
   public String qrData = "";
 
   @Nullable
-  public LoyaltyQrCountdownTimer dialog;
+  public LoyaltyQrCountdownTimer countDownTimer;
   public static final int INITIAL_STATE;
 
   public LoyaltyQrBinding binding;
@@ -327,6 +327,6 @@ public final class LoyaltyQrActivity extends BaseActivity implements LoyaltyQrVi
   public final void onDestroy() {
     super.onDestroy();
     // Drops the timer reference so it does not outlive the activity.
-    this.dialog = null;
+    this.countDownTimer = null;
   }
 }

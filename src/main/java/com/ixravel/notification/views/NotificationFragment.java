@@ -256,10 +256,10 @@ public final class NotificationFragment extends BaseFragment implements Notifica
         if (footerBinding != null) {
             // The snackbar is attached to the root CoordinatorLayout, here taken from the divider
             // field.
-            Snackbar.k((CoordinatorLayout) footerBinding.divider, AppCache.getInstance().getTranslationOrDefault("notification_deleted", "Notification Deleted")).l();
+            Snackbar.make((CoordinatorLayout) footerBinding.divider, AppCache.getInstance().getTranslationOrDefault("notification_deleted", "Notification Deleted"), Snackbar.LENGTH_SHORT).show();
             // The 400 ms delay gives the snackbar time to appear before the posted action runs on
             // the main thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this, 15), 400);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(), 400);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,7 +1,7 @@
 package com.ixravel.notification.views;
 
 import androidx.viewbinding.ViewBindings;
-import app.errors.ExternalStorageProvider;
+import app.binding.NotificationsBinding;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -92,7 +92,7 @@ import kotlin.jvm.functions.Function1;
  * loadingMore, and both are reset by load results.
  */
 public final class NotificationsFragment extends BaseFragment implements NotificationsView {
-    public ExternalStorageProvider binding;
+    public NotificationsBinding binding;
     @Nullable
     public OrderContract presenter;
     @Nullable
@@ -148,7 +148,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                         TextView tvNoNotifDesc = (TextView)ViewBindings.findChildViewById(view, id);
                         if (tvNoNotifDesc != null) {
                             CoordinatorLayout rootView = (CoordinatorLayout)view;
-                            binding = new ExternalStorageProvider(
+                            binding = new NotificationsBinding(
                                     rootView,
                                     rootView,
                                     layoutEmpty,
@@ -187,9 +187,9 @@ public final class NotificationsFragment extends BaseFragment implements Notific
         presenter.loadNotifications((page));
         RecyclerView recyclerView = (RecyclerView) binding.rvNotif;
         assert swipeHelper != null;
-        // setupViews also attaches swipeHelper to this same RecyclerView, so the helper may end up
-        // registered twice.
-        recyclerView.i(swipeHelper);
+        // setupViews attaches swipeHelper as the touch listener; here it joins as the list's
+        // decoration.
+        recyclerView.addItemDecoration(swipeHelper);
     }
 
     @Override
@@ -372,7 +372,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                 );
                 break;
             case "home":
-                NavHostFragment.findNavController(this).p();
+                NavHostFragment.findNavController(this).popBackStack();
                 break;
             case "order":
                 MarkerSelectionUpdater.INSTANCE.updateSelection(
@@ -540,7 +540,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     @Override
     public void onNotificationDeleted() {
         CoordinatorLayout rootView = (CoordinatorLayout) binding.rootView;
-        Snackbar.k(rootView, AppCache.getInstance().getTranslationOrDefault("notification_deleted", "Notification Deleted")).l();
+        Snackbar.make(rootView, AppCache.getInstance().getTranslationOrDefault("notification_deleted", "Notification Deleted"), Snackbar.LENGTH_SHORT).show();
 
         // Refresh notifications list
         this.page = 1;

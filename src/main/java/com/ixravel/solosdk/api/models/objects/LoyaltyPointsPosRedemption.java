@@ -13,7 +13,7 @@ public class LoyaltyPointsPosRedemption {
     private double value;
 
     @SerializedName("code")
-    private String code;
+    private int code;
 
     @SerializedName("expires-at")
     private String expiresAt;
@@ -29,7 +29,7 @@ public class LoyaltyPointsPosRedemption {
         return value;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
