@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListItemBinding;
+import app.binding.ItemPromotionsBinding;
 import app.core.AppCache;
-import app.errors.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.ItemClickListener;
 
 import com.bumptech.glide.Glide;
@@ -61,40 +61,40 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
         // Each lookup first sets missingId, so the thrown message names the first missing view in
         // this order.
         int missingId = R.id.card;
-        MaterialCardView card = (MaterialCardView) ViewUtils.findChildViewById(view, R.id.card);
+        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
             missingId = R.id.digital_desc;
-            TextView descText = (TextView) ViewUtils.findChildViewById(view, R.id.digital_desc);
+            TextView descText = (TextView) ViewBindings.findChildViewById(view, R.id.digital_desc);
             if (descText != null) {
                 missingId = R.id.digital_image;
-                ImageView image = (ImageView) ViewUtils.findChildViewById(view, R.id.digital_image);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.digital_image);
                 if (image != null) {
                     missingId = R.id.digital_name;
-                    TextView nameText = (TextView) ViewUtils.findChildViewById(view, R.id.digital_name);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.digital_name);
                     if (nameText != null) {
                         missingId = R.id.divider;
-                        View divider = ViewUtils.findChildViewById(view, R.id.divider);
+                        View divider = ViewBindings.findChildViewById(view, R.id.divider);
                         if (divider != null) {
                             missingId = R.id.image_ordertype;
-                            ImageView orderTypeImage = (ImageView) ViewUtils.findChildViewById(view, R.id.image_ordertype);
+                            ImageView orderTypeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ordertype);
                             if (orderTypeImage != null) {
                                 missingId = R.id.ordertype;
-                                TextView orderTypeText = (TextView) ViewUtils.findChildViewById(view, R.id.ordertype);
+                                TextView orderTypeText = (TextView) ViewBindings.findChildViewById(view, R.id.ordertype);
                                 if (orderTypeText != null) {
                                     missingId = R.id.ordertype_requirements;
-                                    LinearLayout orderTypeRequirements = (LinearLayout) ViewUtils.findChildViewById(view, R.id.ordertype_requirements);
+                                    LinearLayout orderTypeRequirements = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ordertype_requirements);
                                     if (orderTypeRequirements != null) {
                                         missingId = R.id.progress_image;
-                                        ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(view, R.id.progress_image);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_image);
                                         if (progressBar != null) {
                                             missingId = R.id.time_requirements;
-                                            LinearLayout timeRequirements = (LinearLayout) ViewUtils.findChildViewById(view, R.id.time_requirements);
+                                            LinearLayout timeRequirements = (LinearLayout) ViewBindings.findChildViewById(view, R.id.time_requirements);
                                             if (timeRequirements != null) {
                                                 missingId = R.id.time_text;
                                                 // time_text must exist but is not kept in the
                                                 // binding.
-                                                if ((TextView) ViewUtils.findChildViewById(view, R.id.time_text) != null) {
-                                                    ListItemBinding binding = new ListItemBinding((ConstraintLayout) view, card, descText, image,
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.time_text) != null) {
+                                                    ItemPromotionsBinding binding = new ItemPromotionsBinding((ConstraintLayout) view, card, descText, image,
                                                             nameText, divider, orderTypeImage, orderTypeText, orderTypeRequirements, progressBar, timeRequirements);
                                                     return new CampaignViewHolder(binding, onSelect);
                                                 }
@@ -171,13 +171,13 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
     public static final class CampaignViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         @NotNull
-        public final ListItemBinding binding;
+        public final ItemPromotionsBinding binding;
         @NotNull
         public final Function1<Campaign, Unit> onSelect;
 
         // Checks the callback and picks the root view before the superclass constructor runs
         @NotNull
-        private static ConstraintLayout rootOf(ListItemBinding binding, Function1<? super Campaign, Unit> onSelect) {
+        private static ConstraintLayout rootOf(ItemPromotionsBinding binding, Function1<? super Campaign, Unit> onSelect) {
             Intrinsics.checkNotNullParameter(onSelect, "onSelect");
             // Both branches return the same root, so bindingType has no effect here.
             switch (binding.bindingType) {
@@ -188,7 +188,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public CampaignViewHolder(@NotNull ListItemBinding binding, @NotNull Function1<? super Campaign, Unit> onSelect) {
+        public CampaignViewHolder(@NotNull ItemPromotionsBinding binding, @NotNull Function1<? super Campaign, Unit> onSelect) {
             super(rootOf(binding, onSelect));
             this.binding = binding;
             // Unchecked cast from the wildcard type; it is safe to call only with Campaign

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemRequirementsBinding;
-import app.errors.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.lahza.app.R;
 import com.ixravel.solosdk.api.models.objects.PromotionRules;
@@ -44,10 +44,10 @@ public final class PromotionRulesAdapter extends RecyclerView.Adapter {
         // missingId tracks the view currently being looked up, so the exception names the first
         // one absent from the layout.
         int missingId = R.id.requirement_check;
-        ImageView requirementCheck = (ImageView) ViewUtils.findChildViewById(view, R.id.requirement_check);
+        ImageView requirementCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.requirement_check);
         if (requirementCheck != null) {
             missingId = R.id.requirement_label;
-            TextView requirementLabel = (TextView) ViewUtils.findChildViewById(view, R.id.requirement_label);
+            TextView requirementLabel = (TextView) ViewBindings.findChildViewById(view, R.id.requirement_label);
             if (requirementLabel != null) {
                 ItemRequirementsBinding binding = new ItemRequirementsBinding((ConstraintLayout) view, requirementCheck, requirementLabel);
                 return new PromotionRulesAdapter.RequirementViewHolder(binding);

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import args.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 import base.BaseFragment;
 
@@ -77,7 +77,7 @@ import app.ui.PromotionUtils;
 
 import com.bumptech.glide.load.DataSource;
 
-import strings.LocalizedLabels;
+import androidx.emoji2.text.g_2;
 
 import com.bumptech.glide.request.target.Target;
 import kotlin.text.StringsKt;
@@ -98,7 +98,7 @@ public final class PromotionFragment extends BaseFragment {
      * FragmentArgumentsProvider.
      */
     @NotNull
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PromotionViewModel.class), new FragmentArgumentsProvider(this));
+    public final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PromotionViewModel.class), new FragmentArgumentsProvider(this));
 
     @Nullable
     public Campaign campaign;
@@ -234,7 +234,7 @@ public final class PromotionFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LocalizedLabels.applyText("redeem_this_promo_caps", "REDEEM THIS PROMO", redeemBinding.availButton);
+        g_2.i("redeem_this_promo_caps", "REDEEM THIS PROMO", redeemBinding.availButton);
         PromotionBinding nameBinding = this.binding;
         if (nameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -342,7 +342,7 @@ public final class PromotionFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        request.G(targetBinding.image);
+        request.into(targetBinding.image);
         List<? extends PromotionRules> list = this.rules;
         if (list != null) {
             // True when this campaign is the one already applied; the shared click listener then
@@ -358,7 +358,7 @@ public final class PromotionFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LocalizedLabels.applyText("remove_promo_caps", "REMOVE PROMO", removeBinding.availButton);
+                    g_2.i("remove_promo_caps", "REMOVE PROMO", removeBinding.availButton);
                 }
             }
             // The button works only when every rule is met. Otherwise the activity is told to show

@@ -105,7 +105,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
                 analyticsTracker.track("view_cart", null);
             }
         }
-        MarkerSelectionUpdater.instance.updateSelection(NavHostFragment.findNavController(fragment), new CartSelection(false, selectionFlag));
+        MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(fragment), new CartSelection(false, selectionFlag));
     }
 
     /**
