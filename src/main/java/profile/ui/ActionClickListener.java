@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // The loading dialog is shown before applyCoupon so it covers the request.
                         baseActivity.showLoadingDialog();
-                        DigitalCouponPresenter digitalCouponPresenter = digitalCouponFragment.digitalCouponsPresenter;
+                        DigitalCouponPresenter digitalCouponPresenter = digitalCouponFragment.presenter;
                         if (digitalCouponPresenter != null) {
                             digitalCouponPresenter.applyCoupon();
                         } else {

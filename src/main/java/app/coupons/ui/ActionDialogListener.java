@@ -2,7 +2,7 @@ package app.coupons.ui;
 
 import android.content.DialogInterface;
 
-import app.coupons.presenter.DigitalCouponsPresenter;
+import coupons.DigitalCouponPresenter;
 import app.core.AppCache;
 import app.order.menu.OrderView;
 import app.util.StringUtils;
@@ -61,7 +61,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 AppCache.getInstance().setCouponMenuItem(null);
                 AppCache.getInstance().setCouponToAdd(null);
                 activity.showLoadingDialog();
-                DigitalCouponsPresenter presenter = fragment.digitalCouponsPresenter;
+                DigitalCouponPresenter presenter = fragment.presenter;
                 presenter.reload();
                 break;
             }

@@ -2,7 +2,7 @@ package app.coupons.ui;
 
 import android.content.DialogInterface;
 
-import app.coupons.presenter.DigitalCouponsPresenter;
+import coupons.DigitalCouponPresenter;
 import app.core.AppCache;
 
 import com.google.gson.Gson;
@@ -34,11 +34,11 @@ public final class CampaignConfirmDialogListener implements DialogInterface.OnCl
         AppCache.getInstance().setCouponName(null);
         AppCache.getInstance().setCouponToAdd(null);
         this.activity.showLoadingDialog();
-        DigitalCouponsPresenter digitalCouponsPresenter = this.fragment.digitalCouponsPresenter;
+        DigitalCouponPresenter digitalCouponsPresenter = this.fragment.digitalCouponsPresenter;
         // The campaign is sent as its Gson JSON form; reload is called right after, without
         // waiting on a result from the redeem call.
         digitalCouponsPresenter.redeemCampaign(new Gson().toJson(this.campaign));
-        DigitalCouponsPresenter digitalCouponsPresenter2 = this.fragment.digitalCouponsPresenter;
+        DigitalCouponPresenter digitalCouponsPresenter2 = this.fragment.digitalCouponsPresenter;
         digitalCouponsPresenter2.reload();
     }
 }

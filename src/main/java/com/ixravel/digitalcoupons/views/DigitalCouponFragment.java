@@ -58,10 +58,10 @@ import app.analytics.AnalyticsHolder;
 
 import transitions.SharedElementTransition;
 
-import translations.ModifierHelper;
+import androidx.emoji2.text.g_2;
 
 import androidx.viewbinding.ViewBindings;
-import app.errors.ExternalStorageProvider;
+import app.binding.DigitalCouponBinding;
 import kotlin.text.StringsKt;
 
 /**
@@ -71,16 +71,16 @@ import kotlin.text.StringsKt;
 public final class DigitalCouponFragment extends BaseFragment implements DigitalCouponView {
    public static final int DEFAULT_INT;
    public DigitalCouponPresenter presenter;
-   public ExternalStorageProvider binding;
+   public DigitalCouponBinding binding;
    @NotNull
    public final NavArgsLazy args;
 
    @Override
    public final void setupTranslations() {
-      ExternalStorageProvider binding = this.binding;
+      DigitalCouponBinding binding = this.binding;
       if (binding != null) {
          // The key and fallback text are the same ones the list view holder uses.
-         ModifierHelper.setTranslation("avail_now_caps", "AVAIL NOW", (MaterialButton)binding.avail);
+         g_2.i("avail_now_caps", "AVAIL NOW", (MaterialButton)binding.avail);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -89,7 +89,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
 
    @Override
    public final void setupViews() {
-     ExternalStorageProvider binding = this.binding;
+     DigitalCouponBinding binding = this.binding;
       if (binding != null) {
          ((MaterialButton)binding.avail).setOnClickListener(new ActionClickListener(this,6));
       } else {
@@ -196,7 +196,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
                      if (name != null) {
                         ConstraintLayout root = (ConstraintLayout)view;
                         // The inflated root must be a ConstraintLayout, or this cast throws.
-                        ExternalStorageProvider binding = new ExternalStorageProvider(root, avail, card, description, descriptionCard, image, name);
+                        DigitalCouponBinding binding = new DigitalCouponBinding(root, avail, card, description, descriptionCard, image, name);
                         this.binding = binding;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return (View)root;
@@ -249,7 +249,7 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
       }
       Campaign campaign = presenter.getDigitalCoupon();
       Intrinsics.checkNotNullExpressionValue(campaign, "digitalCouponsPresenter.digitalCoupon");
-      ExternalStorageProvider binding = this.binding;
+      DigitalCouponBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

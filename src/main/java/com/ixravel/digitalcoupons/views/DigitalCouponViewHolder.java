@@ -20,7 +20,7 @@ import coupons.DigitalCouponView;
 
 import java.util.ArrayList;
 
-import translations.ModifierHelper;
+import androidx.emoji2.text.g_2;
 
 /**
  * A list row for one coupon; it implements the coupon view only to share translation setup.
@@ -60,7 +60,7 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder  implements
 
    @Override
    public final void setupTranslations() {
-      ModifierHelper.setTranslation ("avail_now_caps", "AVAIL NOW", this.avail);
+      g_2.i("avail_now_caps", "AVAIL NOW", this.avail);
    }
 
    @Override
