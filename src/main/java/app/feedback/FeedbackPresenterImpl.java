@@ -2,7 +2,7 @@ package app.feedback;
 
 import app.errors.AppUtils;
 
-import network.ResponseHandlers;
+import app.api.client.BaseApi;
 
 import service.FeedbackService;
 
@@ -126,7 +126,7 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
       @Override
       public void onError(Object error) {
         AppUtils.logError(error);
-        view.showFeedbackError(ApiErrorParser.getErrorMessage(error, AppCache.getInstance().getTranslation("feedback_error"), null));
+        view.showFeedbackError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("feedback_error"), null));
       }
     };
 
@@ -149,7 +149,7 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
       call = apiService.sendFeedback(HeaderFactory.instance.getHeaders(), namePart, emailPart, phonePart, subjectPart, commentPart);
     }
     // The callback runs only when the response arrives, after this method has returned.
-    call.enqueue(new ResponseHandlers.ResponseObserver(callback));
+    call.enqueue(new BaseApi.ResponseObserver(callback));
   }
 
 }

@@ -8,10 +8,11 @@ import app.api.callback.ApiCallback;
 import app.api.callback.ApiResultCallback;
 import app.api.callback.HeaderFactory;
 import app.api.callback.SecurePreferences;
-import app.api.client.ApiClient;
-import app.api.client.CustomerApi;
+import app.network.ApiClient;
+import app.api.CustomerApi;
 import app.api.client.PaymentGatewayManager;
 import app.api.service.CmsApi;
+import network.ApiConstants;
 import app.config.FeatureFlags;
 import app.consumers.SizeSelectionListener;
 import app.core.ApiErrorParser;
@@ -99,10 +100,10 @@ public final class SplashPresenter2 implements SplashPresenter {
          // An empty content URI from the application attributes, or no application cached yet,
          // falls back to a region- and version-specific file name.
          if (contentUri.isEmpty()) {
-            contentUrl = (new StringBuilder("https://cdn.content-host.example/content/")).append(FeatureFlags.getRegion()).append("app-").append(AppConfig.getVersion()).append(".json").toString();
+            contentUrl = (new StringBuilder(ApiConstants.cdnUrl)).append("content/").append(FeatureFlags.getRegion()).append("app-").append(AppConfig.getVersion()).append(".json").toString();
          }
 
-         String translationsUrl = (new StringBuilder("https://cdn.content-host.example/content/")).append(FeatureFlags.getRegion()).append("solo-app2.json").toString();
+         String translationsUrl = (new StringBuilder(ApiConstants.cdnUrl)).append("content/").append(FeatureFlags.getRegion()).append("solo-app2.json").toString();
          io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
          ServiceCallable translationsCallable = new ServiceCallable(this, translationsUrl, 7);
          io.reactivex.Single translationsSource = io.reactivex.Single.fromCallable(translationsCallable);
@@ -140,7 +141,7 @@ public final class SplashPresenter2 implements SplashPresenter {
             // the check, this recursion never ends.
             if (!database.menuCategoryEntityDao().hasCategories(applicationId)) {
                String menuUrl = MenuHelper.getMenuUrl();
-               CustomerApi.getInstance().fetchMenu(menuUrl, new ApiResultCallback() {
+               CustomerApi.getInstance().get(menuUrl, new ApiResultCallback() {
                   @Override
                   public final void onSuccess(okhttp3.Headers headers, Object response) {
                      try {
@@ -170,7 +171,7 @@ public final class SplashPresenter2 implements SplashPresenter {
                      AppUtils.logError(error.toString());
                      String fallback = AppCache.getInstance().getTranslation("an_error_occurred");
                      // Errors that are not JSON bodies fall back to the generic message
-                     String message = error instanceof JSONObject ? ApiErrorParser.parseError((JSONObject) error, fallback, null) : fallback;
+                     String message = error instanceof JSONObject ? ApiErrorParser.parse((JSONObject) error, fallback, null) : fallback;
                      ((SplashActivity) SplashPresenter2.this.view).showAlertDialog("", message);
                   }
                });
@@ -255,7 +256,7 @@ public final class SplashPresenter2 implements SplashPresenter {
          if (!languageSet) {
             AppCache.getInstance().markLanguageSelected();
             if (PreferencesStore.getInstance().hasCustomer() && !PreferencesStore.getInstance().getDeviceId().isEmpty()) {
-               CustomerApi.getInstance().verifyDevice(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new LocationCheckCallback(this));
+               CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new LocationCheckCallback(this));
                return;
             }
 
@@ -295,7 +296,7 @@ public final class SplashPresenter2 implements SplashPresenter {
    @Override
    public final void navigateNext() {
       if (PreferencesStore.getInstance().hasCustomer() && !PreferencesStore.getInstance().getDeviceId().isEmpty()) {
-         CustomerApi.getInstance().verifyDevice(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
+         CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
             @Override
             public final void onSuccess(Object response) {
                DeviceResponseParser.saveDeviceFromResponse(response.toString());
@@ -329,7 +330,7 @@ public final class SplashPresenter2 implements SplashPresenter {
                // Right after registration the new device id is verified when a customer is signed
                // in.
                if (PreferencesStore.getInstance().hasCustomer() && !PreferencesStore.getInstance().getDeviceId().isEmpty()) {
-                  CustomerApi.getInstance().verifyDevice(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
+                  CustomerApi.getInstance().updateDeviceLocale(PreferencesStore.getInstance().getDeviceId(), LanguageManager.getInstance().getSavedLocaleTag(), new ApiCallback() {
                      @Override
                      public final void onSuccess(Object verifyResponse) {
                         DeviceResponseParser.saveDeviceFromResponse(verifyResponse.toString());
@@ -424,7 +425,7 @@ public final class SplashPresenter2 implements SplashPresenter {
             this.presenter.getIntegrations();
             if (PreferencesStore.getInstance().hasCustomer()) {
                SplashPresenter2 owner = this.presenter;
-               ApiClient.getCustomers().fetchCustomer(PreferencesStore.getInstance().getCustomer().getId(), new LoyaltyCallback(owner));
+               ApiClient.getInstance().getCustomer(PreferencesStore.getInstance().getCustomer().getId(), new LoyaltyCallback(owner));
             }
 
             AppCache.getInstance().setColorMain(application.getAttributes().getTheme().getPrimaryColor());
@@ -450,7 +451,7 @@ public final class SplashPresenter2 implements SplashPresenter {
                         // copy is cleared. Guests reset the analytics tracker.
                         if (customer != null) {
                            AppCache.getInstance().setConsumerData(null);
-                           ApiClient.getCustomers().fetchConsumerData(customer.getId(), new ConsumerDataCallback());
+                           ApiClient.getInstance().getConsumer(customer.getId(), new ConsumerDataCallback());
                         } else {
                            AnalyticsHolder.tracker.reset();
                         }
@@ -519,9 +520,9 @@ public final class SplashPresenter2 implements SplashPresenter {
          }
 
          SplashPresenter2 owner = this.presenter;
-         PaymentGatewayManager gatewayManager = PaymentGatewayManager.create();
+         PaymentGatewayManager gatewayManager = PaymentGatewayManager.getInstance();
          SliderCallback sliderCallback = new SliderCallback(owner);
-         gatewayManager.execute(((CmsApi) gatewayManager.cmsApi).getSliders(HeaderFactory.instance.getJsonHeaders()), sliderCallback);
+         gatewayManager.enqueue(((CmsApi) gatewayManager.service).getSliders(HeaderFactory.instance.getJsonHeaders()), sliderCallback);
       }
 
       /**
