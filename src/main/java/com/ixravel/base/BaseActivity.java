@@ -68,7 +68,7 @@ import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.summary.OrderSummaryActivity;
 import com.ixravel.upsell.UpsellActivity;
-import com.ixravel.util.receivers.InAppRatingBroadcastReceivers;
+import com.ixravel.ratings.AppRatingBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -882,7 +882,7 @@ public class BaseActivity extends AppCompatActivity implements BaseViewListener 
             // getConcept is not null-checked; a missing concept is caught and only logged.
             int promptRatingSeconds = AppCache.getInstance().getConcept().getPromptRatingSeconds();
             if (promptRatingSeconds > 0) {
-                Intent inAppRatingIntent = new Intent(this, InAppRatingBroadcastReceivers.class);
+                Intent inAppRatingIntent = new Intent(this, AppRatingBroadcastReceiver.class);
                 // Request code 1 keeps this alarm apart from the cart reminder, which uses code 0.
                 PendingIntent inAppRatingPendingIntent = PendingIntent.getBroadcast(this, 1, inAppRatingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,7 @@ public class AppDatabaseTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
     public void close() {
         if (AppDatabase.instance != null) {
