@@ -17,6 +17,7 @@ public class DotsIndicator extends View {
     private ViewPager2 pager;
     private int count;
     private int current;
+    private int selectedDotColor = Color.DKGRAY;
 
     public DotsIndicator(Context context) {
         this(context, null);
@@ -43,6 +44,12 @@ public class DotsIndicator extends View {
         return count;
     }
 
+    /** The colour of the current page's dot; the others are drawn dark grey. */
+    public void setSelectedDotColor(int color) {
+        this.selectedDotColor = color;
+        invalidate();
+    }
+
     public int getSelectedPosition() {
         return current;
     }
@@ -61,7 +68,7 @@ public class DotsIndicator extends View {
         float start = (getWidth() - step * (count - 1)) / 2f;
         for (int i = 0; i < count; i++) {
             paint.setStyle(i == current ? Paint.Style.FILL : Paint.Style.STROKE);
-            paint.setColor(Color.DKGRAY);
+            paint.setColor(i == current ? selectedDotColor : Color.DKGRAY);
             canvas.drawCircle(start + i * step, getHeight() / 2f, radius, paint);
         }
     }

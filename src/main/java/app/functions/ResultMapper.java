@@ -1,6 +1,7 @@
 package app.functions;
 
 import app.mappers.ModifierMapping;
+import app.splash.JsonResultProducer;
 import app.splash.SplashPresenter2;
 
 import io.reactivex.Single;
@@ -25,8 +26,13 @@ public final class ResultMapper implements Function<String, SingleSource<Pair<St
     }
 
     @Override
-    public final SingleSource<Pair<String, JSONObject>> apply(String translations) throws Exception {
-        String content = ModifierMapping.RESPONSE_MAPPER.apply(new ServiceCallable(presenter, contentUrl, 7).call());
-        return Single.just(new Pair<>(translations, new JSONObject(content)));
+    public final SingleSource<Pair<String, JSONObject>> apply(final String translations) throws Exception {
+        JSONObject content = new JSONObject(ModifierMapping.RESPONSE_MAPPER.apply(new ServiceCallable(presenter, contentUrl, 7).call()));
+        return Single.create(new JsonResultProducer(content)).map(new Function<JSONObject, Pair<String, JSONObject>>() {
+            @Override
+            public Pair<String, JSONObject> apply(JSONObject json) {
+                return new Pair<>(translations, json);
+            }
+        });
     }
 }

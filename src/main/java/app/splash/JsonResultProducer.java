@@ -1,14 +1,14 @@
 package app.splash;
 
-import app.result.Consumer;
-import app.result.Producer;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.json.JSONObject;
 
 /**
  * Producer that always delivers the same JSON object as a success, never an error.
  */
-public final class JsonResultProducer implements Producer {
+public final class JsonResultProducer implements SingleOnSubscribe<JSONObject> {
 
     public final JSONObject json;
 
@@ -17,7 +17,7 @@ public final class JsonResultProducer implements Producer {
     }
 
     @Override
-    public final void deliver(Consumer consumer) {
+    public final void subscribe(SingleEmitter<JSONObject> consumer) {
         consumer.onSuccess(json);
     }
 }

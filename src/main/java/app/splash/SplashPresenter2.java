@@ -21,6 +21,7 @@ import app.core.DeviceResponseParser;
 import app.core.LanguageManager;
 import app.core.MenuHelper;
 import app.core.PreferencesStore;
+import app.order.menu.MenuSyncTask;
 import app.errors.AppConfig;
 import app.errors.AppUtils;
 import app.functions.ResultMapper;

@@ -166,7 +166,7 @@ public final class MenuSyncTask implements Runnable {
                     // Only under this one app key, each item's id and raw data are shown in an
                     // error dialog.
                     if (AppConfig.getAppKey().equalsIgnoreCase("7r2JXuzIgSExC2ln")) {
-                        this.controller.view.showErrorDialog(menuItemDb.id, menuItemDb.data);
+                        if (this.controller != null) this.controller.view.showErrorDialog(menuItemDb.id, menuItemDb.data);
                     }
                     list2.add(menuItemDb);
                 }
@@ -201,7 +201,7 @@ public final class MenuSyncTask implements Runnable {
                     string = "https://cdn.menu-assets.example/system/default-image.png";
                 }
 
-                this.controller.view.preloadImage(string, ImageLoadCallback.forCategory());
+                this.preloadImage(string, ImageLoadCallback.forCategory());
                 final Iterator<MenuItemEntity> iterator3 = menuCategoryItemResponse.getAttributes().getMenuItems().iterator();
 
                 while (iterator3.hasNext()) {
@@ -223,20 +223,43 @@ public final class MenuSyncTask implements Runnable {
                         string2 = "https://cdn.menu-assets.example/system/default-image.png";
                     }
 
-                    this.controller.view.preloadImage(string2, ImageLoadCallback.forMenuItem());
+                    this.preloadImage(string2, ImageLoadCallback.forMenuItem());
                 }
             }
 
             // The timestamp is written only once everything has been stored, so a partial sync
             // never marks the menu as cached.
             AppCache.getInstance().setMenuCached(new Date().getTime());
-            this.controller.view.showAddressDetails(this.address);
+            if (this.controller != null) this.controller.view.showAddressDetails(this.address);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
+    /**
+     * The splash's menu refresh: the same storage, the images preloaded through the splash screen,
+     * and no address step after it.
+     */
+    public final app.splash.SplashPresenter2 splash;
+
+    public MenuSyncTask(final app.splash.SplashPresenter2 splash, final JSONObject json, final AppDatabase database) {
+        this.controller = null;
+        this.splash = splash;
+        this.json = json;
+        this.database = database;
+        this.address = null;
+    }
+
+    private void preloadImage(String url, com.bumptech.glide.request.RequestOptions options) {
+        if (this.controller != null) {
+            this.controller.view.preloadImage(url, options);
+        } else {
+            ((com.ixravel.splash.SplashActivity) this.splash.view).preloadImage(url, options);
+        }
+    }
+
     public MenuSyncTask(final OrderSelectionPresenter controller, final JSONObject json, final AppDatabase database, final Address address) {
+        this.splash = null;
         this.controller = controller;
         this.json = json;
         this.database = database;

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
@@ -38,6 +39,9 @@ import callbacks.MainActivityCallback;
 import com.daimajia.androidanimations.library.Techniques;
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.Rating;
@@ -170,7 +174,53 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
             needsRefresh = false;
             reloadMain = false;
             refreshData();
+            // The lists of the screen shown are drawn again (favourites changed elsewhere).
+            Fragment current = currentFragment();
+            if (current instanceof NewMenuFragment) {
+                new MenuAdapterRefresh().invoke(current);
+            } else if (current instanceof NewMenuHomePageFragment) {
+                new HomePageAdapterRefresh().invoke(current);
+            }
         }
+    }
+
+    /**
+     * An existing main screen brought to the front: an order just placed opens from the screen
+     * shown, a sign-out redraws the drawer, and the menu is shown when asked for.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        Bundle extras = intent.getExtras();
+        if (extras == null) {
+            return;
+        }
+        String orderId = extras.getString("order_id");
+        Fragment current = currentFragment();
+        if (orderId != null) {
+            if (current instanceof CartFragment) {
+                new CartOrderAction(orderId).invoke(current);
+            } else if (current instanceof NewMenuFragment) {
+                new MenuOrderAction(orderId).invoke(current);
+            } else if (current instanceof NewMenuHomePageFragment) {
+                new HomePageOrderAction(orderId).invoke(current);
+            }
+        } else if (extras.getBoolean("menu", false) && !(current instanceof NewMenuFragment)) {
+            navController.navigate(R.id.nav_menu);
+        }
+        if (extras.getBoolean("isFromLogOut", false)) {
+            setupViews();
+            setTabIndex(AppCache.getInstance().getCartItemCount());
+        }
+    }
+
+    /**
+     * The fragment the navigation host shows now, or null.
+     */
+    public Fragment currentFragment() {
+        Fragment host = getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Override

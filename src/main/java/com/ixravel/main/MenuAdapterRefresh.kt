@@ -7,6 +7,6 @@ import com.ixravel.newmenu.views.NewMenuFragment
  */
 class MenuAdapterRefresh : Function1<Any, Unit> {
     override fun invoke(it: Any) {
-        (it as NewMenuFragment).menuAdapter.notifyDataSetChanged()
+        (it as NewMenuFragment).getMenuAdapter().notifyDataSetChanged()
     }
 }
