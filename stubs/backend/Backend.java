@@ -182,6 +182,8 @@ public final class Backend {
         s.route("GET", "customers/{customerId}/addresses/{addressId}/location", this::storeForAddress);
         s.route("GET", "customers/{customerId}/addresses/{addressId}", this::address);
         s.route("PATCH", "customers/{customerId}/addresses/{addressId}", this::updateAddress);
+        s.route("DELETE", "customers/{customerId}/addresses/{addressId}", this::deleteAddress);
+        s.route("PATCH", "customers/{customerId}/password", this::changePassword);
         s.route("GET", "customers/{customerId}/favorites", this::favorites);
         s.route("POST", "customers/{customerId}/favorites", this::addFavorite);
         s.route("DELETE", "customers/{customerId}/favorites/{itemId}", this::deleteFavorite);
@@ -192,6 +194,7 @@ public final class Backend {
         s.route("GET", "customers/{customerId}/loyalty", this::loyalty);
         s.route("GET", "customers/{customerId}", this::customer);
         s.route("PATCH", "customers/{customerId}", this::updateCustomer);
+        s.route("DELETE", "customers/{customerId}", this::deleteCustomer);
         s.route("DELETE", "carts/{cartId}", this::deleteCart);
 
         s.route("POST", "devices", this::registerDevice);
@@ -752,6 +755,49 @@ public final class Backend {
             address.getAsJsonObject("attributes").add(e.getKey(), e.getValue());
         }
         return ok(doc(address));
+    }
+
+    private synchronized Response deleteAddress(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        String addressId = r.param("addressId");
+        return c.addresses.removeIf(address -> addressId.equals(str(address, "id"))) ? ok(doc(null))
+                : error(404, "address_not_found", "No address " + addressId);
+    }
+
+    /** The account's password: the current one must match, the new one needs 8 characters. */
+    private synchronized Response changePassword(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        JsonObject body = fields(r.json());
+        String current = str(body, "current-password", "old-password");
+        String password = str(body, "password", "new-password");
+        if (current == null || !current.equals(c.password)) {
+            return error(422, "invalid_password", "The current password is not correct");
+        }
+        if (password == null || password.length() < 8) {
+            return error(422, "invalid_password", "The password needs at least 8 characters");
+        }
+        c.password = password;
+        return ok(doc(customerResource(c, null)));
+    }
+
+    /** Deletes the account with its tokens; later calls with them are unauthenticated. */
+    private synchronized Response deleteCustomer(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        customers.remove(c.id);
+        tokens.values().removeIf(c.id::equals);
+        return ok(doc(null));
     }
 
     private synchronized Response storeForAddress(Request r) {

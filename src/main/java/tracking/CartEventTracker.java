@@ -8,6 +8,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Sends the cart, checkout and sign-up events to Firebase Analytics from one background thread,
  * so screens hand it their events without waiting.
@@ -16,6 +19,8 @@ public final class CartEventTracker {
     private static CartEventTracker instance;
 
     private final Executor executor = Executors.newSingleThreadExecutor();
+
+    private final PublishSubject<String> events = PublishSubject.create();
 
     private CartEventTracker() {
     }
@@ -41,5 +46,13 @@ public final class CartEventTracker {
         Bundle parameters = new Bundle();
         parameters.putString(FirebaseAnalytics.Param.METHOD, method);
         FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SIGN_UP, parameters);
+        events.onNext(FirebaseAnalytics.Event.SIGN_UP);
+    }
+
+    /**
+     * The names of the events sent, as they are sent, for screens that follow them.
+     */
+    public Observable<String> events() {
+        return events;
     }
 }

@@ -22,7 +22,7 @@ public final class SaveProfileCallback implements ApiCallback {
         if (result instanceof JSONObject) {
             presenter.onSaveSuccess();
         } else {
-            presenter.view.showError(AppCache.getInstance().getTranslation("saving_profile_error"));
+            presenter.view.showAlert(AppCache.getInstance().getTranslation("saving_profile_error"));
         }
     }
 
@@ -31,6 +31,6 @@ public final class SaveProfileCallback implements ApiCallback {
         AppUtils.logError(error);
         // The error is logged before the view shows the parsed message, with the translated save
         // error as fallback.
-        presenter.view.showError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("saving_profile_error"), null));
+        presenter.view.showAlert(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("saving_profile_error"), null));
     }
 }

@@ -35,7 +35,7 @@ public final class SaveProfileWithAccountCallback implements ApiCallback {
             // Runs whether or not tracking happened, so analytics never blocks the success path.
             presenter.onSaveSuccess();
         } else {
-            presenter.view.showError(AppCache.getInstance().getTranslation("saving_profile_error"));
+            presenter.view.showAlert(AppCache.getInstance().getTranslation("saving_profile_error"));
         }
     }
 
@@ -44,6 +44,6 @@ public final class SaveProfileWithAccountCallback implements ApiCallback {
         AppUtils.logError(error);
         // The parser gets the translated save error as its fallback text for errors it cannot
         // read.
-        presenter.view.showError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("saving_profile_error"), null));
+        presenter.view.showAlert(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("saving_profile_error"), null));
     }
 }

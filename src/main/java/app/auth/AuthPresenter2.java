@@ -3,7 +3,7 @@ package app.auth;
 import app.errors.AppConfig;
 import app.errors.AppUtils;
 
-import app.payment.PaymentCallback;
+import app.campaign.IntegrationCallback;
 
 import com.ixravel.solosdk.api.models.Pagination;
 import com.ixravel.solosdk.api.models.objects.Customer;
@@ -77,7 +77,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             String paymentInfo = AppCache.getInstance().getApplication().getAttributes().getPaymentGateway();
             if (paymentInfo.equalsIgnoreCase("checkout")
                     || paymentInfo.equalsIgnoreCase("foodics-online")) {
-                PaymentGatewayManager.getInstance().fetchIntegration(paymentInfo, new PaymentCallback());
+                PaymentGatewayManager.getInstance().fetchIntegration(paymentInfo, new IntegrationCallback());
             }
         }
     }

@@ -104,6 +104,13 @@ public final class PreferencesStore {
       editor.apply();
    }
 
+   /**
+    * The sign-in provider last stored: 1 Google, 4 Facebook, 0 when none was.
+    */
+   public final synchronized int getProvider() {
+      return this.preferences.getInt("provider", 0);
+   }
+
    public final synchronized void clearSecret() {
       SharedPreferences.Editor editor = (SharedPreferences.Editor)this.preferences.edit();
       // The secret is overwritten with an empty string rather than removed.

@@ -10,7 +10,8 @@ import app.core.InputValidator;
 import app.core.LanguageManager;
 import app.core.PreferencesStore;
 import app.errors.AppUtils;
-import app.errors.PaymentCallback;
+import app.campaign.IntegrationCallback;
+import app.campaign.NoOpCallback;
 
 import android.os.Handler;
 
@@ -298,7 +299,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             String paymentGateway = AppCache.getInstance().getApplication().getAttributes().getPaymentGateway();
             if (paymentGateway.equalsIgnoreCase("checkout") ||
                     paymentGateway.equalsIgnoreCase("foodics-online"))
-                PaymentGatewayManager.getInstance().fetchIntegration(paymentGateway, new PaymentCallback());
+                PaymentGatewayManager.getInstance().fetchIntegration(paymentGateway, new IntegrationCallback());
         }
     }
 
@@ -326,7 +327,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                         ApiClient.getInstance().getConsumer(PreferencesStore.getInstance().getCustomer().getId(), new LoginCallback());
 
                         // Load user preferences consent
-                        ApiClient.getInstance().updateCustomerPreferences(PreferencesStore.getInstance().getCustomer().getId(), new AppUtils());
+                        ApiClient.getInstance().updateCustomerPreferences(PreferencesStore.getInstance().getCustomer().getId(), new NoOpCallback());
 
                         // setup payment methods
                         setupPaymentMethods(PhoneAuthPresenterImpl.this);

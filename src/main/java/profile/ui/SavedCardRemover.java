@@ -41,7 +41,7 @@ public final class SavedCardRemover implements DeleteCardDialog.DeleteCardCallba
 
     @Override
     public void onDeleteConfirmed() {
-        this.activity.confirmDialog.dismiss();
+        this.activity.activeDialog.dismiss();
         this.activity.showLoadingDialog();
         ApiClient instance = ApiClient.getInstance();
         String customerId = android.support.v4.media.c_2.g();
@@ -105,7 +105,7 @@ public final class SavedCardRemover implements DeleteCardDialog.DeleteCardCallba
 
     @Override
     public void onClose() {
-        this.activity.confirmDialog.dismiss();
+        this.activity.activeDialog.dismiss();
     }
 
 }

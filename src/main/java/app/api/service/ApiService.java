@@ -71,6 +71,15 @@ public interface ApiService {
     @PATCH("customers/{customerId}")
     Call<ResponseBody> updateCustomer(@HeaderMap Map<String, String> headers, @Path("customerId") String customerId, @Body JsonObject body);
 
+    @DELETE("customers/{customerId}")
+    Call<ResponseBody> deleteCustomer(@HeaderMap Map<String, String> headers, @Path("customerId") String customerId);
+
+    @PATCH("customers/{customerId}/password")
+    Call<ResponseBody> changePassword(@HeaderMap Map<String, String> headers, @Path("customerId") String customerId, @Body JsonObject body);
+
+    @DELETE("customers/{customerId}/addresses/{addressId}")
+    Call<ResponseBody> deleteAddress(@HeaderMap Map<String, String> headers, @Path("customerId") String customerId, @Path("addressId") String addressId);
+
     @GET("customers/{customerId}/consumer")
     Call<ResponseBody> getConsumer(@HeaderMap Map<String, String> headers, @Path("customerId") String customerId);
 

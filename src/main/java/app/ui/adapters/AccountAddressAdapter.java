@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.AccountAddressPresenter;
+import contract.OrderContract;
 
 import com.lahza.app.R;
 import com.ixravel.account.LocationViewHolder;
@@ -14,10 +14,10 @@ import com.ixravel.account.LocationViewHolder;
  * own.
  */
 public final class AccountAddressAdapter extends RecyclerView.Adapter {
-    public final AccountAddressPresenter presenter;
+    public final OrderContract presenter;
     public final boolean selectable;
 
-    public AccountAddressAdapter(AccountAddressPresenter presenter, boolean selectable) {
+    public AccountAddressAdapter(OrderContract presenter, boolean selectable) {
         this.presenter = presenter;
         this.selectable = selectable;
     }

@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.favorites.ModifierHelper;
 
-import contract.AccountPresenter;
+import app.account.AccountPresenter;
 import contract.FeedbackBinding;
 import contract.OrderContract;
 
@@ -47,7 +46,7 @@ import callbacks.ActivityCallback;
 
 import tracking.CartEventTracker;
 
-import locations.LocationAdapter;
+import app.ui.adapters.AccountAddressAdapter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -213,7 +212,7 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
         g_2.i("your_details_caps", "YOUR DETAILS", details);
         androidx.emoji2.text.g_2.i("logout_caps", logOut);
         g_2.i("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", bookmarkedAddressesLabel);
-        ModifierHelper.applyTranslation("add_an_address_caps", "ADD AN ADDRESS", addAddress);
+        g_2.i("add_an_address_caps", "ADD AN ADDRESS", addAddress);
 
         savedCardsLabel.setText(AppCache.getInstance().getTranslationOrDefault("saved_cards", "SAVED CARDS").toUpperCase());
 
@@ -280,7 +279,7 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
         // The adapter is built without the address list here, so the list reaches it by another
         // route; an empty list just hides the view.
         if (addresses.size() > 0) {
-            LocationAdapter addressAdapter = new LocationAdapter(presenter, false);
+            AccountAddressAdapter addressAdapter = new AccountAddressAdapter(presenter, false);
             rvAddresses.setAdapter(addressAdapter);
             rvAddresses.setVisibility(View.VISIBLE);
         } else {

@@ -76,7 +76,7 @@ class AuthFragment :
 
     private var pagerAdapter: AuthPagerAdapter? = null
     private lateinit var binding: FragmentAuthBinding
-    private lateinit var authPresenter: AuthPresenter
+    lateinit var authPresenter: AuthPresenter
     private var verifyCodeDialog: VerifyCodeDialogFragment? = null
 
     private var smsReceiver: SmsRetrieverReceiver? = null
