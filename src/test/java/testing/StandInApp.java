@@ -1,0 +1,99 @@
+package testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import app.analytics.AnalyticsHolder;
+import app.analytics.tracking.AnalyticsTracker;
+import app.api.CustomerApi;
+import app.api.callback.SdkConfig;
+import app.api.client.PaymentGatewayManager;
+import app.api.requests.AccountApi;
+import app.core.AppCache;
+import app.core.LanguageManager;
+import app.core.PreferencesStore;
+import app.errors.AppUtils;
+import app.network.ApiClient;
+import backend.BackendServer;
+import com.ixravel.solosdk.api.models.objects.Concept;
+
+/**
+ * The app's singletons pointed at the backend stand-in, as the app holds them after its start:
+ * the SDK settings and clients, the caches, the language and the concept of the stand-in's
+ * application. Replies reach their callbacks on the main looper, as on a device.
+ */
+public final class StandInApp {
+
+    public static BackendServer server;
+
+    private StandInApp() {
+    }
+
+    public static void start() throws Exception {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+        TestKeyStore.install();
+        Application context = RuntimeEnvironment.getApplication();
+        SdkConfig.initialize(context, server.url(), "solo-app");
+        Handler main = new Handler(Looper.getMainLooper());
+        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(main::post);
+        ApiClient.instance = null;
+        CustomerApi.instance = null;
+        AccountApi.instance = null;
+        PaymentGatewayManager.instance = null;
+        AppCache.instance = new AppCache(context);
+        PreferencesStore.context = context;
+        PreferencesStore.instance = new PreferencesStore(context);
+        LanguageManager.instance = new LanguageManager(context);
+        AnalyticsHolder.tracker = new AnalyticsTracker(context);
+
+        JSONObject application = get("application");
+        AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application.getJSONObject("data").toString(), com.ixravel.solosdk.api.models.objects.Application.class));
+        JSONArray included = application.getJSONArray("included");
+        for (int i = 0; i < included.length(); i++) {
+            if ("concept".equals(included.getJSONObject(i).getString("type"))) {
+                JSONObject attributes = included.getJSONObject(i).getJSONObject("attributes");
+                AppCache.getInstance().setConcept(AppUtils.getGson().fromJson(attributes.toString(), Concept.class));
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper (its clock too, for delayed steps) until done holds, for at most 20
+     * seconds; the replies arrive there.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The SMS code the stand-in sent the customer, read as the SMS side. */
+    public static String smsCode(String customerId) throws Exception {
+        return get("_control/customers/" + customerId + "/codes").getJSONObject("data").optString("sms-code");
+    }
+
+    public static JSONObject get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        connection.setRequestProperty("Solo-App", "solo-app");
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+}
