@@ -57,7 +57,7 @@ public final class NewMenuBinding {
     @NonNull
     public final CardView cardOrderType;
 
-    @Nullable
+    @NonNull
     public final TextView orderType;
 
     @NonNull
@@ -192,7 +192,7 @@ public final class NewMenuBinding {
             @NonNull ShimmerFrameLayout newMenuBannerShimmer,
             @NonNull FrameLayout cardOrderTypeContainer,
             @NonNull CardView cardOrderType,
-            @Nullable TextView orderType,
+            @NonNull TextView orderType,
             @NonNull TextView branchName,
             @NonNull FrameLayout searchBox,
             @NonNull FrameLayout searchLayout,
@@ -331,6 +331,9 @@ public final class NewMenuBinding {
             }
             id = R.id.order_type;
             TextView orderType = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (orderType == null) {
+                break missingId;
+            }
             id = R.id.branch_name;
             TextView branchName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (branchName == null) {

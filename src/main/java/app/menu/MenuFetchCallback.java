@@ -4,7 +4,7 @@ import app.api.callback.ApiResultCallback;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
 import app.errors.AppUtils;
-import app.http.HttpResponse;
+import okhttp3.Headers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public final class MenuFetchCallback implements ApiResultCallback {
                     return;
                 }
                 MenuLoadTask menuLoadTask = this.task;
-                menuLoadTask.presenter.loadCachedMenu(menuLoadTask.database, menuLoadTask.cacheKey, menuLoadTask.sourceId);
+                menuLoadTask.presenter.loadCategoriesWithItems(menuLoadTask.database, menuLoadTask.cacheKey, menuLoadTask.sourceId);
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -42,33 +42,33 @@ public final class MenuFetchCallback implements ApiResultCallback {
                 // at the end.
                 if (this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId)) {
                     MenuLoadTask menuLoadTask2 = this.task;
-                    menuLoadTask2.presenter.loadCachedMenu(menuLoadTask2.database, menuLoadTask2.cacheKey, menuLoadTask2.sourceId);
+                    menuLoadTask2.presenter.loadCategoriesWithItems(menuLoadTask2.database, menuLoadTask2.cacheKey, menuLoadTask2.sourceId);
                     return;
                 }
             }
         } else if (!this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId)) {
             MenuLoadTask menuLoadTask3 = this.task;
-            menuLoadTask3.presenter.fetchMenu(menuLoadTask3.forceRefresh, menuLoadTask3.cacheKey, menuLoadTask3.sourceId);
+            menuLoadTask3.presenter.loadMenuFromDatabase(menuLoadTask3.forceRefresh, menuLoadTask3.cacheKey, menuLoadTask3.sourceId);
             return;
         } else {
             MenuLoadTask menuLoadTask4 = this.task;
-            menuLoadTask4.presenter.loadCachedMenu(menuLoadTask4.database, menuLoadTask4.cacheKey, menuLoadTask4.sourceId);
+            menuLoadTask4.presenter.loadCategoriesWithItems(menuLoadTask4.database, menuLoadTask4.cacheKey, menuLoadTask4.sourceId);
             return;
         }
         // Reached only from the catch branch when no categories are stored.
         MenuLoadTask menuLoadTask5 = this.task;
-        menuLoadTask5.presenter.fetchMenu(menuLoadTask5.forceRefresh, menuLoadTask5.cacheKey, menuLoadTask5.sourceId);
+        menuLoadTask5.presenter.loadMenuFromDatabase(menuLoadTask5.forceRefresh, menuLoadTask5.cacheKey, menuLoadTask5.sourceId);
     }
 
     @Override
-    public final void onSuccess(HttpResponse httpResponse, Object obj) {
+    public final void onSuccess(Headers httpResponse, Object obj) {
         String str;
         // A success resets the retry counter that the load task increments before each request.
         this.task.presenter.retryCount = 0;
         try {
             AppCache.getInstance().prefs.getString("MenuCdnLastModified", "");
-            if (httpResponse.getHeaderNames().contains("last-modified")) {
-                str = httpResponse.getHeader("last-modified");
+            if (httpResponse.names().contains("last-modified")) {
+                str = httpResponse.get("last-modified");
             } else {
                 // An absent header stores an empty value.
                 str = "";
@@ -87,16 +87,16 @@ public final class MenuFetchCallback implements ApiResultCallback {
             // Throws JSONException if the body is not a JSON object, after the tables were already
             // cleared.
             JSONObject jSONObject = new JSONObject(obj.toString());
-            this.task.presenter.parseMenuResponse(jSONObject);
+            this.task.presenter.processMenuResponse(jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
             if (!this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId)) {
                 MenuLoadTask menuLoadTask = this.task;
-                menuLoadTask.presenter.fetchMenu(menuLoadTask.forceRefresh, menuLoadTask.cacheKey, menuLoadTask.sourceId);
+                menuLoadTask.presenter.loadMenuFromDatabase(menuLoadTask.forceRefresh, menuLoadTask.cacheKey, menuLoadTask.sourceId);
                 return;
             }
             MenuLoadTask menuLoadTask2 = this.task;
-            menuLoadTask2.presenter.loadCachedMenu(menuLoadTask2.database, menuLoadTask2.cacheKey, menuLoadTask2.sourceId);
+            menuLoadTask2.presenter.loadCategoriesWithItems(menuLoadTask2.database, menuLoadTask2.cacheKey, menuLoadTask2.sourceId);
         }
     }
 }

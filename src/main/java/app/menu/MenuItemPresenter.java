@@ -34,19 +34,19 @@ import app.core.InputValidator;
 import app.core.LanguageManager;
 import app.core.MenuHelper;
 import app.core.PreferencesStore;
-import app.coupons.CouponClickListener;
+import app.menu.listeners.CouponClickListener;
 import app.errors.AppConfig;
 import app.errors.AppUtils;
 import app.functions.FlattenList;
 import app.functions.ToStringMapper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import app.lang.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.listeners.IngredientImageListener;
 import io.reactivex.Observable;
-import app.text.Strings;
-import app.util.ItemHelper;
-import app.util.ModifierHelper;
+import kotlin.text.StringsKt;
+import modifiers.ModifierPriceHelper;
+import modifiers.ModifierHelper;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -74,8 +74,8 @@ import com.ixravel.menu.viewholders.ModifierItemViewHolder;
 import com.ixravel.menu.viewholders.ModifierItemViewHolderNew;
 import com.ixravel.menu.viewholders.NewModifierItemCheckClickListener;
 import com.ixravel.menu.viewholders.NewModifierItemClickListener;
-import com.ixravel.menu.viewholders.NewModifierItemMinusClickListener;
-import com.ixravel.menu.viewholders.NewModifierItemPlusClickListener;
+import com.ixravel.menu.viewholders.ModifierItemDecrementListener;
+import com.ixravel.menu.viewholders.ModifierItemIncrementListener;
 import com.ixravel.menu.viewholders.SizeItemToggleClickListener;
 import com.ixravel.menu.viewholders.SizeItemToggleListener;
 import com.ixravel.menu.viewholders.SizeViewHolder;
@@ -355,7 +355,7 @@ public final class MenuItemPresenter implements MenuPresenter {
 
     @Override
     public final int getSizeCount() {
-        return ModifierHelper.countSizes(selectedItem);
+        return ModifierHelper.getModifierCount(selectedItem);
     }
 
     @Override
@@ -522,7 +522,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
             Glide.with(holder.context).load(image).apply(RequestOptions.centerCropTransform()).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .H(new IngredientImageListener(holder)).into(holder.image);
+                    .listener(new IngredientImageListener(holder)).into(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
         }
@@ -581,7 +581,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 // The number pattern follows the concept's decimal places; for example, 2 gives
                 // "#,##0.00" and 0 gives "#", with no grouping.
                 String pattern = concept.getDecimalPlaces() > 0
-                        ? android.support.v4.media.c_2.j("#,##0.").append(Strings.repeat("0", concept.getDecimalPlaces()))
+                        ? android.support.v4.media.c_2.j("#,##0.").append(StringsKt.repeat("0", concept.getDecimalPlaces()))
                         .toString() : "#";
                 String amount = new DecimalFormat(pattern, symbols).format(price);
                 CurrencyFormat currencyFormat = concept.getCurrencyFormat();
@@ -637,7 +637,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     default:
                         // Any currency format not listed above throws instead of rendering a
                         // price.
-                        throw new UnmatchedBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 builder.append(priceText);
             }
@@ -657,7 +657,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             // priceHtml, so it is appended after the price.
             if (!ModifierItemViewHolder.isLatinText(item.getAttributes().getTranslatedName()
                     .getValue(LanguageManager.getInstance().getSavedLocaleTag()))) {
-                text = ItemHelper.builderOf(priceHtml, " ");
+                text = android.support.v4.media.c_2.j(priceHtml).append(" ");
                 priceHtml = item.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag());
             } else {
                 text = new StringBuilder();
@@ -702,7 +702,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         MenuItem item = selectedItem;
         boolean hasError = false;
         if (item.isCombo) {
-            Iterator sizeIterator = ModifierHelper.sizesIterator(item);
+            Iterator sizeIterator = ModifierHelper.getModifierIterator(item);
             int comboPosition = 0;
             int index = 0;
             // The combo used is the one at the index of the selected size. If no size is selected,
@@ -736,7 +736,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                 }
                                 if (selectedCount < group.getAttributes().getMinimum()) {
                                     view.showInfo(AppCache.getInstance()
-                                            .getTranslation("modifier_minimum_limit",
+                                            .getTranslationOrDefault("modifier_minimum_limit",
                                             "Minimum number of extras (x) not reached for (y)")
                                             .replace("(x)", String.valueOf(group.getAttributes().getMinimum()))
                                             .replace("(y)", group.getAttributes().getName()));
@@ -1052,7 +1052,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     if (rule.getTargetIs() == null || !rule.getTargetIs().equalsIgnoreCase("selected")) {
                         continue;
                     }
-                    Iterator sizeIterator = ModifierHelper.sizesIterator(selectedItem);
+                    Iterator sizeIterator = ModifierHelper.getModifierIterator(selectedItem);
                     int count = 0;
                     while (sizeIterator.hasNext()) {
                         if (((ModifierItem) sizeIterator.next()).getAttributes().isSelected()) {
@@ -1090,7 +1090,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 }
                 HashSet<String> selectedIds = new HashSet<>();
                 // Only the first selected size is added; other sizes are ignored.
-                Iterator sizeIterator = ModifierHelper.sizesIterator(selectedItem);
+                Iterator sizeIterator = ModifierHelper.getModifierIterator(selectedItem);
                 while (sizeIterator.hasNext()) {
                     ModifierItem item = (ModifierItem) sizeIterator.next();
                     if (item.getAttributes().isSelected()) {
@@ -1166,7 +1166,7 @@ public final class MenuItemPresenter implements MenuPresenter {
     @Override
     public final MenuItem findItemById(String id) {
         String currentComboId = comboId;
-        int itemCount = ModifierHelper.countSizes(selectedItem);
+        int itemCount = ModifierHelper.getModifierCount(selectedItem);
         for (int i = 0; i < itemCount; i++) {
             if (((ModifierItem) androidx.activity.f.b(selectedItem, i)).getId().equalsIgnoreCase(id)) {
                 ((ModifierItem) androidx.activity.f.b(selectedItem, i)).getAttributes().setSelected(true);
@@ -1377,7 +1377,7 @@ public final class MenuItemPresenter implements MenuPresenter {
 
     @Override
     public final void selectSize(String sizeId) {
-        Iterator sizeIterator = ModifierHelper.sizesIterator(selectedItem);
+        Iterator sizeIterator = ModifierHelper.getModifierIterator(selectedItem);
         while (sizeIterator.hasNext()) {
             ModifierItem size = (ModifierItem) sizeIterator.next();
             size.getAttributes().setSelected(size.getId().equals(sizeId));
@@ -1392,11 +1392,11 @@ public final class MenuItemPresenter implements MenuPresenter {
     public final double getItemPrice(MenuItem item, int groupIndex) {
         double price = item.getPrice(AppCache.getInstance().getOrderStore() != null ? AppCache.getInstance().getOrderStore().getId() : null);
         int comboPosition = 0;
-        if (ModifierHelper.countSizes(item) > 0) {
+        if (ModifierHelper.getModifierCount(item) > 0) {
             if (!selectedItem.getIsPromotion()) {
                 price = 0.0;
             }
-            Iterator sizeIterator = ModifierHelper.sizesIterator(item);
+            Iterator sizeIterator = ModifierHelper.getModifierIterator(item);
             int index = 0;
             while (sizeIterator.hasNext()) {
                 ModifierItem sizeItem = (ModifierItem) sizeIterator.next();
@@ -1417,7 +1417,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 break;
             }
         }
-        Iterator optionIterator = ItemHelper.extrasIterator(item);
+        Iterator optionIterator = ModifierPriceHelper.getFriesIterator(item);
         while (optionIterator.hasNext()) {
             ModifierItem optionItem = (ModifierItem) optionIterator.next();
             if (optionItem.getAttributes().isSelected()) {
@@ -1518,7 +1518,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             eventAttrs.put("Item Name", selectedItem.getName(LanguageManager.getInstance().getSavedLocaleTag()));
             eventAttrs.put("Item Quantity", String.valueOf(selectedItem.getAttributes().getQuantity()));
             double eventPrice = selectedItem.getPrice(storeId);
-            Iterator sizeIterator = ModifierHelper.sizesIterator(selectedItem);
+            Iterator sizeIterator = ModifierHelper.getModifierIterator(selectedItem);
             while (sizeIterator.hasNext()) {
                 ModifierItem sizeItem = (ModifierItem) sizeIterator.next();
                 // Each selected modifier overwrites the same "Modifier Name" and "Modifier
@@ -1538,7 +1538,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     eventPrice += extraItem.getAttributes().getPrice();
                 }
             }
-            Iterator optionIterator = ItemHelper.extrasIterator(selectedItem);
+            Iterator optionIterator = ModifierPriceHelper.getFriesIterator(selectedItem);
             while (optionIterator.hasNext()) {
                 ModifierItem optionItem = (ModifierItem) optionIterator.next();
                 if (optionItem.getAttributes().isSelected()) {
@@ -1655,14 +1655,14 @@ public final class MenuItemPresenter implements MenuPresenter {
         } else {
             holder.quantityDown.setImageResource(R.drawable.quantity_down_gray);
         }
-        holder.quantityDown.setOnClickListener(new NewModifierItemMinusClickListener(holder, group, item, position));
+        holder.quantityDown.setOnClickListener(new ModifierItemDecrementListener(holder, group, item, position));
         holder.quantityUp.setClickable(item.getAttributes().getQuantity() < item.getAttributes().getMaximum());
         if (item.getAttributes().getQuantity() < item.getAttributes().getMaximum()) {
             holder.quantityUp.setImageResource(R.drawable.quantity_up_orange);
         } else {
             holder.quantityDown.setImageResource(R.drawable.quantity_down_gray);
         }
-        holder.quantityUp.setOnClickListener(new NewModifierItemPlusClickListener(holder, item, group, position));
+        holder.quantityUp.setOnClickListener(new ModifierItemIncrementListener(holder, item, group, position));
     }
 
     @Override
@@ -1857,7 +1857,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 @Override
                 public final void onError(Object error) {
                     AppUtils.logError(error);
-                    view.showInfo(ApiErrorParser.getMessage(error, AppCache.getInstance().getTranslation("error_remove_from_favorites"), null));
+                    view.showInfo(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("error_remove_from_favorites"), null));
                 }
 
                 @Override
@@ -1881,7 +1881,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 @Override
                 public final void onError(Object error) {
                     AppUtils.logError(error);
-                    view.showInfo(ApiErrorParser.getMessage(error, AppCache.getInstance().getTranslation("error_add_to_favorites"), null));
+                    view.showInfo(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("error_add_to_favorites"), null));
                 }
 
                 @Override
@@ -2183,7 +2183,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         } else {
             visibleCategories.addAll(categories);
         }
-        Collections.sort(visibleCategories, new CategoryOrderComparator());
+        Collections.sort(visibleCategories, new CategoryDisplayOrderComparator());
         return visibleCategories;
     }
 
@@ -2303,7 +2303,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                             selectedItem.getAllergensIds().toArray(new String[selectedItem.getAllergensIds().size()]))) {
                         allergens.add(AllergenCdn.convert(AppUtils.getGson().fromJson(db.data, AllergenCdn.class), LanguageManager.getInstance().getSavedLocaleTag()));
                     }
-                    Collections.sort(allergens, new AllergenOrderComparator());
+                    Collections.sort(allergens, new AllergenAttributesOrderComparator());
                     selectedItem.setAllergens(allergens);
                     LinkedList<Ingredient> ingredients = new LinkedList<>();
                     HashMap<String, Ingredient> ingredientsById = new HashMap<>();
@@ -2318,7 +2318,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                         ingredient.setId(ingredientsById.get(ingredientCdn.getId()).getId());
                         ingredients.add(ingredient);
                     }
-                    Collections.sort(ingredients, new IngredientDisplayOrderComparator());
+                    Collections.sort(ingredients, new IngredientAttributesOrderComparator());
                     selectedItem.setIngredients(ingredients);
                     ModifierGroup sizes = new ModifierGroup();
                     LinkedList<ModifierGroup> modifierGroups = new LinkedList<>();
@@ -2375,7 +2375,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                 modifierItems.add(modifierItem);
                             }
                         }
-                        Collections.sort(modifierItems, new ModifierItemDisplayOrderComparator());
+                        Collections.sort(modifierItems, new ModifierItemAttributesOrderComparator());
                         ModifierGroup group = ModifierGroupCdn.convert(groupCdn, LanguageManager.getInstance().getSavedLocaleTag());
                         ModifierGroup groupRef = groupsById.get(group.getId());
                         if (groupRef != null) {
@@ -2396,7 +2396,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                         }
                     }
                     selectedItem.setSizes(sizes);
-                    Collections.sort(modifierGroups, new ModifierGroupDisplayOrderComparator());
+                    Collections.sort(modifierGroups, new ModifierGroupAttributesOrderComparator());
                     selectedItem.setModifierGroups(modifierGroups);
                     LinkedList<ModifierGroup> nonEmptyGroups = new LinkedList<>();
                     for (ModifierGroup group : selectedItem.getModifierGroups()) {
@@ -2405,7 +2405,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                         }
                     }
                     // The first size starts selected.
-                    if (ModifierHelper.countSizes(selectedItem) > 0) {
+                    if (ModifierHelper.getModifierCount(selectedItem) > 0) {
                         ((ModifierItem) androidx.activity.f.b(selectedItem, 0)).getAttributes().setSelected(true);
                     }
                     selectedItem.setModifierGroups(nonEmptyGroups);
@@ -2479,7 +2479,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                 continue;
                             }
                             HashSet<String> selectedIds = new HashSet<>();
-                            Iterator sizeIterator = ModifierHelper.sizesIterator(selectedItem);
+                            Iterator sizeIterator = ModifierHelper.getModifierIterator(selectedItem);
                             while (sizeIterator.hasNext()) {
                                 ModifierItem modifierItem = (ModifierItem) sizeIterator.next();
                                 if (modifierItem.getAttributes().isSelected()) {
@@ -2509,7 +2509,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                     && rule.getTargetId().equals(selectedItem.getSizes().getId())
                                     && rule.getTargetIs() != null
                                     && rule.getTargetIs().equalsIgnoreCase("selected")) {
-                                Iterator sizeIterator = ModifierHelper.sizesIterator(selectedItem);
+                                Iterator sizeIterator = ModifierHelper.getModifierIterator(selectedItem);
                                 int count = 0;
                                 while (sizeIterator.hasNext()) {
                                     if (((ModifierItem) sizeIterator.next()).getAttributes().isSelected()) {
@@ -2571,7 +2571,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                             }
                             if (selectedCount < group.getAttributes().getMinimum()) {
                                 view.showInfo(AppCache.getInstance()
-                                        .getTranslation("modifier_minimum_limit",
+                                        .getTranslationOrDefault("modifier_minimum_limit",
                                         "Minimum number of extras (x) not reached for (y)")
                                         .replace("(x)", String.valueOf(group.getAttributes().getMinimum()))
                                         .replace("(y)", group.getAttributes().getName()));
@@ -2591,7 +2591,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     // are cleared.
                     if (item.isCombo && !item.combo.isEmpty()) {
                         comboSelections.clear();
-                        Executors.newSingleThreadExecutor().execute(new ComboComponentsLoader(MenuItemPresenter.this));
+                        Executors.newSingleThreadExecutor().execute(new ComboModifierLoader(MenuItemPresenter.this));
                     } else {
                         view.storeMenuItemJson(new Gson().toJson(selectedItem));
                         view.showItemInCategory(selectedCategory, selectedItem);
@@ -2652,7 +2652,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                 }
                                 // Sizes and group modifiers are repriced by modifier id; ids not
                                 // found keep their price.
-                                Iterator sizeIterator = ModifierHelper.sizesIterator(item);
+                                Iterator sizeIterator = ModifierHelper.getModifierIterator(item);
                                 while (sizeIterator.hasNext()) {
                                     ModifierItem size = (ModifierItem) sizeIterator.next();
                                     if (pricesById.containsKey(size.getId())) {
@@ -3003,7 +3003,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     listPrice = fetchedItem.getListPrice();
                     price = fetchedItem.getPrice(locationId);
                 }
-                holder.bind(shownItem, outOfStockLocations, listPrice, price);
+                holder.bindMenuItem(shownItem, outOfStockLocations, listPrice, price);
             } catch (Exception error) {
                 error.printStackTrace();
             }
@@ -3114,7 +3114,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         } else {
             menuItem = searchResults.get(position);
         }
-        holder.bind(category, menuItem);
+        holder.showItemInCategory(category, menuItem);
     }
 
     @Override

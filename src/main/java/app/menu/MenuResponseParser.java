@@ -175,7 +175,7 @@ public final class MenuResponseParser implements Runnable {
             try {
                 // Item data rows are written in one batch; an ArrayIndexOutOfBoundsException from
                 // the insert is ignored.
-                appDatabase.menuItemDataDao().insertAll((MenuItemDb[]) arrayList.toArray(new MenuItemDb[arrayList.size()]));
+                appDatabase.menuItemDbDao().insert((MenuItemDb[]) arrayList.toArray(new MenuItemDb[arrayList.size()]));
             } catch (ArrayIndexOutOfBoundsException unused) {
             }
             for (MenuCategoryItemResponse menuCategoryItemResponse : (List<MenuCategoryItemResponse>) list) {
@@ -184,7 +184,7 @@ public final class MenuResponseParser implements Runnable {
                 // Categories excluded for the current menu are neither stored nor shown, and their
                 // items are skipped.
                 if (!MenuHelper.containsCurrentMenuId(menuCategory.getExcludedApps())) {
-                    appDatabase.menuCategoryDao().insert(menuCategory);
+                    appDatabase.menuCategoryEntityDao().insert(menuCategory);
                     MenuCategory domain = MenuCategoryEntity.toDomain(menuCategory);
                     if (!domain.getExcludedLocations().isEmpty()) {
                         for (String str4 : domain.getExcludedLocations()) {
@@ -206,7 +206,7 @@ public final class MenuResponseParser implements Runnable {
                         // holds.
                         menuItemEntity.setMenuCategoryId(menuCategoryItemResponse.getAttributes().getMenuCategory().getId());
                         if (!MenuHelper.containsCurrentMenuId(menuItemEntity.getExcludedApps())) {
-                            appDatabase.menuItemDao().insert(menuItemEntity);
+                            appDatabase.menuItemEntityDao().insert(menuItemEntity);
                             linkedList.add(MenuItemEntity.toDomain(menuItemEntity));
                         }
                     }

@@ -136,6 +136,11 @@ public interface MenuView extends BaseView<MenuPresenter> {
 
     default void showComboLoading() {}
 
+    /**
+     * Whether the free modifiers of the group at groupIndex are used up.
+     */
+    default void updateFreeModifierBadge(boolean exhausted, int groupIndex) {}
+
     default void showComponents(int position, List<ComponentModifierItem> modifiers, int previousSelection, int selectedIndex) {}
 
     default void showModifiers(int position, List<ComponentModifierItem> modifiers, int selectedIndex) {}
@@ -155,6 +160,12 @@ public interface MenuView extends BaseView<MenuPresenter> {
     default void refreshCartBadgeCount() {}
 
     default void storeMenuItemJson(String json) {}
+
+    /**
+     * A menu item's stored JSON as the menu file brings it, for a screen that keeps its own copy
+     * (see getCachedItemJson).
+     */
+    default void onMenuItemData(String itemId, String json) {}
 
     /**
      * The stored JSON of the item being customised, when the screen holds one; null otherwise.

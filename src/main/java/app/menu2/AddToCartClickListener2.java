@@ -28,7 +28,7 @@ public final class AddToCartClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
-            FirebaseService.showMessage(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"),
+            FirebaseService.showNotification(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"),
                     viewHolderData.itemView.getContext());
         } else {
             // The quantity is always 1, and the view holder's image is passed along with the item.

@@ -31,7 +31,7 @@ public final class CouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return presenter.getRecentCount();
+        return presenter.getCampaignCount();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return presenter.getMenuItemCount();
+        return presenter.getFavoriteCount();
     }
 
     @Override

@@ -155,7 +155,7 @@ public final class MenuCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             final Context context = ((MenuCategoryViewHolder)holder).itemView.getContext();
             // A new vertical layout manager and adapter are set on each bind, so recycled rows
             // never keep another category's items.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(value);
         }
     }

@@ -36,9 +36,9 @@ import app.core.PreferencesStore;
 import app.image.CacheStrategies;
 import app.image.ImageLoadCallback;
 import app.listeners.DialogClickListener;
-import app.text.StringUtils;
-import app.text.StringUtils2;
-import app.view.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -84,40 +84,40 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
         // i always holds the id being looked up, so when a lookup returns null the exception below
         // can name the first missing view.
         int i = com.lahza.app.R.id.add_to_bag;
-        AppCompatButton addToBag = (AppCompatButton) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.add_to_bag);
+        AppCompatButton addToBag = (AppCompatButton) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.add_to_bag);
         if (addToBag != null) {
             i = com.lahza.app.R.id.container;
-            ConstraintLayout container = (ConstraintLayout) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.container);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.container);
             if (container != null) {
                 i = com.lahza.app.R.id.discount_indicator;
-                ImageView discountIndicator = (ImageView) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.discount_indicator);
+                ImageView discountIndicator = (ImageView) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.discount_indicator);
                 if (discountIndicator != null) {
                     i = com.lahza.app.R.id.favorite_card;
-                    FrameLayout favoriteCard = (FrameLayout) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.favorite_card);
+                    FrameLayout favoriteCard = (FrameLayout) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.favorite_card);
                     if (favoriteCard != null) {
                         i = com.lahza.app.R.id.favorite_container;
-                        RelativeLayout favoriteContainer = (RelativeLayout) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.favorite_container);
+                        RelativeLayout favoriteContainer = (RelativeLayout) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.favorite_container);
                         if (favoriteContainer != null) {
                             i = com.lahza.app.R.id.favorite_icon;
-                            AppCompatImageView favoriteIcon = (AppCompatImageView) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.favorite_icon);
+                            AppCompatImageView favoriteIcon = (AppCompatImageView) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.favorite_icon);
                             if (favoriteIcon != null) {
                                 i = com.lahza.app.R.id.image_item;
-                                AppCompatImageView imageItem = (AppCompatImageView) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.image_item);
+                                AppCompatImageView imageItem = (AppCompatImageView) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.image_item);
                                 if (imageItem != null) {
                                     i = com.lahza.app.R.id.item_description;
-                                    AppCompatTextView itemDescription = (AppCompatTextView) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.item_description);
+                                    AppCompatTextView itemDescription = (AppCompatTextView) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.item_description);
                                     if (itemDescription != null) {
                                         i = com.lahza.app.R.id.item_name;
-                                        AppCompatTextView itemName = (AppCompatTextView) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.item_name);
+                                        AppCompatTextView itemName = (AppCompatTextView) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.item_name);
                                         if (itemName != null) {
                                             i = com.lahza.app.R.id.item_price;
-                                            AppCompatTextView itemPrice = (AppCompatTextView) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.item_price);
+                                            AppCompatTextView itemPrice = (AppCompatTextView) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.item_price);
                                             if (itemPrice != null) {
                                                 i = com.lahza.app.R.id.old_price;
-                                                AppCompatTextView oldPrice = (AppCompatTextView) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.old_price);
+                                                AppCompatTextView oldPrice = (AppCompatTextView) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.old_price);
                                                 if (oldPrice != null) {
                                                     i = com.lahza.app.R.id.stvSoldout;
-                                                    SlantedTextView stvSoldout = (SlantedTextView) ViewLookup.findChildViewById(itemView, com.lahza.app.R.id.stvSoldout);
+                                                    SlantedTextView stvSoldout = (SlantedTextView) ViewBindings.findChildViewById(itemView, com.lahza.app.R.id.stvSoldout);
                                                     if (stvSoldout != null) {
                                                         // The binding is built only when every required
                                                         // child view exists. The root is cast to CardView,
@@ -207,7 +207,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
             String imageUrl = menuItem.getImage();
             // Null, the literal text "null", an empty string, or any URL containing
             // default-image.png (case-insensitive) all fall back to the shared placeholder image.
-            String imageLink = (imageUrl == null || StringUtils.isEqual(imageUrl, "null") || imageUrl.length() == NO_VALUE || StringUtils2.contains(imageUrl.toLowerCase(), "default-image.png", false))
+            String imageLink = (imageUrl == null || Intrinsics.areEqual(imageUrl, "null") || imageUrl.length() == NO_VALUE || StringsKt.contains(imageUrl.toLowerCase(), "default-image.png", false))
                     ? "https://cdn.menu-assets.example/system/default-image.png" : InputValidator.formatImageUrl(imageUrl);
 
             Glide.with(this.itemView.getContext())
@@ -222,7 +222,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
             String description = menuItem.getDescription(tag);
             // Descriptions that are missing, empty or the literal "null" are shown as blank so the
             // word never appears.
-            binding.itemDescription.setText(description == null || description.length() == NO_VALUE || StringUtils.isEqual(description, "null") ? "" : description);
+            binding.itemDescription.setText(description == null || description.length() == NO_VALUE || Intrinsics.areEqual(description, "null") ? "" : description);
 
             // Price setup
             binding.itemPrice.setText(InputValidator.formatPrice(price));

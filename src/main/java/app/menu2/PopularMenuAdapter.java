@@ -11,7 +11,6 @@ import com.lahza.app.R;
 import com.ixravel.newmenu.viewholder.MenuPopularViewHolder;
 
 import app.menu.MenuPresenter;
-import app.view.ViewInflater;
 
 /**
  * The presenter supplies both the item count and the binding for popular items on the home menu.
@@ -29,7 +28,7 @@ public final class PopularMenuAdapter extends RecyclerView.Adapter<MenuPopularVi
     @Override
     public MenuPopularViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Rows use the home card layout.
-        View view = ViewInflater.inflate(parent, R.layout.item_menu_item_new_home, parent, false);
+        View view = com.garvatro.frames.di.component.a_2.a(parent, R.layout.item_menu_item_new_home, parent, false);
         return new MenuPopularViewHolder(context, callbacks, view);
     }
 
@@ -42,6 +41,6 @@ public final class PopularMenuAdapter extends RecyclerView.Adapter<MenuPopularVi
     public int getItemCount() {
         // The item count comes straight from the presenter, so the presenter must keep it in step
         // with the data bindPopular reads.
-        return callbacks.getSizeCount();
+        return callbacks.getPopularCount();
     }
 }

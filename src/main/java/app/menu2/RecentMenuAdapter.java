@@ -11,7 +11,6 @@ import com.lahza.app.R;
 import com.ixravel.newmenu.viewholder.MenuRecentViewHolder;
 
 import app.menu.MenuPresenter;
-import app.view.ViewInflater;
 
 /**
  * The presenter supplies the binding for recently ordered items, using the same home card layout
@@ -29,7 +28,7 @@ public final class RecentMenuAdapter extends RecyclerView.Adapter<MenuRecentView
     @NonNull
     @Override
     public MenuRecentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.item_menu_item_new_home, parent, false);
+        View view = com.garvatro.frames.di.component.a_2.a(parent, R.layout.item_menu_item_new_home, parent, false);
         return new MenuRecentViewHolder(context, callbacks, view);
     }
 
@@ -40,8 +39,7 @@ public final class RecentMenuAdapter extends RecyclerView.Adapter<MenuRecentView
 
     @Override
     public int getItemCount() {
-        // The item count is whatever getSelectedCategoryIndex returns, so the number of rows
-        // follows that value.
-        return callbacks.getSelectedCategoryIndex();
+        // One row per recently ordered item.
+        return callbacks.getRecentCount();
     }
 }

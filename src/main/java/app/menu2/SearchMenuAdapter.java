@@ -15,7 +15,6 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import java.util.ArrayList;
 
 import app.menu.MenuPresenter;
-import app.view.ViewInflater;
 
 /**
  * Lists search results. Items must be set through setItems before the first layout, because items
@@ -35,7 +34,7 @@ public final class SearchMenuAdapter extends RecyclerView.Adapter<SearchMenuView
     @NonNull
     @Override
     public SearchMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.item_menu_item_new, parent, false);
+        View view = com.garvatro.frames.di.component.a_2.a(parent, R.layout.item_menu_item_new, parent, false);
         return new SearchMenuViewHolder(context, callbacks, view);
     }
 

@@ -15,6 +15,6 @@ public final class CouponClickListener implements android.view.View.OnClickListe
     @Override
     public final void onClick(View view) {
         // The position is read at click time, so it follows moves made after binding.
-        holder.presenter.onCouponClick(holder.getAdapterPosition());
+        holder.presenter.openCampaign(holder.getAdapterPosition());
     }
 }

@@ -28,11 +28,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // Ordering is blocked while the app runs in menu-only mode
         if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
             // In menu-only mode only this message shows and nothing is added.
-            FirebaseService.showMessage(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"),
+            FirebaseService.showNotification(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"),
                     holder.addToCart.getContext());
         } else {
             // The price comes from the favorite, not from the menu item.
-            holder.presenter.onAddToBag(holder.image, item, favorite.getAttributes().getPrice(), 1);
+            holder.presenter.quickAdd(holder.image, item, favorite.getAttributes().getPrice(), 1);
         }
     }
 }

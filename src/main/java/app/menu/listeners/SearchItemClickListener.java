@@ -27,10 +27,10 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
     public final void onClick(View view) {
         // Ordering is blocked while the app runs in menu-only mode
         if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
-            FirebaseService.showMessage(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"),
+            FirebaseService.showNotification(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"),
                     holder.addToBag.getContext());
         } else {
-            holder.presenter.onAddToBag(holder.itemImage, this.item, this.price, 1);
+            holder.presenter.quickAdd(holder.itemImage, this.item, this.price, 1);
         }
     }
 }

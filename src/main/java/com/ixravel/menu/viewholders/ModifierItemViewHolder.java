@@ -95,6 +95,23 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
                                  ModifierItem modifier);
     }
 
+    /**
+     * Whether the text is written in Latin letters (digits, spaces and punctuation aside), which
+     * decides on which side of a modifier's name its price goes.
+     */
+    public static boolean isLatinText(String text) {
+        if (text == null) {
+            return true;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isLetter(c) && Character.UnicodeScript.of(c) != Character.UnicodeScript.LATIN) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public ModifierItemViewHolder(Context context, MenuPresenter presenter, View itemView) {
         super(itemView);
 

@@ -66,9 +66,9 @@ import app.core.AppCache
 import app.core.InputValidator
 import app.core.LanguageManager
 import app.core.TransitionAnimations
-import data.FavoritesManager
+import tracking.CartEventTracker
 import extensions.ifNotNull
-import app.favorites.FavoriteActionRunnable
+import events.ItemEventRunnable
 import app.menu.MenuPresenter
 import app.menu.MenuItemPresenter
 import app.menu.MenuView
@@ -242,7 +242,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             returningFromItem = false
             // This indexes the adapter's items by the selected category position, which assumes
             // that position exists in the adapter.
-            getMenuAdapter().items[selectedMenuCategoryPosition]?.notifyDataSetChanged()
+            getMenuAdapter().childAdapters[selectedMenuCategoryPosition]?.notifyDataSetChanged()
             showNoResults()
             updateCartBadge()
         }
@@ -376,12 +376,12 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 OrderType.PICKUP -> {
                     menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("pick_up_from","PICK UP FROM")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("pick_up_from","PICK UP FROM")).uppercase(
                             Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
                         binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                             Locale.getDefault())
                     }
                 }
@@ -389,29 +389,29 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     menuPresenter.loadAddress()
                     if (AppCache.getInstance().orderAddress != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).uppercase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderAddress.attributes.line1
                     } else if (AppCache.getInstance().orderDeliveryAddress != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).uppercase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderDeliveryAddress
                     } else {
                         binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                             Locale.getDefault())
                     }
                 }
                 OrderType.DINE_IN -> {
                     menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT")).uppercase(
                             Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
                         binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                             Locale.getDefault())
                     }
                 }
@@ -419,18 +419,18 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                     menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslationOrDefault("curbside_pickup_from_caps","CURBSIDE PICKUP FROM")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("curbside_pickup_from_caps","CURBSIDE PICKUP FROM")).uppercase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
                         binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                             Locale.getDefault())
                     }
                 }
                 OrderType.NONE -> {
                     binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                    binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                    binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                         Locale.getDefault())
                 }
                 else -> {
@@ -483,7 +483,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         showNoResults()
     }
 
-    override fun showCategoryList(invalidate:Boolean, menuCategories: List<MenuCategory>) {
+    override fun showCategoryList(invalidate:Boolean, menuCategories: List<*>?) {
         val activity = activity as BaseActivity?
         if (activity != null)
         {
@@ -827,7 +827,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         binding.emptySlider.setBackgroundResource(R.color.page_background_white)
         // The height is reset only when no slides are loaded, so a running banner keeps its
         // half-screen height.
-        if (sliderPresenter.slides.size <= 0)
+        if (sliderPresenter.sliders.size <= 0)
         {
             resetSliderHeight()
         }
@@ -1191,8 +1191,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         // The favourite action runs on the favourites manager's executor instead of the calling
         // thread.
         requireContext().let { context ->
-            val favoritesManager = FavoritesManager.getInstance()
-            favoritesManager.getExecutor().execute(FavoriteActionRunnable(favoritesManager, menuItem, context))
+            val favoritesManager = CartEventTracker.getInstance()
+            favoritesManager.getExecutor().execute(ItemEventRunnable(favoritesManager, menuItem, context))
         }
     }
 
