@@ -57,11 +57,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.analytics.AnalyticsHolder;
-import api.ApiClient;
-import api.CustomerApi;
-import api.OrderApi;
-import api.PaymentGatewayManager;
-import api.StoreApi;
+import app.network.ApiClient;
+import app.api.MenuApi;
+import app.api.requests.AccountApi;
+import app.api.OrderApi;
+import app.api.client.PaymentGatewayManager;
+import app.api.StoreApi;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
@@ -79,8 +80,8 @@ import modifiers.ModifierHelper;
 import modifiers.ModifierPriceHelper;
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
-import services.ApiService;
-import services.MenuApi;
+import app.api.service.ApiService;
+import app.api.service.MenuService;
 import tasks.DeliveryAddressTask;
 import app.analytics.tracking.AnalyticsTracker;
 
@@ -150,8 +151,8 @@ public final class CartPresenterImpl implements CartPresenter {
      */
     @Override
     public void loadConcepts() {
-        ApiClient.getConfigClient()
-                .fetchConfig(new ApiCallback() {
+        ApiClient.getInstance()
+                .getApplication(new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         try {
@@ -273,7 +274,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
 
         if (PreferencesStore.getInstance().hasCustomer()) {
-            ApiClient.getInstance().getAddresses(android.support.v4.media.c_2.g(), new ApiCallback() {
+            AccountApi.getInstance().getAddresses(android.support.v4.media.c_2.g(), new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     try {
@@ -369,9 +370,9 @@ public final class CartPresenterImpl implements CartPresenter {
 
         String menuId = MenuHelper.getOrderTypeMenuId();
 
-        CustomerApi customerApi = CustomerApi.getInstance();
+        MenuApi customerApi = MenuApi.getInstance();
 
-        customerApi.enqueue(((MenuApi) customerApi.service).getMenuItems(HeaderFactory.instance.getJsonHeaders(), menuId),
+        customerApi.enqueue(((MenuService) customerApi.service).getMenuItems(HeaderFactory.instance.getJsonHeaders(), menuId),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -438,7 +439,7 @@ public final class CartPresenterImpl implements CartPresenter {
      * success, on a parse failure and on a network error alike.
      */
     public void loadAppConfig(boolean fromItems) {
-        ApiClient.getConfigClient().fetchConfig(new ApiCallback() {
+        ApiClient.getInstance().getApplication(new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 try {
@@ -745,7 +746,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
             if (promotion != null) {
                 // get item details
-                CustomerApi.getInstance()
+                MenuApi.getInstance()
                         .getMenuItem(promotion.getAttributes().getItemId(), new ApiCallback() {
                             @Override
                             public void onSuccess(Object response) {
@@ -902,7 +903,7 @@ public final class CartPresenterImpl implements CartPresenter {
                                 }
 
 
-                                new StoreApi().getAvailableTimes(AppCache.getStoreId(), datetime, new ScheduleOrderCallback(CartPresenterImpl.this, scheduledTimeDate));
+                                new StoreApi().fetchStoreStatus(AppCache.getStoreId(), datetime, new ScheduleOrderCallback(CartPresenterImpl.this, scheduledTimeDate));
 
                                 return;
                             }
@@ -2572,7 +2573,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
             view.hideScheduledOrder();
 
-            ApiClient.getInstance().cancelTransaction(txnId, new NoOpCallback());
+            ApiClient.getInstance().cancelMukafaaTransaction(txnId, new NoOpCallback());
         }
     }
 

@@ -11,12 +11,12 @@ import app.api.callback.ApiCallback;
 import app.api.callback.ApiClient;
 import app.api.callback.HeaderFactory;
 import app.api.requests.AccountApi;
-import app.api.requests.OrderFeedbackRequest;
-import app.api.requests.ResponseHandler;
-import app.api.requests.StoreApi;
+import app.api.client.OrderFeedbackRequest;
+import app.api.client.BaseApi;
+import app.api.StoreApi;
 import app.api.requests.StoreLookup;
 import app.api.services.AddressService;
-import app.api.services.IncludedRatingsApi;
+import app.api.service.IncludedRatingsApi;
 import app.config.FeatureFlags;
 import app.core.ApiErrorParser;
 import app.core.AppCache;
@@ -24,10 +24,10 @@ import app.core.InputValidator;
 import app.core.PreferencesStore;
 import app.errors.AppUtils;
 import app.location.LocationUpdatesCallback;
-import app.menu.SizeSelectionListener;
+import app.order.menu.SizeSelectionListener;
 import app.orders.OrderUpdateListener;
 import app.realtime.RealtimeChannels;
-import app.tasks.StoreAvailabilityTask;
+import messaging.DispatchTask;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,6 +51,7 @@ import com.ixravel.solosdk.api.models.objects.OrderDetails;
 import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
 import com.ixravel.solosdk.api.models.requestbodies.UpdateCustomerAddressBody;
@@ -120,7 +121,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
      * highlight in bindStoreViewHolder.
      */
     public int storeCount = 0;
-    public ArrayList pendingList = new ArrayList<>();
+    public ArrayList<Rating> pendingList = new ArrayList<>();
     /**
      * Set once the first location fix arrives. Only after that are store pages written to the
      * local database.
@@ -237,7 +238,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             source.any(predicate).subscribe(listener);
             // The availability check runs on its own new single-thread executor, after the cart
             // subscription is set up.
-            Executors.newSingleThreadExecutor().execute(new StoreAvailabilityTask(this, cartItems, id, 5));
+            Executors.newSingleThreadExecutor().execute(new DispatchTask(this, cartItems, id, 5));
         } else {
             refreshAddresses();
         }
@@ -264,9 +265,9 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                             // up in driver. A ratings request is still sent for each of them.
                             if (employee.getRoles().contains("driver")) {
                                 driver = employee;
-                                ApiClient.Companion.createService(IncludedRatingsApi.class)
+                                ApiClient.instance.createService(IncludedRatingsApi.class)
                                         .getEmployeeRatings(HeaderFactory.instance.getJsonHeaders(), driver.getId())
-                                        .enqueue(new ResponseHandler.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
+                                        .enqueue(new BaseApi.ResponseObserver(new DriverRatingsCallback(OrderSelectionPresenter.this)));
                             }
                         }
                     } catch (JSONException e) {
@@ -457,7 +458,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
     public void showNoStores() {
         // Requires orderDetails to be set. It loads the order's store by location id and then
         // frames the route on the map.
-        new StoreApi().getStoreByLocation(String.valueOf(orderDetails.getLocationId()), new ApiCallback() {
+        new StoreApi().getStore(String.valueOf(orderDetails.getLocationId()), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (response instanceof JSONObject) {
@@ -1011,9 +1012,9 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                         hideProgress();
 
                         if (orderDetails != null) {
-                            ApiClient.Companion.createService(IncludedRatingsApi.class)
+                            ApiClient.instance.createService(IncludedRatingsApi.class)
                                     .getOrderRatings(HeaderFactory.instance.getJsonHeaders(), orderDetails.getId())
-                                    .enqueue(new ResponseHandler.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
+                                    .enqueue(new BaseApi.ResponseObserver(new RatingsLoadCallback(OrderSelectionPresenter.this)));
                         }
 
                         if (driver == null) {
@@ -1151,7 +1152,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
         String cartId = AppCache.getInstance().getCartId();
         if (cartId != null && !cartId.isEmpty()) {
             AppCache.getInstance().clearCartId();
-            AccountApi.getInstance().deleteCart(cartId, new NoOpCallback());
+            app.network.ApiClient.getInstance().deleteCart(cartId, new NoOpCallback());
         }
     }
 
@@ -1275,5 +1276,32 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
     public static void sortStores(OrderSelectionPresenter presenter) {
         Collections.sort(presenter.pickupStores, new StoreDistanceComparator());
         Collections.sort(presenter.curbsideStores, new StoreDistanceSortComparator());
+    }
+
+    /**
+     * The realtime channel of the tracked order's driver position, once subscribed.
+     */
+    public String driverSubscription = null;
+
+    /**
+     * Follows the driver of the tracked order: each position of the order's driver moves the
+     * view's map there.
+     */
+    public void subscribeDriverLocation() {
+        driverSubscription = String.format("solo:merchant-%s:order-%s:driver:location:update",
+                AppCache.getInstance().getConcept().getId(), orderDetails.getId());
+        RealtimeChannels.Companion.getInstance().subscribe(driverSubscription, message -> {
+            try {
+                com.ixravel.solosdk.api.models.objects.DriverData data =
+                        com.ixravel.solosdk.api.models.objects.DriverData.parse(new JSONObject(message.data.toString()));
+                if (driver != null && String.valueOf(data.getId()).equalsIgnoreCase(driver.getId())
+                        && data.getLatitude() != 0 && data.getLongitude() != 0) {
+                    view.loadLocation(new LatLng(data.getLatitude(), data.getLongitude()));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }
