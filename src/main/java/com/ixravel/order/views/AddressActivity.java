@@ -126,10 +126,10 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
 
     @Override
     public void setupTranslations() {
-        app.favorites.ModifierHelper.setTranslatedText("back", "Back", back);
+        g_2.i("back", "Back", back);
         g_2.i("add_a_new_address_plus", "ADD A NEW ADDRESS", title);
         g_2.i("please_drag_the_map", "Please drag the map until the pin is on the correct location on the map", subtitle);
-        app.favorites.ModifierHelper.setTranslatedText("use_this_location_caps", "USE THIS LOCATION", use);
+        g_2.i("use_this_location_caps", "USE THIS LOCATION", use);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
                                 locationMarker.setVisible(true);
 
                             // Gets address details for this point
-                            presenter.fetchAddress(latLng);
+                            presenter.getAddressFromLocation(latLng);
 
 
                             // Move the camera to the selected point
@@ -214,7 +214,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
                             }
 
                             // The camera has stopped moving
-                            presenter.fetchAddress(googleMap.getCameraPosition().target);
+                            presenter.getAddressFromLocation(googleMap.getCameraPosition().target);
 
                         }
                     });
@@ -234,7 +234,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
             @Override
             public void onClick(View view) {
                 showLoadingDialog();
-                presenter.useCurrentAddress();
+                presenter.requestLocation();
             }
         });
     }
@@ -619,11 +619,11 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
             // Adding New Address
             UpdateAddAddressDialogFragment fragment = new UpdateAddAddressDialogFragment();
             fragment.presenter = presenter;
-            fragment.address = address;
+            fragment.existingAddress = address;
             // This is a static field, so the setting is shared with every instance of the dialog,
             // not just this one.
-            UpdateAddAddressDialogFragment.fromAccount = fromAccount;
-            fragment.callback = new AddressDialogCallback(this, address);
+            UpdateAddAddressDialogFragment.autoSelectHome = fromAccount;
+            fragment.callbacks = new AddressDialogHandler(this, address);
             addressDialog = fragment;
             addressDialog.show(this.getSupportFragmentManager(), "UpdateAddAddressDialogFragment");
         } catch (Exception e) {

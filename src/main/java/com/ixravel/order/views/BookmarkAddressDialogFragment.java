@@ -28,7 +28,6 @@ import base.BaseDialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cart.CartLoadCallback;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -219,10 +218,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
             ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-            ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
-            ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+            ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
         });
 
         ivWork.setOnClickListener(v -> {
@@ -232,10 +231,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
             ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-            ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
-            ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+            ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
         });
 
         ivFriendsHouse.setOnClickListener(v -> {
@@ -245,10 +244,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
             ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-            ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
-            ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+            ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
         });
 
         ivHangout.setOnClickListener(v -> {
@@ -258,10 +257,10 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
             ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-            ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
-            ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+            ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
         });
 
         // Makes Home the default selection so selectedLabel is never empty when save is tapped
@@ -498,7 +497,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void updateAddress(Address address) {
+    public void showAddressDetails(Address address) {
 
     }
 

@@ -194,7 +194,7 @@ public class OrderTypeFragment extends BaseFragment implements OrderPresenter {
             if (hasLocationPermission()) {
                 requestLocation();
             } else {
-                reloadStores();
+                new Handler(Looper.getMainLooper()).post(new OrderTypePanelRunnable(this, 1));
             }
         });
         new OrderSelectionPresenter(this);
@@ -458,6 +458,7 @@ public class OrderTypeFragment extends BaseFragment implements OrderPresenter {
         if (map != null) {
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()), 15.0f));
         }
+        new Handler(Looper.getMainLooper()).post(new OrderTypePanelRunnable(this, 0));
         if (isDineInMode && store.getAttributes().hasPromptForTableNumber == 1) {
             DineInTableNumberDialogFragment dialog = new DineInTableNumberDialogFragment();
             dialog.presenter = presenter;
@@ -466,14 +467,14 @@ public class OrderTypeFragment extends BaseFragment implements OrderPresenter {
         }
     }
 
+    /**
+     * The bookmark icon of an unlabelled address: the label is picked in the bookmark dialog.
+     */
     @Override
     public void showSelectedAddress(Address address) {
-        dismissDialogs();
-        if (address != null) {
-            AppCache.getInstance().setOrderAddress(address);
-            showTitle(address.getAttributes().getLine1());
-        } else {
-            new Handler(Looper.getMainLooper()).post(new OrderTypePanelRunnable(this, 0));
+        FragmentActivity activity = getActivity();
+        if (address != null && activity instanceof com.ixravel.base.BaseActivity) {
+            activity.runOnUiThread(() -> new ShowBookmarkAddressAction(this, address).invoke(activity));
         }
     }
 
@@ -498,15 +499,11 @@ public class OrderTypeFragment extends BaseFragment implements OrderPresenter {
     }
 
     /**
-     * An unlabelled address was picked: it can be bookmarked before the store is looked up.
+     * An unlabelled address was picked: the order goes on with it as with a labelled one.
      */
     @Override
     public void showNewAddress(Address address, boolean isNewOrderType) {
-        hasPendingAction = !isNewOrderType;
-        FragmentActivity activity = getActivity();
-        if (activity instanceof com.ixravel.base.BaseActivity) {
-            new ShowBookmarkAddressAction(this, address).invoke(activity);
-        }
+        showSavedAddress(address, isNewOrderType);
     }
 
     @Override

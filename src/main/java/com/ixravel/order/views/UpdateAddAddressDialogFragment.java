@@ -63,7 +63,6 @@ import app.order.menu.OrderView;
 
 import base.BaseDialogFragment;
 
-import util.CartLoadCallback;
 
 public class UpdateAddAddressDialogFragment extends BaseDialogFragment implements OrderPresenter {
 
@@ -309,10 +308,10 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
             ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
             ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-            ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
-            ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+            ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
 
         });
 
@@ -326,10 +325,10 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
             ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
             ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-            ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
-            ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+            ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
 
         });
 
@@ -342,10 +341,10 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
             ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
             ivHangout.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-            ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
-            ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+            ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
 
         });
 
@@ -358,10 +357,10 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
             ivWork.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
             ivFriendsHouse.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black));
 
-            ivHangout.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_selected));
-            ivHome.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivWork.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
-            ivFriendsHouse.setBackground(CartLoadCallback.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivHangout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_selected));
+            ivHome.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivWork.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
+            ivFriendsHouse.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_circle_unselected));
 
         });
 
