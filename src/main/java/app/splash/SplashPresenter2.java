@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Splash-screen presenter. It loads translations and app content, fetches the application record,
  * checks for a forced update, loads sliders and then resets order state before navigating on.
  */
-public final class SplashPresenter2 implements SplashView {
+public final class SplashPresenter2 implements SplashPresenter {
    public final SplashScreen view;
    public boolean isForeground;
    public io.reactivex.disposables.CompositeDisposable disposables;
@@ -171,7 +171,7 @@ public final class SplashPresenter2 implements SplashView {
                      AppUtils.logError(error.toString());
                      String fallback = AppCache.getInstance().getTranslation("an_error_occurred");
                      // Errors that are not JSON bodies fall back to the generic message
-                     String message = error instanceof JSONObject ? ApiErrorParser.parseError((JSONObject) error, fallback, null) : fallback;
+                     String message = error instanceof JSONObject ? ApiErrorParser.parse((JSONObject) error, fallback, null) : fallback;
                      ((SplashActivity) SplashPresenter2.this.view).showAlertDialog("", message);
                   }
                });
