@@ -9,6 +9,6 @@ internal class ToolbarColorApplier(`$fragment`: OrderTypeFragment) :
     override fun invoke(it: Any) {
         val activity = it as BaseActivity
         // The color uses an alpha of 255, so it is fully opaque.
-        fragment.map?.setColor(DimensionUtils.getAlphaColor(activity, 255))
+        activity.window.statusBarColor = DimensionUtils.getAlphaColor(activity, 255)
     }
 }
