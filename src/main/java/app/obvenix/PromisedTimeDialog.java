@@ -29,8 +29,8 @@ import app.core.AppCache;
 import app.core.LanguageManager;
 import app.ui.clicks.ClickHandler;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import imaging.CenterCropTransform;
-import imaging.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import listeners.IndexedClickListener;
 import profile.ui.ActionClickListener;
 
@@ -145,8 +145,8 @@ import org.jetbrains.annotations.Nullable;
                             .load(branchImageUrl)
                             .skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .transform(new CenterCropTransform(),
-                                    new RoundedCornersTransform(requireActivity().getResources().
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(requireActivity().getResources().
                                             getDimensionPixelSize(R.dimen.category_icon_12dp)))
                             .into(branchImage);
                 }
@@ -175,8 +175,8 @@ import org.jetbrains.annotations.Nullable;
                             .load(branchImageUrl)
                             .skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .transform(new CenterCropTransform(),
-                                    new RoundedCornersTransform(requireActivity().getResources().
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(requireActivity().getResources().
                                             getDimensionPixelSize(R.dimen.category_icon_12dp)))
                             .into(branchImage);
                 }
@@ -208,7 +208,7 @@ import org.jetbrains.annotations.Nullable;
                 .load(url)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new CenterCropTransform(), true)
+                .transform(new CenterCrop())
                 .into(staticMap);
 
         // The close button and the confirm button are both created with index 19. Any handling
