@@ -76,6 +76,14 @@ public final class MoneyFormatter {
          return formatWithSymbolDefaults(this, amount, true, forceFixedDecimals, 8);
       }
 
+      /**
+       * The amount with its currency, not marked negative.
+       */
+      @NotNull
+      public final SpannedString formatWithSymbol(double amount, boolean space, boolean fixedDecimals) {
+         return formatWithSymbol(amount, space, fixedDecimals, false);
+      }
+
       @NotNull
       public final SpannedString formatWithSymbol(double amount, boolean space, boolean fixedDecimals, boolean negative) {
          Concept concept = AppCache.getInstance().getConcept();

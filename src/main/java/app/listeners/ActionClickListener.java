@@ -13,6 +13,7 @@ import app.home.SelectOrderTypeDialog;
 import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.history.views.OrderFragment;
+import com.ixravel.history.views.ShowLoadingDialog;
 import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.viewholder.SearchMenuViewHolder;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
@@ -52,13 +53,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only a BaseActivity can run OrderClickAction; other hosts skip it but the
                     // order click is still handled.
                     BaseActivity baseActivity = (BaseActivity)(!(activity instanceof BaseActivity) ? null : activity);
-                    OrderClickAction action = new OrderClickAction();
+                    ShowLoadingDialog action = new ShowLoadingDialog();
                     if (baseActivity != null) {
                         action.invoke(baseActivity);
                     }
                 }
                 // Runs even after the fragment is detached from its activity.
-                fragment.ordersPresenter.handleOrderClick(orderDetails.getId());
+                fragment.ordersPresenter.showMessage(orderDetails.getId());
                 break;
             }
             //SearchMenuViewHolder

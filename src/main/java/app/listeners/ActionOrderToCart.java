@@ -20,7 +20,7 @@ public final  class ActionOrderToCart implements NavDirections {
 
    @Override
    @NotNull
-   public final Bundle b() {
+   public final Bundle getArguments() {
       // The bundle keys must match the argument names the destination reads, or the flags are
       // lost.
       Bundle bundle = new Bundle();
@@ -36,7 +36,7 @@ public final  class ActionOrderToCart implements NavDirections {
    }
 
    @Override
-   public final int c() {
+   public final int getActionId() {
       return this.actionId;
    }
 

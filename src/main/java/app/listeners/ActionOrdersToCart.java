@@ -20,7 +20,7 @@ public final class ActionOrdersToCart implements NavDirections {
 
     @Override
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // The keys "isBranchPreselected" and "isFromPromotions" are what the cart destination
         // receives.
         Bundle bundle = new Bundle();
@@ -37,7 +37,7 @@ public final class ActionOrdersToCart implements NavDirections {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 

@@ -21,7 +21,7 @@ public final  class ActionOrdersToOrder implements NavDirections {
 
    @Override
    @NotNull
-   public final Bundle b() {
+   public final Bundle getArguments() {
       Bundle bundle = new Bundle();
       // "order_id" is the key that OrderFragmentArgs.fromBundle requires; renaming it on either
       // side makes navigation throw.
@@ -35,7 +35,7 @@ public final  class ActionOrdersToOrder implements NavDirections {
    }
 
    @Override
-   public final int c() {
+   public final int getActionId() {
       return this.actionId;
    }
 

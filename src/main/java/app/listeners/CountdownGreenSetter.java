@@ -27,8 +27,8 @@ public final class CountdownGreenSetter extends Lambda implements Function1 {
 
       // Text color and background are set together so the timer never shows green text on the red
       // background.
-      fragment.binding.countdownText.setTextColor(androidx.core.content.ContextCompat.getColor(instance, R.color.green));
-      fragment.binding.countdownText.setBackground(androidx.core.content.ContextCompat.getDrawable(instance, R.drawable.bg_countdown_timer_green));
+      fragment.binding.timerText.setTextColor(androidx.core.content.ContextCompat.getColor(instance, R.color.green));
+      fragment.binding.timerText.setBackground(androidx.core.content.ContextCompat.getDrawable(instance, R.drawable.bg_countdown_timer_green));
 
       return Unit.INSTANCE;
 

@@ -22,8 +22,8 @@ public final class CountdownRedSetter extends Lambda implements Function1 {
 
       // Must stay paired with the background change below so text and badge always switch colors
       // together.
-      fragment.binding.countdownText.setTextColor(androidx.core.content.ContextCompat.getColor(instance, R.color.red));
-      fragment.binding.countdownText.setBackground(androidx.core.content.ContextCompat.getDrawable(instance, R.drawable.bg_countdown_timer_red));
+      fragment.binding.timerText.setTextColor(androidx.core.content.ContextCompat.getColor(instance, R.color.red));
+      fragment.binding.timerText.setBackground(androidx.core.content.ContextCompat.getDrawable(instance, R.drawable.bg_countdown_timer_red));
 
       return Unit.INSTANCE;
 

@@ -72,16 +72,16 @@ public final class DialogClickListener implements View.OnClickListener {
                         Uri.Builder builder = new Uri.Builder().scheme("https").authority("www.google.com")
                                 .appendPath("maps").appendPath("dir").appendPath("")
                                 .appendQueryParameter("api", "1").appendQueryParameter("travelmode", "driving")
-                                .appendQueryParameter("origin", orderDetails.getCustomerLat() + "," + orderDetails.getCustomerLat())
+                                .appendQueryParameter("origin", orderDetails.getCustomerLat() + "," + orderDetails.getCustomerLng())
                                 .appendQueryParameter("destination",
-                                        store.getAttributes().getLat().doubleValue() + "," + store.getAttributes().getLng());
+                                        store.getAttributes().getLat() + "," + store.getAttributes().getLng());
                         intent = new Intent("android.intent.action.VIEW", builder.build());
                     } else {
                         // A geo URI at zoom 16 opened only in the Google Maps app; startActivity
                         // throws if that app is not installed.
                         Uri uri = Uri.parse(new StringBuilder("geo:")
-                                .append(store.getAttributes().getLat().doubleValue()).append(',')
-                                .append(store.getAttributes().getLng().doubleValue()).append("?z=16").toString());
+                                .append(store.getAttributes().getLat()).append(',')
+                                .append(store.getAttributes().getLng()).append("?z=16").toString());
                         intent = new Intent("android.intent.action.VIEW", uri);
                         intent.setPackage("com.google.android.apps.maps");
                     }
@@ -95,7 +95,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 CmsPage caloriesPage = (CmsPage)extra;
 
                 // Closes the drawer before leaving for the browser page.
-                activity.binding.drawerLayout.b();
+                activity.binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent(activity, BrowserActivity.class);
                 intent.putExtra("title", naming);
                 intent.putExtra("url", caloriesPage.getAttributes().getUrl());

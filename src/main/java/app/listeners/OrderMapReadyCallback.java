@@ -27,14 +27,14 @@ public final class OrderMapReadyCallback implements com.google.android.gms.maps.
 
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
-        fragment.map = googleMap;
+        fragment.mapController = googleMap;
         // Each settings call goes through fragment.map after it is stored, so the map must be set
         // first.
         googleMap.getUiSettings().setCompassEnabled(false);
-        com.google.android.gms.maps.GoogleMap map = fragment.map;
+        com.google.android.gms.maps.GoogleMap map = fragment.mapController;
         Intrinsics.checkNotNull(map);
         map.getUiSettings().setZoomControlsEnabled(false);
-        com.google.android.gms.maps.GoogleMap sameMap = fragment.map;
+        com.google.android.gms.maps.GoogleMap sameMap = fragment.mapController;
         Intrinsics.checkNotNull(sameMap);
         sameMap.getUiSettings().setMapToolbarEnabled(false);
         // Any language other than Arabic falls back to English.
@@ -43,6 +43,6 @@ public final class OrderMapReadyCallback implements com.google.android.gms.maps.
         Locale.setDefault(locale);
         fragment.requireActivity().getBaseContext().getResources().getConfiguration().setLocale(locale);
         // The map fragment listener is set only once the map is ready.
-        mapFragment.listener = new IndexedCallback(fragment, 10);
+        mapFragment.touchListener = new IndexedCallback(fragment, 10);
     }
 }

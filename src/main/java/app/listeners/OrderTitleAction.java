@@ -18,9 +18,10 @@ public final class OrderTitleAction extends Lambda implements Function1 {
 
     public final Ref.ObjectRef displayId;
 
-    public OrderTitleAction(Ref.ObjectRef displayId) {
+    public OrderTitleAction(String displayId) {
         super(1);
-        this.displayId = displayId;
+        this.displayId = new Ref.ObjectRef();
+        this.displayId.element = displayId;
     }
 
     @Override

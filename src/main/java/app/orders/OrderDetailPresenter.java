@@ -61,6 +61,7 @@ import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Payments;
+import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
@@ -125,7 +126,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     /**
      * Passed to showRatings; nothing in this class adds to it.
      */
-    public ArrayList pendingStatuses;
+    public ArrayList<Rating> pendingStatuses;
 
     public OrderDetailPresenter(OrderView orderView) {
         newestFirst = true;
@@ -207,7 +208,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                             });
                             view.showOrderList(newestFirst, orders);
 
-                            RealtimeChannels realtimeChannels = RealtimeChannels.Companion.get();
+                            RealtimeChannels realtimeChannels = RealtimeChannels.Companion.getInstance();
                             // Every listed order gets its own realtime subscription; repeated
                             // polls subscribe again for the same ids.
                             for (OrderHistory order : orders) {
@@ -299,7 +300,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                                 if (!isUpdate) {
                                     if (!isReorder) {
                                         String orderId = orderDetails.getId();
-                                        RealtimeChannels channels = RealtimeChannels.Companion.get();
+                                        RealtimeChannels channels = RealtimeChannels.Companion.getInstance();
                                         channels.subscribeOrderUpdates(orderId, new OrderRefreshListener(OrderDetailPresenter.this));
 
                                         trackDriverLocation(OrderDetailPresenter.this, orderId);
@@ -546,7 +547,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         item.getAttributes().setReorder(true);
         // Read before adding so the expiry check below sees the count from before this item.
         int cartCount = AppCache.getInstance().getCartItemCount();
-        view.onCartUpdated();
+        view.hideProgress();
         AppCache.getInstance().addToCart(item);
         String cartId = AppCache.getInstance().getCartId();
         if (cartId != null && !cartId.isEmpty()) {
@@ -661,7 +662,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                                         error,
                                         "",
                                         AppCache.getInstance()
-                                                .getTranslation("reorder_error", "Some items are no longer available in this order.")
+                                                .getTranslationOrDefault("reorder_error", "Some items are no longer available in this order.")
                                 )
                         );
                     }
@@ -1258,7 +1259,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
         // "free" text.
         double price = itemPrice * item.getAttributes().getQuantity();
 
-        String total = InputValidator.formatPrice(itemPrice * item.getAttributes().getQuantity());
+        String total = InputValidator.formatPrice(itemPrice * item.getAttributes().getQuantity()).toString();
         if (price <= 0) {
             total = AppCache.getInstance().getTranslation("free");
         }
@@ -1267,7 +1268,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
 
     @Override
     public void refreshOrder() {
-        RealtimeChannels.Companion.get().unsubscribeAll();
+        RealtimeChannels.Companion.getInstance().unsubscribeAll();
     }
 
     @Override
@@ -1411,7 +1412,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     public static void trackDriverLocation(OrderDetailPresenter orderDetailPresenter, final String orderId) {
         if (orderDetailPresenter.orderDetails.getDeliveryOption().equalsIgnoreCase("deliver") ||
                 orderDetailPresenter.orderDetails.getDeliveryOption().equalsIgnoreCase("ايصال")) {
-            final RealtimeChannels channels = RealtimeChannels.Companion.get();
+            final RealtimeChannels channels = RealtimeChannels.Companion.getInstance();
             if (orderDetailPresenter.orderDetails.getDriverId() == null || orderDetailPresenter.orderDetails.getDriverId().isEmpty()) {
                 // Listen for driver assignment
                 channels.subscribe(
@@ -1425,7 +1426,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
     }
 
     public void subscribeDriverLocation(String orderId) {
-        RealtimeChannels channels = RealtimeChannels.Companion.get();
+        RealtimeChannels channels = RealtimeChannels.Companion.getInstance();
         // The channel name holds the merchant id and the order id.
         String channel = String.format("solo:merchant-%s:order-%s:driver:location:update",
                 AppCache.getInstance().getConcept().getId(), orderId);

@@ -58,4 +58,9 @@ public interface OrderView extends BaseView<OrderPresenter> {
     void cancel();
 
     void showCancelled();
+
+    /**
+     * Called when a reorder puts the first item into an empty cart, which starts its expiry.
+     */
+    void setCartExpiry();
 }

@@ -18,6 +18,7 @@ import com.ixravel.solosdk.api.models.objects.OrderHistory;
 import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
+import com.lahza.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class OrderMenuItemViewHolder extends RecyclerView.ViewHolder implements 
      * The cast only checks the type; the presenter set in the constructor stays unchanged.
      */
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(OrderPresenter presenter) {
         OrderPresenter orderPresenter = (OrderPresenter) presenter;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.ModifierHelper;
+import androidx.emoji2.text.g_2;
 import app.orders.OrderPresenter;
 import app.orders.OrderView;
 
@@ -24,6 +24,7 @@ import com.ixravel.solosdk.api.models.objects.OrderHistory;
 import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
+import com.lahza.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,15 +197,15 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderVie
      * The cast only checks the type; the presenter field is not replaced.
      */
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(OrderPresenter presenter) {
         OrderPresenter orderPresenter = (OrderPresenter) presenter;
     }
 
     @Override
     public final void setupTranslations() {
         // The quoted English text is the fallback used when no translation exists for the key.
-        ModifierHelper.applyTranslation("reorder_this_caps", "REORDER THIS", reorder);
-        ModifierHelper.applyTranslation("more_details_caps", "MORE DETAILS", details);
+        g_2.i("reorder_this_caps", "REORDER THIS", reorder);
+        g_2.i("more_details_caps", "MORE DETAILS", details);
     }
 
         

@@ -186,7 +186,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     }
 
     @Override
-    public final String formatText(String text) {
+    public final String getTranslation(String text) {
         // Always returns an empty string whatever the input, so callers get no formatted text from
         // this holder.
         return "";

@@ -59,6 +59,6 @@ class AddedToCartFeedback(val activity: BaseActivity, val fragment: OrderFragmen
             }
         }
 
-        MarkerSelectionUpdater.updateSelection(fragment.findNavController(), ActionOrderToCart(false, false))
+        MarkerSelectionUpdater.INSTANCE.updateSelection(fragment.findNavController(), ActionOrderToCart(false, false))
     }
 }

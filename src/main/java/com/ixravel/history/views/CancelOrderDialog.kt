@@ -98,16 +98,16 @@ class CancelOrderDialog : DialogFragment() {
 
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val cancelBtn = view.findViewById<TextView>(R.id.btn_cancel)
-        val backBtn = view.findViewById<TextView>(R.id.btn_back)
-        val titleTXT = view.findViewById<TextView>(com.garvatro.R.id.title)
-        val descTXT = view.findViewById<TextView>(R.id.label_desc)
+        val cancelBtn = view.findViewById<TextView>(R.id.btn_cancel)!!
+        val backBtn = view.findViewById<TextView>(R.id.btn_back)!!
+        val titleTXT = view.findViewById<TextView>(com.garvatro.R.id.title)!!
+        val descTXT = view.findViewById<TextView>(R.id.label_desc)!!
         titleTXT.text = AppCache.getInstance().getTranslationOrDefault("cancel_order", "CANCEL ORDER")
         descTXT.text = AppCache.getInstance().getTranslationOrDefault("are_you_sure_you_want_to_cancel", "Are you sure you want to cancel this order? This can't be undone.")
         backBtn.text = AppCache.getInstance().getTranslationOrDefault("back", "Back")
         cancelBtn.text = AppCache.getInstance().getTranslationOrDefault("yes_cancel", "Yes, cancel")
         cancelBtn.setOnClickListener() {
-            listener?.onCancelConfirmed()
+            dismiss(); listener?.onCancelConfirmed()
         }
         backBtn.setOnClickListener() {
             listener?.onBack()

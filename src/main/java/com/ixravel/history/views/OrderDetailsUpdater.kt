@@ -47,15 +47,15 @@ class OrderDetailsUpdater(
         // Cancelling is hidden once the status sequence passes the concept's maximum cancellable
         // status.
         if (status!!.sequence > orderStatusLimit) {
-            fragment.binding.e.visibility = View.GONE
+            fragment.binding.cancel.visibility = View.GONE
         }
 
         // A finished order hides cancel and the other row, and shows reorder only when the order
         // allows it.
         if (status.sequence >= OrderStatusType.FINISHED.value) {
             fragment.binding.J.visibility = View.GONE
-            fragment.binding.e.visibility = View.GONE
-            fragment.binding.O.visibility = if (details.isReorderable) View.VISIBLE else View.GONE
+            fragment.binding.cancel.visibility = View.GONE
+            fragment.binding.reorder.visibility = if (details.isReorderable) View.VISIBLE else View.GONE
         } else {
             fragment.binding.J.visibility = View.VISIBLE
         }

@@ -1,6 +1,6 @@
 package com.ixravel.history.views
 
-import adapters.ChargesAdapter
+import com.ixravel.cart.charges.ChargesAdapter
 import adapters.ItemsAdapter
 import adapters.StatusAdapter
 import app.analytics.AnalyticsParams
@@ -16,6 +16,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -46,10 +47,10 @@ import app.core.PreferencesStore
 import app.binding.OrderFragmentBinding
 import base.BaseFragment
 import app.ui.NullableUtils
-import android.text.Html
+import app.ui.clicks.ClickHandler
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
-import orderdetails.ActionClickListener
+import app.listeners.ActionClickListener
 import app.listeners.CountdownGreenSetter
 import app.listeners.CountdownRedSetter
 import app.listeners.DialogClickListener
@@ -62,7 +63,7 @@ import app.orders.OrderDetailPresenter
 import app.orders.OrderPresenter
 import app.orders.OrderView
 import utils.getStringResource
-import utils.hasDecimalPart
+import app.errors.AppUtils.hasDecimals as hasDecimalPart
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -72,6 +73,9 @@ import java.util.Locale
 import java.util.TimeZone
 
 class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
+    companion object {
+        const val defaultValue: Int = 0
+    }
 
     lateinit var binding: OrderFragmentBinding
     lateinit var ordersPresenter: OrderPresenter
@@ -113,7 +117,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
         if (orderId != "") {
             activity?.let {
                 NullableUtils.ifNotNull(it as? BaseActivity) { baseActivity ->
-                    baseActivity.showProgressDialog()
+                    baseActivity.showLoadingDialog()
                 }
             }
             // A user refresh in setupViews issues the same request with the same arguments.
@@ -190,14 +194,14 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                         // was, so it shows the overdue time rather than starting at zero. For
                         // example, a promised time 5 minutes ago gives base = elapsedRealtime() -
                         // 300000, and the display starts at 05:00.
-                        binding.timerChrono.base = SystemClock.elapsedRealtime() - (Calendar.getInstance().timeInMillis - myDate.time)
-                        binding.timerChrono.start()
+                        binding.timerChronometer.base = SystemClock.elapsedRealtime() - (Calendar.getInstance().timeInMillis - myDate.time)
+                        binding.timerChronometer.start()
                         // The minus sign goes before the elapsed time for English and French and
                         // after it otherwise, so that the overdue marker reads correctly in
                         // right-to-left layouts.
-                        binding.timerChrono.format =
+                        binding.timerChronometer.format =
                             if (LanguageManager.getInstance().isEnglish || LanguageManager.getInstance().isFrench) "-%s" else "%s-"
-                        binding.timerChrono.onChronometerTickListener = OrderTimerTickListener(this)
+                        binding.timerChronometer.onChronometerTickListener = OrderTimerTickListener(this)
                     }
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -257,8 +261,8 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 orderDetails.subtotal, true, spacesToSpan
             )
             var loyaltyAmount = 0.0
-            if (ordersPresenter.getMokafaaTransaction() != null && ordersPresenter.isMokafaaApplied()) {
-                val loyaltyPoints = ordersPresenter.getMokafaaTransaction()
+            if (ordersPresenter.getRedeemedPoints() != null && ordersPresenter.isCancellable()) {
+                val loyaltyPoints = ordersPresenter.getRedeemedPoints()
                 binding.mukafaaLayout.visibility = View.VISIBLE
                 loyaltyAmount = loyaltyPoints!!.attributes.amount
                 // Prefixes a minus sign. If the formatted amount is already negative, the doubled
@@ -271,7 +275,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             // Problems reading the loyalty redemption are logged and skipped, so the rest of the
             // order details still render.
             try {
-                val loyaltyRedemptions = ordersPresenter.getLoyaltyRedemption()
+                val loyaltyRedemptions = ordersPresenter.getEarnedPoints()
                 if (loyaltyRedemptions != null) {
                     if (loyaltyRedemptions.attributes.points > 0) {
                         binding.redeemedPointsLayout.visibility = View.VISIBLE
@@ -455,7 +459,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             // once the status passes the maximum, or once the order is older than the cancellation
             // window.
             if (orderDetails.orderStatus.sequence > maxStatus || timeMinutes > AppCache.getInstance()
-                    .getSettings().orderCancellationTime
+                    .getConcept().orderCancellationTime
             ) {
                 binding.cancel.visibility = View.GONE
             }
@@ -471,7 +475,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
 
     override fun showMessage(error: String) {
         try {
-            (activity as? BaseActivity)?.let { it.showToast(error) }
+            (activity as? BaseActivity)?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
             // Every error message also closes this screen, since the order details could not be
             // shown.
             findNavController().popBackStack()
@@ -488,8 +492,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 // Marker changes run on the UI thread because the presenter can call this from a
                 // background thread. If the map controller is not ready yet, both markers stay
                 // null.
-                customerMarker = mapController?.addMarker(activity, latLng1)
-                driverMarker = mapController?.addMarker(activity, latLng2)
+                ShowCustomerAndDriverMarkers(this, latLng1!!, activity, latLng2!!).run()
             }
         }
     }
@@ -508,13 +511,13 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
         if (showReorder) binding.reorder.visibility = View.VISIBLE
         else binding.reorder.visibility = View.GONE
         (activity as? BaseActivity)?.let { activity ->
-            activity.dismissProgressDialog()
+            activity.dismissDialogs()
         }
     }
 
-    override fun showArrivedMessage() {
+    override fun showCancelled() {
         (activity as? BaseActivity)?.let { activity ->
-            activity.dismissProgressDialog()
+            activity.dismissDialogs()
         }
         binding.iveArrived.setOnClickListener(null)
         binding.arrivedMessageLayout.visibility = View.VISIBLE
@@ -523,28 +526,28 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
 
     override fun updateDriverLocation(location: LatLng?, mobileNumber: String) {
         (activity as? MainActivity)?.let { activity ->
-            activity.runOnUiThread { driverMarker?.moveTo(activity, location) }
+            activity.runOnUiThread(MoveDriverMarker(this, location!!, activity))
         }
     }
 
     override fun showRatings(orderStatus: OrderStatus, ratings: List<Rating>) {}
 
     override fun showToast(message: String) {
-        (activity as? BaseActivity)?.let { activity -> activity.showToast(message) }
+        (activity as? BaseActivity)?.let { activity -> activity.dismissDialogs(); Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
     }
 
     override fun showOrderList(loadMore: Boolean, orders: ArrayList<OrderHistory>) {}
 
-    override fun hideProgress() {
+    override fun onCancelConfirmed() {
         activity?.let {
             NullableUtils.ifNotNull(it as? BaseActivity) { baseActivity ->
-                baseActivity.showProgressDialog()
+                baseActivity.showLoadingDialog()
             }
         }
         ordersPresenter.cancel()
     }
 
-    override fun logAddToCartEvent() {
+    override fun hideProgress() {
         val activity = activity
         // The event is logged only when a cached add-to-cart bundle exists.
         if (activity != null && AnalyticsParams.addToCartParams != null) {
@@ -570,7 +573,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
     override fun showStatus(orderDetails: OrderDetails, orderStatus: OrderStatus) {
         activity?.let {
             NullableUtils.ifNotNull(it as? BaseActivity) { baseActivity ->
-                baseActivity.runOnUiThread { statusAdapter?.setCurrentStatus(orderDetails, orderStatus) }
+                OrderDetailsUpdate(orderDetails, this, orderStatus).invoke(baseActivity)
             }
         }
     }
@@ -581,7 +584,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
 
     override fun showEmptyState() {
         (activity as? BaseActivity)?.let { activityAlt ->
-            activityAlt.runOnUiThread { activityAlt.dismissProgressDialog() }
+            activityAlt.runOnUiThread { activityAlt.dismissDialogs() }
         }
     }
 
@@ -610,7 +613,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
         binding.cancel.visibility = View.GONE
         val activityCopy = activity as? BaseActivity
         if (activityCopy != null) {
-            val itemsList = ordersPresenter.orderItems
+            val itemsList = ordersPresenter.menuItems
             val value = totalAmount
 
             // Define Firebase parameter bundle
@@ -622,7 +625,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 itemBundle.putString("item_id", k.id)
                 itemBundle.putString("item_name", k.getName(LanguageManager.getInstance().getSavedLocaleTag()))
                 itemBundle.putDouble("price", itemPrices)
-                itemBundle.putLong("quantity", quantity)
+                itemBundle.putLong("quantity", quantity.toLong())
                 items.add(itemBundle)
             }
 
@@ -644,7 +647,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
     override fun setupTranslations() {
         binding.iveArrived.text = AppCache.getInstance().getTranslationOrDefault("ive_arrived", "I\u2019ve arrived")
         binding.iveArrivedLabel.text = AppCache.getInstance()
-            .getTranslationFor("arrived_message", "We have notified our crew that you have arrived")
+            .getTranslationOrDefault("arrived_message", "We have notified our crew that you have arrived")
         binding.maps.text = AppCache.getInstance().getTranslationOrDefault("open_in_google_maps", "OPEN IN GOOGLE MAPS")
         binding.cancel.text = AppCache.getInstance().getTranslation("cancel_order")
         binding.reorder.text = AppCache.getInstance().getTranslationOrDefault("reorder_this_caps", "REORDER THIS")
@@ -686,7 +689,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
         }
         val supportMapv2 =
             childFragmentManager.findFragmentById(R.id.track_map) as OrderSupportMapFragment?
-        supportMapv2!!.loadMap(OrderMapReadyCallback(this, supportMapv2))
+        supportMapv2!!.getMapAsync(OrderMapReadyCallback(this, supportMapv2))
         binding.orderStatusesRecyclerView.layoutManager = LinearLayoutManager(context)
         statusAdapter = StatusAdapter(context, ordersPresenter, orderId)
         binding.orderStatusesRecyclerView.adapter = statusAdapter
@@ -694,14 +697,14 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
         itemsAdapter = ItemsAdapter(context, ordersPresenter)
         binding.menuItemsRecyclerView.adapter = itemsAdapter
         binding.btnOpenLoyalty.setOnClickListener {
-            ordersPresenter.openLoyalty()
+            ClickHandler(this, 15).onClick(it)
         }
         binding.cancel.setOnClickListener {
             // Only one cancel dialog is ever created, so repeated taps do not stack dialogs.
             if (cancelDialog == null) {
-                cancelDialog = CancelOrderDialog(this)
+                cancelDialog = CancelOrderDialog()
                 cancelDialog?.show(
-                    (activity as FragmentActivity).supportFragmentManager, "cancel"
+                    childFragmentManager, "cancel"
                 )
             }
         }
@@ -718,7 +721,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 ColorStateList.valueOf(ContextCompat.getColor(activity, reorderThemTint))
         }
         binding.reorder.setOnClickListener {
-            ordersPresenter.reorder()
+            profile.ui.ActionClickListener(this, 7).onClick(it)
         }
 
         // The permission launcher is registered here, during view setup, and must exist before

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.emoji2.text.Translator
+import androidx.emoji2.text.g_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,7 +27,6 @@ import base.BaseFragment
 import app.core.AppCache
 import app.config.FeatureFlags
 import app.core.MarkerSelectionUpdater
-import app.favorites.ModifierHelper
 import app.analytics.AnalyticsHolder
 import app.analytics.AnalyticsParams
 import binding.OrdersBinding
@@ -65,7 +64,7 @@ private fun onItemAddedToCart(baseActivity : BaseActivity, fragment : OrdersFrag
     val cartSelected = false
     val cartChanged = false
     // Both cart flags are passed as false.
-    MarkerSelectionUpdater.updateSelection(NavHostFragment.findNavController(fragment), ActionOrdersToCart(cartSelected, cartChanged))
+    MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(fragment), ActionOrdersToCart(cartSelected, cartChanged))
 }
 
 /**
@@ -96,7 +95,7 @@ class OrdersFragment : BaseFragment(), OrderView {
             }
         }
         val orderId = order.id
-        MarkerSelectionUpdater.updateSelection(NavHostFragment.findNavController(this@OrdersFragment), ActionOrdersToOrder(orderId))
+        MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(this@OrdersFragment), ActionOrdersToOrder(orderId))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View { 
@@ -106,11 +105,11 @@ class OrdersFragment : BaseFragment(), OrderView {
     }
 
     override fun setupTranslations() {
-        Translator.translate("newest_to_oldest", "Newest to oldest", binding.sortLabel)
-        Translator.translate("no_order_found", "No order found", binding.emptyTitle)
-        Translator.translate("you_will_see_your_order_history_here_if", "You will see your order history here if", binding.emptySubtitle)
-        Translator.translate("you_buy_something_from_our_menu", "you buy something from our menu", binding.emptyMessage)
-        ModifierHelper.translate("go_to_menu", "GO TO MENU", binding.goToMenuButton)
+        g_2.i("newest_to_oldest", "Newest to oldest", binding.sortLabel)
+        g_2.i("no_order_found", "No order found", binding.emptyTitle)
+        g_2.i("you_will_see_your_order_history_here_if", "You will see your order history here if", binding.emptySubtitle)
+        g_2.i("you_buy_something_from_our_menu", "you buy something from our menu", binding.emptyMessage)
+        g_2.i("go_to_menu", "GO TO MENU", binding.goToMenuButton)
     }
 
     override fun setupFonts() {
@@ -134,13 +133,13 @@ class OrdersFragment : BaseFragment(), OrderView {
             }
         }
         binding.goToMenuButton.setOnClickListener() { view ->
-            ordersPresenter?.showMenu()
+            GoToMenuClickListener(this).onClick(view)
         }
         binding.sortContainer.setOnClickListener() { view ->
-            ordersPresenter?.sortOrders()
+            ordersPresenter?.hideLoader()
         }
         binding.swipeRefreshLayout.setOnRefreshListener() {
-            ordersPresenter?.refreshOrder()
+            ordersPresenter?.pollOrder()
         }
         //init recycler view
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -286,7 +285,7 @@ class OrdersFragment : BaseFragment(), OrderView {
 
     override fun onDestroy() {
         super.onDestroy()
-        ordersPresenter?.destroy()
+        ordersPresenter?.refreshOrder()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -303,7 +302,7 @@ class OrdersFragment : BaseFragment(), OrderView {
         ordersPresenter?.pollOrder()
     }
 
-    override fun setPresenter(presenter: Any) {
+    override fun setPresenter(presenter: OrderPresenter) {
         // Replaces the presenter made in onCreate; a non-OrderPresenter argument throws
         // ClassCastException.
         ordersPresenter = presenter as OrderPresenter

@@ -20,7 +20,7 @@ class ShowCustomerAndDriverMarkers(
 ) : Runnable {
     override fun run() {
         //remove previous markers
-        fragment.loyaltyLauncher?.remove()
+        fragment.customerMarker?.remove()
         // Old markers go first so repeated runs never leave duplicates; with no map controller,
         // both are removed and none are re-added.
         fragment.driverMarker?.remove()
@@ -38,7 +38,7 @@ class ShowCustomerAndDriverMarkers(
                     R.drawable.ic_marker_customer
                 )
             )
-            fragment.loyaltyLauncher = fragment.mapController!!.addMarker(markerCustomer)
+            fragment.customerMarker = fragment.mapController!!.addMarker(markerCustomer)
             val markerDriver: MarkerOptions = MarkerOptions()
             markerDriver.position(driverLatLng)
             markerDriver.anchor(0.5f, 0.5f)

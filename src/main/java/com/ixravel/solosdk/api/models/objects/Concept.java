@@ -111,6 +111,14 @@ public class Concept {
     @SerializedName("prompt-rating-seconds")
     private int promptRatingSeconds;
 
+    /** The last status sequence at which a customer may still cancel an order. */
+    @SerializedName("order-cancellation-max-status")
+    private int orderCancellationMaxStatus;
+
+    /** How many minutes after it is placed an order may be cancelled. */
+    @SerializedName("order-cancellation-time")
+    private int orderCancellationTime;
+
     public boolean getAllowAdvanceOrder() {
         return allowAdvanceOrder;
     }
@@ -245,6 +253,14 @@ public class Concept {
 
     public int getPromptRatingSeconds() {
         return promptRatingSeconds;
+    }
+
+    public int getOrderCancellationMaxStatus() {
+        return orderCancellationMaxStatus;
+    }
+
+    public int getOrderCancellationTime() {
+        return orderCancellationTime;
     }
 
     /**

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told when the user presses or releases a finger on the order's tracking map.
+ */
+public interface SizeSelectionListener {
+    void onMapTouched();
+}
