@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    EditText editText = guestBinding.codeInput;
+                    EditText editText = guestBinding.firstName;
                     Intrinsics.checkNotNull(editText);
                     String code = editText.getText().toString();
                     int end = code.length() - 1;
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     sb.append(guestFragment.dialCode);
                     GuestBinding guestBinding2 = guestFragment.binding;
                     if (guestBinding2 != null) {
-                        String phone = guestBinding2.phoneInput.getText().toString();
+                        String phone = guestBinding2.phoneNumber.getText().toString();
                         int phoneEnd = phone.length() - 1;
                         int phoneStart = 0;
                         boolean phoneStartFound = false;
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // The loading dialog is shown before applyCoupon so it covers the request.
                         baseActivity.showLoadingDialog();
-                        DigitalCouponPresenter digitalCouponPresenter = digitalCouponFragment.digitalCouponsPresenter;
+                        DigitalCouponPresenter digitalCouponPresenter = digitalCouponFragment.presenter;
                         if (digitalCouponPresenter != null) {
                             digitalCouponPresenter.applyCoupon();
                         } else {
@@ -300,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MenuPresenter menuPresenter = menuItemFragment.menuPresenter;
                 if (menuPresenter != null) {
                     // Only the loading flag is set here; this branch does nothing else.
-                    menuPresenter.setLoading(true);
+                    menuPresenter.changeQuantity(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -318,7 +318,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     MenuPresenter menuPresenter2 = newMenuFragment.menuPresenter;
                     if (menuPresenter2 != null) {
                         // isBranchPreselected takes its value from isMenuEmpty().
-                        intent.putExtra("isBranchPreselected", menuPresenter2.isMenuEmpty());
+                        intent.putExtra("isBranchPreselected", menuPresenter2.hasPreselectedStore());
                         Context context = newMenuFragment.getActivity();
                         // If the fragment is detached, the intent is built but never started.
                         if (context != null) {
