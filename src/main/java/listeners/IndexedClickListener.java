@@ -1,12 +1,19 @@
 package listeners;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixravel.auth.views.SignInFragment;
+import com.ixravel.feedback.FeedbackActivity;
 
 /**
  * One click listener for several screens; kind picks the action and what target is cast to:
  * 4 the sign-in tab's Google button.
+ * 9 the feedback form's upload-image button.
  */
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -26,6 +33,17 @@ public final class IndexedClickListener implements View.OnClickListener {
                 fragment.shouldAnimate = true;
                 if (fragment.listener != null) {
                     fragment.listener.onSignUp();
+                }
+                return;
+            }
+            case 9: {
+                // The feedback form's upload button: the picker opens once the photos may be read.
+                FeedbackActivity activity = (FeedbackActivity) target;
+                String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+                if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+                    activity.openImagePicker();
+                } else {
+                    activity.getContentLauncher().launch(permission);
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import com.ixravel.feedback.FeedbackActivity;
 
 import app.core.InputValidator;
 
-import databinding.FeedbackBinding;
+import app.binding.FeedbackBinding;
 
 // Kind 0 goes back; any other kind submits the feedback form.
 public final class FeedbackClickListener
@@ -44,12 +44,12 @@ public final class FeedbackClickListener
         FeedbackPresenter presenter = activity.feedbackPresenter;
         FeedbackBinding binding = activity.binding;
 
-        String name = binding.nameInput.getText().toString().trim();
-        String email = binding.emailInput.getText().toString().trim();
+        String name = binding.fullName.getText().toString().trim();
+        String email = binding.username.getText().toString().trim();
         // The plus sign is stripped before normalizing, so "+123" and "123" reach the presenter as
         // the same string.
-        String phone = InputValidator.normalizeDigits(binding.phoneInput.getText().toString().trim().replace("+", ""));
-        String comment = binding.commentInput.getText().toString().trim();
+        String phone = InputValidator.normalizeDigits(binding.phoneNumber.getText().toString().trim().replace("+", ""));
+        String comment = binding.comment.getText().toString().trim();
         presenter.submitFeedback(name, email, phone, comment, activity.imageFile);
         return;
       }

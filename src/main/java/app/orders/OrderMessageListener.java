@@ -68,16 +68,16 @@ public final class OrderMessageListener implements Function1<Message, Unit> {
                     JSONObject jsonObject = new JSONObject(message.data.toString());
                     OrderData orderData = OrderData.parse(jsonObject.getJSONObject("order"));
                     // Ratings only matter from arrival to finish. Anything at or past arrival
-                    // still refreshes the order list.
+                    // ends the realtime subscriptions.
                     if (orderData.getOrderStatus().getSequence() >= OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()) {
                         if (orderData.getOrderStatus().getSequence() <= OrderStatusType.FINISHED.getValue()) {
                             // Ratings are shown by default unless the preference is turned off.
                             if (AppCache.getInstance().prefs.getBoolean("OrderRatings", true)) {
-                                presenter.showOrderRating();
+                                presenter.loadRatings();
                             }
-                            presenter.view.onOrderFinished();
+                            presenter.view.showEmptyList();
                         }
-                        presenter.refreshOrders();
+                        presenter.showLoading();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

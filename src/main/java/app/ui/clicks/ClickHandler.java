@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.FeedbackBinding;
+import app.binding.FeedbackBinding;
 import app.binding.NewMenuBinding;
 
 import app.core.AppCache;
@@ -291,13 +291,13 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                feedbackBinding.imagePreviewLayout.setVisibility(View.GONE);
+                feedbackBinding.imgContainer.setVisibility(View.GONE);
                 FeedbackBinding feedbackBinding2 = feedbackActivity.binding;
                 if (feedbackBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                feedbackBinding2.addImageButton.setVisibility(View.VISIBLE);
+                feedbackBinding2.imageEmptyContainer.setVisibility(View.VISIBLE);
                 break;
             case 14:
                 CancelOrderDialog cancelOrderDialog = (CancelOrderDialog) this.target;

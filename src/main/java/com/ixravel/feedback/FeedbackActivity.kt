@@ -37,9 +37,8 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncher
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.registerImagePicker
 import com.ixravel.base.BaseActivity
 import com.ixravel.solosdk.api.models.objects.Customer
-import helpers.ModifierHelper
 import listeners.IndexedClickListener
-import utils.StringUtils
+import java.util.Objects
 import java.io.File
 import java.io.FileOutputStream
 import java.util.HashMap
@@ -57,7 +56,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     /**
      * Opens the picker only when the permission is granted.
      */
-    private val contentLauncher = registerForActivityResult(
+    val contentLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
@@ -65,11 +64,11 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         }
     }
 
-    private lateinit var binding: FeedbackBinding
-    private lateinit var feedbackPresenter: FeedbackPresenter
+    lateinit var binding: FeedbackBinding
+    lateinit var feedbackPresenter: FeedbackPresenter
     private lateinit var backButton: MaterialButton
     private lateinit var titleView: TextView
-    private var imageFile: File? = null
+    @JvmField var imageFile: File? = null
     private val imagePickerLauncher: ImagePickerLauncher = registerImagePicker {
         // Only the first selection is used, which matches maxSize = 1 in the picker config.
         if (it.isNotEmpty()) {
@@ -153,7 +152,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         imagePickerLauncher.launch(config)
     }
 
-    override fun setPresenter(presenter: Any?) {
+    override fun setPresenter(presenter: FeedbackPresenter?) {
         // A null presenter leaves the current one in place.
         val newPresenter = presenter as FeedbackPresenter?
         if (newPresenter != null) {
@@ -228,25 +227,25 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
     override fun setupViews() {
         val toolbarLayout: CollapsingToolbarLayout =
-            binding.appBarLayout.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)
-        val toolbar: Toolbar = toolbarLayout.findViewById<Toolbar>(R.id.toolbar)
+            binding.appBarLayout.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)!!
+        val toolbar: Toolbar = toolbarLayout.findViewById<Toolbar>(R.id.toolbar)!!
         val cart: ConstraintLayout =
-            toolbar.findViewById<ConstraintLayout>(R.id.cart)
+            toolbar.findViewById<ConstraintLayout>(R.id.cart)!!
         // INVISIBLE rather than GONE keeps the cart's space, so the toolbar layout does not shift.
         cart.visibility = View.INVISIBLE
 
         //setup back button and click listener
-        backButton = toolbar.findViewById<MaterialButton>(R.id.back)
+        backButton = toolbar.findViewById<MaterialButton>(R.id.back)!!
         backButton.visibility = View.VISIBLE
         backButton.setOnClickListener(FeedbackClickListener(this, 0))
 
         //setup screen title
-        titleView = toolbar.findViewById<TextView>(R.id.title)
+        titleView = toolbar.findViewById<TextView>(R.id.title)!!
 
 
         // The concept key is compared against a fixed value. This flag hides the email row and
         // decides how phone and email are prefilled.
-        val isStandAlone: Boolean = StringUtils.matches(
+        val isStandAlone: Boolean = Objects.equals(
             AppCache.getInstance().getConceptKey(), "CQcFAwgLDA0"
         )
 
@@ -317,7 +316,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     }
 
     override fun setupTranslations() {
-        ModifierHelper.setTranslatedText("back", "Back", backButton)
+        g_2.i("back", "Back", backButton)
         // backButton and titleView are lateinit and set in setupViews. That method has to run
         // before this one or access throws.
         g_2.i("feedback", titleView)
@@ -329,7 +328,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         )
 
         g_2.i("add_an_image_caps", "ADD AN IMAGE", binding.addImageLabel)
-        ModifierHelper.setTranslatedText("upload_image_caps", "UPLOAD IMAGE", binding.uploadImage)
+        g_2.i("upload_image_caps", "UPLOAD IMAGE", binding.uploadImage)
 
         g_2.i("full_name", binding.fullNameLabel)
         g_2.i("email_address", binding.usernameLabel)
@@ -339,7 +338,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         binding.comment.hint =
             AppCache.getInstance().getTranslationOrDefault("tell_us_about_your_experience_here", "Tell us about your experience here")
 
-        ModifierHelper.setTranslatedText("send_feedback_caps", "SEND FEEDBACK", binding.submit)
+        g_2.i("send_feedback_caps", "SEND FEEDBACK", binding.submit)
     }
 
     override fun setupFonts() {}

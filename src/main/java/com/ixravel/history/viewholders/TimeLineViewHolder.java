@@ -94,10 +94,9 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
     @Override
     public final void setupFonts() {
-        // Both labels use the light primary face; FontManager.instance must already be set up
-        // before the first row is created.
-        time.setTypeface(FontManager.instance.primaryLight);
-        description.setTypeface(FontManager.instance.primaryLight);
+        // Both labels use the primary face.
+        time.setTypeface(FontManager.Fonts.primary);
+        description.setTypeface(FontManager.Fonts.primary);
     }
 
     @Override

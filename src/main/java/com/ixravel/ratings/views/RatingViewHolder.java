@@ -44,7 +44,7 @@ public class RatingViewHolder extends RecyclerView.ViewHolder implements Ratings
 
     }
 
-    public void setPresenter(Object presenter) {
+    public void setPresenter(RatingsPresenter presenter) {
         // The cast value is not stored; the field keeps the presenter passed to the constructor.
         RatingsPresenter ratingsPresenter = (RatingsPresenter) presenter;
     }

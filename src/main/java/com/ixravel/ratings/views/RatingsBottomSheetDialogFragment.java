@@ -152,7 +152,7 @@ public class RatingsBottomSheetDialogFragment extends BaseBottomSheetFragment im
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(RatingsPresenter presenter) {
         this.presenter = (RatingsPresenter) presenter;
     }
 }
