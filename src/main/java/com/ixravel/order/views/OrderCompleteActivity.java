@@ -70,8 +70,8 @@ public class OrderCompleteActivity extends BaseActivity implements OrderPresente
 
     @Override
     public void setupFonts() {
-        title.setTypeface(FontManager.instance.headingTypeface);
-        message.setTypeface(FontManager.instance.bodyTypeface);
+        title.setTypeface(FontManager.Fonts.bold);
+        message.setTypeface(FontManager.Fonts.regular);
     }
 
     @Override

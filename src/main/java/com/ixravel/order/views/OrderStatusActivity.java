@@ -333,7 +333,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderPresenter 
     }
 
     @Override
-    public void showMapRoute(OrderType orderType, LatLng origin, LatLng destination, LatLngBounds bounds) {
+    public void showRouteBounds(OrderType orderType, LatLng origin, LatLng destination, LatLngBounds bounds) {
     }
 
     @Override
@@ -546,7 +546,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderPresenter 
     private class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            presenter.cancelOrder();
+            presenter.clearSelection();
 
         }
     }

@@ -58,20 +58,19 @@ import java.util.Set;
 
 import app.order.ui.OrderTrackCompleteListener;
 
-import location.LocationUpdatesCallback;
+import app.location.LocationUpdatesCallback;
 
 import app.order.menu.OrderPresenter;
 import app.order.menu.OrderSelectionPresenter;
 import app.order.menu.OrderView;
 
-import theme.FontManager;
+import fonts.FontManager;
 import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.GoogleMap;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -82,7 +81,7 @@ import com.google.android.gms.maps.CameraUpdate;
  * timeline in a sliding panel and lets the user cancel while the order allows it. The presenter
  * drives it through the OrderPresenter callbacks, and most of those callbacks are empty here.
  */
-public abstract class OrderTrackActivity extends BaseActivity implements OrderPresenter {
+public class OrderTrackActivity extends BaseActivity implements OrderPresenter {
 
     /** Location permission request code */
     private static final int REQUEST_LOCATION_PERMISSION_CODE = 1;
@@ -262,8 +261,8 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
 
     @Override
     public final void setupFonts() {
-        code.setTypeface(FontManager.fonts.bold);
-        trackingStatus.setTypeface(FontManager.fonts.regular);
+        code.setTypeface(FontManager.Fonts.bold);
+        trackingStatus.setTypeface(FontManager.Fonts.regular);
     }
 
     //region Map
@@ -405,7 +404,7 @@ public abstract class OrderTrackActivity extends BaseActivity implements OrderPr
     //endregion
 
     @Override
-    public final void showOrderTypes(Set<OrderType> orderTypes) {
+    public final void setOrderTypes(Set<OrderType> orderTypes) {
 
     }
 
