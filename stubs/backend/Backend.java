@@ -1840,6 +1840,10 @@ public final class Backend {
      */
     private JsonObject orderResource(Order o) {
         JsonObject attributes = o.totals.deepCopy();
+        if (!attributes.has("table-label")) {
+            // only a dine-in order names its table; the others carry an empty label
+            attributes.addProperty("table-label", "");
+        }
         JsonObject status = statusJson(status(o.status), o.statusTimes.get(o.status), true);
         attributes.addProperty("code", "A" + o.id);
         attributes.addProperty("display-id", o.id);
@@ -2842,6 +2846,11 @@ public final class Backend {
     }
 
     // ------------------------------------------------------------------ the other side (control)
+
+    /** The feedback forms received, oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
 
     /** The restaurant moves an order on. */
     public synchronized void setOrderStatus(String orderId, String code) {
