@@ -2497,6 +2497,16 @@ public final class Backend {
         attributes.addProperty("current-balance-amount", round2(points / num(settings, "point-conversion", 100)));
         attributes.addProperty("enabled", settings.get("enabled").getAsBoolean());
         attributes.add("transactions", toArray(c.loyalty));
+        // The merchant's tiers, and the one the balance falls in.
+        if (settings.has("tiers")) {
+            attributes.add("tiers", settings.getAsJsonArray("tiers"));
+            for (JsonElement e : settings.getAsJsonArray("tiers")) {
+                JsonObject tier = e.getAsJsonObject();
+                if (points >= tier.get("start-point").getAsInt() && points <= tier.get("end-point").getAsInt()) {
+                    attributes.add("loyalty-tier", tier);
+                }
+            }
+        }
         return ok(doc(resource("loyalty", c.id, attributes)));
     }
 

@@ -284,7 +284,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed before cancel runs, so the dialog is already closing
                 // when the action is cancelled.
                 redeemLoyaltyDialog.dismiss();
-                RedeemLoyaltyDialog.RedeemOnAction redeemOnAction = redeemLoyaltyDialog.onAction;
+                RedeemLoyaltyDialog.OnAction redeemOnAction = redeemLoyaltyDialog.getListener();
                 if (redeemOnAction != null) {
                     redeemOnAction.cancel();
                     return;

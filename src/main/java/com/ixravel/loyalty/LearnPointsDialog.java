@@ -24,7 +24,6 @@ import com.ixravel.solosdk.api.models.objects.Tier;
 import app.core.AppCache;
 import app.core.MoneyFormatter;
 
-import helpers.ModifierHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +75,7 @@ public class LearnPointsDialog extends androidx.fragment.app.DialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         g_2.i("how_to_earn_points_label","HOW DO I EARN POINTS?",title);
-        ModifierHelper.setTranslatedText("okay_caps","OKAY",btnOkay);
+        g_2.i("okay_caps","OKAY",btnOkay);
 
         // Matching ignores case, and when several tiers share the name the last one wins because
         // the loop does not stop.

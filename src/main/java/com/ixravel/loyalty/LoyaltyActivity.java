@@ -38,7 +38,6 @@ import fonts.FontManager;
 
 import android.text.Html;
 
-import helpers.ModifierHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ import com.bumptech.glide.load.DataSource;
  * Loyalty screen: shows the tier card, balance and tier progress, and starts in-store redemption
  * and the QR code dialog.
  */
-public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemLoyaltyDialog.RedeemOnAction, LoyaltyQrCodeDialog.QrOnAction {
+public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemLoyaltyDialog.OnAction, LoyaltyQrCodeDialog.QrOnAction {
 
     public static final int DEFAULT_ACTIVITY_VALUE = 0;
 
@@ -180,13 +179,13 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
     public void setupTranslations() {
         btnLearnMore.setText(AppCache.getInstance().getTranslationOrDefault("learn_about_this_points_label","Learn about points").toUpperCase());
         androidx.emoji2.text.g_2.i("pts_caps","PTS",tvPointsLabel);
-        ModifierHelper.setTranslatedText("points_history_caps","POINTS HISTORY",btnHistory);
+        androidx.emoji2.text.g_2.i("points_history_caps","POINTS HISTORY",btnHistory);
         // The currency symbol, lower-cased, is itself used as the translation key.
         tvSarLabel.setText(AppCache.getInstance().getTranslation(AppCache.getInstance().getConcept().getCurrencySymbol().toLowerCase()));
         androidx.emoji2.text.g_2.i("total_numer_of_points","Total number of points",tvTotalPoints);
         androidx.emoji2.text.g_2.i("mobile_number_caps","MOBILE NUMBER",cardNumberLabel);
-        ModifierHelper.setTranslatedText("redeem_in_store","REDEEM IN STORE",btnRedeem);
-        ModifierHelper.setTranslatedText("close","Close",back);
+        androidx.emoji2.text.g_2.i("redeem_in_store","REDEEM IN STORE",btnRedeem);
+        androidx.emoji2.text.g_2.i("close","Close",back);
         androidx.emoji2.text.g_2.i("loyalty_page_caps","LOYALTY",title);
         tvCurrencyEquivalence.setText(AppCache.getInstance().getTranslationOrDefault("points_equivalence","(x) Equivalence").replace("(x)",AppCache.getInstance().getConcept().getCurrencySymbol()));
     }

@@ -29,20 +29,22 @@ import bindings.RedeemLoyaltyBinding
 import app.core.AppCache
 import app.core.PreferencesStore
 import app.core.InputValidator
-import utils.ThemeUtil
+import app.core.DimensionUtils
 import app.loyalty.redeem.PointsTextWatcher
 import base.BaseDialogFragment
 import java.util.Locale
 
-class RedeemLoyaltyDialog(var loyalty: Loyalty?) : BaseDialogFragment() {
+class RedeemLoyaltyDialog(@JvmField var loyalty: Loyalty?) : BaseDialogFragment() {
 
-    private var listener: OnAction? = null
+    var listener: OnAction? = null
 
     private var _binding: RedeemLoyaltyBinding? = null
     val binding: RedeemLoyaltyBinding
         get() = _binding ?: throw Error("binding should not be null")
 
+    @JvmField
     var pendingRunnable: Runnable? = null
+    @JvmField
     var handler: Handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
@@ -215,7 +217,7 @@ class RedeemLoyaltyDialog(var loyalty: Loyalty?) : BaseDialogFragment() {
      */
     fun enableApplyButton() {
         binding.btnApply.isEnabled = true
-        context?.let { binding.btnApply.backgroundTintList = ColorStateList.valueOf(ThemeUtil.getThemeColor(it)) }
+        context?.let { binding.btnApply.backgroundTintList = ColorStateList.valueOf(DimensionUtils.getThemeColor(it)) }
     }
 
     companion object
