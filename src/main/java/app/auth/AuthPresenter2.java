@@ -20,8 +20,9 @@ import com.ixravel.solosdk.api.models.requestbodies.LoginGoogleBody;
 import com.ixravel.solosdk.api.models.requestbodies.ResendSMSBody;
 
 import app.network.ApiClient;
-import app.network.CustomerApi;
-import app.network.PaymentGatewayManager;
+import app.api.CustomerApi;
+import app.api.requests.AccountApi;
+import app.api.client.PaymentGatewayManager;
 
 import app.api.service.ApiService;
 
@@ -67,7 +68,7 @@ public final class AuthPresenter2 implements AuthPresenter {
     }
 
     @Override
-    public String getEmail() {
+    public String getRegistrationMethod() {
         return loginProvider;
     }
 
@@ -76,7 +77,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             String paymentInfo = AppCache.getInstance().getApplication().getAttributes().getPaymentGateway();
             if (paymentInfo.equalsIgnoreCase("checkout")
                     || paymentInfo.equalsIgnoreCase("foodics-online")) {
-                PaymentGatewayManager.getInstance().loadGateway(paymentInfo, new PaymentCallback());
+                PaymentGatewayManager.getInstance().fetchIntegration(paymentInfo, new PaymentCallback());
             }
         }
     }
@@ -193,7 +194,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                 public void onError(Object error) {
                     AppUtils.logError(error);
                     if (error instanceof JSONObject) {
-                        view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("sign_in_error"), null));
+                        view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("sign_in_error"), null));
                     } else {
                         view.onError(AppCache.getInstance().getTranslation("sign_in_error"));
                     }
@@ -213,7 +214,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                         PreferencesStore.getInstance().setCustomer(customer);
                         AppCache.getInstance().setConsumerData(null);
 
-                        ApiClient.getInstance().loadCustomerData(PreferencesStore.getInstance().getCustomer().getId(), new LoginResultCallback());
+                        ApiClient.getInstance().getConsumer(PreferencesStore.getInstance().getCustomer().getId(), new LoginResultCallback());
 
                         ApiClient.getInstance().getCart(PreferencesStore.getInstance().getCustomer().getId(), new CartLoadCallback());
 
@@ -230,7 +231,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                                     AppCache.getInstance().getOrderDeliveryCountry(),
                                     "");
 
-                            ApiClient.getInstance().createAddress(addressBody, customer.getId(), new AddressSyncCallback());
+                            AccountApi.getInstance().createAddress(addressBody, customer.getId(), new AddressSyncCallback());
                         }
 
                         String uniqueId = PreferencesStore.getInstance().getUniqueId();
@@ -254,7 +255,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             public void onError(Object error) {
                 AppUtils.logError(error);
                 if (error instanceof JSONObject) {
-                    view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("sign_in_error"), null));
+                    view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("sign_in_error"), null));
                 } else {
                     view.onError(AppCache.getInstance().getTranslation("sign_in_error"));
                 }
@@ -339,7 +340,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                 public void onError(Object error) {
                     AppUtils.logError(error);
                     if (error instanceof JSONObject) {
-                        view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("an_error_occurred"), null));
+                        view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("an_error_occurred"), null));
                     } else {
                         view.onError(AppCache.getInstance().getTranslation("an_error_occurred"));
                     }
@@ -373,7 +374,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                 @Override
                 public void onError(Object error) {
                     AppUtils.logError(error);
-                    view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("an_error_occurred"), null));
+                    view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("an_error_occurred"), null));
                 }
             });
         }
@@ -432,7 +433,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             public void onError(Object error) {
                 AppUtils.logError(error);
                 if (error instanceof JSONObject) {
-                    view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("google_error"), null));
+                    view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("google_error"), null));
                 } else {
                     view.onError(AppCache.getInstance().getTranslation("google_error"));
                 }
@@ -441,7 +442,7 @@ public final class AuthPresenter2 implements AuthPresenter {
     }
 
     @Override
-    public void registerUser(String email, String accessToken) {
+    public void signInWithFacebook(String email, String accessToken) {
         PreferencesStore.getInstance().setPassword("");
         PreferencesStore.getInstance().setProvider(4);
         PreferencesStore.getInstance().setToken(accessToken);
@@ -490,7 +491,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             public void onError(Object error) {
                 AppUtils.logError(error);
                 if (error instanceof JSONObject) {
-                    view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("facebook_error"), null));
+                    view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("facebook_error"), null));
                 } else {
                     view.onError(AppCache.getInstance().getTranslation("facebook_error"));
                 }
@@ -607,7 +608,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                 public void onError(Object error) {
                     AppUtils.logError(error);
                     if (error instanceof JSONObject) {
-                        view.onError(ApiErrorParser.parseError(error, AppCache.getInstance().getTranslation("sign_up_error"), null));
+                        view.onError(ApiErrorParser.parse(error, AppCache.getInstance().getTranslation("sign_up_error"), null));
                     } else {
                         view.onError(AppCache.getInstance().getTranslation("sign_up_error"));
                     }
@@ -643,7 +644,7 @@ public final class AuthPresenter2 implements AuthPresenter {
 
     public final void loadFavorites(int page) {
 
-        ApiClient.getInstance().getFavorites(android.support.v4.media.c_2.g(), String.valueOf(page), new ApiCallback() {
+        CustomerApi.getInstance().fetchFavorites(android.support.v4.media.c_2.g(), String.valueOf(page), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 try {
