@@ -15,4 +15,9 @@ public final class ModifierPriceHelper {
     public static Iterator<ModifierItem> getFriesIterator(MenuItem menuItem) {
         return menuItem.getFries().getModifierItems().iterator();
     }
+
+    /** A modifier's own price. */
+    public static Double getPrice(ModifierItem modifierItem) {
+        return modifierItem.getAttributes().getPrice();
+    }
 }

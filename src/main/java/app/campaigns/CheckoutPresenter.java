@@ -5,8 +5,8 @@ import app.api.callback.ApiCallback;
 import app.core.AppCache;
 import app.core.PreferencesStore;
 import app.errors.AppUtils;
-import app.menu.ModifierHelper;
-import app.menu.ModifierPriceHelper;
+import modifiers.ModifierHelper;
+import modifiers.ModifierPriceHelper;
 
 import androidx.appcompat.widget.q0_2;
 
@@ -94,11 +94,11 @@ public final class CheckoutPresenter implements CampaignsView {
             int i = 0;
             // For a sized non-promo item, the base price is dropped and the selected size price
             // replaces it. A promo item keeps its base price and adds the size price on top.
-            if (ModifierHelper.getSizeCount(menuItem) > 0) {
+            if (ModifierHelper.getModifierCount(menuItem) > 0) {
                 if (!menuItem.isPromo()) {
                     total = 0.0;
                 }
-                Iterator<ModifierItem> it = ModifierHelper.getSizeModifiers(menuItem);
+                Iterator<ModifierItem> it = ModifierHelper.getModifierIterator(menuItem);
                 // Only the first selected size is counted. If nothing is selected, i goes back to
                 // 0, so the first combo variant is used below.
                 while (true) {
@@ -129,7 +129,7 @@ public final class CheckoutPresenter implements CampaignsView {
                     break;
                 }
             }
-            Iterator<ModifierItem> it3 = ModifierPriceHelper.getItemModifiers(menuItem);
+            Iterator<ModifierItem> it3 = ModifierPriceHelper.getFriesIterator(menuItem);
             while (true) {
                 if (it3.hasNext()) {
                     ModifierItem modifierItem3 = it3.next();
@@ -339,7 +339,7 @@ public final class CheckoutPresenter implements CampaignsView {
                     jsonArray2.add(jsonObject4);
                 }
             }
-            Iterator<ModifierItem> it7 = ModifierPriceHelper.getItemModifiers(menuItem2);
+            Iterator<ModifierItem> it7 = ModifierPriceHelper.getFriesIterator(menuItem2);
             while (it7.hasNext()) {
                 ModifierItem modifierItem7 = it7.next();
                 if (modifierItem7.getAttributes().isSelected()) {
