@@ -117,7 +117,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).pickupTimeLayout.setVisibility(View.VISIBLE);
                     // Delayed by 300 ms so the pickup layout is shown before the layout is
                     // adjusted for the keyboard.
-                    new Handler().postDelayed(() -> ((PreMadeStep1Activity)mealTimeAdapter.listener).adjustLayoutForKeyboard(), 300);
+                    new Handler().postDelayed(() -> ((PreMadeStep1Activity)mealTimeAdapter.listener).showBottomPanel(), 300);
                 } else {
                     // here we need to show a delivery time UI
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).deliveryTimeList.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         ((PreMadeStep1Activity)mealTimeAdapter.listener).slidingTitle.setText(AppCache.getInstance().getTranslationOrDefault("set_a_delivery_time","SET A DELIVERY TIME").toUpperCase()+" "+AppCache.getInstance().getTranslationOrDefault("for","FOR").toUpperCase()+" "+itemPayload.label.toUpperCase());
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).mealPlanState = itemPayload;
                     ((PreMadeStep1Activity)mealTimeAdapter.listener).deliveryTimeAdapter.selectedPosition = -1;
-                    ((PreMadeStep1Activity)mealTimeAdapter.listener).presenter.refreshDeliveryTimes();
+                    ((PreMadeStep1Activity)mealTimeAdapter.listener).presenter.loadTimeSlots();
                 }
                 break;
             }

@@ -19,8 +19,8 @@ import app.api.callback.ApiCallback;
 
 import app.base.BaseView;
 
-import meals.DeliveryTimeOption;
-import meals.MealTimeItem;
+import com.ixravel.subscription.premade.model.DeliveryTimeOption;
+import com.ixravel.subscription.premade.model.MealTimeItem;
 
 public final class DeliveryPresenterImpl implements DeliveryPresenter {
     public DeliveryView view;
@@ -45,15 +45,15 @@ public final class DeliveryPresenterImpl implements DeliveryPresenter {
         ArrayList<MealTimeItem> items = new ArrayList<>();
         MealTimeItem item = new MealTimeItem();
         if (pickup) {
-            item.available = true;
+            item.isGeneric = true;
             item.endHour = 24.0d;
             items.add(item);
         } else {
-            item.name = "Breakfast";
+            item.label = "Breakfast";
             item.startHour = 12.0d;
             items.add(item);
             MealTimeItem item2 = new MealTimeItem();
-            item2.name = "Lunch";
+            item2.label = "Lunch";
             item2.startHour = 12.0d;
             items.add(item2);
         }

@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.base.BaseView;
 
-import meals.DeliveryTimeOption;
-import meals.MealTimeItem;
+import com.ixravel.subscription.premade.model.DeliveryTimeOption;
+import com.ixravel.subscription.premade.model.MealTimeItem;
 
 /**
  * Screen that shows addresses, meal-time options and delivery time slots.
  */
-public interface DeliveryView extends BaseView<DeliveryPresenter> {
+public interface DeliveryView extends BaseView<Object> {
     void showAddresses(List<Address> list);
 
     void showMealTimes(List<MealTimeItem> list);

@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SubHomeViewHolder holder = (SubHomeViewHolder)owner;
                 Integer position = (Integer)item;
-                ((SubHomeAdapterHolder)holder.callback.listener).onPositionSelected(position);
+                ((SubHomeAdapterHolder)holder.callback.listener).openSubscription(position);
                 break;
         }
     }

@@ -435,7 +435,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 21:
                 NutritionFactsDialogFragment nutritionFactsDialog = (NutritionFactsDialogFragment) this.target;
-                int nutritionNone = NutritionFactsDialogFragment.NONE;
+                int nutritionNone = NutritionFactsDialogFragment.ZERO;
                 nutritionFactsDialog.onDismiss(nutritionFactsDialog.getDialog());
                 break;
             case 22:

@@ -25,7 +25,7 @@ import app.ui.tasks.LocaleManager;
 
 import payment.dialogs.SavedCardsDialog;
 
-import meals.MealTimeItem;
+import com.ixravel.subscription.premade.model.MealTimeItem;
 
 /**
  * One click handler shared by several adapters; kind picks the branch, and owner and item must be
@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // screen.
             default:
                 PreMadeStep1Activity activity = (PreMadeStep1Activity) ((MealTimeAdapter) this.owner).listener;
-                boolean isPickup = ((MealTimeItem) activity.meals.get(this.position)).pickup;
+                boolean isPickup = ((MealTimeItem) activity.meals.get(this.position)).isPickup;
                 activity.pickupMode = isPickup;
                 activity.mealSelected = false;
                 activity.selectedMealIndex = this.position;

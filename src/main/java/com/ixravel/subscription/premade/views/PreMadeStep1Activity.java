@@ -39,12 +39,12 @@ import app.core.LanguageManager;
 import app.core.TransitionAnimations;
 import home.HomeListeners;
 import listeners.IndexedClickListener;
-import mealplan.DeliveryTimeOption;
-import mealplan.MealTimeItem;
+import com.ixravel.subscription.premade.model.DeliveryTimeOption;
+import com.ixravel.subscription.premade.model.MealTimeItem;
 import picker.DatePickerListener;
 import profile.ui.ActionClickListener;
 import fonts.FontManager;
-import colors.ColorHelper;
+import utils.ColorHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -126,9 +126,9 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
     @BindView(R.id.pickup_time_layout)
     public FrameLayout pickupTimeLayout;
     /**
-     * Unused by the code shown here.
+     * Read by the back click (profile.ui.ActionClickListener kind 14).
      */
-    public static final int INITIAL_POSITION = 0;
+    public static final int DEFAULT_INDEX = 0;
     public DeliveryPresenter presenter;
     public Date selectedDate, minDate, maxDate;
     public String selectedTime;
@@ -225,7 +225,7 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
         datePicker.setDisplayMonths(false);
         datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
         datePicker.setSelectedTextColor(Color.parseColor(AppCache.getInstance().getColorMain()));
-        datePicker.setTypeface(FontManager.instance.typeface);
+        datePicker.setTypeface(FontManager.Fonts.typeface);
         datePicker.setMaxDate(maxDate);
         datePicker.setMinDate(minDate);
 
@@ -268,7 +268,7 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
 
     @Override
     public final void setupViews() {
-        String color = ColorHelper.getColorHex(this);
+        String color = ColorHelper.toHexColor(this);
         leftLayout.setOnClickListener(new ActionClickListener(this, 14));
         switchButton.setOnCheckedChangeListener(new com.peldalio.sdk.android.payment.a_2(this, 16));
 
@@ -349,7 +349,7 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
             String timeId = mealPlanState.timeId;
             int position = -1;
             for (int i = 0; i < deliveryTimes.size(); i++) {
-                if (deliveryTimes.get(i).value.equals(timeId)) {
+                if (deliveryTimes.get(i).label.equals(timeId)) {
                     position = i;
                     break;
                 }
@@ -460,7 +460,7 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
                 // -1 means no slot is selected, and indexing deliveryTimes with it would throw.
                 if (deliveryTimeAdapter.selectedPosition == -1) return;
 
-                meals.get(selectedMealIndex).timeId = deliveryTimes.get(deliveryTimeAdapter.selectedPosition).value;
+                meals.get(selectedMealIndex).timeId = deliveryTimes.get(deliveryTimeAdapter.selectedPosition).label;
                 meals.get(selectedMealIndex).timeSet = true;
                 mealTimeAdapter.notifyDataSetChanged();
                 hideBottomPanel();

@@ -114,7 +114,7 @@ public class SetDialogFragment extends BaseDialogFragment {
         // has gone, since the posted runnable is never removed.
         try {
             Handler handler = new Handler();
-            handler.postDelayed(() -> onDismiss(getDialog()), 2250);
+            handler.postDelayed(() -> dismiss(), 2250);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.ixravel.subscription.subhome.viewholder;
 
-import actions.ActionClickListener;
+import app.listeners.ActionClickListener;
 
 import android.content.Context;
 import android.text.Html;
@@ -18,7 +18,7 @@ import com.lahza.app.R;
 
 import app.core.InputValidator;
 
-import host.HostCallback;
+import adapters.SubscriptionAdapter;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import utils.ColorHelper;
 public class SubHomeViewHolder extends RecyclerView.ViewHolder implements SubHomeAdapterHolder {
 
     public Context context;
-    public HostCallback callback;
+    public SubscriptionAdapter callback;
     @BindView(R.id.item_image)
     public ImageView itemImage;
     @BindView(R.id.item_avg_cal)
@@ -53,7 +53,7 @@ public class SubHomeViewHolder extends RecyclerView.ViewHolder implements SubHom
     @BindView(R.id.container)
     public ConstraintLayout container;
 
-    public SubHomeViewHolder(Context context, HostCallback callback, View itemView) {
+    public SubHomeViewHolder(Context context, SubscriptionAdapter callback, View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.callback = callback;

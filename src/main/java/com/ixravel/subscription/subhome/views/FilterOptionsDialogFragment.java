@@ -37,7 +37,7 @@ import com.ixravel.subscription.subhome.adapter.FilterOptionsAdapter;
 
 import app.core.AppCache;
 
-import handlers.ContainerClickListener;
+import profile.ui.ActionClickListener;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
         // filled.
         adapter.notifyDataSetChanged();
 
-        container.setOnClickListener(new ContainerClickListener(this, 15));
+        container.setOnClickListener(new ActionClickListener(this, 15));
         apply.setOnClickListener(new ApplyChangesClickListener(this, 11));
 
         AnimationSet animationSet = new AnimationSet(true);

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.c_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -28,7 +27,7 @@ import presenters.SubscriptionPresenter;
 
 import java.util.ArrayList;
 
-import contracts.SubHomeAdapterHolder;
+import com.ixravel.subscription.subhome.adapter.SubHomeAdapterHolder;
 
 import adapters.SubscriptionAdapter;
 
@@ -116,7 +115,7 @@ public class SubscriptionHomeFragment extends BaseFragment implements SubHomeAda
 
         // After 2000 ms the posted callback runs on the thread that created the Handler. The
         // overlay stays visible until showSubscriptions hides it.
-        new Handler().postDelayed(new c_2(SubscriptionHomeFragment.this, 17), 2000);
+        new Handler().postDelayed(presenter::loadSubscriptions, 2000);
 
     }
 
