@@ -182,6 +182,8 @@ public final class Backend {
         s.route("GET", "customers/{customerId}/addresses/{addressId}/location", this::storeForAddress);
         s.route("GET", "customers/{customerId}/addresses/{addressId}", this::address);
         s.route("PATCH", "customers/{customerId}/addresses/{addressId}", this::updateAddress);
+        s.route("DELETE", "customers/{customerId}/addresses/{addressId}", this::deleteAddress);
+        s.route("PATCH", "customers/{customerId}/password", this::changePassword);
         s.route("GET", "customers/{customerId}/favorites", this::favorites);
         s.route("POST", "customers/{customerId}/favorites", this::addFavorite);
         s.route("DELETE", "customers/{customerId}/favorites/{itemId}", this::deleteFavorite);
@@ -194,6 +196,7 @@ public final class Backend {
         s.route("POST", "customers/{customerId}/loyalty/redemptions", this::redeemPoints);
         s.route("GET", "customers/{customerId}", this::customer);
         s.route("PATCH", "customers/{customerId}", this::updateCustomer);
+        s.route("DELETE", "customers/{customerId}", this::deleteCustomer);
         s.route("DELETE", "carts/{cartId}", this::deleteCart);
 
         s.route("POST", "devices", this::registerDevice);
@@ -759,6 +762,49 @@ public final class Backend {
             address.getAsJsonObject("attributes").add(e.getKey(), e.getValue());
         }
         return ok(doc(address));
+    }
+
+    private synchronized Response deleteAddress(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        String addressId = r.param("addressId");
+        return c.addresses.removeIf(address -> addressId.equals(str(address, "id"))) ? ok(doc(null))
+                : error(404, "address_not_found", "No address " + addressId);
+    }
+
+    /** The account's password: the current one must match, the new one needs 8 characters. */
+    private synchronized Response changePassword(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        JsonObject body = fields(r.json());
+        String current = str(body, "current-password", "old-password");
+        String password = str(body, "password", "new-password");
+        if (current == null || !current.equals(c.password)) {
+            return error(422, "invalid_password", "The current password is not correct");
+        }
+        if (password == null || password.length() < 8) {
+            return error(422, "invalid_password", "The password needs at least 8 characters");
+        }
+        c.password = password;
+        return ok(doc(customerResource(c, null)));
+    }
+
+    /** Deletes the account with its tokens; later calls with them are unauthenticated. */
+    private synchronized Response deleteCustomer(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        customers.remove(c.id);
+        tokens.values().removeIf(c.id::equals);
+        return ok(doc(null));
     }
 
     private synchronized Response storeForAddress(Request r) {
@@ -1840,6 +1886,10 @@ public final class Backend {
      */
     private JsonObject orderResource(Order o) {
         JsonObject attributes = o.totals.deepCopy();
+        if (!attributes.has("table-label")) {
+            // only a dine-in order names its table; the others carry an empty label
+            attributes.addProperty("table-label", "");
+        }
         JsonObject status = statusJson(status(o.status), o.statusTimes.get(o.status), true);
         attributes.addProperty("code", "A" + o.id);
         attributes.addProperty("display-id", o.id);
@@ -2553,6 +2603,16 @@ public final class Backend {
         attributes.addProperty("current-balance-amount", round2(points / num(settings, "point-conversion", 100)));
         attributes.addProperty("enabled", settings.get("enabled").getAsBoolean());
         attributes.add("transactions", toArray(c.loyalty));
+        // The merchant's tiers, and the one the balance falls in.
+        if (settings.has("tiers")) {
+            attributes.add("tiers", settings.getAsJsonArray("tiers"));
+            for (JsonElement e : settings.getAsJsonArray("tiers")) {
+                JsonObject tier = e.getAsJsonObject();
+                if (points >= tier.get("start-point").getAsInt() && points <= tier.get("end-point").getAsInt()) {
+                    attributes.add("loyalty-tier", tier);
+                }
+            }
+        }
         return ok(doc(resource("loyalty", c.id, attributes)));
     }
 
@@ -2842,6 +2902,11 @@ public final class Backend {
     }
 
     // ------------------------------------------------------------------ the other side (control)
+
+    /** The feedback forms received, oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
 
     /** The restaurant moves an order on. */
     public synchronized void setOrderStatus(String orderId, String code) {
