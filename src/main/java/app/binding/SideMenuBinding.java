@@ -14,7 +14,7 @@ import com.lahza.app.R;
 
 /**
  * Binding for the drawer's side menu: the logo, the sign-in and guest buttons, the notifications
- * video and calories rows, the version line and the language selector.
+ * video, calories and feedback rows, the version line and the language selector.
  */
 public final class SideMenuBinding {
     @NonNull
@@ -42,13 +42,16 @@ public final class SideMenuBinding {
     public final TextView caloriesButton;
 
     @NonNull
+    public final TextView feedbackButton;
+
+    @NonNull
     public final LanguageSelectorBinding languageSelector;
 
     public SideMenuBinding(@NonNull LinearLayout root, @NonNull ImageView logo,
             @NonNull MaterialButton signInButton, @NonNull MaterialButton guestButton,
             @NonNull TextView notificationsButton, @NonNull TextView youtubeButton,
             @NonNull TextView versionText, @NonNull TextView caloriesButton,
-            @NonNull LanguageSelectorBinding languageSelector) {
+            @NonNull TextView feedbackButton, @NonNull LanguageSelectorBinding languageSelector) {
         this.root = root;
         this.logo = logo;
         this.signInButton = signInButton;
@@ -57,6 +60,7 @@ public final class SideMenuBinding {
         this.youtubeButton = youtubeButton;
         this.versionText = versionText;
         this.caloriesButton = caloriesButton;
+        this.feedbackButton = feedbackButton;
         this.languageSelector = languageSelector;
     }
 
@@ -109,6 +113,12 @@ public final class SideMenuBinding {
                 break missingId;
             }
 
+            id = R.id.side_menu_feedback;
+            TextView feedbackButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (feedbackButton == null) {
+                break missingId;
+            }
+
             id = R.id.language;
             View language = ViewBindings.findChildViewById(rootView, id);
             if (language == null) {
@@ -117,7 +127,7 @@ public final class SideMenuBinding {
             LanguageSelectorBinding languageSelector = LanguageSelectorBinding.bind(language);
 
             return new SideMenuBinding((LinearLayout) rootView, logo, signInButton, guestButton,
-                    notificationsButton, youtubeButton, versionText, caloriesButton, languageSelector);
+                    notificationsButton, youtubeButton, versionText, caloriesButton, feedbackButton, languageSelector);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
@@ -283,6 +284,13 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
         String youtubeLink = AppCache.getInstance().getConcept().getYoutubeLink();
         binding.sideMenu.youtubeButton.setVisibility(youtubeLink == null || youtubeLink.isEmpty() ? View.GONE : View.VISIBLE);
         binding.sideMenu.youtubeButton.setOnClickListener(new MainClickListener(this, 4));
+        binding.sideMenu.feedbackButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.closeDrawers();
+                startActivity(new Intent(MainActivity.this, FeedbackActivity.class));
+            }
+        });
         binding.sideMenu.versionText.setText(InputValidator.localizeDigits(AppConfig.getVersion()));
         // The hidden environment switch: two fingers held on the logo.
         binding.sideMenu.logo.setOnTouchListener(new EnvSwitchTouchListener(this));
@@ -316,6 +324,7 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
         androidx.emoji2.text.g_2.i("continue_as_guest", "Continue as guest", binding.sideMenu.guestButton);
         androidx.emoji2.text.g_2.i("notifications", "Notifications", binding.sideMenu.notificationsButton);
         androidx.emoji2.text.g_2.i("watch_video", "Watch our video", binding.sideMenu.youtubeButton);
+        androidx.emoji2.text.g_2.i("feedback", "Feedback", binding.sideMenu.feedbackButton);
         binding.bottomNavigation.getMenu().findItem(R.id.nav_home).setTitle(AppCache.getInstance().getTranslationOrDefault("home", "Home"));
         binding.bottomNavigation.getMenu().findItem(R.id.nav_menu).setTitle(AppCache.getInstance().getTranslationOrDefault("menu", "Menu"));
         binding.bottomNavigation.getMenu().findItem(R.id.nav_promotions).setTitle(AppCache.getInstance().getTranslationOrDefault("offers", "Offers"));
