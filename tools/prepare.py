@@ -131,6 +131,14 @@ def navigation_as_xml(res, target):
     copy = os.path.join(target, 'app-res')
     shutil.rmtree(copy, ignore_errors=True)
     shutil.copytree(res, copy, ignore=shutil.ignore_patterns('navigation'))
+    # layouts name a graph as @navigation/x, which is the xml resource now
+    for folder, _, files in os.walk(copy):
+        for name in files:
+            if name.endswith('.xml') and os.path.basename(folder).startswith('layout'):
+                path = os.path.join(folder, name)
+                text = open(path).read()
+                if '@navigation/' in text:
+                    open(path, 'w').write(text.replace('@navigation/', '@xml/'))
     os.makedirs(os.path.join(copy, 'xml'), exist_ok=True)
     graphs = []
     for name in sorted(os.listdir(nav)):

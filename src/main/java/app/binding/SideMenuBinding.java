@@ -14,7 +14,7 @@ import com.lahza.app.R;
 
 /**
  * Binding for the drawer's side menu: the logo, the sign-in and guest buttons, the notifications
- * video, calories and feedback rows, the version line and the language selector.
+ * video, calories, feedback and countries rows, the version line and the language selector.
  */
 public final class SideMenuBinding {
     @NonNull
@@ -45,13 +45,17 @@ public final class SideMenuBinding {
     public final TextView feedbackButton;
 
     @NonNull
+    public final TextView countriesButton;
+
+    @NonNull
     public final LanguageSelectorBinding languageSelector;
 
     public SideMenuBinding(@NonNull LinearLayout root, @NonNull ImageView logo,
             @NonNull MaterialButton signInButton, @NonNull MaterialButton guestButton,
             @NonNull TextView notificationsButton, @NonNull TextView youtubeButton,
             @NonNull TextView versionText, @NonNull TextView caloriesButton,
-            @NonNull TextView feedbackButton, @NonNull LanguageSelectorBinding languageSelector) {
+            @NonNull TextView feedbackButton, @NonNull TextView countriesButton,
+            @NonNull LanguageSelectorBinding languageSelector) {
         this.root = root;
         this.logo = logo;
         this.signInButton = signInButton;
@@ -61,6 +65,7 @@ public final class SideMenuBinding {
         this.versionText = versionText;
         this.caloriesButton = caloriesButton;
         this.feedbackButton = feedbackButton;
+        this.countriesButton = countriesButton;
         this.languageSelector = languageSelector;
     }
 
@@ -119,6 +124,12 @@ public final class SideMenuBinding {
                 break missingId;
             }
 
+            id = R.id.side_menu_countries;
+            TextView countriesButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (countriesButton == null) {
+                break missingId;
+            }
+
             id = R.id.language;
             View language = ViewBindings.findChildViewById(rootView, id);
             if (language == null) {
@@ -127,7 +138,7 @@ public final class SideMenuBinding {
             LanguageSelectorBinding languageSelector = LanguageSelectorBinding.bind(language);
 
             return new SideMenuBinding((LinearLayout) rootView, logo, signInButton, guestButton,
-                    notificationsButton, youtubeButton, versionText, caloriesButton, feedbackButton, languageSelector);
+                    notificationsButton, youtubeButton, versionText, caloriesButton, feedbackButton, countriesButton, languageSelector);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,4 +13,9 @@ public final class SimpleBinding {
     public SimpleBinding(@NonNull ConstraintLayout root) {
         this.root = root;
     }
+
+    @NonNull
+    public static SimpleBinding bind(@NonNull android.view.View rootView) {
+        return new SimpleBinding((ConstraintLayout) rootView);
+    }
 }

@@ -109,5 +109,14 @@ class ConfirmConceptSelectionDialog : BaseDialogFragment() {
 
     companion object {
         fun newInstance(): ConfirmConceptSelectionDialog = ConfirmConceptSelectionDialog()
+
+        /**
+         * The yes button's click: the dialog closes, then the host switches.
+         */
+        @JvmStatic
+        fun handleYes(dialog: ConfirmConceptSelectionDialog, view: View) {
+            dialog.dismiss()
+            dialog.onDialogAction.onYes()
+        }
     }
 }

@@ -5,6 +5,10 @@ package com.ixravel.country;
  * and whether its customers see the onboarding.
  */
 public class SupportedCountry {
+    /**
+     * The name shown in the country list.
+     */
+    public String name;
     public String tapLive;
     public boolean onboardingEnabled = true;
 }

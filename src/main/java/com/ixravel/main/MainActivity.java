@@ -40,6 +40,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.country.CountriesActivity;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
@@ -291,6 +292,15 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
                 startActivity(new Intent(MainActivity.this, FeedbackActivity.class));
             }
         });
+        // Where the app is set up for more than one country, the drawer offers the others.
+        binding.sideMenu.countriesButton.setVisibility(AppCache.loadCountries(this).size() > 1 ? View.VISIBLE : View.GONE);
+        binding.sideMenu.countriesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.closeDrawers();
+                startActivity(new Intent(MainActivity.this, CountriesActivity.class));
+            }
+        });
         binding.sideMenu.versionText.setText(InputValidator.localizeDigits(AppConfig.getVersion()));
         // The hidden environment switch: two fingers held on the logo.
         binding.sideMenu.logo.setOnTouchListener(new EnvSwitchTouchListener(this));
@@ -325,6 +335,7 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
         androidx.emoji2.text.g_2.i("notifications", "Notifications", binding.sideMenu.notificationsButton);
         androidx.emoji2.text.g_2.i("watch_video", "Watch our video", binding.sideMenu.youtubeButton);
         androidx.emoji2.text.g_2.i("feedback", "Feedback", binding.sideMenu.feedbackButton);
+        androidx.emoji2.text.g_2.i("change_country", "Change country", binding.sideMenu.countriesButton);
         binding.bottomNavigation.getMenu().findItem(R.id.nav_home).setTitle(AppCache.getInstance().getTranslationOrDefault("home", "Home"));
         binding.bottomNavigation.getMenu().findItem(R.id.nav_menu).setTitle(AppCache.getInstance().getTranslationOrDefault("menu", "Menu"));
         binding.bottomNavigation.getMenu().findItem(R.id.nav_promotions).setTitle(AppCache.getInstance().getTranslationOrDefault("offers", "Offers"));
