@@ -8,6 +8,12 @@ import android.graphics.Typeface;
  */
 public final class FontManager {
 
+    /** The typefaces by role, for screens that read them from the instance. */
+    public static final FontManager instance = new FontManager();
+
+    public Typeface titleFont = Typeface.DEFAULT_BOLD;
+    public Typeface bodyFont = Typeface.DEFAULT;
+
     private FontManager() {
     }
 

@@ -26,7 +26,7 @@ import app.core.DimensionUtils;
 import app.core.LanguageManager;
 import app.core.PreferencesStore;
 
-import appfonts.FontManager;
+import fonts.FontManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 
 import locationsettings.LocationResultListener;
 
-import locationupdates.LocationUpdatesCallback;
+import app.location.LocationUpdatesCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

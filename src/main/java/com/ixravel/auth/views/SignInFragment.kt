@@ -27,6 +27,7 @@ import app.core.AppCache
 import app.core.InputValidator
 import app.core.LanguageManager
 import app.core.PreferencesStore
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.daimajia.androidanimations.library.Techniques
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -247,7 +248,7 @@ class SignInFragment : BaseFragment(), AuthView {
                     animateSpringView(Techniques.SlideInUp, 450, it.passwordContainer, 8)
                     animateSpringView(Techniques.SlideInUp, 500, it.signIn, 8)
                     animateSpringView(Techniques.SlideInUp, 550, it.forgotPassword, 8)
-                    animateSpringView(Techniques.SlideInUp, 800, it.language.languageContainer, 8)
+                    animateSpringView(Techniques.SlideInUp, 800, it.language.container, 8)
 
                     // Social options are hidden both when the string is empty and when it is
                     // exactly "apple". Otherwise guest and google are matched as substrings with
@@ -536,15 +537,15 @@ class SignInFragment : BaseFragment(), AuthView {
                         }
 
                         // Use the helper function for each button
-                        setFontAndVisibility(french, "fr")
-                        setFontAndVisibility(english, "en-us")
-                        setFontAndVisibility(arabic, "ar-sa")
+                        setFontAndVisibility(frenchButton, "fr")
+                        setFontAndVisibility(englishButton, "en-us")
+                        setFontAndVisibility(arabicButton, "ar-sa")
                     }
 
                 }
                 binding?.language?.apply {
                     // The positions are Arabic 0, French 1, and any other language 2.
-                    languageGroup.setPosition(
+                    (languageGroup as SegmentedButtonGroup).setPosition(
                         when {
                             LanguageManager.getInstance().isArabic() -> 0
                             LanguageManager.getInstance().isFrench() -> 1
@@ -553,7 +554,7 @@ class SignInFragment : BaseFragment(), AuthView {
                         true
                     )
 
-                    languageGroup.setOnPositionChangedListener(LanguageSelectionListener(this@SignInFragment, languageGroup, binding!!))
+                    (languageGroup as SegmentedButtonGroup).setOnPositionChangedListener(LanguageSelectionListener(this@SignInFragment, languageGroup as SegmentedButtonGroup, binding!!))
 
                 }
                 // The username field takes focus even when its container is hidden for phone

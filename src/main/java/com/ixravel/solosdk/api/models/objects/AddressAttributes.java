@@ -32,6 +32,10 @@ public class AddressAttributes {
         this.label = label;
     }
 
+    public void setLine1(String line1) {
+        this.line1 = line1;
+    }
+
     public String getLine1() {
         return line1;
     }

@@ -18,4 +18,9 @@ public class AllowedCountries {
     public String getDialCode() {
         return dialCode;
     }
+
+    /** The country's ISO code, e.g. "SA". */
+    public String getCode() {
+        return code;
+    }
 }
