@@ -86,6 +86,27 @@ public final class StandInApp {
         }
     }
 
+    /** The seeded customer signed in: its token and record stored as after a sign-in. */
+    public static void signInDemo() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Object> reply = new java.util.concurrent.atomic.AtomicReference<>();
+        ApiClient.getInstance().enqueue(ApiClient.getInstance().service.login(app.api.callback.HeaderFactory.instance.getJsonHeaders(),
+                new com.ixravel.solosdk.api.models.requestbodies.LoginBody("demo@example.com", "password123")), new app.api.callback.ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(Object error) {
+                reply.set(error);
+            }
+        });
+        await(() -> reply.get() != null);
+        JSONObject data = ((JSONObject) reply.get()).getJSONObject("data");
+        app.api.callback.SecurePreferences.getInstance().setToken(data.getJSONObject("attributes").getString("token"));
+        PreferencesStore.getInstance().setCustomer(AppUtils.getGson().fromJson(data.toString(), com.ixravel.solosdk.api.models.objects.Customer.class));
+    }
+
     /** The SMS code the stand-in sent the customer, read as the SMS side. */
     public static String smsCode(String customerId) throws Exception {
         return get("_control/customers/" + customerId + "/codes").getJSONObject("data").optString("sms-code");
