@@ -1886,6 +1886,10 @@ public final class Backend {
      */
     private JsonObject orderResource(Order o) {
         JsonObject attributes = o.totals.deepCopy();
+        if (!attributes.has("table-label")) {
+            // only a dine-in order names its table; the others carry an empty label
+            attributes.addProperty("table-label", "");
+        }
         JsonObject status = statusJson(status(o.status), o.statusTimes.get(o.status), true);
         attributes.addProperty("code", "A" + o.id);
         attributes.addProperty("display-id", o.id);
@@ -2599,6 +2603,16 @@ public final class Backend {
         attributes.addProperty("current-balance-amount", round2(points / num(settings, "point-conversion", 100)));
         attributes.addProperty("enabled", settings.get("enabled").getAsBoolean());
         attributes.add("transactions", toArray(c.loyalty));
+        // The merchant's tiers, and the one the balance falls in.
+        if (settings.has("tiers")) {
+            attributes.add("tiers", settings.getAsJsonArray("tiers"));
+            for (JsonElement e : settings.getAsJsonArray("tiers")) {
+                JsonObject tier = e.getAsJsonObject();
+                if (points >= tier.get("start-point").getAsInt() && points <= tier.get("end-point").getAsInt()) {
+                    attributes.add("loyalty-tier", tier);
+                }
+            }
+        }
         return ok(doc(resource("loyalty", c.id, attributes)));
     }
 
@@ -2888,6 +2902,11 @@ public final class Backend {
     }
 
     // ------------------------------------------------------------------ the other side (control)
+
+    /** The feedback forms received, oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
 
     /** The restaurant moves an order on. */
     public synchronized void setOrderStatus(String orderId, String code) {
