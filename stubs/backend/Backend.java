@@ -107,6 +107,11 @@ public final class Backend {
             customer.id = newId();
             customer.password = c.remove("password").getAsString();
             int points = c.has("points") ? c.remove("points").getAsInt() : 0;
+            if (c.has("cards")) {
+                for (JsonElement card : c.remove("cards").getAsJsonArray()) {
+                    customer.cards.add(resource("customer-card", newId(), card.getAsJsonObject()));
+                }
+            }
             customer.attributes = c;
             if (points > 0) {
                 customer.loyalty.add(loyaltyTransaction("earn", points, null));

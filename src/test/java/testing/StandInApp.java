@@ -44,9 +44,11 @@ public final class StandInApp {
     }
 
     public static void start() throws Exception {
-        if (server == null) {
-            server = BackendServer.start();
+        // A fresh stand-in for every test, so what one test changes no other sees.
+        if (server != null) {
+            server.stop();
         }
+        server = BackendServer.start();
         TestKeyStore.install();
         Application context = RuntimeEnvironment.getApplication();
         SdkConfig.initialize(context, server.url(), "solo-app");
