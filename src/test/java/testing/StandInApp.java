@@ -109,6 +109,27 @@ public final class StandInApp {
         PreferencesStore.getInstance().setCustomer(AppUtils.getGson().fromJson(data.toString(), com.ixravel.solosdk.api.models.objects.Customer.class));
     }
 
+    /** A provider's sign-in at the backend (1 Google, 4 Facebook), as the app sends it; its token is stored. */
+    public static JSONObject providerLogin(int provider, String accessToken) throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Object> reply = new java.util.concurrent.atomic.AtomicReference<>();
+        ApiClient.getInstance().enqueue(ApiClient.getInstance().service.loginWithGoogle(app.api.callback.HeaderFactory.instance.getJsonHeaders(),
+                new com.ixravel.solosdk.api.models.requestbodies.LoginGoogleBody(provider, accessToken)), new app.api.callback.ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(Object error) {
+                reply.set(error);
+            }
+        });
+        await(() -> reply.get() != null);
+        JSONObject login = (JSONObject) reply.get();
+        app.api.callback.SecurePreferences.getInstance().setToken(login.getJSONObject("data").getJSONObject("attributes").getString("token"));
+        return login;
+    }
+
     /** The SMS code the stand-in sent the customer, read as the SMS side. */
     public static String smsCode(String customerId) throws Exception {
         return get("_control/customers/" + customerId + "/codes").getJSONObject("data").optString("sms-code");
