@@ -27,7 +27,7 @@ import com.ixravel.curbside.CurbsideFragment;
 import com.ixravel.digitalcoupons.views.DigitalCouponFragment;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.history.views.OrderFragment;
-import com.ixravel.history.views.OrderFragment.ShowLoadingDialogRetry;
+import com.ixravel.history.views.ShowLoadingDialogRetry;
 import com.ixravel.history.views.OrdersFragment;
 import com.ixravel.loyalty.LoyaltyQrActivity;
 import com.ixravel.loyalty.RedeemLoyaltyDialog;
