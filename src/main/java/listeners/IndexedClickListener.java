@@ -29,6 +29,10 @@ public final class IndexedClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 21:
+                // The menu's popup: its action button closes it and hands its action on.
+                com.ixravel.popup.PopupFragment.handleActionClick((com.ixravel.popup.PopupFragment) target, view);
+                return;
             default:
                 throw new IllegalStateException("No click action of kind " + kind);
         }

@@ -32,7 +32,7 @@ public final class MenuItemAction implements NavDirections {
 
     @Override
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Keys are camelCase, unlike the snake_case keys read by MenuItemFragmentArgs.
         bundle.putBoolean("isBranchPreselected", this.isBranchPreselected);
@@ -41,7 +41,7 @@ public final class MenuItemAction implements NavDirections {
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 

@@ -30,13 +30,13 @@ public final class ActionMenuToCart implements androidx.navigation.NavDirections
     }
 
     @Override // androidx.navigation.NavDirections
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override // androidx.navigation.NavDirections
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // Both flags are always written, so the receiving screen never falls back to a default for
         // them.
         Bundle bundle = new Bundle();

@@ -22,13 +22,13 @@ public final class ActionMenuToDigitalCoupon implements androidx.navigation.NavD
     }
 
     @Override // androidx.navigation.NavDirections
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override // androidx.navigation.NavDirections
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The bundle key "digital_coupon" must match the argument name declared on the
         // destination.

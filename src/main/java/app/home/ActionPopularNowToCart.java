@@ -30,13 +30,13 @@ public final class ActionPopularNowToCart implements androidx.navigation.NavDire
     }
 
     @Override // androidx.navigation.NavDirections
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override // androidx.navigation.NavDirections
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // The bundle keys must match the argument names declared on the cart destination.
         Bundle bundle = new Bundle();
         bundle.putBoolean("isBranchPreselected", this.isBranchPreselected);

@@ -26,7 +26,7 @@ public final class HomeToCartAction implements androidx.navigation.NavDirections
 
    @Override
    @NotNull
-   public Bundle b() {
+   public Bundle getArguments() {
       // The bundle keys must match the argument names the cart destination reads.
       Bundle result = new Bundle();
       result.putBoolean("isBranchPreselected", this.isBranchPreselected);
@@ -35,7 +35,7 @@ public final class HomeToCartAction implements androidx.navigation.NavDirections
    }
 
    @Override
-   public int c() {
+   public int getActionId() {
       return this.actionId;
    }
 

@@ -44,7 +44,7 @@ public final class HomeToDigitalCouponAction implements androidx.navigation.NavD
 
    @Override
    @NotNull
-   public Bundle b() {
+   public Bundle getArguments() {
       Bundle result = new Bundle();
       // The key digital_coupon must match the argument name on the destination.
       result.putString("digital_coupon", this.digitalCoupon);
@@ -52,7 +52,7 @@ public final class HomeToDigitalCouponAction implements androidx.navigation.NavD
    }
 
    @Override
-   public int c() {
+   public int getActionId() {
       return this.actionId;
    }
 

@@ -44,7 +44,7 @@ public final class HomeToOrderAction implements androidx.navigation.NavDirection
 
    @Override
    @NotNull
-   public Bundle b() {
+   public Bundle getArguments() {
       Bundle result = new Bundle();
       // The key order_id must match the argument name on the destination.
       result.putString("order_id", this.orderId);
@@ -52,7 +52,7 @@ public final class HomeToOrderAction implements androidx.navigation.NavDirection
    }
 
    @Override
-   public int c() {
+   public int getActionId() {
       return this.actionId;
    }
 

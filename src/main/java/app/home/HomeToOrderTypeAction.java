@@ -36,7 +36,7 @@ public final class HomeToOrderTypeAction implements androidx.navigation.NavDirec
 
    @Override
    @NotNull
-   public Bundle b() {
+   public Bundle getArguments() {
       Bundle result = new Bundle();
       result.putBoolean("fromCart", this.fromCart);
       result.putBoolean("checkout", this.checkout);
@@ -46,7 +46,7 @@ public final class HomeToOrderTypeAction implements androidx.navigation.NavDirec
    }
 
    @Override
-   public int c() {
+   public int getActionId() {
       return this.actionId;
    }
 

@@ -65,7 +65,7 @@ public final class MenuCategoryLoader implements Runnable {
                     if (repository.categoriesByExcludedLocation.containsKey(locationId)) {
                         repository.categoriesByExcludedLocation.get(locationId).add(category);
                     } else {
-                        Set<MenuCategory> liCategories = new HashSet<>();
+                        HashSet<MenuCategory> liCategories = new HashSet<>();
                         liCategories.add(category);
                         repository.categoriesByExcludedLocation.put(locationId, liCategories);
                     }

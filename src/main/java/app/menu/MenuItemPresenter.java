@@ -1946,7 +1946,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         view.setPresenter(this);
     }
 
-    public static LinkedList fetchCategoryItems(MenuItemPresenter presenter, MenuCategory category, AppDatabase database) {
+    public static LinkedList<MenuItem> fetchCategoryItems(MenuItemPresenter presenter, MenuCategory category, AppDatabase database) {
         // When the database lookup succeeds, its result is thrown away and the empty list is
         // returned. The per-item path runs only after an exception or with the placeholder API
         // key.

@@ -186,8 +186,6 @@ public interface MenuView extends BaseView<MenuPresenter> {
 
     default void openMenuItem(MenuCategory category, MenuItem item) {}
 
-    default void openMenuItem(String categoryId, String menuItemId) {}
-
     default void showMenuItem(MenuItem item) {}
 
     default void showDetail(MenuItem item) {}

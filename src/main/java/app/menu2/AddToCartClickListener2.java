@@ -32,7 +32,7 @@ public final class AddToCartClickListener2 implements View.OnClickListener {
                     viewHolderData.itemView.getContext());
         } else {
             // The quantity is always 1, and the view holder's image is passed along with the item.
-            adapter.listener.addToCart(viewHolderData.image, menuItem, price, 1);
+            adapter.listener.quickAdd(viewHolderData.image, menuItem, price, 1);
         }
     }
 

@@ -239,8 +239,7 @@ public final class PopupFragment extends BaseDialogFragment {
                         .load(imageUri).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).apply(RequestOptions.centerCropTransform()).into(getBinding().avatarImage);
             }
         }
-        // Index 21 selects which action the shared listener runs; presumably it routes to
-        // handleActionClick.
+        // Index 21 selects which action the shared listener runs: handleActionClick.
         getBinding().actionButton.setOnClickListener(new IndexedClickListener(this, 21));
     }
 

@@ -49,13 +49,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import app.menu.listeners.PopularItemClickListener;
 
 import navigation.MenuItemNavigator;
 
 import tracking.CartEventTracker;
 
-import typography.FontManager;
+import fonts.FontManager;
 
 import app.core.AppCache;
 import app.core.InputValidator;
@@ -195,10 +195,10 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
 
             addToBag.setBackgroundResource(R.drawable.background_oval);
         }
-        addToBag.setOnClickListener(new ItemClickListener(this, item, itemPrice));
+        addToBag.setOnClickListener(new PopularItemClickListener(this, item, itemPrice));
 
         container.setOnClickListener(view -> {
-            presenter.openItemCategory(item.getId());
+            presenter.setSelectedItem(item);
             MenuItemNavigator.INSTANCE.openMenuItem(context, item, null, itemPrice);
         });
         // An oldPrice of zero or less hides the struck-through price and clears its text, so a
@@ -244,18 +244,18 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         switch (AppCache.getInstance().getApplication().getAttributes().getHomeScreenDesign()) {
             case "option-1":
             default:
-                this.price.setTypeface(FontManager.fonts.primaryTypeface);
+                this.price.setTypeface(FontManager.Fonts.primary);
                 menuItemBottomButtons.setVisibility(View.GONE);
                 container.setStrokeWidth(0);
                 container.setBackground(null);
                 break;
             case "option-2":
-                this.price.setTypeface(FontManager.fonts.primaryTypeface);
+                this.price.setTypeface(FontManager.Fonts.primary);
                 menuItemBottomButtons.setVisibility(View.GONE);
                 container.setStrokeWidth(1);
                 break;
             case "option-3":
-                this.price.setTypeface(FontManager.fonts.secondaryTypeface);
+                this.price.setTypeface(FontManager.Fonts.secondary);
                 menuItemBottomButtons.setVisibility(View.VISIBLE);
                 container.setStrokeWidth(1);
                 break;
@@ -410,7 +410,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
      * constructor.
      */
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(MenuPresenter presenter) {
         MenuPresenter menuPresenter = (MenuPresenter) presenter;
     }
 

@@ -30,6 +30,8 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -867,6 +869,9 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         binding.tabsLayout.setBackgroundResource(R.color.page_background_color)
         binding.withSearchLayout.setBackgroundResource(R.color.page_background_color)
         isMenuReady = true
+        // The presenter has the screen set up its views, fonts and texts.
+        menuPresenter.start()
+        showPopup()
         // Categories load 300 ms after the view is created, which gives the layout time to settle
         // first.
         Handler().postDelayed({
@@ -1224,8 +1229,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 i.data = uri
                 it.startActivity(i)
                 activity.overridePendingTransition(
-                    TransitionAnimations.getGoNextPendingTransition(),
-                    TransitionAnimations.getGoNextPendingTransitionExit()
+                    TransitionAnimations.getEnterAnimation(),
+                    TransitionAnimations.getExitAnimation()
                 )
             }
         }
@@ -1383,6 +1388,21 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     {
     }
 
+    /**
+     * Opens the app's popup when one is waiting; its action comes back as the "auth_result"
+     * fragment result (ActionBundleListener).
+     */
+    fun showPopup() {
+        if (AppCache.getInstance().popup == null) {
+            return
+        }
+        setFragmentResultListener("auth_result", ActionBundleListener(this))
+        val navController = findNavController()
+        if (navController.currentDestination?.getAction(R.id.action_menu_to_dialog_popup) != null) {
+            navController.navigate(R.id.action_menu_to_dialog_popup, Bundle(), null)
+        }
+    }
+
     fun postRefresh()
     {
         // This runs on the main looper 100 ms later, after the reload that onResume scheduled.
@@ -1445,10 +1465,10 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         {
             LayoutInflater.from(context).inflate(R.layout.tab_category_old, null)
         }
-        val cardView = tabView.findViewById<CardView>(R.id.category_image_card)
+        val cardView = tabView.findViewById<CardView>(R.id.category_image_card)!!
         // The position is stored as a String tag on the card, for example "3" for the fourth tab.
         cardView.tag = ""+position
-        val textView = tabView.findViewById<TextView>(R.id.tab_title)
+        val textView = tabView.findViewById<TextView>(R.id.tab_title)!!
 
         val categoryImage = category.getImage()
 
@@ -1458,7 +1478,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         context?.let { context ->
             textView.setTextColor(ContextCompat.getColor(context, if (selected) R.color.cod_gray else R.color.silver_chalice))
 
-            val tabImage = tabView.findViewById<ImageView>(R.id.tab_image)
+            val tabImage = tabView.findViewById<ImageView>(R.id.tab_image)!!
             // An image is loaded only when the value is non-null, non-empty, not the literal text
             // "null" in any case, and not the default placeholder file. Otherwise a transparent
             // drawable is loaded, so a recycled ImageView does not keep a stale image.

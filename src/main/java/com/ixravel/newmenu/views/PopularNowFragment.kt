@@ -28,14 +28,14 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.ixravel.solosdk.api.models.objects.Store
 import app.core.AppCache
 import app.errors.AppUtils
-import utils.ViewUtils
+import androidx.viewbinding.ViewBindings
 import app.home.PopularNowFragmentArgs
 import app.menu.MenuItemPresenter
 import app.menu.MenuPresenter
 import app.menu.MenuView
 import app.ui.tasks.UiActionTask
 import tracking.CartEventTracker
-import tasks.ItemTask
+import messaging.DispatchTask
 import cart.CartHelper
 import databinding.PopularNowBinding
 import base.BaseFragment
@@ -70,7 +70,7 @@ class PopularNowFragment : BaseFragment(), MenuView {
         val view = inflater.inflate(R.layout.fragment_popular_now, container, false)
         // The binding is built by hand, so a layout without itemsList fails right away with the
         // resource name instead of failing later inside the adapter.
-        val itemsList = ViewUtils.findChildViewById(view, R.id.itemsList) as RecyclerView?
+        val itemsList = ViewBindings.findChildViewById(view, R.id.itemsList) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.itemsList))
         val layout = view as ConstraintLayout
         // The root ConstraintLayout is passed twice because the binding takes both its root and
@@ -245,7 +245,7 @@ class PopularNowFragment : BaseFragment(), MenuView {
             activity.dismissDialogs()
             // Falls back to the English text when there is no cached translation for the key.
             Toast.makeText(activity, AppCache.getInstance().getTranslationOrDefault("item_added_to_cart", "Item added to cart"), Toast.LENGTH_SHORT).show()
-            activity.updateCart()
+            activity.updateCartBadge()
         }
     }
 
@@ -262,8 +262,8 @@ class PopularNowFragment : BaseFragment(), MenuView {
         CartHelper.Adder.add(context, menuItem!!, category, price, quantity)
     }
 
-    override fun openMenuItem(categoryId: String, menuItemId: String) {
-        activity?.runOnUiThread(ItemTask(this, categoryId, menuItemId, 4))
+    override fun showNamedValue(categoryId: String, menuItemId: String) {
+        activity?.runOnUiThread(DispatchTask(this, categoryId, menuItemId, 4))
     }
 
     override fun showItemUnavailable(menuItem: MenuItem) {

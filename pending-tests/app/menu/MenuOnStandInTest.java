@@ -1,0 +1,205 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import app.api.CustomerApi;
+import app.api.MenuApi;
+import app.api.OrderApi;
+import app.api.callback.ApiCallback;
+import app.api.callback.SdkConfig;
+import app.core.AppCache;
+import app.errors.AppUtils;
+import app.network.ApiClient;
+import app.slider.SliderPresenter;
+import app.slider.SliderView;
+import backend.BackendServer;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.database.AppDatabase;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.Slide;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import testing.TestKeyStore;
+
+/**
+ * The menu jobs through MenuItemPresenter against the backend stand-in: the menu file into the
+ * database and onto the screen, search, an item straight into the cart, a modifier group's rule,
+ * a refused favourite, the banners.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuOnStandInTest {
+    private static BackendServer server;
+
+    /** A screen that records what the presenter shows. */
+    static final class Screen implements MenuView, SliderView {
+        final CountDownLatch categories = new CountDownLatch(1);
+        final CountDownLatch results = new CountDownLatch(1);
+        final CountDownLatch added = new CountDownLatch(1);
+        final CountDownLatch info = new CountDownLatch(1);
+        final CountDownLatch slides = new CountDownLatch(1);
+        List<?> shownCategories;
+        ArrayList<MenuItem> shownResults;
+        String shownInfo;
+        ArrayList<Slide> shownSlides;
+
+        @Override public void showCategoryList(boolean invalidate, List menuCategories) { shownCategories = menuCategories; categories.countDown(); }
+        @Override public void showSearchResults(ArrayList<MenuItem> searchResults) { shownResults = searchResults; results.countDown(); }
+        @Override public void showSelectedItem(MenuItem selectedItem) { added.countDown(); }
+        @Override public void showInfo(String message) { shownInfo = message; info.countDown(); }
+        @Override public void showSliders(ArrayList<Slide> arrayList) { shownSlides = arrayList; slides.countDown(); }
+        @Override public void openItem(String str) { }
+        @Override public void openUrl(Uri uri) { }
+        @Override public void showCategory(String str) { }
+        @Override public void showMidSliders(ArrayList<Slide> arrayList) { }
+        @Override public void showSlidersError() { slides.countDown(); }
+    }
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+        TestKeyStore.install();
+        SdkConfig.initialize(RuntimeEnvironment.getApplication(), server.url(), "solo-app");
+        ApiClient.instance = null;
+        CustomerApi.instance = null;
+        MenuApi.instance = null;
+        OrderApi.instance = null;
+        // The application as the splash stores it: the menu file's address and the menu's id.
+        CountDownLatch loaded = new CountDownLatch(1);
+        ApiClient.getInstance().getApplication(new ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                try {
+                    JSONObject data = new JSONObject(response.toString()).getJSONObject("data");
+                    Application application = AppUtils.getGson().fromJson(data.toString(), new TypeToken<Application>() { }.getType());
+                    AppCache.getInstance().setApplication(application);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                loaded.countDown();
+            }
+
+            @Override
+            public void onError(Object error) {
+                throw new AssertionError(String.valueOf(error));
+            }
+        });
+        await(loaded);
+    }
+
+    private static void await(CountDownLatch latch) throws InterruptedException {
+        for (int i = 0; i < 200 && latch.getCount() > 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            latch.await(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("timed out", 0, latch.getCount());
+    }
+
+    private static Screen loadedMenu() throws InterruptedException {
+        Screen screen = new Screen();
+        MenuItemPresenter presenter = new MenuItemPresenter(screen);
+        presenter.loadMenu(false, false, true, false, false);
+        await(screen.categories);
+        return screen;
+    }
+
+    @Test
+    public void theMenuFileFillsTheDatabaseAndShowsItsCategories() throws Exception {
+        Screen screen = loadedMenu();
+
+        assertFalse(screen.shownCategories.isEmpty());
+        String appId = AppCache.getInstance().getApplication().getId();
+        assertTrue(AppDatabase.getInstance().menuCategoryEntityDao().hasCategories(appId));
+        assertNotNull(AppDatabase.getInstance().menuItemDbDao().findItem(appId, "101"));
+        // The last-modified header of the menu file is kept.
+        assertFalse(AppCache.getInstance().prefs.getString("MenuCdnLastModified", "").isEmpty());
+    }
+
+    @Test
+    public void searchFindsItemsInTheStoredMenu() throws Exception {
+        loadedMenu();
+        Screen screen = new Screen();
+        new MenuItemPresenter(screen).searchItems("Burger");
+        await(screen.results);
+
+        assertTrue(screen.shownResults.size() >= 2);
+    }
+
+    @Test
+    public void anItemWithoutRequiredChoicesGoesStraightIntoTheCart() throws Exception {
+        loadedMenu();
+        int before = AppCache.getInstance().getCartItemCount();
+        Screen screen = new Screen();
+        new MenuItemPresenter(screen).loadItem(true, "104");
+        await(screen.added);
+
+        assertEquals(before + 1, AppCache.getInstance().getCartItemCount());
+    }
+
+    @Test
+    public void aSingleChoiceGroupWithAMinimumKeepsItsChoice() throws Exception {
+        loadedMenu();
+        Screen screen = new Screen();
+        MenuItemPresenter presenter = new MenuItemPresenter(screen);
+        presenter.selectedItem = presenter.buildMenuItem("101");
+        ModifierGroup group = presenter.selectedItem.getModifierGroups().get(0);
+        int chosen = -1;
+        for (int i = 0; i < group.getModifierItems().size(); i++) {
+            if (group.getModifierItems().get(i).getAttributes().isSelected()) {
+                chosen = i;
+            }
+        }
+        assertTrue(chosen >= 0);
+
+        // Tapping the chosen modifier of a min 1 / max 1 group does not leave it empty.
+        presenter.onModifierItemToggled(false, 0, group, chosen, group.getModifierItems().get(chosen));
+
+        assertTrue(presenter.selectedItem.getModifierGroups().get(0).getModifierItems().get(chosen).getAttributes().isSelected());
+    }
+
+    @Test
+    public void aFavouriteWithoutASignedInCustomerIsRefused() throws Exception {
+        loadedMenu();
+        Screen screen = new Screen();
+        MenuItemPresenter presenter = new MenuItemPresenter(screen);
+        presenter.selectedItem = presenter.buildMenuItem("104");
+        presenter.toggleFavorite(true);
+        await(screen.info);
+
+        assertFalse(AppCache.getInstance().getFavorites().contains("104"));
+    }
+
+    @Test
+    public void theBannersComeFromTheSliderSet() throws Exception {
+        AppCache.getInstance().prefs.edit().putString("SliderId", "1").commit();
+        Screen screen = new Screen();
+        new SliderPresenter(screen).loadSliders();
+        await(screen.slides);
+
+        assertNotNull(screen.shownSlides);
+        assertFalse(screen.shownSlides.isEmpty());
+    }
+}
