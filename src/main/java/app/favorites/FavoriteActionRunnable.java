@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.ListItemBinding;
+import app.binding.FavoritesBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lahza.app.R;
@@ -52,7 +52,7 @@ public final class FavoriteActionRunnable implements Runnable
                 // Dialogs are dismissed before the binding check, so they close even if the
                 // binding throws afterwards.
                 activity.dismissDialogs();
-                final ListItemBinding binding = favoritesFragment.binding;
+                final FavoritesBinding binding = favoritesFragment.binding;
                 // The binding is read again before each use, and a null binding throws instead of
                 // silently skipping the hide.
                 if (binding == null) {
@@ -61,7 +61,7 @@ public final class FavoriteActionRunnable implements Runnable
                 }
                 // 8 is View.GONE. It hides the loading views before the toast appears.
                 binding.divider.setVisibility(8);
-                final ListItemBinding binding2 = favoritesFragment.binding;
+                final FavoritesBinding binding2 = favoritesFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

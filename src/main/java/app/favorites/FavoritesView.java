@@ -25,5 +25,11 @@ public interface FavoritesView extends BaseView<FavoritesPresenter>
    void  showMessage(String message);
     String getCachedItemJson(String itemId);
 
+    /**
+     * The cart's expiry starts with its first item; screens that add to the cart set it.
+     */
+    default void setCartExpiry() {
+    }
+
 
 }

@@ -21,7 +21,7 @@ import com.ixravel.solosdk.api.models.objects.Loyalty;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.binding.ListItemBinding;
+import app.binding.FavoritesBinding;
 
 import app.core.AppCache;
 import app.core.InputValidator;
@@ -126,13 +126,13 @@ public final class ResultRunnable implements Runnable
                 Intrinsics.checkNotNullParameter((Object)favoritesFragment, "this$0");
                 Intrinsics.checkNotNullParameter((Object)error, "$error");
                 baseActivity.dismissDialogs();
-                final ListItemBinding binding = favoritesFragment.binding;
+                final FavoritesBinding binding = favoritesFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.divider.setVisibility(8);
-                final ListItemBinding binding2 = favoritesFragment.binding;
+                final FavoritesBinding binding2 = favoritesFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

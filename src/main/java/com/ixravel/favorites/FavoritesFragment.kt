@@ -31,7 +31,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 import com.tubb.smrv.SwipeMenuRecyclerView
 import app.core.AppCache
 import app.core.PreferencesStore
-import app.binding.ListItemBinding
+import app.binding.FavoritesBinding
 import app.ui.NullableUtils
 import search.SearchActionListener
 import app.favorites.FavoriteActionRunnable
@@ -44,14 +44,14 @@ import androidx.emoji2.text.g_2
 
 class FavoritesFragment : BaseFragment(), FavoritesView {
 
-    private lateinit var binding: ListItemBinding
+    lateinit var binding: FavoritesBinding
 
     private lateinit var favoritesPresenter: FavoritesPresenter
     private var adapter: FavoritesAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = ListItemBinding.inflate(inflater, container, false)
+        binding = FavoritesBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -76,7 +76,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
         (binding.subtitle as ShimmerFrameLayout).visibility = View.VISIBLE
         // Pages start at 1. The loading indicators made visible just above are hidden again in
         // showFavorites.
-        favoritesPresenter.loadFavoritesPage(1)
+        favoritesPresenter.getFavoritesPage(1)
     }
 
     override fun setupTranslations() {
@@ -167,7 +167,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
 
     override fun showError(error: String) {
         activity?.let {
-            (it as BaseActivity).runOnUiThread(ResultRunnable(it, this, error))
+            (it as BaseActivity).runOnUiThread(ResultRunnable(it, this, error, 0))
         }
     }
 
