@@ -74,6 +74,7 @@ public final class Backend {
         String providerOtp;
         String providerKey;
         final List<JsonObject> addresses = new ArrayList<>();
+        final List<JsonObject> cars = new ArrayList<>();
         final List<JsonObject> favorites = new ArrayList<>();
         final List<JsonObject> cards = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
@@ -183,6 +184,11 @@ public final class Backend {
         s.route("GET", "customers/{customerId}/addresses/{addressId}", this::address);
         s.route("PATCH", "customers/{customerId}/addresses/{addressId}", this::updateAddress);
         s.route("DELETE", "customers/{customerId}/addresses/{addressId}", this::deleteAddress);
+        s.route("GET", "customers/{customerId}/cars", this::cars);
+        s.route("POST", "customers/{customerId}/cars", this::createCar);
+        s.route("PATCH", "customers/{customerId}/cars/{carId}", this::updateCar);
+        s.route("DELETE", "customers/{customerId}/cars/{carId}", this::deleteCar);
+        s.route("GET", "car-makers", this::carMakers);
         s.route("PATCH", "customers/{customerId}/password", this::changePassword);
         s.route("GET", "customers/{customerId}/favorites", this::favorites);
         s.route("POST", "customers/{customerId}/favorites", this::addFavorite);
@@ -773,6 +779,76 @@ public final class Backend {
         String addressId = r.param("addressId");
         return c.addresses.removeIf(address -> addressId.equals(str(address, "id"))) ? ok(doc(null))
                 : error(404, "address_not_found", "No address " + addressId);
+    }
+
+    /** The customer's cars for curbside pickup, newest first. */
+    private synchronized Response cars(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        JsonArray data = new JsonArray();
+        for (int i = c.cars.size() - 1; i >= 0; i--) {
+            data.add(c.cars.get(i));
+        }
+        return ok(doc(data));
+    }
+
+    /** A car needs its colour and a maker (a listed maker's id or a typed name). */
+    private synchronized Response createCar(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        JsonObject attributes = fields(r.json()).deepCopy();
+        if (str(attributes, "color") == null || (str(attributes, "car-maker-id") == null && str(attributes, "car-maker-name") == null)) {
+            return error(422, "car_incomplete", "A car needs its colour and maker");
+        }
+        String makerId = str(attributes, "car-maker-id");
+        if (makerId != null) {
+            JsonObject maker = byId(seed.getAsJsonArray("car-makers"), makerId);
+            if (maker == null) {
+                return error(422, "car_maker_not_found", "No car maker " + makerId);
+            }
+            attributes.add("car-maker-name", maker.getAsJsonObject("attributes").get("name"));
+            attributes.add("car-maker-image-uri", maker.getAsJsonObject("attributes").get("image-uri"));
+        }
+        JsonObject car = resource("customer-car", newId(), attributes);
+        c.cars.add(car);
+        return Response.json(201, doc(car));
+    }
+
+    private synchronized Response updateCar(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        JsonObject car = byId(toArray(c.cars), r.param("carId"));
+        if (car == null) {
+            return error(404, "car_not_found", "No car " + r.param("carId"));
+        }
+        for (Map.Entry<String, JsonElement> e : fields(r.json()).entrySet()) {
+            car.getAsJsonObject("attributes").add(e.getKey(), e.getValue());
+        }
+        return ok(doc(car));
+    }
+
+    private synchronized Response deleteCar(Request r) {
+        Response[] err = new Response[1];
+        Customer c = owner(r, err);
+        if (c == null) {
+            return err[0];
+        }
+        String carId = r.param("carId");
+        return c.cars.removeIf(car -> carId.equals(str(car, "id"))) ? ok(doc(null))
+                : error(404, "car_not_found", "No car " + carId);
+    }
+
+    private Response carMakers(Request r) {
+        return ok(doc(seed.getAsJsonArray("car-makers").deepCopy()));
     }
 
     /** The account's password: the current one must match, the new one needs 8 characters. */

@@ -47,6 +47,23 @@ public final class IndexedClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 8: {
+                // The car maker dialog's check beside the typed maker: a typed name is the maker.
+                com.ixravel.curbside.dialog.CarMakerDialog dialog = (com.ixravel.curbside.dialog.CarMakerDialog) target;
+                String maker = dialog.carMakerText.getText().toString().trim();
+                if (!maker.isEmpty()) {
+                    dialog.listener.onMakerSelected(null, maker);
+                }
+                return;
+            }
+            case 19: {
+                // The promised time dialog's confirm button: the dialog closes, then its listener
+                // goes on with the order.
+                app.obvenix.PromisedTimeDialog dialog = (app.obvenix.PromisedTimeDialog) target;
+                dialog.dismissAllowingStateLoss();
+                dialog.listener.onConfirm();
+                return;
+            }
             default:
                 throw new IllegalStateException("No click action of kind " + kind);
         }

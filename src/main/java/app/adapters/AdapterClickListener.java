@@ -73,7 +73,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     parentDialog.mainScroll.post(new ScrollToBottomTask(parentDialog, 7));
                     parentDialog.manualColorLayout.setOnClickListener(new IndexedClickListener(parentDialog, 8));
                 } else
-                    parentDialog.listener.onCarMakerSelected(carMaker, null);
+                    parentDialog.listener.onMakerSelected(carMaker, null);
                 break;
             }
             case 0: {

@@ -92,9 +92,9 @@ public class EditCarDialog extends DialogFragment {
         carMakerLabel.setText(AppCache.getInstance().getTranslationOrDefault("maker","Maker"));
         carColorLabel.setText(AppCache.getInstance().getTranslationOrDefault("color","Color"));
         cancel.setText(AppCache.getInstance()
-                .getTranslation("cancel","CANCEL").toUpperCase());
+                .getTranslationOrDefault("cancel","CANCEL").toUpperCase());
         applyChanges.setText(AppCache.getInstance()
-                .getTranslation("apply_changes","APPLY CHANGES").toUpperCase());
+                .getTranslationOrDefault("apply_changes","APPLY CHANGES").toUpperCase());
 
         // A null or empty plate leaves the field blank, so its hint shows instead of the text
         // "null".
