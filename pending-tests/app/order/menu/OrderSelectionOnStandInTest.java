@@ -4,25 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
-import app.api.callback.SdkConfig;
 import app.api.callback.SecurePreferences;
 import app.api.requests.AccountApi;
 import app.core.AppCache;
 import app.core.PreferencesStore;
 import app.errors.AppUtils;
 import app.network.ApiClient;
-import backend.BackendServer;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.solosdk.api.models.objects.Address;
-import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.OrderDetails;
 import com.ixravel.solosdk.api.models.objects.OrderStatus;
@@ -45,9 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-import testing.TestKeyStore;
+import testing.StandInApp;
 
 /**
  * The order type screen's presenter against the backend stand-in: a delivery address finds the
@@ -57,7 +51,6 @@ import testing.TestKeyStore;
 @RunWith(RobolectricTestRunner.class)
 public class OrderSelectionOnStandInTest {
 
-    private static BackendServer server;
     private Screen screen;
     private OrderSelectionPresenter presenter;
 
@@ -106,11 +99,7 @@ public class OrderSelectionOnStandInTest {
         public void proceedWithStore(Store store, String errorMessage) { proceededWith = store; record("proceed"); }
 
         String await() throws InterruptedException {
-            for (int i = 0; i < 200 && answered.getCount() > 0; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                answered.await(100, TimeUnit.MILLISECONDS);
-            }
-            assertTrue("no answer", answered.getCount() == 0);
+            StandInApp.await(() -> answered.getCount() == 0);
             return shown.get(shown.size() - 1);
         }
     }
@@ -123,31 +112,16 @@ public class OrderSelectionOnStandInTest {
         public void onError(Object error) { done.countDown(); }
 
         JSONObject ok() throws InterruptedException {
-            for (int i = 0; i < 200 && done.getCount() > 0; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                done.await(100, TimeUnit.MILLISECONDS);
-            }
+            StandInApp.await(() -> done.getCount() == 0);
             return (JSONObject) data;
         }
     }
 
     @Before
     public void theAppOnTheStandIn() throws Exception {
-        if (server == null) {
-            server = BackendServer.start();
-        }
-        TestKeyStore.install();
-        SdkConfig.initialize(RuntimeEnvironment.getApplication(), server.url(), "solo-app");
-        ApiClient.instance = null;
-        AccountApi.instance = null;
-        AppCache.instance = new AppCache(RuntimeEnvironment.getApplication());
+        StandInApp.start();
         AppDatabase.instance = null;
         AppDatabase.init(RuntimeEnvironment.getApplication());
-        Reply application = new Reply();
-        ApiClient.getInstance().getApplication(application);
-        AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(
-                application.ok().getJSONObject("data").toString(), Application.class));
-        PreferencesStore.getInstance().setCustomer(null);
         screen = new Screen();
         presenter = new OrderSelectionPresenter(screen);
     }

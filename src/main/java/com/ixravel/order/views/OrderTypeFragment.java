@@ -514,16 +514,23 @@ public class OrderTypeFragment extends BaseFragment implements OrderPresenter {
                 (dialog, which) -> dialog.dismiss());
     }
 
+    /**
+     * The store is confirmed (also from the cart check's background thread): it is applied on the
+     * main thread.
+     */
     @Override
     public void proceedWithStore(Store store, String errorMessage) {
-        new OrderTypeSelectionRunnable(this, store, errorMessage).run();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new OrderTypeSelectionRunnable(this, store, errorMessage));
+        }
     }
 
     @Override
     public void showUnavailableItems() {
         FragmentActivity activity = getActivity();
         if (activity instanceof com.ixravel.base.BaseActivity) {
-            new ShowCartDialogAction(this).invoke(activity);
+            activity.runOnUiThread(() -> new ShowCartDialogAction(this).invoke(activity));
         }
     }
 
@@ -587,18 +594,21 @@ public class OrderTypeFragment extends BaseFragment implements OrderPresenter {
      */
     @Override
     public void showTitle(String title) {
-        binding.locationTitle.setText(title);
-        if (AppCache.getInstance().getOrderType() != OrderType.CURBSIDE) {
-            AppCache.getInstance().setCurbsideCar(null);
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
         }
-        if (isNavigatedFromMain && hasPendingAction) {
-            refreshCartState();
-        } else {
-            FragmentActivity activity = getActivity();
-            if (activity instanceof com.ixravel.base.BaseActivity) {
+        activity.runOnUiThread(() -> {
+            binding.locationTitle.setText(title);
+            if (AppCache.getInstance().getOrderType() != OrderType.CURBSIDE) {
+                AppCache.getInstance().setCurbsideCar(null);
+            }
+            if (isNavigatedFromMain && hasPendingAction) {
+                refreshCartState();
+            } else if (activity instanceof com.ixravel.base.BaseActivity) {
                 new LogDeliveryAddressAction(title != null ? title : "", this).invoke(activity);
             }
-        }
+        });
     }
 
     @Override

@@ -1,0 +1,164 @@
+package com.ixravel.order.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lahza.app.R;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.solosdk.api.models.objects.Address;
+import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
+import com.ixravel.solosdk.api.models.requestbodies.LoginBody;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.api.callback.ApiCallback;
+import app.api.callback.HeaderFactory;
+import app.api.callback.SecurePreferences;
+import app.api.requests.AccountApi;
+import app.core.AppCache;
+import app.core.PreferencesStore;
+import app.errors.AppUtils;
+import app.network.ApiClient;
+import testing.StandInApp;
+
+/**
+ * The order type screen as the menu opens it (NavigationActivity on nav_order_type with the
+ * type picked in the menu's dialog), against the backend stand-in: a pickup store, a saved
+ * delivery address, and the sign-in a guest is sent to for curbside.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTypeScreenTest {
+
+    @Before
+    public void theAppOnTheStandIn() throws Exception {
+        StandInApp.start();
+        com.ixravel.database.AppDatabase.instance = null;
+        com.ixravel.database.AppDatabase.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static ActivityController<NavigationActivity> open(OrderType type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
+        intent.putExtra("navigation", R.id.nav_order_type);
+        intent.putExtra("selectedOrderType", type.getValue());
+        intent.putExtra("checkout", false);
+        intent.putExtra("storeId", "");
+        return Robolectric.buildActivity(NavigationActivity.class, intent).setup().visible();
+    }
+
+    private static OrderTypeFragment screen(NavigationActivity activity) throws InterruptedException {
+        AtomicReference<OrderTypeFragment> found = new AtomicReference<>();
+        StandInApp.await(() -> {
+            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+            Fragment shown = host != null ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+            if (shown instanceof OrderTypeFragment && shown.getView() != null) {
+                found.set((OrderTypeFragment) shown);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        StandInApp.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 720, 1280);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aPickedPickupStoreBecomesTheOrderStore() throws Exception {
+        ActivityController<NavigationActivity> controller = open(OrderType.PICKUP);
+        OrderTypeFragment fragment = screen(controller.get());
+        StandInApp.await(() -> fragment.presenter.getCurbsideStores().size() > 0);
+        String storeId = fragment.presenter.getCurbsideStores().get(0).getId();
+
+        row(fragment.binding.storeList, 0).findViewById(R.id.card).performClick();
+        fragment.binding.confirmButton.performClick();
+
+        StandInApp.await(() -> controller.get().isFinishing());
+        assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
+        assertEquals(storeId, AppCache.getInstance().getOrderStore().getId());
+    }
+
+    @Test
+    public void aSavedAddressMakesADeliveryOrderFromItsStore() throws Exception {
+        String customerId = signIn();
+        AtomicReference<Object> created = new AtomicReference<>();
+        AccountApi.getInstance().createAddress(new CreateCustomerAddressBody("", "Home", "", "", "", "", "",
+                "Olaya Street", "24.6905", "46.6853", "966500000001", "12", ""), customerId, answer(created));
+        StandInApp.await(() -> created.get() != null);
+        Address address = Address.parseAddress(new JSONObject(created.get().toString()).getJSONObject("data"));
+
+        ActivityController<NavigationActivity> controller = open(OrderType.DELIVERY);
+        OrderTypeFragment fragment = screen(controller.get());
+        row(fragment.binding.addressList, 0).findViewById(R.id.container).performClick();
+
+        StandInApp.await(() -> controller.get().isFinishing());
+        assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
+        assertEquals(address.getId(), AppCache.getInstance().getOrderAddress().getId());
+        assertNotNull(AppCache.getInstance().getOrderStore());
+    }
+
+    @Test
+    public void aGuestIsSentToSignInForCurbside() throws Exception {
+        PreferencesStore.getInstance().setCustomer(null);
+        ActivityController<NavigationActivity> controller = open(OrderType.PICKUP);
+        OrderTypeFragment fragment = screen(controller.get());
+        StandInApp.await(() -> fragment.binding.curbsideButton.getVisibility() == View.VISIBLE);
+
+        fragment.binding.curbsideButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.nav_auth, NavHostFragment.findNavController(fragment).getCurrentDestination().getId());
+        assertTrue(NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.nav_auth).getArguments().getBoolean("curbside"));
+    }
+
+    private static String signIn() throws Exception {
+        AtomicReference<Object> login = new AtomicReference<>();
+        ApiClient.getInstance().enqueue(ApiClient.getInstance().service.login(HeaderFactory.instance.getJsonHeaders(),
+                new LoginBody("demo@example.com", "password123")), answer(login));
+        StandInApp.await(() -> login.get() != null);
+        JSONObject customer = new JSONObject(login.get().toString()).getJSONObject("data");
+        SecurePreferences.getInstance().setToken(customer.getJSONObject("attributes").getString("token"));
+        PreferencesStore.getInstance().setCustomer(AppUtils.getGson().fromJson(customer.toString(), Customer.class));
+        return customer.getString("id");
+    }
+
+    private static ApiCallback<Object> answer(AtomicReference<Object> into) {
+        return new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object response) {
+                into.set(response);
+            }
+
+            @Override
+            public void onError(Object error) {
+                into.set(error);
+            }
+        };
+    }
+}
