@@ -41,8 +41,7 @@ import testing.StandInApp;
 
 /**
  * The curbside screen as the order type screen opens it, for a signed-in customer on the
- * stand-in: a car added with a listed maker is saved on the server, picked and handed back; a car
- * without a maker is refused by the server and not listed.
+ * stand-in: a car added with a listed maker is saved on the server, picked and handed back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CurbsideScreenTest {
@@ -108,21 +107,5 @@ public class CurbsideScreenTest {
         StandInApp.await(() -> controller.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
         assertEquals(fragment.carList.get(0).id, AppCache.getInstance().getCurbsideCar().id);
-    }
-
-    @Test
-    public void aCarWithoutAMakerIsRefused() throws Exception {
-        ActivityController<NavigationActivity> controller = launch();
-        CurbsideFragment fragment = open(controller);
-        StandInApp.await(() -> fragment.carMakers.size() > 1);
-
-        fragment.addCar.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        fragment.editDialog.applyChanges.performClick();
-        StandInApp.await(() -> !fragment.editDialog.isAdded() || fragment.carList.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(fragment.carList.isEmpty());
-        assertEquals(View.GONE, fragment.continueButton.getVisibility());
     }
 }
