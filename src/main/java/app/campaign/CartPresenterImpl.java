@@ -306,7 +306,7 @@ public final class CartPresenterImpl implements CartPresenter {
                             // Runs DeliveryAddressTask after 1.5 s (1500 ms) on the current
                             // thread's looper. If no address matched, the cached order address is
                             // left unchanged.
-                            new Handler().postDelayed(new DeliveryAddressTask(this, 6), 1500);
+                            new Handler().postDelayed(new DeliveryAddressTask(CartPresenterImpl.this, 6), 1500);
                         } else {
 
                             if (addresses.size() > 0) {
@@ -606,7 +606,7 @@ public final class CartPresenterImpl implements CartPresenter {
      * Checks the chosen time against the concept's minimum lead time and maximum days in advance.
      */
     @Override
-    public void validateScheduledTime(Calendar date, Calendar startTime, boolean isClick) {
+    public void scheduleOrder(Calendar date, Calendar startTime, boolean isClick) {
 
         int miniumMinutes = AppCache.getInstance().getConcept().getDefaultScheduleDeliveryTime();
         int maximumDays = AppCache.getInstance().getConcept().getMaxDaysAllowedInAdvanceOrder();
@@ -685,7 +685,7 @@ public final class CartPresenterImpl implements CartPresenter {
     }
 
     @Override
-    public ArrayList<MenuItem> getCartItems() {
+    public ArrayList<MenuItem> getMenuItemsList() {
         return cartItems;
     }
 
@@ -835,7 +835,7 @@ public final class CartPresenterImpl implements CartPresenter {
      * screen.
      */
     @Override
-    public void checkout(String scheduledTimeDate) {
+    public void placeOrder(String scheduledTimeDate) {
 
         if (AppCache.getInstance().getCartItemCount() > 0) {
 
@@ -921,7 +921,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
                 // Also reached when the order type is NONE, or when its store or address is
                 // missing.
-                view.showSignIn(true);
+                view.goToOrderType(true);
                 return;
 
             }
@@ -1491,7 +1491,7 @@ public final class CartPresenterImpl implements CartPresenter {
         }
 
         // the totals request is emitted once into the observer
-        Disposable observer = Observable.create(emitter -> OrderApi.getInstance().calculateTotals(postObj, new CampaignResponseCallback(this, emitter)))
+        Disposable observer = Observable.create(emitter -> OrderApi.getInstance().calculateTotals(postObj, new ErrorMessageCallback(this, emitter, false, false)))
                 .subscribe(new CampaignOrderSource(this, fromCart, campaign, concept), Callbacks.ON_ERROR);
 
         // Stored only after the request is started, so reloadCart disposes this observer and not
@@ -1503,7 +1503,7 @@ public final class CartPresenterImpl implements CartPresenter {
     /**
      * Recalculates totals on the server. fromCheckout controls whether the subtotal is shown first
      * and whether a scheduled time is sent. The outcome is handled by OrderSubmitSource and
-     * OrderResponseCallback.
+     * ErrorMessageCallback.
      */
     @Override
     public void submitOrder(boolean fromCart,
@@ -1916,7 +1916,7 @@ public final class CartPresenterImpl implements CartPresenter {
         }
 
         // the totals request is emitted once into the observer
-        Disposable observer = Observable.create(emitter -> OrderApi.getInstance().calculateTotals(postObj, new OrderResponseCallback(this, emitter, fromCheckout, fromCart)))
+        Disposable observer = Observable.create(emitter -> OrderApi.getInstance().calculateTotals(postObj, new ErrorMessageCallback(this, emitter, fromCheckout, fromCart)))
                 .subscribe(new OrderSubmitSource(this, concept, fromCart, couponCode, fromCheckout), ErrorConsumer.INSTANCE);
 
         this.orderRequest = observer;
@@ -2008,7 +2008,7 @@ public final class CartPresenterImpl implements CartPresenter {
      * position and is checked against the list size.
      */
     @Override
-    public void removeCartItem(boolean byId, int id) {
+    public void removeItem(boolean byId, int id) {
         if (!byId) {
             view.removeItemAt(id);
         } else {
@@ -2082,7 +2082,7 @@ public final class CartPresenterImpl implements CartPresenter {
     }
 
     @Override
-    public void bindCartItem(int i, CartMenuItemViewHolder holder) {
+    public void bindItem(int i, CartMenuItemViewHolder holder) {
         MenuItem cartItem = cartItems.get(i);
 
         AppDatabase.getInstance();

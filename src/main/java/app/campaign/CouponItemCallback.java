@@ -81,7 +81,7 @@ public final class CouponItemCallback implements ApiCallback {
                 // the promo item is stored off the main thread
                 Executor executor = Executors.newSingleThreadExecutor();
                 AppDatabase database = AppDatabase.getInstance();
-                executor.execute(new AddPromoItemTask(presenter, database, menuItem, attributes, campaign));
+                executor.execute(new MenuItemAddTask(presenter, database, menuItem, attributes, campaign));
             } else {
                 onError("");
             }

@@ -45,7 +45,7 @@ public final class ErrorMessageCallback implements ApiCallback {
         OrderType.DELIVERY.equals(AppCache.getInstance().getOrderType());
         // Totals are reset to the plain subtotal, with zero for the other amounts and an empty
         // list.
-        presenter.view.updateTotals(AppCache.getInstance().isTaxIncluded(), presenter.getSubtotal(), 0,
+        presenter.view.showTotals(AppCache.getInstance().isTaxIncluded(), presenter.getSubtotal(), 0,
                 presenter.getSubtotal(),
                 new ArrayList<>(), 0);
 

@@ -477,8 +477,8 @@ public final class MenuItemAddTask implements Runnable {
                     // The free item is added only when both the coupon code and the coupon name
                     // are set.
                     if (coupon != null && promoName != null) {
-                        presenter.view.setCoupon(coupon,promoName);
-                        presenter.view.addFreeItem(menuItem);
+                        controller.view.setCoupon(coupon,promoName);
+                        controller.view.addFreeItem(menuItem);
                     }
                 }else{
                     CouponToAdd couponToAdd = new CouponToAdd(AppCache.getInstance().getCouponCode(),
@@ -503,9 +503,9 @@ public final class MenuItemAddTask implements Runnable {
                 controller.view.applyCampaign(campaign);
             }
 
-            if(presenter.orderData != null) {
+            if(controller.orderData != null) {
                 // Totals are recomputed only when order data already exists.
-                presenter.updateTotals(true,presenter.orderData,0.00);
+                controller.updateTotals(true,controller.orderData,0.00);
             }
 
             controller.view.refresh();

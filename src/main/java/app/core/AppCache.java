@@ -1343,4 +1343,9 @@ public final class AppCache {
         editor.putBoolean("CartExpired", str);
         editor.apply();
     }
+
+    /** Whether the concept's prices include VAT (its VAT type is "inclusive"). */
+    public final boolean isTaxIncluded() {
+        return getConcept() != null && "inclusive".equalsIgnoreCase(getConcept().getVatType());
+    }
 }

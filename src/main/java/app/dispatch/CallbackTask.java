@@ -43,8 +43,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
-import com.ixravel.cart.views.CartFragment.ImageLoadListener;
-import com.ixravel.cart.views.CartFragment.ItemNotesWatcher;
+import com.ixravel.cart.views.ImageLoadListener;
+import com.ixravel.cart.views.ItemNotesWatcher;
 import com.ixravel.favorites.FavoritesFragment;
 import com.ixravel.loyalty.LoyaltyQrActivity;
 import com.ixravel.loyalty.LoyaltyQrCodeDialog;
@@ -395,11 +395,11 @@ public final class CallbackTask implements Runnable {
                     if (AppCache.getInstance().getOrderStore() != null) {
                         AppCache.getInstance().getOrderStore().getId();
                     }
-                    CartPresenter cartPresenter = cartFragment.cartPresenter;
+                    CartPresenter cartPresenter = cartFragment.presenter;
                     if (cartPresenter != null) {
                         // -1 is passed as the second price argument; the result is multiplied by
                         // the item quantity below. For example, 2.5 at quantity 3 shows 7.5.
-                        double price = cartPresenter.getPrice(menuItem, -1);
+                        double price = cartPresenter.calculateItemPrice(menuItem, -1);
                         // Zero or negative prices display the translated "free_caps" text instead
                         // of an amount.
                         if (price > 0.0d) {

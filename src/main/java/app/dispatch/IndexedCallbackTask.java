@@ -28,9 +28,9 @@ public final class IndexedCallbackTask implements Runnable {
                 CartFragment cartFragment = (CartFragment) this.idValue;
                 int i = this.index;
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
-                CartPresenter cartPresenter = cartFragment.cartPresenter;
+                CartPresenter cartPresenter = cartFragment.presenter;
                 if (cartPresenter != null) {
-                    cartPresenter.selectIndex(i);
+                    cartPresenter.applyCampaign(i);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");

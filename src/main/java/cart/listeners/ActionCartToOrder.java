@@ -23,7 +23,7 @@ public final class ActionCartToOrder implements androidx.navigation.NavDirection
 
     @Override
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key "order_id" is the name the receiving side must read the id under.
         bundle.putString("order_id", this.orderId);
@@ -31,7 +31,7 @@ public final class ActionCartToOrder implements androidx.navigation.NavDirection
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 

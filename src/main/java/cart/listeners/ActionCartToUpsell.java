@@ -44,7 +44,7 @@ public final class ActionCartToUpsell implements androidx.navigation.NavDirectio
 
     @Override
     @NotNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // Keys are the field names. Null dates are stored as null values, not omitted.
         Bundle bundle = new Bundle();
         bundle.putBoolean("isScheduled", this.isScheduled);
@@ -55,7 +55,7 @@ public final class ActionCartToUpsell implements androidx.navigation.NavDirectio
     }
 
     @Override
-    public final int c() {
+    public final int getActionId() {
         return this.actionId;
     }
 

@@ -31,13 +31,13 @@ public final class CartFragmentActionListener implements View.OnClickListener {
                 int i2 = CartFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // Cleared first so the refresh does not run as part of a navigation.
-                cartFragment.isNavigating = false;
+                cartFragment.navigating = false;
                 // The coupon list is cleared with selection -1 before the refresh reloads the
                 // cart.
-                cartFragment.showDigitalCoupons(true, new ArrayList(), -1);
+                cartFragment.showCampaigns(true, new ArrayList(), -1);
                 CartPresenter cartPresenter = cartFragment.presenter;
                 if (cartPresenter != null) {
-                    cartPresenter.refreshCart();
+                    cartPresenter.refreshCart(false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");

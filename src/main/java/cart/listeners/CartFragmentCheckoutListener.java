@@ -52,7 +52,7 @@ public final class CartFragmentCheckoutListener implements View.OnClickListener 
                         ((FormScreenBinding) access$getBinding$p2.formBinding).footerCard.setVisibility(8);
                         CartPresenter cartPresenter = cartFragment.presenter;
                         if (cartPresenter != null) {
-                            cartPresenter.clearSelection();
+                            cartPresenter.clearScheduledOrder();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
@@ -73,7 +73,7 @@ public final class CartFragmentCheckoutListener implements View.OnClickListener 
                 // Marks the main screen to refresh and registers the result listener before
                 // navigating, so a result from the curbside screen is not missed.
                 MainActivity.needsRefresh = true;
-                androidx.fragment.app.FragmentKt.setFragmentResultListener(cartFragment, "auth_result", new CartFragment.FragmentResultListener(cartFragment));
+                androidx.fragment.app.FragmentKt.setFragmentResultListener(cartFragment, "auth_result", new com.ixravel.cart.views.FragmentResultListener(cartFragment));
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(cartFragment);
                 androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {

@@ -185,7 +185,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                         throw null;
                     }
-                    presenter.applyCoupon();
+                    presenter.refreshCouponState();
                 } else {
                     FragmentActivity fragmentActivity = cartFragment.getActivity();
                     if (fragmentActivity != null) {
@@ -201,7 +201,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("cartPresenter");
                         throw null;
                     }
-                    presenter.removeCoupon();
+                    presenter.reloadCart();
                 }
                 return;
             }

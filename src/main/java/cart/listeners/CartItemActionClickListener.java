@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
 
 /**
- * Click on a cart row's quantity control; passes false to changeQuantity, the decrease direction
+ * Click on a cart row's quantity control; passes false to changeItemQuantity, the decrease direction
  * for this row.
  */
 public final class CartItemActionClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class CartItemActionClickListener implements View.OnClickListener {
         CartMenuItemViewHolder cartMenuItemViewHolder = this.holder;
         // Uses the holder's current adapter position, which can be NO_POSITION if the row is being
         // removed.
-        cartMenuItemViewHolder.listener.changeQuantity(cartMenuItemViewHolder.getAdapterPosition(), false);
+        cartMenuItemViewHolder.listener.changeItemQuantity(cartMenuItemViewHolder.getAdapterPosition(), false);
     }
 }

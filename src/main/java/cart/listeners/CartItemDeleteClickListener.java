@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
 
 /**
- * Removes the row at the holder's position at click time, not at bind time.
+ * Opens the row's item for editing, at the holder's position at click time, not at bind time.
  */
 public final class CartItemDeleteClickListener implements View.OnClickListener {
     public final CartMenuItemViewHolder holder;
@@ -16,6 +16,6 @@ public final class CartItemDeleteClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         CartMenuItemViewHolder cartMenuItemViewHolder = this.holder;
-        cartMenuItemViewHolder.listener.removeItem(cartMenuItemViewHolder.getAdapterPosition());
+        cartMenuItemViewHolder.listener.editCartItem(cartMenuItemViewHolder.getAdapterPosition());
     }
 }

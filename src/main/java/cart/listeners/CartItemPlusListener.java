@@ -17,6 +17,6 @@ public final class CartItemPlusListener implements View.OnClickListener {
         CartMenuItemViewHolder viewHolder = this.holder;
         // The position is read at click time, not bind time. It can be RecyclerView.NO_POSITION
         // (-1) while the adapter updates, and it is passed on unchecked.
-        viewHolder.listener.onQuantityChanged(viewHolder.getAdapterPosition(), true);
+        viewHolder.listener.changeItemQuantity(viewHolder.getAdapterPosition(), true);
     }
 }

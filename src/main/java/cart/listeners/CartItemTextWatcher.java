@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
 
 /**
- * Forwards every edit of a cart row's quantity field to the row's listener, tagged with the row's
+ * Forwards every edit of a cart row's notes field to the row's listener, tagged with the row's
  * current adapter position so the right cart item is updated.
  */
 public final class CartItemTextWatcher implements TextWatcher {
@@ -17,7 +17,7 @@ public final class CartItemTextWatcher implements TextWatcher {
         CartMenuItemViewHolder cartMenuItemViewHolder = this.holder;
         // The raw text is passed unparsed, so an empty or non-numeric entry reaches
         // onQuantityChanged as is.
-        cartMenuItemViewHolder.listener.onQuantityChanged(cartMenuItemViewHolder.getAdapterPosition(), editable.toString());
+        cartMenuItemViewHolder.listener.setItemNotes(cartMenuItemViewHolder.getAdapterPosition(), editable.toString());
     }
 
     @Override

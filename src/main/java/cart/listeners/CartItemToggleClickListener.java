@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
 
 /**
- * Passes false to setItemSelected for the row at the holder's current adapter position.
+ * Passes false to removeItem, so the view confirms removing the row at the holder's current position.
  */
 public final class CartItemToggleClickListener implements View.OnClickListener {
     public final CartMenuItemViewHolder holder;
@@ -16,6 +16,6 @@ public final class CartItemToggleClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         CartMenuItemViewHolder cartMenuItemViewHolder = this.holder;
-        cartMenuItemViewHolder.listener.setItemSelected(false, cartMenuItemViewHolder.getAdapterPosition());
+        cartMenuItemViewHolder.listener.removeItem(false, cartMenuItemViewHolder.getAdapterPosition());
     }
 }

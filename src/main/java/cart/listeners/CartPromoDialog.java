@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.lahza.app.R;
-import app.campaign.CartView;
 import app.core.AppCache;
 import com.ixravel.app.ui.ModifierHelper;
 import app.ui.clicks.ClickHandler;

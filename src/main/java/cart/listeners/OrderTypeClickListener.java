@@ -71,7 +71,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 cartFragment.promoApplied = false;
                 cartButton.performClick();
                 if (AppCache.getInstance().getCampaignPromo() != null) {
-                    cartFragment.presenter.updatePromo();
+                    cartFragment.presenter.refreshCartState();
                 }
                 return;
             case 2:

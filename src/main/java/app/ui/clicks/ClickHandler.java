@@ -208,9 +208,8 @@ public final class ClickHandler implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        // The false argument goes together with the selected position; this path
-                        // runs only when no coupon is cached.
-                        cartFragment.presenter.applyDiscount(false, cartFragment.adapter.selectedPosition);
+                        // This path runs only when no coupon is cached.
+                        cartFragment.presenter.applyCampaign(cartFragment.adapter.selectedPosition);
                     }
 
                 }
@@ -430,8 +429,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 20:
                 // The dialog's listener must be a PaymentDialogHolder for this cast to succeed.
                 PaymentActivity.PaymentDialogHolder dialogHolder = ((PaymentActivity.PaymentDialogHolder) ((SavedCardsDialog) this.target).listener);
-                dialogHolder.paymentActivity.dismissDialogs();
-                dialogHolder.paymentActivity.savedCardsDialog.dismissAllowingStateLoss();
+                dialogHolder.activity.dismissDialogs();
+                dialogHolder.activity.savedCardsDialog.dismissAllowingStateLoss();
                 break;
             case 21:
                 NutritionFactsDialogFragment nutritionFactsDialog = (NutritionFactsDialogFragment) this.target;

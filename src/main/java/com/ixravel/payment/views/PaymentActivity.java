@@ -197,6 +197,9 @@ import androidx.emoji2.text.g_2;
 public class PaymentActivity extends BaseActivity implements OrderSummaryView, SessionDelegate, OnDateSelectedListener {
 
     public static final int INITIAL_STATE = 0;
+    public static final int NO_POSITION = -1;
+    /** The request code of the bank loyalty code screen (MukafaaOTPActivity). */
+    public static final int REQUEST_CODE = 100;
     public AppCompatTextView cardName;
     public MaterialCardView orderTypeCardPayment;
     public AppCompatTextView orderTypeCardName;
@@ -564,8 +567,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         // show while the same instance is already attached.
         if (isCanProceedFragmentTransaction(getSupportFragmentManager())) {
             List<CustomerCard> cards = AppCache.getInstance().getCustomerCards();
-            SavedCardsDialog.SavedCardsCallback callback = new SavedCardsDialog.SavedCardsCallback() {
-            };
+            SavedCardsDialog.SavedCardsCallback callback = new PaymentDialogHolder(this, msg);
             SavedCardsDialog dialog = new SavedCardsDialog();
             dialog.callback = callback;
             dialog.cards = cards;
@@ -1822,6 +1824,20 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                     (dialogInterface, which) -> dialogInterface.dismiss());
         } else {
             showError(AppCache.getInstance().getTranslation("card_failed"));
+        }
+    }
+
+    /**
+     * The saved cards dialog's hold on this screen: the activity, and the message shown when the
+     * last saved card is deleted.
+     */
+    public static final class PaymentDialogHolder implements SavedCardsDialog.SavedCardsCallback {
+        public final PaymentActivity activity;
+        public final String promoError;
+
+        public PaymentDialogHolder(PaymentActivity activity, String promoError) {
+            this.activity = activity;
+            this.promoError = promoError;
         }
     }
 }
