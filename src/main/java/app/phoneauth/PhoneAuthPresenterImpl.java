@@ -10,7 +10,8 @@ import app.core.InputValidator;
 import app.core.LanguageManager;
 import app.core.PreferencesStore;
 import app.errors.AppUtils;
-import app.errors.PaymentCallback;
+import app.campaign.IntegrationCallback;
+import app.campaign.NoOpCallback;
 
 import android.os.Handler;
 
@@ -109,7 +110,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                         public void onError(Object error) {
                             AppUtils.logError(error);
                             if (error instanceof JSONObject)
-                                view.showError(ApiErrorParser.parseError(error,
+                                view.showError(ApiErrorParser.parse(error,
                                         AppCache.getInstance().getTranslation("verifying_number_error"), null));
                             else
                                 view.showError(AppCache.getInstance().getTranslation("verifying_number_error"));
@@ -123,20 +124,22 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
         mobile = mobile.replace("+", "");
 
         UpdateCustomerEmailMobileBody body = new UpdateCustomerEmailMobileBody(email, mobile);
+        // A guest who gave no e-mail signs in with the mobile it verified.
+        final String guestLogin = email.isEmpty() ? mobile : email;
         ApiClient.getInstance().enqueue(ApiClient.getInstance()
                         .service
                         .updateCustomerEmailMobile(HeaderFactory.instance.getJsonHeaders(), String.valueOf(customerId), body),
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        // Guest login uses the email as username with an empty password.
-                        loginAsGuest(email, "");
+                        // Guest login uses the email (else the mobile) as username with an empty password.
+                        loginAsGuest(guestLogin, "");
                     }
 
                     @Override
                     public void onError(Object error) {
                         AppUtils.logError(error);
-                        view.showError(ApiErrorParser.parseError(error,
+                        view.showError(ApiErrorParser.parse(error,
                                 AppCache.getInstance().getTranslation("something_wrong"), null));
                     }
                 });
@@ -187,7 +190,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                     public void onError(Object error) {
                         AppUtils.logError(error);
                         if (error instanceof JSONObject)
-                            view.showError(ApiErrorParser.parseError(error,
+                            view.showError(ApiErrorParser.parse(error,
                                     AppCache.getInstance().getTranslation("verifying_number_error"), null));
                         else
                             view.showError(AppCache.getInstance().getTranslation("verifying_number_error"));
@@ -226,7 +229,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                         public void onError(Object error) {
                             AppUtils.logError(error);
                             if (error instanceof JSONObject)
-                                view.showResendError(ApiErrorParser.parseError(error,
+                                view.showResendError(ApiErrorParser.parse(error,
                                         AppCache.getInstance().getTranslation("send_verification_code_error"), null));
                             else
                                 view.showResendError(AppCache.getInstance().getTranslation("send_verification_code_error"));
@@ -279,7 +282,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                     public void onError(Object error) {
                         AppUtils.logError(error);
                         if (error instanceof JSONObject)
-                            view.showError(ApiErrorParser.parseError(error,
+                            view.showError(ApiErrorParser.parse(error,
                                     AppCache.getInstance().getTranslation("verifying_number_error"), null));
                         else
                             view.showError(AppCache.getInstance().getTranslation("verifying_number_error"));
@@ -296,7 +299,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             String paymentGateway = AppCache.getInstance().getApplication().getAttributes().getPaymentGateway();
             if (paymentGateway.equalsIgnoreCase("checkout") ||
                     paymentGateway.equalsIgnoreCase("foodics-online"))
-                PaymentGatewayManager.getInstance().fetchIntegration(paymentGateway, new PaymentCallback());
+                PaymentGatewayManager.getInstance().fetchIntegration(paymentGateway, new IntegrationCallback());
         }
     }
 
@@ -324,7 +327,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                         ApiClient.getInstance().getConsumer(PreferencesStore.getInstance().getCustomer().getId(), new LoginCallback());
 
                         // Load user preferences consent
-                        ApiClient.getInstance().updateCustomerPreferences(PreferencesStore.getInstance().getCustomer().getId(), new AppUtils());
+                        ApiClient.getInstance().updateCustomerPreferences(PreferencesStore.getInstance().getCustomer().getId(), new NoOpCallback());
 
                         // setup payment methods
                         setupPaymentMethods(PhoneAuthPresenterImpl.this);
@@ -442,7 +445,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
             @Override
             public void onError(Object error) {
                 AppUtils.logError(error);
-                view.showError(ApiErrorParser.parseError(error,
+                view.showError(ApiErrorParser.parse(error,
                         AppCache.getInstance().getTranslation("verifying_number_error"), null));
             }
         });

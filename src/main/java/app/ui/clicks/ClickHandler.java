@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.FeedbackBinding;
+import app.binding.FeedbackBinding;
 import app.binding.NewMenuBinding;
 
 import app.core.AppCache;
@@ -45,7 +45,6 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.notification.views.NotificationsFragment;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
-import com.ixravel.verification.views.CodeDialogFragment;
 import com.ixravel.verification.views.VerifyCodeDialogFragment;
 
 import company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog;
@@ -291,13 +290,13 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                feedbackBinding.imagePreviewLayout.setVisibility(View.GONE);
+                feedbackBinding.imgContainer.setVisibility(View.GONE);
                 FeedbackBinding feedbackBinding2 = feedbackActivity.binding;
                 if (feedbackBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                feedbackBinding2.addImageButton.setVisibility(View.VISIBLE);
+                feedbackBinding2.imageEmptyContainer.setVisibility(View.VISIBLE);
                 break;
             case 14:
                 CancelOrderDialog cancelOrderDialog = (CancelOrderDialog) this.target;
@@ -434,11 +433,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 21:
                 NutritionFactsDialogFragment nutritionFactsDialog = (NutritionFactsDialogFragment) this.target;
-                int nutritionNone = NutritionFactsDialogFragment.NONE;
+                int nutritionNone = NutritionFactsDialogFragment.ZERO;
                 nutritionFactsDialog.onDismiss(nutritionFactsDialog.getDialog());
                 break;
             case 22:
-                CodeDialogFragment codeDialog = (CodeDialogFragment) this.target;
+                VerifyCodeDialogFragment codeDialog = (VerifyCodeDialogFragment) this.target;
                 // When preventDismiss is set, the click leaves the code dialog open.
                 if (!codeDialog.preventDismiss) {
                     codeDialog.onDismiss(codeDialog.getDialog());
@@ -454,10 +453,10 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!verifyCodeDialog.isExistingUser) {
                         // Before the phone number and code are sent, they are trimmed and passed
                         // through normalizeDigits; the "+" is also removed from the phone number.
-                        // New users are registered along with their name and email.
-                        verifyCodeDialog.presenter.verifyAndRegister(verifyCodeDialog.firstName, verifyCodeDialog.lastName, verifyCodeDialog.email, InputValidator.normalizeDigits(verifyCodeDialog.phoneNumber.trim().replace("+", "")), InputValidator.normalizeDigits(verifyCodeDialog.getEnteredCode().trim()));
+                        // A guest (no password) has its e-mail and mobile stored, then signs in as guest.
+                        verifyCodeDialog.presenter.verifyCode(verifyCodeDialog.customerId, verifyCodeDialog.email, "", InputValidator.normalizeDigits(verifyCodeDialog.phoneNumber.trim().replace("+", "")), InputValidator.normalizeDigits(verifyCodeDialog.getEnteredCode().trim()));
                     } else {
-                        verifyCodeDialog.presenter.verifyCode(InputValidator.normalizeDigits(verifyCodeDialog.phoneNumber.trim().replace("+", "")), InputValidator.normalizeDigits(verifyCodeDialog.getEnteredCode().trim()));
+                        verifyCodeDialog.presenter.verifyCode(verifyCodeDialog.customerId, verifyCodeDialog.email, verifyCodeDialog.password, InputValidator.normalizeDigits(verifyCodeDialog.phoneNumber.trim().replace("+", "")), InputValidator.normalizeDigits(verifyCodeDialog.getEnteredCode().trim()));
                     }
                 }
                 break;

@@ -68,7 +68,7 @@ import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.summary.OrderSummaryActivity;
 import com.ixravel.upsell.UpsellActivity;
-import com.ixravel.util.receivers.InAppRatingBroadcastReceivers;
+import com.ixravel.ratings.AppRatingBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ import androidx.core.content.ContextCompat;
 /*
  * Base Activity
  */
-public class BaseActivity extends AppCompatActivity implements BaseView, BaseViewListener {
+public class BaseActivity extends AppCompatActivity implements BaseViewListener {
     /**
      * Set on every resume and never cleared on pause, so it keeps pointing at the last resumed
      * activity; currentActivity below is nulled in onPause.
@@ -451,7 +451,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
 
             // The last argument is passed through unchanged; progressDialog is dismissed by
             // dismissDialogs.
-            progressDialog = new dmax.dialog.SpotsDialog(BaseActivity.this, title, R.style.SpotsDialog, true);
+            progressDialog = new dmax.dialog.SpotsDialog(BaseActivity.this, title, R.style.SpotsDialog);
             progressDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -501,6 +501,13 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
                 .pivot(YoYo.CENTER_PIVOT, YoYo.CENTER_PIVOT)
                 .interpolate(new AccelerateDecelerateInterpolator())
                 .withListener(new SpringViewListener(view, y)).playOn(view);
+    }
+
+    /**
+     * A short toast with the given text.
+     */
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public boolean isNetworkAvailable() {
@@ -875,7 +882,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView, BaseVie
             // getConcept is not null-checked; a missing concept is caught and only logged.
             int promptRatingSeconds = AppCache.getInstance().getConcept().getPromptRatingSeconds();
             if (promptRatingSeconds > 0) {
-                Intent inAppRatingIntent = new Intent(this, InAppRatingBroadcastReceivers.class);
+                Intent inAppRatingIntent = new Intent(this, AppRatingBroadcastReceiver.class);
                 // Request code 1 keeps this alarm apart from the cart reminder, which uses code 0.
                 PendingIntent inAppRatingPendingIntent = PendingIntent.getBroadcast(this, 1, inAppRatingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -66,11 +66,11 @@ import app.core.AppCache
 import app.core.InputValidator
 import app.core.LanguageManager
 import app.core.TransitionAnimations
-import data.FavoritesManager
+import tracking.CartEventTracker
 import extensions.ifNotNull
-import app.favorites.FavoriteActionRunnable
+import events.ItemEventRunnable
 import app.menu.MenuPresenter
-import menu.MenuPresenterImpl
+import app.menu.MenuItemPresenter
 import app.menu.MenuView
 import app.home.NewMenuFragmentArgs
 import app.home.SelectOrderTypeDialog
@@ -90,12 +90,12 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     private var previousStoreId: String? = null
 
     private var categoryIdFilter: String = ""
-    private var density = 1f
+    @JvmField var density = 1f
 
     private var pendingCategoryId = ""
     private var onSlideClick: SlideClickListener? = null
 
-    private var clearSearchRequested = false
+    @JvmField var clearSearchRequested = false
 
     private var lastCategoryPosition = NO_POSITION
 
@@ -103,39 +103,39 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     private var pendingPosition = 0
 
-    private var tabCardViews: ArrayList<CardView?> = ArrayList()
+    @JvmField var tabCardViews: ArrayList<CardView?> = ArrayList()
 
     private var menuCategories: ArrayList<MenuCategory> = ArrayList()
 
-    private var menuNeedsRefresh = false
+    @JvmField var menuNeedsRefresh = false
 
     private var isVisibleToUser = true
 
-    private var returningFromItem = false
+    @JvmField var returningFromItem = false
 
     private var orderTypeDialog: SelectOrderTypeDialog? = null
 
-    private lateinit var menuPresenter: MenuPresenter
-    private var isScrolling = false
+    lateinit var menuPresenter: MenuPresenter
+    @JvmField var isScrolling = false
     private var isMenuReady = false
     private var tabLastPosition = -1
-    private var selectedMenuCategoryPosition = 0
-    private var sliderHeight = 0
+    @JvmField var selectedMenuCategoryPosition = 0
+    @JvmField var sliderHeight = 0
 
-    private lateinit var binding: NewMenuBinding
+    lateinit var binding: NewMenuBinding
     private var searchText = ""
     private val viewModel: NewMenuFragmentArgs by navArgs()
 
-    private lateinit var sliderPresenter: SliderPresenter
+    lateinit var sliderPresenter: SliderPresenter
     private var searchAdapter: SearchMenuAdapter? = null
 
 
     private var selectedTab = -1
-    private var isFirstResume = true
+    @JvmField var isFirstResume = true
     private var appBarDragging = false
     private var sliderHandler: Handler? = null
-    private var animationEnabled = true
-    private var searchFocusable = true
+    @JvmField var animationEnabled = true
+    @JvmField var searchFocusable = true
     private var firstTime = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,7 +147,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             }
         }
 
-        menuPresenter = MenuPresenterImpl(this)
+        menuPresenter = MenuItemPresenter(this)
         sliderPresenter = SliderPresenter(this)
 
         cartExpiryActive = AppCache.getInstance().hasOrderTypeMenus()
@@ -242,7 +242,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             returningFromItem = false
             // This indexes the adapter's items by the selected category position, which assumes
             // that position exists in the adapter.
-            getMenuAdapter().items[selectedMenuCategoryPosition]?.notifyDataSetChanged()
+            getMenuAdapter().childAdapters[selectedMenuCategoryPosition]?.notifyDataSetChanged()
             showNoResults()
             updateCartBadge()
         }
@@ -259,14 +259,14 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 // the main thread.
                 android.os.Handler(Looper.getMainLooper()).postDelayed({ loadMenuCategories() },50)
                 sliderPresenter.loadSliders()
-                showCategoryList(true, menuPresenter.menuCategories)
+                showCategoryList(true, menuPresenter.categories)
                 // An empty string means no category is pending.
                 if (pendingCategoryId != "")
                 {
-                    menuPresenter.setSearchQuery(pendingCategoryId)
+                    menuPresenter.selectCategoryById(pendingCategoryId)
                     pendingCategoryId = ""
                 }
-                menuPresenter.setCartVisible(true)
+                menuPresenter.refreshCartPrices(true)
             }
         }
 
@@ -357,7 +357,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         // binding field can be absent in some layout variants.
         if (binding.orderType != null)
         {
-            menuPresenter.hideKeyboard()
+            menuPresenter.checkStoreStatus()
             try {
                 activity?.let {
                     ifNotNull(it as? MainActivity) { mainActivity ->
@@ -374,63 +374,63 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             // the select order type prompt.
             when (AppCache.getInstance().orderType) {
                 OrderType.PICKUP -> {
-                    menuPresenter.refreshStoreMenu()
+                    menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("pick_up_from","PICK UP FROM")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("pick_up_from","PICK UP FROM")).uppercase(
                             Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
                         binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                             Locale.getDefault())
                     }
                 }
                 OrderType.DELIVERY -> {
-                    menuPresenter.refreshDeliveryMenu()
+                    menuPresenter.loadAddress()
                     if (AppCache.getInstance().orderAddress != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).uppercase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderAddress.attributes.line1
                     } else if (AppCache.getInstance().orderDeliveryAddress != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("deliver_to_caps","DELIVER TO")).uppercase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderDeliveryAddress
                     } else {
                         binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                             Locale.getDefault())
                     }
                 }
                 OrderType.DINE_IN -> {
-                    menuPresenter.refreshStoreMenu()
+                    menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT")).uppercase(
                             Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
                         binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                             Locale.getDefault())
                     }
                 }
                 OrderType.CURBSIDE -> {
-                    menuPresenter.refreshStoreMenu()
+                    menuPresenter.refreshOrderStore()
                     if (AppCache.getInstance().orderStore != null) {
                         binding.orderType.text =
-                            (AppCache.getInstance().getTranslationOrDefault("curbside_pickup_from_caps","CURBSIDE PICKUP FROM")).toUpperCase(
+                            (AppCache.getInstance().getTranslationOrDefault("curbside_pickup_from_caps","CURBSIDE PICKUP FROM")).uppercase(
                                 Locale.getDefault())
                         binding.branchName.text = AppCache.getInstance().orderStore.attributes.name
                     } else {
                         binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                        binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                             Locale.getDefault())
                     }
                 }
                 OrderType.NONE -> {
                     binding.branchName.text = AppCache.getInstance().getTranslationOrDefault("please_tap_here_to_pick_an_order_type","Please tap here to pick an order type")
-                    binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).toUpperCase(
+                    binding.orderType.text = (AppCache.getInstance().getTranslationOrDefault("select_order_type","SELECT ORDER TYPE")).uppercase(
                         Locale.getDefault())
                 }
                 else -> {
@@ -441,8 +441,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         // are used, so later updates do not reopen it.
         if (AppCache.getInstance().favoriteMenuCategory != null && AppCache.getInstance().favoriteMenuItem != null) {
             menuPresenter.selectCategory(AppCache.getInstance().favoriteMenuCategory)
-            menuPresenter.setCategoryIndex(AppCache.getInstance().favoriteMenuItem)
-            showItemInCategory(menuPresenter.menuCategory, menuPresenter.menuItem)
+            menuPresenter.setSelectedItem(AppCache.getInstance().favoriteMenuItem)
+            showItemInCategory(menuPresenter.selectedCategory, menuPresenter.selectedItem)
             AppCache.getInstance().favoriteMenuCategory = null
             AppCache.getInstance().favoriteMenuItem = null
             try
@@ -460,7 +460,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 ex.printStackTrace()
             }
 
-            menuPresenter.loadFavoriteItem(true)
+            menuPresenter.openSelectedItem()
         }
 
         // Show/Hide Cart Based On Menu Only
@@ -483,7 +483,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         showNoResults()
     }
 
-    override fun showCategoryList(invalidate:Boolean, menuCategories: List<MenuCategory>) {
+    override fun showCategoryList(invalidate:Boolean, menuCategories: List<*>?) {
         val activity = activity as BaseActivity?
         if (activity != null)
         {
@@ -636,7 +636,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                                 }
                                 setAppBarDragging(false)
                                 binding.withSearchLayout.visibility = View.VISIBLE
-                                if (menuPresenter.getFavoriteCount() == 0)
+                                if (menuPresenter.getSearchResultCount() == 0)
                                 {
                                     binding.searchEmptyLayout.visibility = View.GONE
                                     binding.newMenuItemSearchShimmer.visibility = View.VISIBLE
@@ -646,7 +646,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                                 // characters.
                                 if (editable.length > 2)
                                 {
-                                    menuPresenter.setCouponCode(editable.toString())
+                                    menuPresenter.searchItems(editable.toString())
                                 }
                                 binding.searchBox.bringToFront()
                                 binding.searchBox.invalidate()
@@ -718,8 +718,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             }
 
             // Load categories
-            menuPresenter.loadCategoriesWithItems(
-                deepLinkCategoryId,
+            menuPresenter.loadMenu(
+                menuNeedsRefresh,
                 false,
                 isDeepLink,
                 menuNeedsRefresh,
@@ -729,7 +729,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             // This copies the presenter's current list, which may still be the old one if the
             // categories load asynchronously.
             menuCategories.clear()
-            menuCategories.addAll(menuPresenter.menuCategories)
+            menuCategories.addAll(menuPresenter.categories)
         }
     }
 
@@ -751,7 +751,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     override fun showCategory(menuCategoryId: String)
     {
-        menuPresenter.setSearchQuery(menuCategoryId)
+        menuPresenter.selectCategoryById(menuCategoryId)
     }
 
     override fun showSliders(slides: ArrayList<Slide>)
@@ -819,12 +819,15 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         }
     }
 
-    override fun showSliderPlaceholder()
+    override fun showMidSliders(midSliders: ArrayList<Slide>) {
+    }
+
+    override fun showSlidersError()
     {
         binding.emptySlider.setBackgroundResource(R.color.page_background_white)
         // The height is reset only when no slides are loaded, so a running banner keeps its
         // half-screen height.
-        if (sliderPresenter.slides.size <= 0)
+        if (sliderPresenter.sliders.size <= 0)
         {
             resetSliderHeight()
         }
@@ -905,7 +908,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         }
     }
 
-    override fun showRecentItems(searchedMenuItems: ArrayList<MenuItem>) {
+    override fun showSearchResults(searchedMenuItems: ArrayList<MenuItem>) {
         binding.newMenuItemSearchShimmer.visibility = View.GONE
         // An empty result list shows the no-results layout. Otherwise a new adapter is attached
         // for each result set.
@@ -988,7 +991,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     }
 
     override fun openItem(menuItemId: String) {
-        menuPresenter.openItem(menuItemId)
+        menuPresenter.openItemCategory(menuItemId)
     }
 
     override fun openMenuItem(category: MenuCategory?, item: MenuItem?) {
@@ -1046,7 +1049,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         binding.newMenuItemShimmer.visibility = View.VISIBLE
     }
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    @JvmField val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // An idle list shows the cart banner again. Starting a drag hides it. Settling only
@@ -1188,8 +1191,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         // The favourite action runs on the favourites manager's executor instead of the calling
         // thread.
         requireContext().let { context ->
-            val favoritesManager = FavoritesManager.getInstance()
-            favoritesManager.getExecutor().execute(FavoriteActionRunnable(favoritesManager, menuItem, context))
+            val favoritesManager = CartEventTracker.getInstance()
+            favoritesManager.getExecutor().execute(ItemEventRunnable(favoritesManager, menuItem, context))
         }
     }
 
@@ -1264,7 +1267,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     }
 
-    override fun showSearchResults(menuItems: ArrayList<MenuItem>) {
+    override fun showRecentItems(menuItems: ArrayList<MenuItem>) {
     }
 
     override fun setCartExpiry() {
@@ -1522,6 +1525,11 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
          * cannot be told apart from the first category.
          */
         const val NO_POSITION = 0
+
+        /**
+         * The index the other screens read beside NO_POSITION; 0, the first category.
+         */
+        const val DEFAULT_INDEX = 0
     }
 
     override fun showDetail(menuItem: MenuItem)
@@ -1559,7 +1567,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     /**
      * The adapter is created on first access and starts with no items. Its callbacks route item
-     * taps, unavailable items and image taps back to this fragment.
+     * taps back to this fragment, favourite toggles and quick adds to the presenter.
      */
     private val menuAdapter : MenuCategoryAdapter by lazy {
         MenuCategoryAdapter(
@@ -1567,12 +1575,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             { category, item ->
                 openMenuItem(category, item)
             },
-            { menuItem ->
-                showItemUnavailable(menuItem)
-            },
-            { menuItem, imageView ->
-                showItemImage(menuItem, imageView)
-            })
+            MenuItemToggleFunction(this),
+            MenuItemImageFunction(this))
     }
 
 }

@@ -1,0 +1,54 @@
+package listeners;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.ixravel.auth.views.SignInFragment;
+import com.ixravel.feedback.FeedbackActivity;
+
+/**
+ * One click listener for several screens; kind picks the action and what target is cast to:
+ * 4 the sign-in tab's Google button.
+ * 9 the feedback form's upload-image button.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public IndexedClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 4: {
+                SignInFragment fragment = (SignInFragment) target;
+                fragment.shouldAnimate = true;
+                if (fragment.listener != null) {
+                    fragment.listener.onSignUp();
+                }
+                return;
+            }
+            case 9: {
+                // The feedback form's upload button: the picker opens once the photos may be read.
+                FeedbackActivity activity = (FeedbackActivity) target;
+                String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+                if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+                    activity.openImagePicker();
+                } else {
+                    activity.getContentLauncher().launch(permission);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("No click action of kind " + kind);
+        }
+    }
+}
