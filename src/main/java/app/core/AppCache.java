@@ -1378,4 +1378,9 @@ public final class AppCache {
         editor.putBoolean("CartEmpty", empty);
         editor.apply();
     }
+
+    /** Whether the concept's prices include VAT (its VAT type is "inclusive"). */
+    public final boolean isTaxIncluded() {
+        return getConcept() != null && "inclusive".equalsIgnoreCase(getConcept().getVatType());
+    }
 }
