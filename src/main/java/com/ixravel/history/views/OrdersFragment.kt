@@ -156,6 +156,8 @@ class OrdersFragment : BaseFragment(), OrderView {
         // Posted to the UI thread so the presenter may call this from a background thread.
         activity?.runOnUiThread {
             binding.recyclerView.scrollToPosition(position)
+            // the row shows the order's new status
+            ordersAdapter?.notifyItemChanged(position)
         }
     }
 
