@@ -544,6 +544,14 @@ public class OrderTrackActivity extends BaseActivity implements OrderPresenter {
     }
 
     @Override
+    public final void showAddressDetails(Address address) {
+    }
+
+    @Override
+    public final void showDeliveryAddress(Address address) {
+    }
+
+    @Override
     public final void showAddress(Address address) {
 
     }
