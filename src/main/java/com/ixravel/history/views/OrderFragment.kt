@@ -584,7 +584,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
 
     override fun showEmptyState() {
         (activity as? BaseActivity)?.let { activityAlt ->
-            activityAlt.runOnUiThread { activityAlt.dismissDialogs() }
+            activityAlt.runOnUiThread(AddedToCartFeedback(activityAlt, this))
         }
     }
 
