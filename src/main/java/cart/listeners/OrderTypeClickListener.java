@@ -22,7 +22,7 @@ import com.ixravel.promotions.views.PromotionFragment;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.OrderTypeMenus;
 
-import app.binding.LoyaltyPointsBinding;
+import bindings.RedeemLoyaltyBinding;
 
 import app.home.SelectOrderTypeDialog;
 
@@ -75,7 +75,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                LoyaltyPointsBinding binding = (LoyaltyPointsBinding) obj2;
+                RedeemLoyaltyBinding binding = (RedeemLoyaltyBinding) obj2;
                 RedeemLoyaltyDialog redeemDialog = (RedeemLoyaltyDialog) obj;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(redeemDialog, "this$0");

@@ -284,7 +284,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed before cancel runs, so the dialog is already closing
                 // when the action is cancelled.
                 redeemLoyaltyDialog.dismiss();
-                RedeemLoyaltyDialog.OnAction redeemOnAction = redeemLoyaltyDialog.getListener();
+                RedeemLoyaltyDialog.RedeemOnAction redeemOnAction = redeemLoyaltyDialog.listener;
                 if (redeemOnAction != null) {
                     redeemOnAction.cancel();
                     return;

@@ -63,7 +63,7 @@ import com.bumptech.glide.load.DataSource;
  * Loyalty screen: shows the tier card, balance and tier progress, and starts in-store redemption
  * and the QR code dialog.
  */
-public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemLoyaltyDialog.OnAction, LoyaltyQrCodeDialog.QrOnAction {
+public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemLoyaltyDialog.RedeemOnAction, LoyaltyQrCodeDialog.QrOnAction {
 
     public static final int DEFAULT_ACTIVITY_VALUE = 0;
 
@@ -192,16 +192,16 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
 
     @Override
     public void setupFonts() {
-        tier.setTypeface(FontManager.instance.primaryTypeface);
-        cardNumberLabel.setTypeface(FontManager.instance.secondaryTypeface);
-        cardNumber.setTypeface(FontManager.instance.secondaryTypeface);
-        customerName.setTypeface(FontManager.instance.primaryTypeface);
-        tvPoints.setTypeface(FontManager.instance.numberTypeface);
-        tvPointsLabel.setTypeface(FontManager.instance.numberTypeface);
-        tvTotalPoints.setTypeface(FontManager.instance.primaryTypeface);
-        tvSarValue.setTypeface(FontManager.instance.numberTypeface);
-        tvSarLabel.setTypeface(FontManager.instance.numberTypeface);
-        tvCurrencyEquivalence.setTypeface(FontManager.instance.primaryTypeface);
+        tier.setTypeface(FontManager.Fonts.primary);
+        cardNumberLabel.setTypeface(FontManager.Fonts.secondary);
+        cardNumber.setTypeface(FontManager.Fonts.secondary);
+        customerName.setTypeface(FontManager.Fonts.primary);
+        tvPoints.setTypeface(FontManager.Fonts.typeface);
+        tvPointsLabel.setTypeface(FontManager.Fonts.typeface);
+        tvTotalPoints.setTypeface(FontManager.Fonts.primary);
+        tvSarValue.setTypeface(FontManager.Fonts.typeface);
+        tvSarLabel.setTypeface(FontManager.Fonts.typeface);
+        tvCurrencyEquivalence.setTypeface(FontManager.Fonts.primary);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class LoyaltyActivity extends BaseActivity implements LoyaltyView,RedeemL
             progress.setProgress(currentPoints);
             // next tier name is shown in bold with only its first letter capitalised
             progressLabel.setText(Html.fromHtml(InputValidator.localizeDigits(AppCache.getInstance()
-                    .getTranslation("points_until_tier", "(x) points till you reach (y) Tier").replace("(x)", String.valueOf(pointsRemaining))
+                    .getTranslationOrDefault("points_until_tier", "(x) points till you reach (y) Tier").replace("(x)", String.valueOf(pointsRemaining))
                     .replace("(y)", android.support.v4.media.c_2.j("<b>").append(nextTier.getName().substring(0, 1).toUpperCase())
                             .append(nextTier.getName().substring(1).toLowerCase()).toString())) + "</b>"));
         }

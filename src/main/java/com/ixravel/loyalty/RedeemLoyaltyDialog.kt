@@ -36,7 +36,8 @@ import java.util.Locale
 
 class RedeemLoyaltyDialog(@JvmField var loyalty: Loyalty?) : BaseDialogFragment() {
 
-    var listener: OnAction? = null
+    @JvmField
+    var listener: RedeemOnAction? = null
 
     private var _binding: RedeemLoyaltyBinding? = null
     val binding: RedeemLoyaltyBinding
@@ -175,8 +176,8 @@ class RedeemLoyaltyDialog(@JvmField var loyalty: Loyalty?) : BaseDialogFragment(
         // The attached context wins over the activity; with neither implementing OnAction, apply
         // and cancel are not reported to anyone.
         listener = when {
-            context is OnAction -> context
-            activity is OnAction -> activity as OnAction
+            context is RedeemOnAction -> context
+            activity is RedeemOnAction -> activity as RedeemOnAction
             else -> null
         }
     }
@@ -222,7 +223,7 @@ class RedeemLoyaltyDialog(@JvmField var loyalty: Loyalty?) : BaseDialogFragment(
 
     companion object
 
-    interface OnAction {
+    interface RedeemOnAction {
         fun onPointsApplied(points: Int)
         fun cancel()
     }

@@ -120,7 +120,7 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
     }
 
     @Override
-    public final void setPresenter(Object obj) {
+    public final void setPresenter(CampaignsView obj) {
         this.presenter = (CampaignsView) obj;
     }
 
