@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import app.api.callback.HeaderFactory;
 import app.api.callback.SecurePreferences;
+import app.api.service.PaginatedRatingsApi;
 
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
@@ -16,6 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import notifications.NotificationPresenterImpl;
 import notifications.NotificationView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +27,7 @@ import testing.StandInSession;
 
 /**
  * The notification center against the backend stand-in: the restaurant sends notifications, the
- * list pages them in, one is read, deleted, and the rest cleared; a notification's own screen
+ * list pages them in, one is read (the unread count drops), deleted, and the rest cleared; a notification's own screen
  * loads and deletes it; a signed-out call is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,13 @@ public class NotificationsOnStandInTest {
                 .getJSONObject("data").getString("id");
     }
 
+    /** What the toolbar's count reads: the total of the unread page. */
+    private static int unreadCount() throws Exception {
+        String body = app.api.callback.ApiClient.instance.createService(PaginatedRatingsApi.class)
+                .getRatingsPage(HeaderFactory.instance.getJsonHeaders(), "1").execute().body().string();
+        return new JSONObject(body).getJSONObject("meta").getJSONObject("pagination").getInt("total");
+    }
+
     private static LinkedList<Notification> load(NotificationsPresenter presenter, ListView view) throws Exception {
         view.loaded = new CountDownLatch(1);
         presenter.loadNotifications(1);
@@ -94,6 +104,7 @@ public class NotificationsOnStandInTest {
         assertEquals("Your order", list.getFirst().getNotifData().getTitle().getValue("en-us"));
         assertEquals(false, list.getFirst().isRead());
 
+        int unread = unreadCount();
         presenter.markNotificationRead(newest);
         boolean read = false;
         for (int i = 0; i < 50 && !read; i++) {
@@ -101,6 +112,7 @@ public class NotificationsOnStandInTest {
             read = load(presenter, view).getFirst().isRead();
         }
         assertTrue("the notification was not marked read", read);
+        assertEquals("the toolbar's unread count drops", unread - 1, unreadCount());
 
         presenter.loadDigitalCoupon("701");
         StandInSession.await(view.coupon);
