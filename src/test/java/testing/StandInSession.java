@@ -17,6 +17,7 @@ import app.errors.AppUtils;
 import app.network.ApiClient;
 import backend.BackendServer;
 
+import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.requestbodies.LoginBody;
 
@@ -101,5 +102,30 @@ public final class StandInSession {
     /** Waits until a view callback has run. */
     public static void await(CountDownLatch latch) throws InterruptedException {
         assertTrue("no answer reached the view", latch.await(20, TimeUnit.SECONDS));
+    }
+
+    /** The concept and application records, as the start keeps them. */
+    public static void loadConcept() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        ApiClient.getInstance().getApplication(new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                try {
+                    String concept = ((JSONObject) data).getJSONArray("included").getJSONObject(0).toString();
+                    AppCache.getInstance().setConcept(new Concept().parse(new JSONObject(concept)));
+                    String application = ((JSONObject) data).getJSONObject("data").toString();
+                    AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application, com.ixravel.solosdk.api.models.objects.Application.class));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                done.countDown();
+            }
+
+            @Override
+            public void onError(Object error) {
+                done.countDown();
+            }
+        });
+        await(done);
     }
 }

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.api.callback.ApiCallback;
 import app.core.AppCache;
-import app.errors.AppUtils;
-import app.network.ApiClient;
 
-import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Campaign;
-import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PromotionRules;
@@ -20,7 +15,6 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,35 +40,10 @@ public class CampaignsOnStandInTest {
         }
     }
 
-    /** The concept and application records, as the start keeps them. */
-    private static void loadConcept() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        ApiClient.getInstance().getApplication(new ApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-                try {
-                    String concept = ((JSONObject) data).getJSONArray("included").getJSONObject(0).toString();
-                    AppCache.getInstance().setConcept(AppUtils.getGson().fromJson(concept, Concept.class));
-                    String application = ((JSONObject) data).getJSONObject("data").toString();
-                    AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application, Application.class));
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-                done.countDown();
-            }
-
-            @Override
-            public void onError(Object error) {
-                done.countDown();
-            }
-        });
-        StandInSession.await(done);
-    }
-
     @Test
     public void theCartsCampaignsComeWithTheirRules() throws Exception {
         StandInSession.start();
-        loadConcept();
+        StandInSession.loadConcept();
         AppCache.getInstance().setOrderType(OrderType.PICKUP);
         MenuItem cola = new MenuItem();
         cola.setId("103");
@@ -95,7 +64,7 @@ public class CampaignsOnStandInTest {
     @Test
     public void aRefusedCallShowsAnEmptyList() throws Exception {
         StandInSession.start();
-        loadConcept();
+        StandInSession.loadConcept();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
