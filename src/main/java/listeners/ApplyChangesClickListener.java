@@ -8,6 +8,7 @@ import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.ForgotPasswordDialogFragment;
 import com.ixravel.auth.views.GuestFragment;
 import com.ixravel.auth.views.SignInFragment;
+import com.ixravel.loyalty.LoyaltyQrActivity;
 
 import app.base.BaseViewListener;
 import app.core.TransitionAnimations;
@@ -15,7 +16,7 @@ import app.core.TransitionAnimations;
 /**
  * One click listener for several screens; kind picks the action and what target is cast to:
  * 1 the account screen's edit action, 3 the guest screen's Google button, 4 the sign-in tab's
- * forgot-password link.
+ * forgot-password link, 8 the loyalty QR screen's "generate new code".
  */
 public final class ApplyChangesClickListener implements View.OnClickListener {
 
@@ -53,6 +54,14 @@ public final class ApplyChangesClickListener implements View.OnClickListener {
                 }
                 fragment.forgotPasswordDialog = new ForgotPasswordDialogFragment();
                 fragment.forgotPasswordDialog.show(fragment.getChildFragmentManager(), "ForgotPasswordDialogFragment");
+                return;
+            }
+            case 8: {
+                // The expired redemption's "generate new code": the same points are redeemed again
+                // and the new code and QR replace the old ones.
+                LoyaltyQrActivity activity = (LoyaltyQrActivity) target;
+                activity.showLoadingDialog();
+                activity.presenter.redeemPoints(activity.points);
                 return;
             }
             default:

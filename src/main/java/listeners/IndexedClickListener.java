@@ -9,11 +9,13 @@ import androidx.core.content.ContextCompat;
 
 import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.feedback.FeedbackActivity;
+import com.ixravel.loyalty.LearnPointsDialog;
 
 /**
  * One click listener for several screens; kind picks the action and what target is cast to:
  * 4 the sign-in tab's Google button.
  * 9 the feedback form's upload-image button.
+ * 12 the points explanation's OKAY.
  */
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -45,6 +47,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                 } else {
                     activity.getContentLauncher().launch(permission);
                 }
+                return;
+            }
+            case 12: {
+                // The points explanation's OKAY closes it.
+                ((LearnPointsDialog) target).dismiss();
                 return;
             }
             default:
