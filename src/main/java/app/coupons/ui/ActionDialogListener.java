@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import coupons.DigitalCouponPresenter;
 import app.core.AppCache;
 import app.order.menu.OrderView;
-import app.util.StringUtils;
+import app.core.StringUtils;
 
 import com.ixravel.base.BaseActivity;
 import com.ixravel.digitalcoupons.views.DigitalCouponFragment;
@@ -78,7 +78,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // Set before either show call, so both outcomes proceed as a delivery order.
                 AppCache.getInstance().setOrderType(OrderType.DELIVERY);
                 // A usable label is non-null, not the text "null" and not empty
-                if (label != null && !StringUtils.equalsText(label, "null") && label.length() > 0) {
+                if (label != null && !StringUtils.equals(label, "null") && label.length() > 0) {
                     fragment.showAddressStatus(address, true);
                 } else {
                     fragment.showAddressSaved(address, true);

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.lahza.app.R
 import app.core.AppCache
-import app.errors.CartBinding
+import app.binding.LoyaltyQrCodeBinding as CartBinding
 import base.BaseDialogFragment
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
