@@ -2802,7 +2802,7 @@ public final class Backend {
         attributes.addProperty("points", points);
         attributes.addProperty("value", round2(points / num(concept().getAsJsonObject("attributes").getAsJsonObject("loyalty"), "point-conversion", 100)));
         attributes.addProperty("code", Integer.parseInt("1" + code(5)));
-        attributes.addProperty("expires-at", TIME.format(LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusMinutes(15)));
+        attributes.addProperty("expires-at", TIME.format(LocalDateTime.now(ZoneOffset.UTC).withNano(0).plusMinutes(15)) + "Z");
         JsonObject qr = new JsonObject();
         qr.addProperty("customer", c.id);
         qr.addProperty("code", attributes.get("code").getAsInt());

@@ -104,6 +104,7 @@ public class LoyaltyOnStandInTest {
         assertEquals(1.0, view.redemption.getValue(), 0.001);
         assertTrue(view.redemption.getCode() > 0);
         assertNotNull(view.redemption.getQrData());
+        assertTrue("the code expires later", app.errors.AppUtils.toEpochMillis(view.redemption.getExpiresAt()) > System.currentTimeMillis());
 
         String qrData = new com.google.gson.Gson().toJson(view.redemption.getQrData());
         Drawable qr = (Drawable) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

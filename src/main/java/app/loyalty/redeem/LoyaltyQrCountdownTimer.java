@@ -22,8 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoyaltyQrCountdownTimer extends CountDownTimer {
 
 
-	public LoyaltyQrCountdownTimer(long millisInFuture, LoyaltyQrActivity loyaltyQrActivity) {
-		super(millisInFuture, 1000L);
+	/**
+	 * Runs from now until expiresAtMillis, the epoch millisecond the code expires at.
+	 */
+	public LoyaltyQrCountdownTimer(long expiresAtMillis, LoyaltyQrActivity loyaltyQrActivity) {
+		super(expiresAtMillis - System.currentTimeMillis(), 1000L);
 
 		this.activity = loyaltyQrActivity;
 	}
