@@ -1,0 +1,100 @@
+package promos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.loyalty.LoyaltyActivity;
+import com.ixravel.loyalty.LoyaltyQrActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.notification.views.NotificationsFragment;
+import com.ixravel.promotions.views.PromotionFragment;
+import com.ixravel.promotions.views.PromotionsFragment;
+import com.lahza.app.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.StandInSession;
+
+/**
+ * The promotions, notifications and loyalty screens as a user reaches them from the main screen,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensFromTheStartTest {
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen did not get there", condition.getAsBoolean());
+    }
+
+    private static MainActivity main() throws Exception {
+        StandInSession.start();
+        StandInSession.loadConcept();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void offersListOpensAPromotion() throws Exception {
+        MainActivity activity = main();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.nav_promotions);
+        until(() -> activity.currentFragment() instanceof PromotionsFragment);
+        PromotionsFragment promotions = (PromotionsFragment) activity.currentFragment();
+        RecyclerView list = promotions.binding.recyclerView;
+        until(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        until(() -> activity.currentFragment() instanceof PromotionFragment);
+        assertEquals("Weekend deal", ((PromotionFragment) activity.currentFragment()).binding.digitalName.getText().toString());
+    }
+
+    @Test
+    public void bellOpensTheNotificationsAndARowItsOrder() throws Exception {
+        StandInSession.start();
+        String customerId = StandInSession.signIn();
+        StandInSession.control("_control/customers/" + customerId + "/notifications",
+                "{\"title\":\"Your order\",\"message\":\"On its way\",\"type\":\"order\",\"value\":\"1\"}");
+        MainActivity activity = main();
+        activity.openNotifications();
+        until(() -> activity.currentFragment() instanceof NotificationsFragment);
+        NotificationsFragment notifications = (NotificationsFragment) activity.currentFragment();
+        RecyclerView list = notifications.binding.rvNotif;
+        until(() -> list.getChildCount() > 0);
+        assertEquals("Your order", ((TextView) list.getChildAt(0).findViewById(R.id.tvNotifTitle)).getText().toString());
+
+        notifications.swipeHelper.listener.onSwipe(R.id.container, 0);
+        until(() -> activity.currentNavItemId == R.id.nav_order);
+    }
+
+    @Test
+    public void loyaltyShowsTheBalanceAndARedemptionOpensItsQrCode() throws Exception {
+        StandInSession.start();
+        StandInSession.loadConcept();
+        StandInSession.signIn();
+        LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
+        until(() -> "250".equals(activity.tvPoints.getText().toString()));
+        assertEquals("SILVER", activity.tier.getText().toString());
+
+        activity.onPointsApplied(100);
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent qr = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoyaltyQrActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals(100, qr.getIntExtra("points", 0));
+        assertTrue(qr.getStringExtra("qr-data").contains("\"points\":100"));
+    }
+}
