@@ -1,0 +1,77 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.core.AppCache;
+import app.core.LanguageManager;
+
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.ixravel.main.MainActivity;
+import com.ixravel.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The main screen's own controls: the drawer's language switch, which restarts the app from the
+ * splash in the new language, and the hidden environment switch, which asks for its password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private AppDriver driver;
+    private MainActivity main;
+
+    @Before
+    public void mainScreenAfterAStart() throws Exception {
+        StandIn.pointAppAtIt();
+        AppCache.getInstance().markLanguageSelected();
+        AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
+        LanguageManager.getInstance().setLanguageSetting("en");
+        driver = new AppDriver();
+        driver.launch();
+        main = (MainActivity) driver.next(30_000);
+    }
+
+    @Test
+    public void theDrawersLanguageSwitchRestartsTheAppInThatLanguage() throws Exception {
+        SegmentedButtonGroup group = (SegmentedButtonGroup) main.binding.sideMenu.languageSelector.languageGroup;
+        group.setPosition(group.getButtons().indexOf(main.binding.sideMenu.languageSelector.arabicButton), false);
+        driver.run(1_000);
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("fromChangeLanguage", false));
+        assertTrue(LanguageManager.getInstance().isArabic());
+    }
+
+    @Test
+    public void theEnvironmentSwitchWantsItsPassword() throws Exception {
+        View logo = main.binding.sideMenu.logo;
+        long down = SystemClock.uptimeMillis();
+        logo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_POINTER_DOWN, 10, 10, 0));
+        main.touchStartTime -= 4_000;
+        logo.dispatchTouchEvent(MotionEvent.obtain(down, down + 4_000, MotionEvent.ACTION_POINTER_UP, 10, 10, 0));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(com.lahza.app.R.id.edit_password)).setText("guess");
+        dialog.findViewById(com.lahza.app.R.id.btn_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Wrong password, could not continue.", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,97 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.core.AppCache;
+import app.core.LanguageManager;
+
+import com.lahza.app.R;
+import com.ixravel.language.LanguageActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.onboarding.views.OnboardingActivity;
+import com.ixravel.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * The way from the launcher to the main screen: the splash on a first and a later start, the
+ * language choice, the onboarding, and the root check that stops the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void standIn() throws Exception {
+        StandIn.pointAppAtIt();
+    }
+
+    @Test
+    public void firstStartLoadsTheApplicationThenAsksForTheLanguage() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        Activity next = driver.next(30_000);
+
+        assertTrue(next instanceof LanguageActivity);
+        assertEquals("1", AppCache.getInstance().getApplication().getId());
+        assertNotNull(AppCache.getInstance().prefs.getString("Translations", null));
+    }
+
+    @Test
+    public void pickingALanguageStoresItAndOpensTheOnboardingThenTheHome() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.next(30_000);
+        driver.click(R.id.arabic);
+        driver.click(R.id.proceed);
+        Activity onboarding = driver.next(5_000);
+
+        assertTrue(onboarding instanceof OnboardingActivity);
+        assertTrue(LanguageManager.getInstance().isArabic());
+
+        driver.click(R.id.proceed);
+        driver.click(R.id.proceed);
+        Activity main = driver.next(5_000);
+
+        assertTrue(main instanceof MainActivity);
+        assertTrue(AppCache.getInstance().isOnboarding());
+        assertTrue(main.getIntent().getBooleanExtra("home", false));
+    }
+
+    @Test
+    public void laterStartGoesStraightToTheMainScreen() throws Exception {
+        AppCache.getInstance().markLanguageSelected();
+        AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
+        LanguageManager.getInstance().setLanguageSetting("en");
+
+        AppDriver driver = new AppDriver();
+        driver.launch();
+
+        assertTrue(driver.next(30_000) instanceof MainActivity);
+    }
+
+    @Test
+    public void aRootedDeviceGoesNoFurtherThanTheSplash() throws Exception {
+        ShadowBuild.setTags("test-keys");
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.run(3_000);
+
+        assertTrue(driver.current instanceof SplashActivity);
+        assertNull(shadowOf(driver.current).getNextStartedActivity());
+        assertNull(AppCache.getInstance().getApplication());
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+}
