@@ -8,6 +8,7 @@ import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.ForgotPasswordDialogFragment;
 import com.ixravel.auth.views.GuestFragment;
 import com.ixravel.auth.views.SignInFragment;
+import com.ixravel.subscription.subhome.views.FilterOptionsDialogFragment;
 
 import app.base.BaseViewListener;
 import app.core.TransitionAnimations;
@@ -15,7 +16,7 @@ import app.core.TransitionAnimations;
 /**
  * One click listener for several screens; kind picks the action and what target is cast to:
  * 1 the account screen's edit action, 3 the guest screen's Google button, 4 the sign-in tab's
- * forgot-password link.
+ * forgot-password link, 11 the subscription filter's apply.
  */
 public final class ApplyChangesClickListener implements View.OnClickListener {
 
@@ -53,6 +54,12 @@ public final class ApplyChangesClickListener implements View.OnClickListener {
                 }
                 fragment.forgotPasswordDialog = new ForgotPasswordDialogFragment();
                 fragment.forgotPasswordDialog.show(fragment.getChildFragmentManager(), "ForgotPasswordDialogFragment");
+                return;
+            }
+            case 11: {
+                // Applying closes the filter popup the way a tap outside it does.
+                FilterOptionsDialogFragment fragment = (FilterOptionsDialogFragment) target;
+                fragment.onDismiss(fragment.getDialog());
                 return;
             }
             default:

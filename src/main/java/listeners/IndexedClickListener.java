@@ -3,10 +3,14 @@ package listeners;
 import android.view.View;
 
 import com.ixravel.auth.views.SignInFragment;
+import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
+import com.ixravel.subscription.subhome.adapter.SubHomeAdapterHolder;
+import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
 
 /**
  * One click listener for several screens; kind picks the action and what target is cast to:
- * 4 the sign-in tab's Google button.
+ * 4 the sign-in tab's Google button, 22 the plan screen's calories (its nutrition facts), 23 a
+ * subscription row's calories (the list screen shows that plan's nutrition facts).
  */
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -27,6 +31,14 @@ public final class IndexedClickListener implements View.OnClickListener {
                 if (fragment.listener != null) {
                     fragment.listener.onSignUp();
                 }
+                return;
+            }
+            case 22:
+                ((PreMadeStep1Activity) target).showNutritionFacts();
+                return;
+            case 23: {
+                SubHomeViewHolder holder = (SubHomeViewHolder) target;
+                ((SubHomeAdapterHolder) holder.callback.listener).showNutritionFacts();
                 return;
             }
             default:

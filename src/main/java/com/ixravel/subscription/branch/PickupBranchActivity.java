@@ -20,7 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.TranslationHelper;
+import androidx.emoji2.text.g_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.favorites.ModifierHelper;
 
 import app.core.AppCache;
 import app.core.DimensionUtils;
@@ -37,7 +36,7 @@ import app.adapters2.StoreAdapter;
 import app.order.menu.OrderPresenter;
 import app.order.menu.OrderSelectionPresenter;
 
-import location.LocationUpdatesCallback;
+import app.location.LocationUpdatesCallback;
 
 import androidx.core.app.ActivityCompat;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -144,11 +143,11 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
 
     @Override
     public final void setupTranslations() {
-        TranslationHelper.applyTranslation("cancel", "CANCEL", leftLabel);
-        TranslationHelper.applyTranslation("pick_branch", "PICK BRANCH", title);
-        TranslationHelper.applyTranslation("no_branch_picked", "No branch picked", orderTypeLocation);
-        TranslationHelper.applyTranslation("pick_up_from", "PICKUP FROM", orderTypeLabel);
-        ModifierHelper.applyTranslation("confirm_caps", "CONFIRM", confirm);
+        g_2.i("cancel", "CANCEL", leftLabel);
+        g_2.i("pick_branch", "PICK BRANCH", title);
+        g_2.i("no_branch_picked", "No branch picked", orderTypeLocation);
+        g_2.i("pick_up_from", "PICKUP FROM", orderTypeLabel);
+        g_2.i("confirm_caps", "CONFIRM", confirm);
     }
 
     @Override
@@ -289,7 +288,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
     }
 
     @Override
-    public void updateAddress(Address address) {
+    public void showAddressDetails(Address address) {
     }
 
     @Override
@@ -355,7 +354,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
 
             if (selectedId != null && !selectedId.isEmpty()) {
                 //select the store passed in
-                int index = presenter.findStoreIndex(selectedId);
+                int index = presenter.indexOfPickupStore(selectedId);
                 updateStore(index, presenter.pickupStores.get(index), true);
             }
         }
@@ -554,11 +553,11 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 //Subscribe for location and show on map
-                presenter.subscribeToLocation(new LocationUpdatesCallback(this));
+                presenter.setMenuListener(new LocationUpdatesCallback(this));
             }
         } else {
             //Subscribe for location and show on map
-            presenter.subscribeToLocation(new LocationUpdatesCallback(this));
+            presenter.setMenuListener(new LocationUpdatesCallback(this));
         }
     }
     /**===============END Map related functions=====================**/

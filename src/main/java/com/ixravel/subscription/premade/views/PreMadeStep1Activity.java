@@ -27,6 +27,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.subscription.premade.adapter.DeliveryAddressAdapter;
 import com.ixravel.subscription.premade.adapter.DeliveryTimeAdapter;
 import com.ixravel.subscription.premade.adapter.MealTimeAdapter;
+import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.suke.widget.SwitchButton;
 
@@ -393,6 +394,21 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
         boolean expanded = item.expanded;
         meals.get(index).expanded = !expanded;
         mealTimeAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The plan's average daily nutrition facts, in the same dialog as the subscription list's.
+     */
+    public final void showNutritionFacts() {
+        Bundle bundle = new Bundle();
+        bundle.putString("carbs", "62g");
+        bundle.putString("fats", "42g");
+        bundle.putString("calories", "8310");
+        bundle.putString("protein", "25g");
+
+        NutritionFactsDialogFragment dialogFragment = new NutritionFactsDialogFragment();
+        dialogFragment.setArguments(bundle);
+        dialogFragment.show(getSupportFragmentManager(), "NutritionFactsDialogFragment");
     }
 
     public final void showBottomPanel() {
