@@ -672,6 +672,14 @@ public final class AppCache {
         return !getApplication().getAttributes().getOrderTypeMenus().isEmpty();
     }
 
+    /**
+     * The ordering mode picked on the mode selection: 1 quick order (also when none was picked),
+     * 2 subscriptions.
+     */
+    public final int getModeKey() {
+        return prefs.getInt("MODE_KEY", 1);
+    }
+
     public final void setModeKey(int inSession) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("MODE_KEY", inSession);

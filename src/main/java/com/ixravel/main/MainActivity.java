@@ -108,6 +108,10 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
         Bundle arguments = new Bundle();
         String promoCampaignId = null;
         int start = R.id.nav_home;
+        // The subscriptions mode (picked on the mode selection) opens on the meal plans.
+        if (AppCache.getInstance().getModeKey() == 2) {
+            start = R.id.nav_subscription_home;
+        }
         if (extras != null) {
             if (extras.getBoolean("cart", false)) {
                 start = R.id.nav_cart;
