@@ -27,6 +27,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.subscription.premade.adapter.DeliveryAddressAdapter;
 import com.ixravel.subscription.premade.adapter.DeliveryTimeAdapter;
 import com.ixravel.subscription.premade.adapter.MealTimeAdapter;
+import com.ixravel.subscription.seemeal.SeeMealActivity;
 import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.suke.widget.SwitchButton;
@@ -274,6 +275,11 @@ public class PreMadeStep1Activity extends BaseActivity implements DeliveryView, 
         switchButton.setOnCheckedChangeListener(new com.peldalio.sdk.android.payment.a_2(this, 16));
 
         options.setOnClickListener(HomeListeners.optionsClick);
+        // SEE MEALS opens the plan's meals.
+        seeMeals.setOnClickListener(view -> {
+            startActivity(new Intent(this, SeeMealActivity.class));
+            overridePendingTransition(TransitionAnimations.getEnterAnimation(), TransitionAnimations.getExitAnimation());
+        });
 
         planAverageCal.setOnClickListener(new IndexedClickListener(this, 22));
 
