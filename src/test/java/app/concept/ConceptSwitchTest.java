@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.api.callback.SdkConfig;
 import app.core.AppCache;
-import app.core.PreferencesStore;
-import backend.BackendServer;
 
 import com.lahza.app.R;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testing.TestKeyStore;
+import testing.StandInApp;
 
 /**
  * The brand switch: the brands the app ships with, the current one marked, another one fetched
@@ -32,11 +27,8 @@ import testing.TestKeyStore;
 @RunWith(RobolectricTestRunner.class)
 public class ConceptSwitchTest {
 
-    private static BackendServer server;
-
     /** The brand list screen as the presenter sees it. */
     static final class Screen implements ConceptListView {
-        final CountDownLatch answered = new CountDownLatch(1);
         int position = -2;
         boolean selectable;
         boolean selected;
@@ -57,29 +49,21 @@ public class ConceptSwitchTest {
         @Override
         public void showError(String message) {
             error = message;
-            answered.countDown();
         }
 
         @Override
         public void closeScreen() {
             closed = true;
-            answered.countDown();
         }
 
         void await() throws InterruptedException {
-            assertTrue("no answer", answered.await(20, TimeUnit.SECONDS));
+            StandInApp.await(() -> closed || error != null);
         }
     }
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
-        if (server == null) {
-            server = BackendServer.start();
-        }
-        TestKeyStore.install();
-        SdkConfig.initialize(RuntimeEnvironment.getApplication(), server.url(), "solo-app");
-        PreferencesStore.instance = new PreferencesStore(RuntimeEnvironment.getApplication());
-        AppCache.instance = new AppCache(RuntimeEnvironment.getApplication());
+        StandInApp.start();
         AppCache.getInstance().setConceptKey("demo-kitchen");
     }
 

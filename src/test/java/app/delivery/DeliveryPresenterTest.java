@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
-import app.api.callback.SdkConfig;
 import app.api.callback.SecurePreferences;
 import app.api.requests.AccountApi;
 import app.core.PreferencesStore;
 import app.errors.AppUtils;
 import app.network.ApiClient;
-import backend.BackendServer;
 
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.Customer;
@@ -23,17 +21,14 @@ import com.ixravel.subscription.premade.model.DeliveryTimeOption;
 import com.ixravel.subscription.premade.model.MealTimeItem;
 
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import testing.TestKeyStore;
+import testing.StandInApp;
 
 /**
  * The plan screen's presenter: the customer's addresses from the stand-in, the meal times of the
@@ -42,11 +37,8 @@ import testing.TestKeyStore;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryPresenterTest {
 
-    private static BackendServer server;
-
     /** The plan screen as the presenter sees it. */
     static final class Screen implements DeliveryView {
-        final CountDownLatch addressesShown = new CountDownLatch(1);
         List<Address> addresses;
         List<MealTimeItem> meals;
         List<DeliveryTimeOption> slots;
@@ -54,7 +46,6 @@ public class DeliveryPresenterTest {
         @Override
         public void showAddresses(List<Address> list) {
             addresses = list;
-            addressesShown.countDown();
         }
 
         @Override
@@ -68,59 +59,48 @@ public class DeliveryPresenterTest {
         }
 
         List<Address> awaitAddresses() throws InterruptedException {
-            assertTrue("no addresses shown", addressesShown.await(20, TimeUnit.SECONDS));
+            StandInApp.await(() -> addresses != null);
             return addresses;
         }
     }
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
-        if (server == null) {
-            server = BackendServer.start();
-        }
-        TestKeyStore.install();
-        SdkConfig.initialize(RuntimeEnvironment.getApplication(), server.url(), "solo-app");
-        ApiClient.instance = null;
-        AccountApi.instance = null;
-        PreferencesStore.instance = new PreferencesStore(RuntimeEnvironment.getApplication());
+        StandInApp.start();
         PreferencesStore.getInstance().setCustomer(null);
     }
 
     @Test
     public void theSignedInCustomersAddressesReachThePlanScreen() throws Exception {
         JSONObject[] login = new JSONObject[1];
-        CountDownLatch signedIn = new CountDownLatch(1);
         ApiClient.getInstance().enqueue(ApiClient.getInstance().service.login(HeaderFactory.instance.getJsonHeaders(),
                 new LoginBody("demo@example.com", "password123")), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 login[0] = (JSONObject) response;
-                signedIn.countDown();
             }
 
             @Override
             public void onError(Object error) {
-                signedIn.countDown();
             }
         });
-        assertTrue(signedIn.await(20, TimeUnit.SECONDS));
+        StandInApp.await(() -> login[0] != null);
         JSONObject data = login[0].getJSONObject("data");
         SecurePreferences.getInstance().setToken(data.getJSONObject("attributes").getString("token"));
         PreferencesStore.getInstance().setCustomer(AppUtils.getGson().fromJson(data.toString(), Customer.class));
-        CountDownLatch created = new CountDownLatch(1);
+        boolean[] created = new boolean[1];
         AccountApi.getInstance().createAddress(new CreateCustomerAddressBody("", "Office", "", "", "", "", "",
                 "King Fahd Road", "24.70", "46.67", "966500000001", "3", ""), data.getString("id"), new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                created.countDown();
+                created[0] = true;
             }
 
             @Override
             public void onError(Object error) {
-                created.countDown();
             }
         });
-        assertTrue(created.await(20, TimeUnit.SECONDS));
+        StandInApp.await(() -> created[0]);
 
         Screen screen = new Screen();
         new DeliveryPresenterImpl(screen).loadAddresses();
@@ -136,7 +116,6 @@ public class DeliveryPresenterTest {
         new DeliveryPresenterImpl(screen).loadAddresses();
 
         // answered at once, without the stand-in
-        assertEquals(0, screen.addressesShown.getCount());
         assertTrue(screen.addresses.isEmpty());
     }
 
