@@ -57,6 +57,25 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 23: {
                 SubHomeViewHolder holder = (SubHomeViewHolder) target;
                 ((SubHomeAdapterHolder) holder.callback.listener).showNutritionFacts();
+            case 21:
+                // The menu's popup: its action button closes it and hands its action on.
+                com.ixravel.popup.PopupFragment.handleActionClick((com.ixravel.popup.PopupFragment) target, view);
+                return;
+            case 8: {
+                // The car maker dialog's check beside the typed maker: a typed name is the maker.
+                com.ixravel.curbside.dialog.CarMakerDialog dialog = (com.ixravel.curbside.dialog.CarMakerDialog) target;
+                String maker = dialog.carMakerText.getText().toString().trim();
+                if (!maker.isEmpty()) {
+                    dialog.listener.onMakerSelected(null, maker);
+                }
+                return;
+            }
+            case 19: {
+                // The promised time dialog's confirm button: the dialog closes, then its listener
+                // goes on with the order.
+                app.obvenix.PromisedTimeDialog dialog = (app.obvenix.PromisedTimeDialog) target;
+                dialog.dismissAllowingStateLoss();
+                dialog.listener.onConfirm();
                 return;
             }
             default:
