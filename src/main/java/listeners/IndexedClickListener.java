@@ -16,6 +16,15 @@ import com.ixravel.loyalty.LearnPointsDialog;
  * 4 the sign-in tab's Google button.
  * 9 the feedback form's upload-image button.
  * 12 the points explanation's OKAY.
+import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
+import com.ixravel.subscription.subhome.adapter.SubHomeAdapterHolder;
+import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
+
+/**
+ * One click listener for several screens; kind picks the action and what target is cast to:
+ * 4 the sign-in tab's Google button, 9 the feedback form's upload-image button, 22 the plan
+ * screen's calories (its nutrition facts), 23 a subscription row's calories (the list screen
+ * shows that plan's nutrition facts).
  */
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -49,6 +58,12 @@ public final class IndexedClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 22:
+                ((PreMadeStep1Activity) target).showNutritionFacts();
+                return;
+            case 23: {
+                SubHomeViewHolder holder = (SubHomeViewHolder) target;
+                ((SubHomeAdapterHolder) holder.callback.listener).showNutritionFacts();
             case 21:
                 // The menu's popup: its action button closes it and hands its action on.
                 com.ixravel.popup.PopupFragment.handleActionClick((com.ixravel.popup.PopupFragment) target, view);
