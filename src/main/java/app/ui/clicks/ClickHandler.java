@@ -147,7 +147,7 @@ public final class ClickHandler implements View.OnClickListener {
                 GuestFragment guestFragment = (GuestFragment) this.target;
                 int guestDefaultIndex = GuestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(guestFragment, "this$0");
-                NavHostFragment.findNavController(guestFragment).p();
+                NavHostFragment.findNavController(guestFragment).navigateUp();
                 break;
             case 6:
                 SignInFragment signInFragment = (SignInFragment) this.target;
@@ -371,7 +371,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // Expands the app bar again, the same call used elsewhere in this handler
                         // to restore it.
-                        newMenuBinding3.appBarLayout.f(true, true, true);
+                        newMenuBinding3.appBarLayout.setExpanded(true, true);
                         NewMenuBinding newMenuBinding4 = newMenuFragment.binding;
                         if (newMenuBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
