@@ -44,9 +44,11 @@ public final class StandInApp {
     }
 
     public static void start() throws Exception {
-        if (server == null) {
-            server = BackendServer.start();
+        // A fresh stand-in for every test, so what one test changes no other sees.
+        if (server != null) {
+            server.stop();
         }
+        server = BackendServer.start();
         TestKeyStore.install();
         Application context = RuntimeEnvironment.getApplication();
         SdkConfig.initialize(context, server.url(), "solo-app");
@@ -61,6 +63,9 @@ public final class StandInApp {
         PreferencesStore.instance = new PreferencesStore(context);
         LanguageManager.instance = new LanguageManager(context);
         AnalyticsHolder.tracker = new AnalyticsTracker(context);
+        // On a device the manifest's provider initializes the Facebook SDK at start; Robolectric
+        // creates no providers by itself.
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "facebook.init");
 
         JSONObject application = get("application");
         AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application.getJSONObject("data").toString(), com.ixravel.solosdk.api.models.objects.Application.class));
@@ -84,6 +89,48 @@ public final class StandInApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
+    }
+
+    /** The seeded customer signed in: its token and record stored as after a sign-in. */
+    public static void signInDemo() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Object> reply = new java.util.concurrent.atomic.AtomicReference<>();
+        ApiClient.getInstance().enqueue(ApiClient.getInstance().service.login(app.api.callback.HeaderFactory.instance.getJsonHeaders(),
+                new com.ixravel.solosdk.api.models.requestbodies.LoginBody("demo@example.com", "password123")), new app.api.callback.ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(Object error) {
+                reply.set(error);
+            }
+        });
+        await(() -> reply.get() != null);
+        JSONObject data = ((JSONObject) reply.get()).getJSONObject("data");
+        app.api.callback.SecurePreferences.getInstance().setToken(data.getJSONObject("attributes").getString("token"));
+        PreferencesStore.getInstance().setCustomer(AppUtils.getGson().fromJson(data.toString(), com.ixravel.solosdk.api.models.objects.Customer.class));
+    }
+
+    /** A provider's sign-in at the backend (1 Google, 4 Facebook), as the app sends it; its token is stored. */
+    public static JSONObject providerLogin(int provider, String accessToken) throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Object> reply = new java.util.concurrent.atomic.AtomicReference<>();
+        ApiClient.getInstance().enqueue(ApiClient.getInstance().service.loginWithGoogle(app.api.callback.HeaderFactory.instance.getJsonHeaders(),
+                new com.ixravel.solosdk.api.models.requestbodies.LoginGoogleBody(provider, accessToken)), new app.api.callback.ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onError(Object error) {
+                reply.set(error);
+            }
+        });
+        await(() -> reply.get() != null);
+        JSONObject login = (JSONObject) reply.get();
+        app.api.callback.SecurePreferences.getInstance().setToken(login.getJSONObject("data").getJSONObject("attributes").getString("token"));
+        return login;
     }
 
     /** The SMS code the stand-in sent the customer, read as the SMS side. */
