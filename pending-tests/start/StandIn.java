@@ -33,6 +33,8 @@ final class StandIn {
         ApiConstants.baseUrl = server.url();
         ApiConstants.cdnUrl = server.url() + "cdn/";
         SdkConfig.initialize(RuntimeEnvironment.getApplication(), server.url(), AppConfig.getAppKey());
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(main::post);
         ApiClient.instance = null;
         CustomerApi.instance = null;
         MenuApi.instance = null;
