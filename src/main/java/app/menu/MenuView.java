@@ -204,6 +204,8 @@ public interface MenuView extends BaseView<MenuPresenter> {
 
     default void showMenuCategory(MenuCategory category) {}
 
+    default void showCategoryItem(MenuCategory category, MenuItem item) {}
+
     default void showBanners(ArrayList<Slide> banners) {}
 
     default void showCart() {}

@@ -24,7 +24,7 @@ public final class SliderPagerAdapter extends FragmentStateAdapter {
 
         for (Slide item : slides) {
             SliderFragment fragment = new SliderFragment();
-            fragment.listener = callbacks;
+            fragment.presenter = callbacks;
             fragment.slide = item;
             fragments.add(fragment);
         }

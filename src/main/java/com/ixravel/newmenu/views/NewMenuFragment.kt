@@ -69,7 +69,7 @@ import app.core.InputValidator
 import app.core.LanguageManager
 import app.core.TransitionAnimations
 import tracking.CartEventTracker
-import extensions.ifNotNull
+import app.ui.NullableUtils.ifNotNull
 import events.ItemEventRunnable
 import app.menu.MenuPresenter
 import app.menu.MenuItemPresenter
