@@ -1,6 +1,12 @@
 package listeners;
 
 import android.content.Intent;
+
+import com.ixravel.payment.views.PaymentActivity;
+
+import payment.dialogs.EnterCvvDialog;
+import payment.dialogs.SavedCardsDialog;
+import payment.flow.PaymentFlowHandler;
 import android.view.View;
 
 import com.ixravel.account.views.AccountActivity;
@@ -53,6 +59,24 @@ public final class ApplyChangesClickListener implements View.OnClickListener {
                 }
                 fragment.forgotPasswordDialog = new ForgotPasswordDialogFragment();
                 fragment.forgotPasswordDialog.show(fragment.getChildFragmentManager(), "ForgotPasswordDialogFragment");
+                return;
+            }
+            case 10: {
+                // The saved cards' proceed: in edit mode it ends editing; else the picked card asks
+                // for its security code, then pays the order.
+                SavedCardsDialog dialog = (SavedCardsDialog) target;
+                if (dialog.editMode) {
+                    dialog.exitEditMode();
+                    return;
+                }
+                if (dialog.selectedCard == null) {
+                    return;
+                }
+                PaymentActivity activity = ((PaymentActivity.PaymentDialogHolder) dialog.listener).activity;
+                activity.enterCvvDialog = new EnterCvvDialog();
+                activity.enterCvvDialog.card = dialog.selectedCard;
+                activity.enterCvvDialog.listener = new PaymentFlowHandler(activity, dialog.selectedCard, activity.presenter.getPromoCode());
+                activity.enterCvvDialog.show(activity.getSupportFragmentManager(), EnterCvvDialog.class.getSimpleName());
                 return;
             }
             default:

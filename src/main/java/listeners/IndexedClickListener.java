@@ -7,13 +7,22 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import android.content.Intent;
+
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.ixravel.auth.views.SignInFragment;
+import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.upsell.UpsellFragment;
+
+import payment.dialogs.SavedCardsDialog;
 import com.ixravel.feedback.FeedbackActivity;
 
 /**
  * One click listener for several screens; kind picks the action and what target is cast to:
  * 4 the sign-in tab's Google button.
  * 9 the feedback form's upload-image button.
+ * 20 the saved cards' use-a-new-card, 24 the upsell step's button.
  */
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -44,6 +53,35 @@ public final class IndexedClickListener implements View.OnClickListener {
                     activity.openImagePicker();
                 } else {
                     activity.getContentLauncher().launch(permission);
+                }
+                return;
+            }
+            case 20: {
+                // The saved cards' "use a new card": the card form opens for the order.
+                SavedCardsDialog dialog = (SavedCardsDialog) target;
+                PaymentActivity activity = ((PaymentActivity.PaymentDialogHolder) dialog.listener).activity;
+                dialog.dismissAllowingStateLoss();
+                activity.showNewCardPayment(activity.presenter.getPromoCode());
+                return;
+            }
+            case 24: {
+                // The upsell step's button: on to paying (the upsell leaves the back stack), or
+                // first the picked suggestions go into the cart.
+                UpsellFragment fragment = (UpsellFragment) target;
+                if (fragment.upsellDone) {
+                    fragment.dismissDialogs();
+                    Intent intent = new Intent(fragment.requireActivity(), PaymentActivity.class);
+                    if (fragment.isScheduled) {
+                        intent.putExtra("isScheduled", true);
+                        intent.putExtra("goodSelectedDate", fragment.scheduledDate);
+                        intent.putExtra("goodDaySelected", fragment.scheduledDay);
+                    }
+                    intent.putExtra("totalPrice", (double) fragment.getArgs().totalPrice);
+                    fragment.startActivity(intent);
+                    NavHostFragment.findNavController(fragment).popBackStack();
+                } else {
+                    fragment.showLoadingDialog();
+                    fragment.presenter.dismiss();
                 }
                 return;
             }

@@ -633,7 +633,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
         if (startTime.before(timeLimit) && !startTime.equals(timeLimit)) {
                 String notAllowedMessage =  AppCache.getInstance()
-                        .getTranslation("minimum_scheduled_order",
+                        .getTranslationOrDefault("minimum_scheduled_order",
                                 "Unable to process order, scheduled order is allowed minimum of (x) min from current time.");
 
                 notAllowedMessage = notAllowedMessage.replace("(x)", com.garvatro.frames.di.component.a_2.b("", miniumMinutes));
@@ -652,7 +652,7 @@ public final class CartPresenterImpl implements CartPresenter {
             } else {
 
                 notAllowedMessage = AppCache.getInstance()
-                        .getTranslation("maximum_scheduled_order",
+                        .getTranslationOrDefault("maximum_scheduled_order",
                                 "Unable to process order, scheduled order is allowed maximum of (x) days from current time.");
 
                 notAllowedMessage = notAllowedMessage.replace("(x)", com.garvatro.frames.di.component.a_2.b("", maximumDays));
@@ -721,7 +721,7 @@ public final class CartPresenterImpl implements CartPresenter {
         
         if (AppCache.getInstance().getCouponCode() != null) {
             view.showToast(AppCache.getInstance()
-                    .getTranslation("remove_coupon_message", "Please remove coupon code first before applying another promo."));
+                    .getTranslationOrDefault("remove_coupon_message", "Please remove coupon code first before applying another promo."));
             return;
         }
         
@@ -1115,7 +1115,7 @@ public final class CartPresenterImpl implements CartPresenter {
                         JsonObject modifierObj = new JsonObject();
 
                         modifierObj.addProperty("id", modifierItem.getId());
-                        ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                        ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                         modifiersArray.add(modifierObj);
 
@@ -1132,7 +1132,7 @@ public final class CartPresenterImpl implements CartPresenter {
                         JsonObject modifierObj = new JsonObject();
 
                         modifierObj.addProperty("id", modifierItem.getId());
-                        ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                        ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                         modifiersArray.add(modifierObj);
 
@@ -1140,7 +1140,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
                 }
 
-                Iterator extraIterator = ModifierPriceHelper.getExtraModifiers(menuItem);
+                Iterator extraIterator = ModifierPriceHelper.getFriesIterator(menuItem);
                 while (extraIterator.hasNext()) {
                     ModifierItem modifierItem = (ModifierItem) extraIterator.next();
 
@@ -1149,7 +1149,7 @@ public final class CartPresenterImpl implements CartPresenter {
                         JsonObject modifierObj = new JsonObject();
 
                         modifierObj.addProperty("id", modifierItem.getId());
-                        ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                        ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                         modifiersArray.add(modifierObj);
 
@@ -1171,7 +1171,7 @@ public final class CartPresenterImpl implements CartPresenter {
                                 JsonObject modifierObj = new JsonObject();
 
                                 modifierObj.addProperty("id", modifierItem.getId());
-                                ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                                ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                                 modifiersArray.add(modifierObj);
 
@@ -1187,7 +1187,7 @@ public final class CartPresenterImpl implements CartPresenter {
                     JsonObject modifierObj = new JsonObject();
 
                     modifierObj.addProperty("id", modifierItem.getId());
-                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                     modifiersArray.add(modifierObj);
                 }
@@ -1385,7 +1385,7 @@ public final class CartPresenterImpl implements CartPresenter {
                     JsonObject modifierObj = new JsonObject();
 
                     modifierObj.addProperty("id", modifierItem.getId());
-                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                     modifiersArray.add(modifierObj);
 
@@ -1402,7 +1402,7 @@ public final class CartPresenterImpl implements CartPresenter {
                     JsonObject modifierObj = new JsonObject();
 
                     modifierObj.addProperty("id", modifierItem.getId());
-                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                     modifiersArray.add(modifierObj);
 
@@ -1410,7 +1410,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
             }
 
-            Iterator extraIterator = ModifierPriceHelper.getExtraModifiers(menuItem);
+            Iterator extraIterator = ModifierPriceHelper.getFriesIterator(menuItem);
             while (extraIterator.hasNext()) {
                 ModifierItem modifierItem = (ModifierItem) extraIterator.next();
 
@@ -1419,7 +1419,7 @@ public final class CartPresenterImpl implements CartPresenter {
                     JsonObject modifierObj = new JsonObject();
 
                     modifierObj.addProperty("id", modifierItem.getId());
-                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                     modifiersArray.add(modifierObj);
 
@@ -1441,7 +1441,7 @@ public final class CartPresenterImpl implements CartPresenter {
                             JsonObject modifierObj = new JsonObject();
 
                             modifierObj.addProperty("id", modifierItem.getId());
-                            ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                            ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                             modifiersArray.add(modifierObj);
 
@@ -1455,7 +1455,7 @@ public final class CartPresenterImpl implements CartPresenter {
                 JsonObject modifierObj = new JsonObject();
 
                 modifierObj.addProperty("id", modifierItem.getId());
-                ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                 modifiersArray.add(modifierObj);
             }
@@ -1697,7 +1697,7 @@ public final class CartPresenterImpl implements CartPresenter {
                     JsonObject modifierObj = new JsonObject();
 
                     modifierObj.addProperty("id", modifierItem.getId());
-                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                     modifiersArray.add(modifierObj);
 
@@ -1716,7 +1716,7 @@ public final class CartPresenterImpl implements CartPresenter {
                     JsonObject modifierObj = new JsonObject();
 
                     modifierObj.addProperty("id", modifierItem.getId());
-                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                     modifiersArray.add(modifierObj);
 
@@ -1725,7 +1725,7 @@ public final class CartPresenterImpl implements CartPresenter {
             }
 
 
-            Iterator extraIterator = ModifierPriceHelper.getExtraModifiers(menuItem);
+            Iterator extraIterator = ModifierPriceHelper.getFriesIterator(menuItem);
             while (extraIterator.hasNext()) {
                 ModifierItem modifierItem = (ModifierItem) extraIterator.next();
 
@@ -1734,7 +1734,7 @@ public final class CartPresenterImpl implements CartPresenter {
                     JsonObject modifierObj = new JsonObject();
 
                     modifierObj.addProperty("id", modifierItem.getId());
-                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                     modifiersArray.add(modifierObj);
 
@@ -1798,7 +1798,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
                                         modifierObj2 = new JsonObject();
                                         modifierObj2.addProperty("id", modifierItem.getId());
-                                        modifierObj2.addProperty("price", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.getModifierPrice(modifierItem))));
+                                        modifierObj2.addProperty("price", Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.getPrice(modifierItem))));
                                         modifierObj2.addProperty("quantity", countFlag - modifierGroup.getAttributes().getFreeModifiersCount());
 
                                     }
@@ -1806,7 +1806,7 @@ public final class CartPresenterImpl implements CartPresenter {
                                     modifierObj = new JsonObject();
 
                                     modifierObj.addProperty("id", modifierItem.getId());
-                                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                                    ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
                                 }
 
                             } else {
@@ -1814,7 +1814,7 @@ public final class CartPresenterImpl implements CartPresenter {
                                 modifierObj = new JsonObject();
 
                                 modifierObj.addProperty("id", modifierItem.getId());
-                                ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                                ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                             }
 
@@ -1835,7 +1835,7 @@ public final class CartPresenterImpl implements CartPresenter {
                 JsonObject modifierObj = new JsonObject();
 
                 modifierObj.addProperty("id", modifierItem.getId());
-                ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getModifierPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
+                ModifierHelper.addPriceAndQuantity(Locale.ENGLISH, "%.2f", new Object[]{ModifierPriceHelper.getPrice(modifierItem)}, modifierObj, "price", modifierItem, "quantity");
 
                 modifiersArray.add(modifierObj);
             }
@@ -2141,7 +2141,7 @@ public final class CartPresenterImpl implements CartPresenter {
 
         // Each selected modifier is listed as "name(quantity)", with digits localized, in the same
         // source order as the request body.
-        Iterator sizeIterator = ModifierHelper.getChoiceModifiers(cartItem);
+        Iterator sizeIterator = ModifierHelper.getModifierIterator(cartItem);
         while (sizeIterator.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) sizeIterator.next();
             if (modifierItem.getAttributes().isSelected()) {
@@ -2180,7 +2180,7 @@ public final class CartPresenterImpl implements CartPresenter {
         }
 
 
-        Iterator extraIterator = ModifierPriceHelper.getExtraModifiers(cartItem);
+        Iterator extraIterator = ModifierPriceHelper.getFriesIterator(cartItem);
         while (extraIterator.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) extraIterator.next();
             if (modifierItem.getAttributes().isSelected()) {
@@ -2382,14 +2382,14 @@ public final class CartPresenterImpl implements CartPresenter {
 
         int lastPosition = 0;
 
-        if (ModifierHelper.countChoiceModifiers(menuItem) > 0) {
+        if (ModifierHelper.getModifierCount(menuItem) > 0) {
 
             if (!menuItem.isPromo())
                 price = 0;
 
             int position = 0;
 
-            Iterator sizeIterator = ModifierHelper.getChoiceModifiers(menuItem);
+            Iterator sizeIterator = ModifierHelper.getModifierIterator(menuItem);
             while (sizeIterator.hasNext()) {
                 ModifierItem modifierItem = (ModifierItem) sizeIterator.next();
                 if (modifierItem.getAttributes().isSelected()) {
@@ -2414,7 +2414,7 @@ public final class CartPresenterImpl implements CartPresenter {
             }
         }
 
-        Iterator extraIterator = ModifierPriceHelper.getExtraModifiers(menuItem);
+        Iterator extraIterator = ModifierPriceHelper.getFriesIterator(menuItem);
         while (extraIterator.hasNext()) {
             ModifierItem modifierItem = (ModifierItem) extraIterator.next();
 
@@ -2692,5 +2692,38 @@ public final class CartPresenterImpl implements CartPresenter {
                 ? AppCache.getInstance().getTranslationOrDefault("disabled_items",
                 "Sorry, the items listed below are no longer available. Kindly remove them to proceed to checkout.")
                 : orderTypeMessage;
+    }
+
+    /**
+     * Empties the cart after the clear-cart prompt: no items, coupon or campaign are left, and the
+     * totals show zero.
+     */
+    @Override
+    public void onCartCleared() {
+        clearScheduledOrder();
+        AppCache.getInstance().setCouponCode(null);
+        AppCache.getInstance().setCouponName(null);
+        AppCache.getInstance().setCouponMenuItem(null);
+        AppCache.getInstance().setCouponToAdd(null);
+        AppCache.getInstance().setDigitalCoupons("");
+        if (this.orderRequest != null) {
+            this.orderRequest.dispose();
+        }
+        if (this.campaignRequest != null) {
+            this.campaignRequest.dispose();
+        }
+        campaigns.clear();
+        cartItems = new ArrayList<>();
+        AppCache.getInstance().setCartMenuItems(cartItems);
+        AppCache.getInstance().setUpsell2(true);
+        view.hideCoupon();
+        view.showItems(cartItems, false, false);
+        view.showPlaceholder(null);
+        view.showTotals(false, 0, 0, 0, new ArrayList<>(), 0);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        view.hideKeyboard();
     }
 }

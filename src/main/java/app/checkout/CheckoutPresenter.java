@@ -197,7 +197,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         // The options are listed in this order: sizes, add-ons, modifiers, modifier groups, loose
         // modifier items, then combo parts. isFirst is shared across all of them, so a separator
         // comes before every entry except the first.
-        Iterator sizes = ModifierHelper.sizeIterator(menuItem);
+        Iterator sizes = ModifierHelper.getModifierIterator(menuItem);
         while (sizes.hasNext()) {
             ModifierItem tmpItem = (ModifierItem) sizes.next();
             if (tmpItem.getAttributes().isSelected()) {
@@ -229,7 +229,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
             }
         }
 
-        Iterator modifierItems = ModifierPriceHelper.modifierIterator(menuItem);
+        Iterator modifierItems = ModifierPriceHelper.getFriesIterator(menuItem);
         while (modifierItems.hasNext()) {
             ModifierItem tmpItem = (ModifierItem) modifierItems.next();
             if (tmpItem.getAttributes().isSelected()) {
@@ -416,7 +416,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
                                 // If "messages" is an array rather than an object, nothing is
                                 // shown.
-                                view.showPromoError(finalMessages); // Display the list of error messages
+                                view.showErrors(finalMessages); // Display the list of error messages
                             }
                         } else {
                             view.showError(AppCache.getInstance().getTranslation("an_error_occurred"));
@@ -654,7 +654,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         PaymentType paymentType = AppCache.getInstance().getOrderPayment();
 
 
-                        view.logEvent("ItemPurchased", orderDetails, "Price", CheckoutPresenter.this.total);
+                        view.logEvent("ItemPurchased", (HashMap) orderDetails, "Price", CheckoutPresenter.this.total);
 
                         view.showAddressError(String.valueOf(CheckoutPresenter.this.total));
                         view.showTotal(CheckoutPresenter.this.total);
@@ -1034,7 +1034,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                 if (tmpItem.getAttributes().isSelected()) {
                     JsonObject modifier = new JsonObject();
                     modifier.addProperty("id", tmpItem.getId());
-                    strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.priceOf(tmpItem));
+                    strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.getPrice(tmpItem));
                     modifier.addProperty("price", Double.parseDouble(strDouble));
                     modifier.addProperty("quantity", tmpItem.getAttributes().getQuantity());
 
@@ -1060,7 +1060,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                     JsonObject modifier = new JsonObject();
                     modifier.addProperty("id", tmpItem.getId());
 
-                    strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.priceOf(tmpItem));
+                    strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.getPrice(tmpItem));
                     modifier.addProperty("price", Double.parseDouble(strDouble));
                     modifier.addProperty("quantity", tmpItem.getAttributes().getQuantity());
 
@@ -1072,7 +1072,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
             }
 
-            Iterator modifierIterator = ModifierPriceHelper.modifierIterator(menuItem);
+            Iterator modifierIterator = ModifierPriceHelper.getFriesIterator(menuItem);
             while (modifierIterator.hasNext()) {
                 ModifierItem tmpItem = (ModifierItem) modifierIterator.next();
 
@@ -1081,7 +1081,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                     JsonObject modifier = new JsonObject();
                     modifier.addProperty("id", tmpItem.getId());
 
-                    strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.priceOf(tmpItem));
+                    strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.getPrice(tmpItem));
                     modifier.addProperty("price", Double.parseDouble(strDouble));
                     modifier.addProperty("quantity", tmpItem.getAttributes().getQuantity());
 
@@ -1139,7 +1139,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
                                 paidModifier = new JsonObject();
                                 paidModifier.addProperty("id", tmpModifier.getId());
-                                strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.priceOf(tmpModifier));
+                                strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.getPrice(tmpModifier));
                                 paidModifier.addProperty("price", Double.parseDouble(strDouble));
                                 paidModifier.addProperty("quantity", updatedIndex - group.getAttributes().getFreeModifiersCount());
 
@@ -1148,7 +1148,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         } else {
                             paidModifier = new JsonObject();
                             paidModifier.addProperty("id", tmpModifier.getId());
-                            strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.priceOf(tmpModifier));
+                            strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.getPrice(tmpModifier));
                             paidModifier.addProperty("price", Double.parseDouble(strDouble));
                             paidModifier.addProperty("quantity", tmpModifier.getAttributes().getQuantity());
                         }
@@ -1174,7 +1174,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                 JsonObject modifier = new JsonObject();
                 modifier.addProperty("id", tmpItem.getId());
 
-                strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.priceOf(tmpItem));
+                strDouble = String.format(Locale.ENGLISH, "%.2f", ModifierPriceHelper.getPrice(tmpItem));
                 modifier.addProperty("price", Double.parseDouble(strDouble));
                 modifier.addProperty("quantity", tmpItem.getAttributes().getQuantity());
 
@@ -1524,7 +1524,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
     public double getItemPrice2(boolean isContextMenu, MenuItem menuItem) {
 
         double itemPrice = menuItem.getPrice(AppCache.getInstance().getOrderStore() != null ? AppCache.getInstance().getOrderStore().getId() : null);
-        int hasSize = ModifierHelper.sizeCount(menuItem);
+        int hasSize = ModifierHelper.getModifierCount(menuItem);
         int selectedIndex = 0;
 
         // add selected size
@@ -1537,7 +1537,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
             }
 
             boolean sizeSelected = false;
-            Iterator sizes = ModifierHelper.sizeIterator(menuItem);
+            Iterator sizes = ModifierHelper.getModifierIterator(menuItem);
             while (sizes.hasNext()) {
                 ModifierItem tmpItem = (ModifierItem) sizes.next();
 
@@ -1570,7 +1570,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
         }
 
-        Iterator modifierItems = ModifierPriceHelper.modifierIterator(menuItem);
+        Iterator modifierItems = ModifierPriceHelper.getFriesIterator(menuItem);
         while (modifierItems.hasNext()) {
             ModifierItem tmpItem = (ModifierItem) modifierItems.next();
 
@@ -1682,7 +1682,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
 
         Application application = AppCache.getInstance().getApplication();
         PaymentType orderPayment = AppCache.getInstance().getOrderPayment();
-        List<PaymentType> paymentTypes = new ArrayList<>();
+        ArrayList<PaymentType> paymentTypes = new ArrayList<>();
 
         // A zero total offers only cash. Cash is removed when the total is above a maximum that is
         // greater than 0. A maximum of 0 means there is no limit.
@@ -1722,7 +1722,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
     }
 
     @Override
-    public void validateScheduledTime(Calendar currentTime, Calendar selectedTime, boolean validateOnly) {
+    public void setScheduleRange(Calendar currentTime, Calendar selectedTime, boolean validateOnly) {
         int defaultScheduleDeliveryTime = AppCache.getInstance().getConcept().getDefaultScheduleDeliveryTime();
         int maxDaysAllowedInAdvanceOrder = AppCache.getInstance().getConcept().getMaxDaysAllowedInAdvanceOrder();
 
@@ -1853,7 +1853,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
     }
 
     @Override
-    public void loadCustomerCards() {
+    public void onCheckout() {
         ApiClient.getInstance().getCustomerCards(android.support.v4.media.c_2.g(), new CustomerCardsCallback());
     }
 
@@ -2022,4 +2022,24 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         }
     }
 
+
+    /** The loyalty transaction id that setNote keeps. */
+    @Override
+    public String getNote() {
+        return loyaltyTransactionId;
+    }
+
+    /** Chooses the payment type (its value, e.g. "cash") for the order, or clears the choice. */
+    @Override
+    public void updatePaymentMethod(boolean isSelected, String paymentType) {
+        PaymentType selected = PaymentType.NONE;
+        if (isSelected) {
+            for (PaymentType type : PaymentType.values()) {
+                if (type.getValue().equalsIgnoreCase(paymentType)) {
+                    selected = type;
+                }
+            }
+        }
+        AppCache.getInstance().setOrderPayment(selected);
+    }
 }

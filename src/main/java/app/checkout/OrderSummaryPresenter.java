@@ -59,19 +59,20 @@ public interface OrderSummaryPresenter extends BasePresenter {
   double getItemPrice2(boolean includeUpsell, MenuItem item);
 
   /**
-   * The range bounds the times that can be picked; isDelivery tells whether it is for delivery or
-   * pickup.
+   * Checks the picked time (endDate) against the concept's range from now (startDate); with
+   * validateOnly a good time is only confirmed, else the order goes on for that time.
    */
-  void setScheduleRange(final Calendar startDate, final Calendar endDate, boolean isDelivery);
+  void setScheduleRange(final Calendar startDate, final Calendar endDate, boolean validateOnly);
 
   void onScheduleChanged();
 
   void onCheckout();
 
   /**
-   * showDialog controls whether the outcome is also reported in a dialog.
+   * Checks that the store takes the order (at the scheduled time when scheduledOrder), then
+   * places it.
    */
-  void applyPromoCode(boolean showDialog, String code);
+  void showDiscount(boolean scheduledOrder, String code);
 
   /**
    * isSelected tells whether paymentType is being chosen or cleared.
@@ -93,5 +94,8 @@ public interface OrderSummaryPresenter extends BasePresenter {
 
   /** The placed order's id, as the payment logs carry it. */
   String getPromoCode();
+
+  /** Cancels an open bank loyalty redemption, then the totals are calculated again. */
+  void refreshSummary();
 
 }

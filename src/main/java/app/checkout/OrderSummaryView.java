@@ -14,7 +14,7 @@ import app.base.BaseView;
 /**
  * View interface for the order summary screen.
  */
-public interface OrderSummaryView extends BaseView<OrderSummaryPresenter> {
+public interface OrderSummaryView extends BaseView<Object> {
   /**
    * Shows item added notification.
    */
@@ -104,4 +104,18 @@ public interface OrderSummaryView extends BaseView<OrderSummaryPresenter> {
    * PaymentIntentCallback passes this launcher to PeldaLio to start the card payment flow.
    */
   androidx.activity.result.ActivityResultLauncher<Pair<String, ResultType>> getPaymentLauncher();
+
+  /** A card payment with no saved card: the card form opens for the order. */
+  void showNewCardPayment(String orderId);
+
+  /** A message the user has to acknowledge, such as a scheduled time out of range. */
+  void showAlert(String message);
+
+  /** The picked schedule is good: it is shown on the summary. */
+  void confirmSchedule();
+
+  /** The order goes on for its scheduled time. */
+  void showScheduleLoading();
+
+  void showLoading();
 }

@@ -60,8 +60,8 @@ public final class ResultRunnable implements Runnable
                     // The cap is the payable amount converted to points when the balance amount
                     // exceeds it, otherwise the whole point balance. Example: available 20.0 at
                     // conversion 10 gives a cap of 200 points.
-                    if (loyalty2.getAttributes().getCurrentBalanceAmount() > paymentActivity.presenter.getAvailableAmount()) {
-                        maxPoints = paymentActivity.presenter.getAvailableAmount() * pointConversion;
+                    if (loyalty2.getAttributes().getCurrentBalanceAmount() > paymentActivity.presenter.getDiscount()) {
+                        maxPoints = paymentActivity.presenter.getDiscount() * pointConversion;
                     }
                     else {
                         maxPoints = loyalty2.getAttributes().getCurrentBalance();
@@ -84,11 +84,11 @@ public final class ResultRunnable implements Runnable
                     paymentActivity.etPointsInput.addTextChangedListener(paymentActivity.pointsTextWatcher);
                     // Parsed as an int, so text containing a decimal point here throws.
                     paymentActivity.redeemedPointsCount = Integer.parseInt(paymentActivity.etPointsInput.getText().toString());
-                    paymentActivity.presenter.applyRedeemedPoints(false, AppCache.getInstance().getOrderStore(), null, paymentActivity.redeemedPointsCount);
+                    paymentActivity.presenter.applyStoreSelection(false, AppCache.getInstance().getOrderStore(), null, paymentActivity.redeemedPointsCount);
                     break;
                 }
                 paymentActivity.etPointsInput.setSelection(0);
-                paymentActivity.presenter.clearRedeemedPoints();
+                paymentActivity.presenter.applyStoreSelection(false, AppCache.getInstance().getOrderStore(), null, paymentActivity.redeemedPointsCount = 0);
                 break;
             }
             // Shows an alert with the given title and message on the given activity.

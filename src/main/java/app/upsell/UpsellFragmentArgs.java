@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.util.ModifierPriceHelper;
+import c1.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -133,6 +133,6 @@ public final class UpsellFragmentArgs implements NavArgs {
         outline50.append(", goodDaySelected=");
         outline50.append(this.goodDaySelected);
         outline50.append(", totalPrice=");
-        return ModifierPriceHelper.appendAndBuild(outline50, this.totalPrice, ')');
+        return m_2.f(outline50, this.totalPrice, ')');
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.lahza.app.R;
 import app.core.AppCache;
-import com.ixravel.app.ui.ModifierHelper;
+import androidx.emoji2.text.g_2;
 import app.ui.clicks.ClickHandler;
 import com.ixravel.cart.adapters.CartPromoAdapter;
 import profile.ui.ActionClickListener;
@@ -73,8 +73,8 @@ public class CartPromoDialog extends DialogFragment implements CartView, CartPro
         removeButton = root.findViewById(R.id.remove);
 
         title.setText(AppCache.getInstance().getTranslationOrDefault("promos", "PROMOS").toUpperCase());
-        ModifierHelper.setButtonText("skip", "SKIP", skipButton);
-        ModifierHelper.setButtonText("avail_this_promo_caps", "AVAIL THIS PROMO", availButton);
+        g_2.i("skip", "SKIP", skipButton);
+        g_2.i("avail_this_promo_caps", "AVAIL THIS PROMO", availButton);
         removeButton.setText(AppCache.getInstance().getTranslationOrDefault("remove_promo_caps", "REMOVE PROMO"));
         emptyTitle.setText(AppCache.getInstance().getTranslationOrDefault("no_promo_is_available", "No promo is available"));
         emptyDesc.setText(AppCache.getInstance().getTranslationOrDefault("no_promo_available_message", "Sorry, there is no promo available right now, try checking next time."));

@@ -71,7 +71,7 @@ public final class NavigationCartSetupLambda extends Lambda implements Function1
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ConstraintLayout bubbleOrderLayout = binding1.bubbleOrderLayout;
+                    android.view.View bubbleOrderLayout = binding1.bubbleOrderLayout;
                     Intrinsics.checkNotNullExpressionValue(bubbleOrderLayout, "binding.bubbleOrderLayout");
                     ViewVisibility.show(bubbleOrderLayout);
                     ScreenBinding binding2 = navigationActivity.binding;

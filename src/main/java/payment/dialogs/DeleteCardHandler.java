@@ -6,7 +6,7 @@ import app.network.ApiClient;
 import app.api.service.ApiService;
 import app.core.AppCache;
 import app.errors.AppUtils;
-import app.ui.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -62,7 +62,7 @@ public final class DeleteCardHandler implements DeleteCardDialog.DeleteCardCallb
                 if (savedCardsDialog.cards.get(position).id.equalsIgnoreCase(savedCardsDialog.adapter.selectedCardId)) {
                     savedCardsDialog.adapter.selectedCardId = "";
                     savedCardsDialog.selectedCard = null;
-                    savedCardsDialog.proceedButton.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(savedCardsDialog.requireDialog().getContext(), R.color.secondary_text)));
+                    savedCardsDialog.proceedButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(savedCardsDialog.requireDialog().getContext(), R.color.secondary_text)));
                 }
                 savedCardsDialog.cards.remove(position);
                 savedCardsDialog.adapter.notifyDataSetChanged();

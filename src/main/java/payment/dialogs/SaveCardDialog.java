@@ -72,10 +72,10 @@ public class SaveCardDialog extends DialogFragment {
             TokenCallback callback = (TokenCallback) listener;
             // Dismissed allowing state loss, so the tap still closes the dialog if the activity
             // state is already saved.
-            callback.paymentActivity.saveCardDialog.dismissAllowingStateLoss();
+            callback.paymentActivity.activity.saveCardDialog.dismissAllowingStateLoss();
             // CVV is null and the save flag is true here, unlike the CVV flow, which passes a CVV
             // and false.
-            PaymentActivity.submitCardToken(callback.paymentActivity, callback.details.getToken(), null, true, callback.cardName);
+            PaymentActivity.submitCardToken(callback.paymentActivity.activity, callback.details.getToken(), null, true, callback.paymentActivity.orderId);
         });
         // The close icon and "no thanks" share the cancel path, so there is one way to skip
         // saving.
@@ -98,6 +98,7 @@ public class SaveCardDialog extends DialogFragment {
     }
 
     public interface SaveCardCallback {
-
+        /** The card is not kept: the order is paid with the token alone. */
+        void onToken();
     }
 }

@@ -24,8 +24,8 @@ import app.core.AppCache;
 import app.core.DimensionUtils;
 import app.core.InputValidator;
 import app.ui.clicks.ClickHandler;
-import app.ui.compat.ColorCompat;
-import app.ui.helpers.ModifierHelper;
+import androidx.core.content.ContextCompat;
+import androidx.emoji2.text.g_2;
 import listeners.ApplyChangesClickListener;
 import listeners.IndexedClickListener;
 
@@ -80,7 +80,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         g_2.i("use_new_cards_caps", "USE NEW CARD", useNewCardsView);
         g_2.i("proceed_with_this_card_caps", "PROCEED WITH THIS CARD", proceedButton);
         g_2.i("edit_caps", "EDIT", editOrDoneView);
-        ModifierHelper.setTranslatedText("close", "Close", backButton);
+        g_2.i("close", "Close", backButton);
         // Codes 10 and 20 choose the action inside the shared click listener classes.
         proceedButton.setOnClickListener(new ApplyChangesClickListener(this, 10));
         backButton.setOnClickListener(new ClickHandler(this, 20));
@@ -150,7 +150,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         if (selectedCard != null) {
             proceedButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(primary)));
         } else {
-            proceedButton.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(requireDialog().getContext(), R.color.secondary_text)));
+            proceedButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireDialog().getContext(), R.color.secondary_text)));
         }
     }
 
@@ -176,7 +176,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
                 if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                     alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(DimensionUtils.getThemeColor(requireActivity()));
                 } else {
-                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorCompat.getColor(requireActivity(), R.color.primary_text));
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(requireActivity(), R.color.primary_text));
                 }
 
             });

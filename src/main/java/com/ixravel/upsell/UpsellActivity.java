@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import translation.ModifierHelper;
+import androidx.emoji2.text.g_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -109,7 +109,7 @@ public class UpsellActivity extends BaseActivity implements UpsellPresenter {
 
     @Override
     public void setupTranslations() {
-        ModifierHelper.setTranslatedText("back", "Back", back);
+        g_2.i("back", "Back", back);
         g_2.i("total_label", "Total:", totalLabel);
         g_2.i("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
         placeOrder.setText(AppCache.getInstance().getTranslationOrDefault("skip_this", "SKIP THIS").toUpperCase());

@@ -90,8 +90,8 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         // Date and day stay null unless isScheduled is true.
         isScheduled = this.getArgs().isScheduled;
         if (isScheduled) {
-            scheduledDate = this.getArgs().selectedDate;
-            scheduledDay = this.getArgs().selectedDay;
+            scheduledDate = this.getArgs().goodSelectedDate;
+            scheduledDay = this.getArgs().goodDaySelected;
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.core.AppCache;
-import core.CurrencyUtils;
+import app.core.MoneyFormatter;
 import app.core.LanguageManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,7 +38,7 @@ public final class LogRemoveFromCartAction extends Lambda implements Function1 {
         if (this.$item != null) {
             // Value is the passed price after currency formatting, taking any promo into account.
             // It is a string and can differ from the raw item price below.
-            String value = CurrencyUtils.Companion.updateCurrency$default(CurrencyUtils.Companion, this.$price, true, AppCache.getInstance().hasPromo(), 8).toString();
+            String value = MoneyFormatter.Formatter.formatWithSymbolDefaults(MoneyFormatter.formatter, this.$price, true, AppCache.getInstance().hasPromo(), 8).toString();
             Intrinsics.checkNotNullExpressionValue(value, "CurrencyUtils.updateCurr\u2026             ).toString()");
             Bundle itemBundle = new Bundle();
             Bundle params = new Bundle();

@@ -46,7 +46,7 @@ import payment.dialogs.EnterCvvDialog;
 import payment.dialogs.SaveCardDialog;
 import payment.dialogs.SavedCardsDialog;
 
-import charges.ChargesAdapter;
+import com.ixravel.cart.charges.ChargesAdapter;
 
 import app.checkout.CheckoutPresenter;
 import app.checkout.OrderSummaryPresenter;
@@ -64,6 +64,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lahza.app.R;
 import com.peldalio.sdk.android.ResultType;
+import com.garvatro.frames.CardFormDialog;
+import com.garvatro.tokenization.model.TokenDetails;
 import com.peldalio.sdk.android.payment.PaymentResultContract;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.ixravel.base.BaseActivity;
@@ -184,13 +186,13 @@ import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import theme.ThemeColors;
+import app.core.InputValidator;
 
 import tracking.CartItemsCallback;
 
 import kotlin.Pair;
 
-import app.favorites.ModifierHelper;
+import app.core.DimensionUtils;
 import network.ApiConstants;
 import androidx.emoji2.text.g_2;
 
@@ -235,6 +237,8 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     public Flowable<String> pointsInputFlowable;
     public TextWatcher pointsTextWatcher;
     public ActivityResultLauncher<Pair<String, ResultType>> paymentResultLauncher;
+    /** The card form of a new card payment, while it is open. */
+    public CardFormDialog cardDialog;
 
     @BindView(R.id.availableLabel)
     public TextView availableLabel;
@@ -530,16 +534,16 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         // Show tips prompt for delivery orders
         if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY && presenter.getDiscount() != 0.0) {
             OrderSummaryPresenter currentPresenter = presenter;
-            PaymentDialogFragment.TipListener tipListener = new PaymentDialogFragment.TipListener() {
+            PaymentDialogFragment.PaymentConfirmListener tipListener = new PaymentDialogFragment.PaymentConfirmListener() {
                 @Override
-                public final void onTipSelected(Dialog dialog, double tips) {
+                public final void onConfirm(Dialog dialog, double tips) {
                     dialog.dismiss();
                     presenter.setTip(tips);
                 }
             };
             PaymentDialogFragment dialogFragment = new PaymentDialogFragment();
             dialogFragment.presenter = currentPresenter;
-            dialogFragment.tipListener = tipListener;
+            dialogFragment.listener = tipListener;
             dialogFragment.show(getSupportFragmentManager(), "PaymentDialogFragment");
         }
     }
@@ -612,13 +616,13 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
      * switched and is only printed.
      */
     @Override
-    public final void datePickerListener() {
+    public final void confirmSchedule() {
         try {
             FragmentManager manager = getSupportFragmentManager();
             if (!manager.isDestroyed()) {
                 new OrderDialogFragment(true).show(manager, "OrderDialogFragment");
             }
-            String color = ThemeColors.primaryHex(this);
+            String color = InputValidator.toHexColor(DimensionUtils.getThemeColor(this));
             String scheduledAt = AppCache.getInstance().getTranslationOrDefault("order_scheduled_for", "Order scheduled for:");
             String outputText = AppCache.getInstance().getTranslationOrDefault("at", "at");
             String dateString = AppUtils.formatDate(null);
@@ -832,7 +836,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                 datePicker.setDisplayMonths(false);
                 datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
                 datePicker.setSelectedTextColor(Color.parseColor(AppCache.getInstance().getColorMain()));
-                datePicker.setTypeface(FontManager.typefaces.heading);
+                datePicker.setTypeface(FontManager.Fonts.primary);
             }
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         }
@@ -934,7 +938,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
 
     @Override
     public final void setupTranslations() {
-        ModifierHelper.setTranslatedText("back", "Back", back);
+        g_2.i("back", "Back", back);
         title.setText(AppCache.getInstance().getTranslationOrDefault("order_summary", "ORDER SUMMARY").toUpperCase());
         g_2.i("choose_method", "CHOOSE METHOD", chooseMethodLabel);
         if (cashLabel != null) {
@@ -947,12 +951,12 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         if (AppCache.getInstance().getTranslationOrDefault("place_order_now", "PLACE ORDER NOW").equalsIgnoreCase("CHOOSE METHOD")) {
             placeOrder.setText("PLACE ORDER NOW");
         } else {
-            ModifierHelper.setTranslatedText("place_order_now", "PLACE ORDER NOW", placeOrder);
+            g_2.i("place_order_now", "PLACE ORDER NOW", placeOrder);
         }
         schedOrderLabel.setText(AppCache.getInstance().getTranslation("scheduler_order"));
         slidingTitle.setText(AppCache.getInstance().getTranslation("scheduler_order").toUpperCase());
         g_2.i("you_can_remove_the_schedule", "You can remove the schedule by pressing on the “x” button here", removeLabel);
-        ModifierHelper.setTranslatedText("back", "Back", back);
+        g_2.i("back", "Back", back);
         androidx.emoji2.text.g_2.i("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
         androidx.emoji2.text.g_2.i("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
         androidx.emoji2.text.g_2.i("price_caps", "PRICE", priceLabel);
@@ -965,14 +969,14 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         androidx.emoji2.text.g_2.i("order_type_caps", "ORDER TYPE", typeLabel);
         androidx.emoji2.text.g_2.i("vat_no_caps", "VAT NO.", financialLabel);
         androidx.emoji2.text.g_2.i("available_loyalty_points", "Available Loyalty Points", availableLabel);
-        ModifierHelper.setTranslatedText("use_all_caps", "USE ALL", btnUseAll);
+        g_2.i("use_all_caps", "USE ALL", btnUseAll);
         androidx.emoji2.text.g_2.i("points_to_use_caps", "HOW MUCH POINTS DO YOU WANT TO USE?", howMuchLabel);
         etPointsInput.setHint(AppCache.getInstance().getTranslationOrDefault("loyalty_use_points_input_hint", "Enter amount in points here"));
         g_2.i("no_points_use", "Leave this blank if you don't wanna use your points", loyaltyPointsAdditionalInfo);
         g_2.i("use_loyalty_points_caps", "USE LOYALTY POINTS", useLoyaltyPointsLabel);
         androidx.emoji2.text.g_2.i("table_number_caps", "TABLE NUMBER", tableNumberLabel);
 
-        ModifierHelper.setTranslatedText("request_otp_caps", "REQUEST OTP", requestOTP);
+        g_2.i("request_otp_caps", "REQUEST OTP", requestOTP);
         g_2.i("mukafaa_bank", "Al Rajhi Bank", cardTvMukafaaBank);
         g_2.i("mukafaa_rewards", "(Mokafa’a Rewards)", cardTvMukafaaRewards);
         disclaimer.setText(Html.fromHtml(AppCache.getInstance().getTranslationOrDefault("mukafaa_disclaimer", "<b>Disclaimer</b>: The user has to be a registered mobile number with Mokafa\'a Al Rajhi Program, otherwise the redemption will not be successful.")));
@@ -1069,7 +1073,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             if (AppCache.getInstance().getTranslationOrDefault("place_order_now", "PLACE ORDER NOW").equalsIgnoreCase("CHOOSE METHOD")) {
                 placeOrder.setText("PLACE ORDER NOW");
             } else {
-                ModifierHelper.setTranslatedText("place_order_now", "PLACE ORDER NOW", placeOrder);
+                g_2.i("place_order_now", "PLACE ORDER NOW", placeOrder);
             }
             removeLayout.setVisibility(View.GONE);
             removeLabel.setVisibility(View.GONE);
@@ -1101,7 +1105,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             double balance = (int) loyalty.getAttributes().getCurrentBalanceAmount();
             double currentBalanceAmount = loyalty.getAttributes().getCurrentBalanceAmount();
             String pointsLabel = AppCache.getInstance().getTranslationOrDefault("loyalty_points_payment_label", "(x) Points ((y))");
-            int currentBalance = PreferencesStore.getInstance().getLoyalty().getAttributes().getCurrentBalance();
+            int currentBalance = (int) PreferencesStore.getInstance().getLoyalty().getAttributes().getCurrentBalance();
             this.loyaltyLabel.setText(
                     pointsLabel
                             .replace("(x)", balance == currentBalanceAmount ? String.valueOf(currentBalance) : InputValidator.localizeDigits(String.valueOf(currentBalance)))
@@ -1172,7 +1176,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         }
 
         try {
-            Set<PaymentType> paymentTypes = AppCache.getInstance().getApplication().getAttributes().getDeliverPaymentTypes();
+            java.util.Collection<PaymentType> paymentTypes = AppCache.getInstance().getApplication().getAttributes().getDeliverPaymentTypes();
 
             // Non-delivery orders use the pickup payment types and show the store name. Delivery
             // uses the delivery types and the address line. A missing store or address lands in
@@ -1309,7 +1313,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
 
         ThemeObject.getInstance().setAppearanceMode(AppearanceMode.FULLSCREEN_MODE).setSdkLanguage(LanguageManager.getInstance().getLanguageCode())
                 // Header
-                .setHeaderFont(FontManager.typefaces.heading).setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
+                .setHeaderFont(FontManager.Fonts.primary).setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
                 .setHeaderTextSize(18).setHeaderBackgroundColor(DimensionUtils.getThemeColor(this))
 
                 // Card Inputs
@@ -1322,7 +1326,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
                 .setScanIconDrawable(ContextCompat.getDrawable(this, R.drawable.btn_card_scanner_normal))
 
                 // Pay Button
-                .setPayButtonResourceId(R.drawable.btn_pay_selector).setPayButtonFont(FontManager.typefaces.body)
+                .setPayButtonResourceId(R.drawable.btn_pay_selector).setPayButtonFont(FontManager.Fonts.regular)
                 .setPayButtonDisabledTitleColor(ContextCompat.getColor(this, R.color.white)).setPayButtonEnabledTitleColor(ContextCompat.getColor(this, R.color.white)).setPayButtonTextSize(14)
                 .setPayButtonLoaderVisible(true).setPayButtonSecurityIconVisible(true)
 
@@ -1825,6 +1829,54 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         } else {
             showError(AppCache.getInstance().getTranslation("card_failed"));
         }
+    }
+
+    /**
+     * A card payment with no saved card: the card form opens; its token is offered for saving
+     * (SaveCardDialog), then pays the order (submitCardToken). A form error offers another way.
+     */
+    @Override
+    public final void showNewCardPayment(String orderId) {
+        dismissDialogs();
+        this.orderId = orderId;
+        ThreeDsFailureListener reference = new ThreeDsFailureListener(this, orderId);
+        cardDialog = new CardFormDialog();
+        cardDialog.listener = new CardFormDialog.TokenListener() {
+            @Override
+            public void onTokenReady(TokenDetails details) {
+                saveCardDialog = new SaveCardDialog();
+                saveCardDialog.listener = new TokenCallback(reference, details);
+                saveCardDialog.show(getSupportFragmentManager(), SaveCardDialog.class.getSimpleName());
+            }
+
+            @Override
+            public void onFailure(String message) {
+                cardDialog.dismissAllowingStateLoss();
+                reference.onFailure(message);
+            }
+        };
+        cardDialog.show(getSupportFragmentManager(), CardFormDialog.class.getSimpleName());
+    }
+
+    @Override
+    public final void showAlert(String message) {
+        dismissDialogs();
+        showAlertDialog("", message);
+    }
+
+    @Override
+    public final void showScheduleLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public final void showLoading() {
+        showLoadingDialog();
+    }
+
+    /** This screen is the payment step itself; nothing further opens. */
+    @Override
+    public final void navigateToPayment() {
     }
 
     /**

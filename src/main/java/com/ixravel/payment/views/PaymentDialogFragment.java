@@ -367,4 +367,29 @@ public class PaymentDialogFragment extends BaseDialogFragment implements OrderSu
     public androidx.activity.result.ActivityResultLauncher<Pair<String, ResultType>> getPaymentLauncher() {
         return null;
     }
+
+    @Override
+    public void showNewCardPayment(String orderId) {
+
+    }
+
+    @Override
+    public void showAlert(String message) {
+
+    }
+
+    @Override
+    public void confirmSchedule() {
+
+    }
+
+    @Override
+    public void showScheduleLoading() {
+
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
 }

@@ -11,9 +11,9 @@ import payment.dialogs.SaveCardDialog;
 public final class TokenCallback implements SaveCardDialog.SaveCardCallback {
   public final TokenDetails details;
 
-  public final PaymentActivity.ThreeDsFailureListener paymentActivity;
+  public final ThreeDsFailureListener paymentActivity;
 
-  public TokenCallback(PaymentActivity.ThreeDsFailureListener paymentActivity, TokenDetails details) {
+  public TokenCallback(ThreeDsFailureListener paymentActivity, TokenDetails details) {
     this.paymentActivity = paymentActivity;
     this.details = details;
   }
@@ -23,6 +23,6 @@ public final class TokenCallback implements SaveCardDialog.SaveCardCallback {
     // The dialog is dismissed with state loss allowed, so the call does not throw if the activity
     // state has already been saved.
     this.paymentActivity.activity.cardDialog.dismissAllowingStateLoss();
-    PaymentActivity.submitCardToken(paymentActivity.activity, this.details.getToken(), null, false, this.paymentActivity.reference);
+    PaymentActivity.submitCardToken(paymentActivity.activity, this.details.getToken(), null, false, this.paymentActivity.orderId);
   }
 }

@@ -19,4 +19,12 @@ public class CustomerCardAttributes {
     public String getLast4Digits() {
         return last4Digits;
     }
+
+    /** The gateway's token for the card, which pays an order with it (saveCardToken). */
+    @SerializedName("token")
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
 }
