@@ -23,8 +23,8 @@ import app.core.TransitionAnimations;
 /**
  * One click listener for several screens; kind picks the action and what target is cast to:
  * 1 the account screen's edit action, 3 the guest screen's Google button, 4 the sign-in tab's
- * forgot-password link, 8 the loyalty QR screen's "generate new code".
- * forgot-password link, 11 the subscription filter's apply.
+ * forgot-password link, 8 the loyalty QR screen's "generate new code", 10 the saved cards'
+ * proceed, 11 the subscription filter's apply.
  */
 public final class ApplyChangesClickListener implements View.OnClickListener {
 
@@ -70,10 +70,14 @@ public final class ApplyChangesClickListener implements View.OnClickListener {
                 LoyaltyQrActivity activity = (LoyaltyQrActivity) target;
                 activity.showLoadingDialog();
                 activity.presenter.redeemPoints(activity.points);
+                return;
+            }
             case 11: {
                 // Applying closes the filter popup the way a tap outside it does.
                 FilterOptionsDialogFragment fragment = (FilterOptionsDialogFragment) target;
                 fragment.onDismiss(fragment.getDialog());
+                return;
+            }
             case 10: {
                 // The saved cards' proceed: in edit mode it ends editing; else the picked card asks
                 // for its security code, then pays the order.

@@ -18,12 +18,6 @@ import com.ixravel.upsell.UpsellFragment;
 import payment.dialogs.SavedCardsDialog;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.loyalty.LearnPointsDialog;
-
-/**
- * One click listener for several screens; kind picks the action and what target is cast to:
- * 4 the sign-in tab's Google button.
- * 9 the feedback form's upload-image button.
- * 12 the points explanation's OKAY.
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 import com.ixravel.subscription.subhome.adapter.SubHomeAdapterHolder;
 import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
@@ -32,8 +26,9 @@ import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
  * One click listener for several screens; kind picks the action and what target is cast to:
  * 4 the sign-in tab's Google button, 9 the feedback form's upload-image button, 22 the plan
  * screen's calories (its nutrition facts), 23 a subscription row's calories (the list screen
- * shows that plan's nutrition facts).
- * 20 the saved cards' use-a-new-card, 24 the upsell step's button.
+ * shows that plan's nutrition facts), 8 the car maker dialog's check, 12 the points explanation's
+ * OKAY, 19 the promised time dialog's confirm, 20 the saved cards' use-a-new-card, 21 the menu
+ * popup's action button, 24 the upsell step's button.
  */
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -73,6 +68,8 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 23: {
                 SubHomeViewHolder holder = (SubHomeViewHolder) target;
                 ((SubHomeAdapterHolder) holder.callback.listener).showNutritionFacts();
+                return;
+            }
             case 21:
                 // The menu's popup: its action button closes it and hands its action on.
                 com.ixravel.popup.PopupFragment.handleActionClick((com.ixravel.popup.PopupFragment) target, view);
@@ -92,6 +89,8 @@ public final class IndexedClickListener implements View.OnClickListener {
                 app.obvenix.PromisedTimeDialog dialog = (app.obvenix.PromisedTimeDialog) target;
                 dialog.dismissAllowingStateLoss();
                 dialog.listener.onConfirm();
+                return;
+            }
             case 12: {
                 // The points explanation's OKAY closes it.
                 ((LearnPointsDialog) target).dismiss();
