@@ -299,14 +299,14 @@ class SignInFragment : BaseFragment(), AuthView {
                 if (loginOption != LoginOption.EMAIL) { AppCache.getInstance().getTranslationOrDefault("phone_number", "PHONE NUMBER") }
                 else AppCache.getInstance().getTranslationOrDefault("username_caps", "USERNAME")
 
-            phoneNumber.hint = AppCache.getInstance().getTranslationOrDefault("enter_phone_number_caps", "ENTER PHONE NUMBER").toLowerCase().capitalize()
-            username.hint = AppCache.getInstance().getTranslationOrDefault("enter_mobile_or_email_address", "enter_mobile_or_email_address").toLowerCase().capitalize()
+            phoneNumber.hint = AppCache.getInstance().getTranslationOrDefault("enter_phone_number_caps", "ENTER PHONE NUMBER").lowercase().capitalize()
+            username.hint = AppCache.getInstance().getTranslationOrDefault("enter_mobile_or_email_address", "enter_mobile_or_email_address").lowercase().capitalize()
             g_2.i("phone_number", phoneNumberLabel)
             g_2.i("password", passwordLabel)
             password.hint = AppCache.getInstance().getTranslationOrDefault(
                 "please_type_your_password_here",
                 "Please type your password here"
-            ).toLowerCase().capitalize()
+            ).lowercase().capitalize()
             androidx.emoji2.text.g_2.i("sign_in", signIn)
             g_2.i("forgot_password", forgotPassword)
             g_2.i("or", or)

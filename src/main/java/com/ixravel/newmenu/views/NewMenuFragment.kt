@@ -1589,7 +1589,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
      * The adapter is created on first access and starts with no items. Its callbacks route item
      * taps back to this fragment, favourite toggles and quick adds to the presenter.
      */
-    private val menuAdapter : MenuCategoryAdapter by lazy {
+    @get:JvmName("lazyMenuAdapter") private val menuAdapter : MenuCategoryAdapter by lazy {
         MenuCategoryAdapter(
             arrayOf(),
             { category, item ->
