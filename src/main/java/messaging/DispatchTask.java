@@ -36,7 +36,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import app.order.menu.OrderSelectionPresenter;
-import phoneauth.PhoneAuthPresenter;
 import app.analytics.tracking.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -327,8 +326,8 @@ public final class DispatchTask implements Runnable {
                 }
             }
             default:
-                ((PhoneAuthPresenter.Callback) this.target).this$0.onResult((String) this.firstArgument, (String) this.secondArgument);
-                return;
+                // The phone-auth result callback this kind was merged with is not in the tree.
+                throw new IllegalStateException("No task of kind " + kind);
         }
     }
 }

@@ -11,7 +11,6 @@ import app.ui.tasks.ScrollToBottomTask;
 import com.ixravel.cart.adapters.CartPromoAdapter;
 import com.ixravel.curbside.adapter.CarMakerListAdapter;
 import com.ixravel.curbside.dialog.CarMakerDialog;
-import com.ixravel.newmenu.adapter.NewHomeMenuAdapter;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.curbside.CarMaker;
@@ -84,12 +83,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                 promoAdapter.presenter.onPromoSelected(campaign, adapterPosition);
                 break;
             }
-            case 2: {
-                NewHomeMenuAdapter categoryAdapter = ((NewHomeMenuAdapter)target);
-                MenuCategory category = (MenuCategory) payload;
-                categoryAdapter.listener.onCategorySelected(category);
-                break;
-            }
+            case 2:
+                // The home page's category row (NewHomeMenuAdapter) is not in the tree; no adapter
+                // makes this kind.
+                throw new IllegalStateException("No click action of kind 2");
             // SUBSCRIPTION
             default: {
                 MealTimeAdapter mealTimeAdapter = ((MealTimeAdapter)target);

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import app.binding.FormScreenBinding;
 import app.binding.LoyaltyQrBinding;
@@ -28,16 +27,14 @@ import app.core.AppCache;
 import app.core.InputValidator;
 import app.core.LanguageManager;
 import app.errors.ShowErrorAction;
-import app.font.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import app.errors.CartBinding;
 import app.loyalty.redeem.LoyaltyQrCountdownTimer;
-import app.menu.FryModifiers;
-import app.menu.SizeModifiers;
-import app.text.StringUtils;
-import app.text.StringUtils2;
-import app.ui.tasks.SessionHolder;
+import modifiers.ModifierHelper;
+import modifiers.ModifierPriceHelper;
+import app.core.StringUtils;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -51,7 +48,7 @@ import com.ixravel.loyalty.LoyaltyQrCodeDialog;
 import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.order.views.OrderTypeFragment;
-import com.ixravel.order.views.OrderTypeFragment.ShowToastAction;
+import com.ixravel.cart.views.ShowToastAction;
 import com.ixravel.promotions.views.PromotionsFragment;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -84,7 +81,7 @@ public final class CallbackTask implements Runnable {
         // run time, not at construction.
         switch (this.classId) {
             case 0:
-                ((FontCallback) this.name).onFontLoaded((Typeface) this.idValue);
+                ((FontCallback) this.name).onFontRetrieved((Typeface) this.idValue);
                 return;
             case 1:
                 String str = (String) this.name;
@@ -98,31 +95,11 @@ public final class CallbackTask implements Runnable {
                 // whatever thread runs this task, ending the process under the death penalty.
                 throw violation;
             case 2:
-                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.name;
-                Context context = (Context) this.idValue;
-                Objects.requireNonNull(profileInstallerInitializer);
-                Handler handler;
-                // From API 28 an asynchronous handler is used, so the delayed post is not held
-                // back by synchronization barriers on the main looper.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    handler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper());
-                } else {
-                    handler = new Handler(Looper.getMainLooper());
-                }
-                // Math.max(1000, 1) is always 1000, so the delay is 5000 to 5999 ms, for example
-                // 5000 + 417 = 5417 ms.
-                int nextInt = new Random().nextInt(Math.max(1000, 1)) + 5000;
-                handler.postDelayed(new androidx.activity.c_2(context, 7), nextInt);
-                return;
             case 3:
-                SessionHolder sessionHolder = (SessionHolder) this.name;
-                String str2 = (String) this.idValue;
-                Intrinsics.checkNotNullParameter(sessionHolder, "this$0");
-                Intrinsics.checkNotNullParameter(str2, "$query");
-                // The query string is null-checked but otherwise unused; only the delegate refresh
-                // happens.
-                sessionHolder.delegate.refresh();
-                return;
+                // A profile installer's delayed write (case 2) and a database library's query
+                // refresh (case 3): those internals are left out of the build, and no app code
+                // makes these kinds.
+                throw new IllegalStateException("No task of kind " + classId);
             case 4:
                 JobService jobService = (JobInfoSchedulerService) this.name;
                 JobParameters jobParameters = (JobParameters) this.idValue;
@@ -147,12 +124,12 @@ public final class CallbackTask implements Runnable {
                     // A null image, the literal text "null" or an empty string all fall back to
                     // the default image address, as does any address containing default-image.png
                     // in any letter case.
-                    if (image != null && !StringUtils.equalsValue(image, "null") && image.length() != 0) {
+                    if (image != null && !StringUtils.equals(image, "null") && image.length() != 0) {
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String lowerCase = image.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                        if (StringUtils2.contains(lowerCase, "default-image.png", false)) {
+                        if (lowerCase.contains("default-image.png")) {
                             image = "https://cdn.images.example/system/default-image.png";
                         }
                     } else {
@@ -189,7 +166,7 @@ public final class CallbackTask implements Runnable {
                     // after which every entry is preceded by ", ". For example, two selected sizes
                     // give "Large(1), Extra(2)".
                     int i3 = 1;
-                    Iterator<ModifierItem> it = SizeModifiers.sizeModifierItems(menuItem);
+                    Iterator<ModifierItem> it = ModifierHelper.getModifierIterator(menuItem);
                     // i4 counts every size item, selected or not, and i5 keeps the position of the
                     // last selected one; with sizes at positions 0, 1, 2 and only 1 selected, i5
                     // is 1.
@@ -226,7 +203,7 @@ public final class CallbackTask implements Runnable {
                             sb.append(modifierItem2.getAttributes().getTranslatedName().getValue(LanguageManager.getInstance().getSavedLocaleTag()) + "(" + InputValidator.localizeDigits(String.valueOf(modifierItem2.getAttributes().getQuantity())) + ")");
                         }
                     }
-                    Iterator<ModifierItem> it3 = FryModifiers.fryModifierItems(menuItem);
+                    Iterator<ModifierItem> it3 = ModifierPriceHelper.getFriesIterator(menuItem);
                     while (it3.hasNext()) {
                         ModifierItem next3 = it3.next();
                         Intrinsics.checkNotNullExpressionValue(next3, "menuItem.fries.modifierItems");
@@ -261,7 +238,7 @@ public final class CallbackTask implements Runnable {
                         // A group is skipped when it lists the current store or when its
                         // visibility config starts as "hidden"; a missing config or initial value
                         // counts as visible.
-                        if (!z2 && (visibilityConfig == null || visibilityConfig.getInitialValue() == null || !StringUtils.equalsValue(visibilityConfig.getInitialValue(), "hidden"))) {
+                        if (!z2 && (visibilityConfig == null || visibilityConfig.getInitialValue() == null || !StringUtils.equals(visibilityConfig.getInitialValue(), "hidden"))) {
                             for (Iterator<ModifierItem> it5 = modifierGroup.getModifierItems().iterator(); it5.hasNext(); ) {
                                 ModifierItem next5 = it5.next();
                                 Intrinsics.checkNotNullExpressionValue(next5, "modifierGroup.modifierItems");
@@ -326,11 +303,11 @@ public final class CallbackTask implements Runnable {
                                             String message;
                                             // Only "en-us" selects English and "fr" selects
                                             // French; every other tag falls back to Arabic.
-                                            if (StringUtils.equalsValue(savedLocaleTag, "en-us")) {
+                                            if (StringUtils.equals(savedLocaleTag, "en-us")) {
                                                 value = translated.getEnglish();
                                                 message = "{\n            name.english\n        }";
                                             } else {
-                                                value = StringUtils.equalsValue(savedLocaleTag, "fr") ? translated.getFrench() : translated.getArabic();
+                                                value = StringUtils.equals(savedLocaleTag, "fr") ? translated.getFrench() : translated.getArabic();
                                                 message = "{\n            if (langua\u2026lse name.arabic\n        }";
                                             }
                                             Intrinsics.checkNotNullExpressionValue(value, message);

@@ -3,7 +3,7 @@ package app.dispatch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.campaign.CartPresenter;
-import app.font.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.history.views.OrdersFragment;
@@ -22,7 +22,7 @@ public final class IndexedCallbackTask implements Runnable {
         // to, or run() throws ClassCastException.
         switch (this.classId) {
             case 0:
-                ((FontCallback) this.idValue).onFontRequestFailed(this.index);
+                ((FontCallback) this.idValue).onFontRetrievalFailed(this.index);
                 return;
             case 1:
                 CartFragment cartFragment = (CartFragment) this.idValue;

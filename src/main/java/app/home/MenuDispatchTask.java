@@ -53,7 +53,7 @@ public final class MenuDispatchTask implements Runnable {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.menuRecyclerView");
                     // Scrolls the list and selects the matching tab, so tab index and list
                     // position must line up.
-                    ScrollUtils.scrollToPosition(recyclerView, position);
+                    ScrollUtils.smoothScrollTo(recyclerView, position);
                     NewMenuBinding newMenuBinding2 = fragment.binding;
                     if (newMenuBinding2 != null) {
                         TabLayout tabLayout = newMenuBinding2.tabLayout;

@@ -23,7 +23,7 @@ import java.util.Locale
  * type in orderTypeMenus gets no row. The constructor callback is never invoked here, since
  * selection goes through the click listeners.
  */
-class SelectOrderTypeDialog(val onOrderTypeSelected: (OrderType) -> Unit) : BaseDialogFragment() {
+class SelectOrderTypeDialog(@JvmField val onOrderTypeSelected: (OrderType) -> Unit) : BaseDialogFragment() {
     lateinit var binding: OrderTypeDialogBinding
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Receives items and price updates for the upsell screen.
  */
-public interface UpsellPresenter extends BaseView<UpsellView> {
+public interface UpsellPresenter extends BaseView<Object> {
 
     void setItems(ArrayList<MenuItem> items);
 

@@ -55,7 +55,7 @@ import app.config.FeatureFlags;
 
 import app.menu.MenuPresenter;
 
-import navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.orders.OrderPresenter;
 
@@ -269,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OrdersFragment ordersFragment = (OrdersFragment) this.obj;
                 int ordersDefault = OrdersFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ordersFragment, "this$0");
-                NavigationUtils.findNavController(ordersFragment).navigateUp();
+                NavHostFragment.findNavController(ordersFragment).navigateUp();
                 return;
             case 9:
                 LoyaltyQrActivity loyaltyQrActivity = (LoyaltyQrActivity) this.obj;

@@ -383,7 +383,7 @@ public final class ClickHandler implements View.OnClickListener {
                             throw null;
                         }
                         newMenuBinding4.searchEditText.setVisibility(View.GONE);
-                        newMenuFragment.fadeView(false);
+                        newMenuFragment.animateBanner(false);
 
                         try {
                             Context context = newMenuFragment.getActivity();

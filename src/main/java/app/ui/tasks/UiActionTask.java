@@ -19,21 +19,13 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import app.analytics.tracking.AnalyticsTracker;
 import app.config.FeatureFlags;
-import helpers.ModifierHelper;
-import logging.Logger;
-import metrics.MetricRecord;
-import metrics.ProcessState;
-import metrics.TraceMetric;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
-import sqlite.Query;
 import app.analytics.AnalyticsHolder;
-import transport.MetricTransport;
 
-import java.util.Objects;
 
 /**
  * Runnable that performs one of several deferred actions, selected by caseId,
@@ -193,38 +185,15 @@ public final class UiActionTask implements Runnable {
                     throw null;
                 }
                 // Once a coupon is applied, the back button is relabelled as the remove action.
-                ModifierHelper.setLocalizedText("coupon_remove", "Remove", ((FormScreenBinding) binding8.content).backButton);
+                androidx.emoji2.text.g_2.i("coupon_remove", "Remove", ((FormScreenBinding) binding8.content).backButton);
                 return;
             }
-            case 0: {
-                final SessionHolder sessionHolder = (SessionHolder) this.target;
-                final Query query = (Query) this.value;
-                final InterceptorStub interceptorStub = (InterceptorStub) this.extra;
-                Intrinsics.checkNotNullParameter(sessionHolder, "this$0");
-                Intrinsics.checkNotNullParameter(query, "$query");
-                Intrinsics.checkNotNullParameter(interceptorStub, "$queryInterceptorProgram");
-                final SqlDatabase.QueryCallback delegate = sessionHolder.delegate;
-                // The SQL is fetched but discarded. The callback is notified without arguments.
-                query.getSql();
-                delegate.onQuery();
-                return;
-            }
-            case 1: {
-                final MetricTransport metricTransport = (MetricTransport) this.target;
-                final TraceMetric traceMetric = (TraceMetric) this.value;
-                final ProcessState processState = (ProcessState) this.extra;
-                final Logger logger = MetricTransport.logger;
-                Objects.requireNonNull(metricTransport);
-                final MetricRecord.Builder builder = MetricRecord.newBuilder();
-                // The builder is prepared for a write before its instance is modified directly, so
-                // the change does not alter a shared instance.
-                builder.copyOnWrite();
-                MetricRecord.setTraceMetric(builder.instance, traceMetric);
-                // The metric is sent together with the process state captured when the task was
-                // created.
-                metricTransport.dispatch(builder, processState);
-                return;
-            }
+            case 0:
+            case 1:
+                // A database library's query callback (case 0) and a performance library's metric
+                // upload (case 1): those internals are left out of the build, and no app code
+                // makes these kinds.
+                throw new IllegalStateException("No task of kind " + caseId);
         }
     }
 }

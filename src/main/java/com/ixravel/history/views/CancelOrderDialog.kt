@@ -23,7 +23,7 @@ class CancelOrderDialog : DialogFragment() {
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
-    var listener: OnAction? = null
+    @JvmField var listener: OnAction? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The title bar is removed before inflating, so only the custom layout shows.

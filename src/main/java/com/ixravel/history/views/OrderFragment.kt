@@ -83,7 +83,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
     var cancelDialog: CancelOrderDialog? = null
     var driverMobile: String? = null
 
-    var mapController: GoogleMap? = null
+    @JvmField var mapController: GoogleMap? = null
     var customerMarker: Marker? = null
     var driverMarker: Marker? = null
 

@@ -79,7 +79,7 @@ class OrdersFragment : BaseFragment(), OrderView {
      * Assigned in onCreate, so it is set before setupViews builds the adapter that takes it.
      */
     lateinit var ordersPresenter: OrderPresenter
-    var ordersAdapter: OrdersAdapter? = null
+    @JvmField var ordersAdapter: OrdersAdapter? = null
     lateinit var binding: OrdersBinding
 
 

@@ -455,7 +455,6 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
 
     }
 
-    @Override
     public void showDiscountedTotal(double discountedTotal) {
 
     }

@@ -53,6 +53,17 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
     public final MenuPresenter presenter;
+    /** The row's favourite toggle (app.listeners.ActionClickListener kind 1). */
+    public Listener listener;
+
+    public interface Listener {
+        MenuCategory findCategoryFor(MenuItem item);
+        void selectCategory(MenuCategory category);
+        void trackItem(MenuItem item);
+        void setFavoriteProgress(boolean inProgress);
+        MenuCategory getMenuCategory();
+        MenuItem getMenuItem();
+    }
 
     public SearchMenuViewHolder(Context context, MenuPresenter presenter, @NonNull View itemView) {
         super(itemView);

@@ -1580,6 +1580,14 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         })
         valueAnimator.start()
     }
+    fun showKeyboard(view: View) {
+        (requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).showSoftInput(view, 0)
+    }
+
+    fun closeKeyboard(view: View) {
+        (requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     fun getMenuAdapter(): MenuCategoryAdapter
     {
         return menuAdapter

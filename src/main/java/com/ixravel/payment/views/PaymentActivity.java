@@ -573,7 +573,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             List<CustomerCard> cards = AppCache.getInstance().getCustomerCards();
             SavedCardsDialog.SavedCardsCallback callback = new PaymentDialogHolder(this, msg);
             SavedCardsDialog dialog = new SavedCardsDialog();
-            dialog.callback = callback;
+            dialog.listener = callback;
             dialog.cards = cards;
             savedCardsDialog = dialog;
             dialog.setCancelable(false);

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
-import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 
 import java.util.HashMap;
@@ -161,7 +160,7 @@ public class VerifiedActivity extends BaseActivity implements PhoneAuthView {
                 intent.putExtra("home", true);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
-                intent = new Intent(this, MenuItemActivity.class);
+                intent = new Intent(this, MainActivity.class); // the item screen is MainActivity's (nav_main)
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             }
         } else {
