@@ -87,7 +87,7 @@ public final class OrderTypeDeliveryListener implements ActivityResultCallback, 
             if (false) {
                 throw (com.google.android.gms.common.api.ApiException) null;
             }
-            task.getResult(com.google.android.gms.common.api.ApiException.class);
+            ((com.google.android.gms.tasks.Task<?>) task).getResult(com.google.android.gms.common.api.ApiException.class);
             fragment.requestLocation();
         } catch (com.google.android.gms.common.api.ApiException exception) {
             // Stores are reloaded on any settings failure so the list still fills without
