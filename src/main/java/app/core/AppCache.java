@@ -1391,4 +1391,43 @@ public final class AppCache {
     public final boolean isTaxIncluded() {
         return getConcept() != null && "inclusive".equalsIgnoreCase(getConcept().getVatType());
     }
+
+    /**
+     * A loyalty reward or offer the customer picked, with the menu item it gives; the item screen
+     * opens it (is_promo) to add or edit it.
+     */
+    public static final class RewardItem {
+        public MenuItem menuItem;
+    }
+
+    public RewardItem selectedReward;
+    public RewardItem selectedOffer;
+    public RewardItem editedReward;
+    public RewardItem editedOffer;
+    public MenuItem editedRewardItem;
+    public MenuItem editedOfferItem;
+
+    public final RewardItem getSelectedReward() {
+        return selectedReward;
+    }
+
+    public final RewardItem getSelectedOffer() {
+        return selectedOffer;
+    }
+
+    public final RewardItem getEditedReward() {
+        return editedReward;
+    }
+
+    public final MenuItem getEditedRewardItem() {
+        return editedRewardItem;
+    }
+
+    public final RewardItem getEditedOffer() {
+        return editedOffer;
+    }
+
+    public final MenuItem getEditedOfferItem() {
+        return editedOfferItem;
+    }
 }

@@ -3418,4 +3418,38 @@ public final class MenuItemPresenter implements MenuPresenter {
         // out of range.
         view.showComponents(componentIndex, selectedItem.combo.get(comboIndex).components.get(componentIndex).items, itemIndex);
     }
+
+    public boolean editing;
+
+    @Override
+    public final void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
+    @Override
+    public final boolean isEditing() {
+        return editing;
+    }
+
+    @Override
+    public final String getSelectedSizeId() {
+        Iterator<ModifierItem> sizeIterator = ModifierHelper.getModifierIterator(selectedItem);
+        while (sizeIterator.hasNext()) {
+            ModifierItem size = sizeIterator.next();
+            if (size.getAttributes().isSelected()) {
+                return size.getId();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final MenuItem getMenuItemForSize(String sizeId) {
+        Iterator<ModifierItem> sizeIterator = ModifierHelper.getModifierIterator(selectedItem);
+        while (sizeIterator.hasNext()) {
+            ModifierItem size = sizeIterator.next();
+            size.getAttributes().setSelected(size.getId().equals(sizeId));
+        }
+        return selectedItem;
+    }
 }

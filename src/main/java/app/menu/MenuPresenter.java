@@ -250,4 +250,22 @@ public interface MenuPresenter extends BasePresenter {
      * Returns the subset of components to show for the current selection.
      */
     ArrayList<MenuItemComponents> filterComponents(ArrayList<MenuItemComponents> components);
+
+    /**
+     * Whether the item screen edits an item already chosen (a cart line or a reward) rather than
+     * adding a new one.
+     */
+    void setEditing(boolean editing);
+
+    boolean isEditing();
+
+    /**
+     * The id of the selected item's chosen size, or null when none is chosen.
+     */
+    String getSelectedSizeId();
+
+    /**
+     * The selected item with the size of sizeId chosen.
+     */
+    MenuItem getMenuItemForSize(String sizeId);
 }

@@ -13,7 +13,7 @@ import tracking.CartEventTracker
 class AddToCartClickListener(
     private val fragment: MenuItemFragment,
     private val item: MenuItem,
-    private val category: MenuCategory,
+    private val category: MenuCategory?,
     private val baseActivity: BaseActivity?,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -28,25 +28,25 @@ class AddToCartClickListener(
             return
         }
 
-        val coupon: String = fragment.binding.searchField.text.toString() ?: ""
+        val coupon: String = fragment.binding.etItemNotes.text.toString() ?: ""
         // An empty field is passed on as an empty string rather than skipped.
         if (coupon.isEmpty()) {
-            fragment.menuPresenter.showCouponError("")
+            fragment.menuPresenter.setNotes("")
         } else {
-            fragment.menuPresenter.showCouponError(coupon)
+            fragment.menuPresenter.setNotes(coupon)
         }
         // Outside edit mode a non-negative selectedIndex hides that category; a negative one falls
         // back to favorites. In edit mode the category is shown.
-        if (!fragment.viewModel.isEditMode) {
+        if (!fragment.menuPresenter.isEditing) {
             if (fragment.selectedIndex >= 0) {
-                fragment.menuPresenter.setCategoryVisible(
+                fragment.menuPresenter.saveItem(
                     false, fragment.selectedIndex
                 )
             } else {
-                fragment.menuPresenter.showFavorites()
+                fragment.menuPresenter.addToCart()
             }
         } else {
-            fragment.menuPresenter.setCategoryVisible(
+            fragment.menuPresenter.saveItem(
                 true,
                 fragment.selectedIndex
             )
@@ -58,7 +58,7 @@ class AddToCartClickListener(
             item,
             category,
             fragment.price,
-            Integer.parseInt(fragment.binding.hintText.text.toString())
+            Integer.parseInt(fragment.binding.quantity.text.toString())
         )
         // Tracking is queued on the tracker's executor and is skipped when no BaseActivity was
         // given.

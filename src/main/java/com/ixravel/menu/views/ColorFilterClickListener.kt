@@ -16,9 +16,9 @@ class ColorFilterClickListener(
         // The tint is chosen from the favorites state read at click time, after the loading dialog
         // is shown.
         if (AppCache.getInstance().favorites.contains(item.id)) {
-            fragment.binding.backImage.setColorFilter(Color.parseColor("#DEDEDE"))
+            fragment.binding.favoriteIcon.setColorFilter(Color.parseColor("#DEDEDE"))
         } else {
-            fragment.binding.backImage.setColorFilter(Color.parseColor("#F22424"))
+            fragment.binding.favoriteIcon.setColorFilter(Color.parseColor("#F22424"))
         }
         // The cart is hidden on every click, whichever tint was applied.
         fragment.menuPresenter.toggleFavorite(false)

@@ -12,7 +12,7 @@ class ImageLoadListener(
 ) : RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
@@ -23,7 +23,7 @@ class ImageLoadListener(
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,

@@ -11,14 +11,14 @@ import com.bumptech.glide.request.target.Target
  * Hides the filter shimmer once the image request ends, whether it succeeded or failed.
  */
 class ImageProgressHideListener(private val fragment: MenuItemFragment) : RequestListener<Drawable> {
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         fragment.binding.filterShimmer.setVisibility(View.GONE)
         // Returning false lets Glide go on with its normal failure handling for the target.
         return false
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,

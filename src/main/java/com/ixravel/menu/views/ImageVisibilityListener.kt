@@ -13,14 +13,14 @@ import com.bumptech.glide.request.target.Target
  * left.
  */
 class ImageVisibilityListener(private val view: ImageView) : RequestListener<Drawable> {
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         view.visibility = View.GONE
         // Returning false keeps Glide's normal failure handling, such as an error drawable.
         return false
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,

@@ -4,9 +4,9 @@ import com.ixravel.base.BaseActivity
 import kotlin.jvm.internal.Lambda
 
 class LogEventAction(
-    private val eventName: String,
-    private val attributes: HashMap<*, *>,
-    private val category: String,
+    private val eventName: String?,
+    private val attributes: HashMap<String, String>?,
+    private val category: String?,
     private val amount: Double,
 ) : Lambda<Unit>(1), Function1<Any, Unit> {
     /**

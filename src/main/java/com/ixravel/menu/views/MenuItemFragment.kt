@@ -30,20 +30,16 @@ import com.ixravel.solosdk.api.models.objects.Store
 import app.menu.MenuItemPresenter
 import app.menu.MenuPresenter
 import app.menu.MenuView
-import gj.IngredientsAdapter
-import gj.ModifierGroupAdapter
-import gj.SizesAdapter
-import helpers.MenuItemSizes
-import hi.CartHolder
-import ij.MenuItemFragmentArgs
-import ij.RefreshCartAction
-import ij.SizePositionListener
-import jg.AppExecutors
-import app.slider.MenuHost
-import me.SizeClickCallback
+import adapters.IngredientAdapter
+import adapters.ModifierSelectionAdapter
+import adapters.SizesAdapter
+import modifiers.ModifierHelper
+import menu.MenuItemFragmentArgs
+import tracking.CartEventTracker
+import app.slider.SlideClickListener
 import profile.ui.ActionClickListener
 import com.ixravel.menu.views.MenuItemBinding
-import app.ui.ActivityHelper
+import app.ui.NullableUtils
 import app.core.AppCache
 import app.core.InputValidator
 import app.core.LanguageManager
@@ -51,8 +47,9 @@ import app.core.PreferencesStore
 import app.auth.listeners.EditorDoneListener
 import listeners.IndexedClickListener
 import base.BaseFragment
-import x9.ItemEventRunnable
+import events.ItemEventRunnable
 import java.util.Locale
+import com.ixravel.order.views.ShowToastAction
 
 class MenuItemFragment : BaseFragment(), MenuView {
 
@@ -79,11 +76,11 @@ class MenuItemFragment : BaseFragment(), MenuView {
     var selectedItemId = ""
 
     var sizesAdapter: SizesAdapter? = null
-    var modifierGroupAdapter: ModifierGroupAdapter? = null
-    var ingredientsAdapter: IngredientsAdapter? = null
+    var selectionAdapter: ModifierSelectionAdapter? = null
+    var itemListener: IngredientAdapter? = null
     var selectedSizeId = ""
 
-    var mainActivity: MenuHost? = null
+    var mainActivity: SlideClickListener? = null
 
     var isLoaded = false
     var currentPosition = 0
@@ -126,14 +123,14 @@ class MenuItemFragment : BaseFragment(), MenuView {
             }
         }
 
-        menuPresenter.setSelectedComboIndex(comboIndex)
-        menuPresenter.updateMenuItem(menuItemSelected)
+        menuPresenter.setComboIndex(comboIndex)
+        menuPresenter.setSelectedItem(menuItemSelected)
         // prepareComponents works on the components of the chosen combo only, and the item is
         // pushed to the presenter both before and after so it sees the selected combo index and
         // then the prepared components.
         menuItemSelected!!.combo[comboIndex].components =
-            menuPresenter.prepareComponents(menuItemSelected!!.combo[comboIndex].components)
-        menuPresenter.updateMenuItem(menuItemSelected)
+            menuPresenter.filterComponents(menuItemSelected!!.combo[comboIndex].components)
+        menuPresenter.setSelectedItem(menuItemSelected)
 
         try {
             // The first component whose English or French name contains "sandwich"
@@ -210,7 +207,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         var message = AppCache.getInstance().getTranslation("item_updated")
         // Only a reward item added for the first time reports "added to cart"; an edited reward
         // and any regular item report "updated".
-        if (args.isRewardItem && !args.isEditing) {
+        if (args.isPromo && !args.isEdit) {
             message = AppCache.getInstance().getTranslation("item_added_to_cart")
         }
         (activity as? BaseActivity)?.let {
@@ -221,7 +218,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
     override fun setTotalPrice(totalPrice: Double) {
         // A zero or negative total shows "free" only for reward items; a regular item with a zero
         // total still shows a formatted price.
-        if (totalPrice <= 0.0 && args.isRewardItem) {
+        if (totalPrice <= 0.0 && args.isPromo) {
             binding.total.text = AppCache.getInstance().getTranslation("free")
         } else {
             binding.total.text = InputValidator.formatPrice(totalPrice)
@@ -233,7 +230,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
     override fun updateFavoriteIcon(menuItem: MenuItem) {
         // The filled colour is used only for a logged-in user viewing a non-reward item whose id
         // is in the cached favourite ids; every other case uses the grey colour.
-        if (!args.isRewardItem && PreferencesStore.getInstance().hasCustomer()()
+        if (!args.isPromo && PreferencesStore.getInstance().hasCustomer()
             && AppCache.getInstance().getFavorites().contains(menuItem.id)
         ) {
             binding.favoriteIcon.setColorFilter(Color.parseColor("#F22424"))
@@ -259,28 +256,28 @@ class MenuItemFragment : BaseFragment(), MenuView {
         this.selectedSizeId = ""
 
         activity?.let {
-            ActivityHelper.withActivity(it as? BaseActivity, PrepareScreenAction())
+            NullableUtils.ifNotNull(it as? BaseActivity, LoadingDialogAction())
         }
 
-        if (!args.isRewardItem) {
+        if (!args.isPromo) {
             // A menu item id in the arguments takes priority: the item is fetched and the method
             // returns before refreshItem, so the other loading paths below are not used.
             if (args.menuItemId.isNotEmpty()) {
                 menuPresenter.setEditing(false)
-                if (args.categoryId.isNotEmpty()) {
-                    menuPresenter.setCategoryId(args.categoryId)
+                if (args.menuCategoryId.isNotEmpty()) {
+                    menuPresenter.setCategoryId(args.menuCategoryId)
                 }
-                menuPresenter.fetchMenuItem(false, args.menuItemId)
+                menuPresenter.loadItem(false, args.menuItemId)
                 return
             }
 
             // An item index of -1 together with an empty id means there is nothing to show, so the
             // screen is left unloaded.
-            if (args.itemIndex == -1) {
+            if (args.cartMenuItemPosition == -1) {
                 return
             }
 
-            selectedIndex = args.itemIndex
+            selectedIndex = args.cartMenuItemPosition
 
             val menuItems = AppCache.getInstance().getCartMenuItems()
             // An index outside the cached list is ignored rather than thrown.
@@ -292,15 +289,15 @@ class MenuItemFragment : BaseFragment(), MenuView {
             // An item opened by index from the cached list is treated as an edit of an existing
             // entry.
             menuPresenter.setEditing(true)
-            menuPresenter.setBaseMenuItem(menuItem)
-            menuPresenter.selectMenuItem(menuItem)
-            showItemDetail(menuPresenter.menuItem)
-            showItemInCategory(menuPresenter.menuCategory, menuPresenter.menuItem)
+            menuPresenter.setCurrentItem(menuItem)
+            menuPresenter.setSelectedItem(menuItem)
+            showItemDetail(menuPresenter.selectedItem)
+            showItemInCategory(menuPresenter.selectedCategory, menuPresenter.selectedItem)
         } else {
             // For a new reward, a selected reward wins over a selected offer; when editing, an
             // edited reward needs both the reward and its item to be present, otherwise the edited
             // offer is tried.
-            val menuItem: MenuItem? = if (!args.isEditing) {
+            val menuItem: MenuItem? = if (!args.isEdit) {
                 if (AppCache.getInstance().getSelectedReward() != null) {
                     AppCache.getInstance().getSelectedReward().menuItem
                 } else if (AppCache.getInstance().getSelectedOffer() != null) {
@@ -326,15 +323,15 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
             // The editing flag comes from the arguments, so a reward that is being edited is not
             // added again as a new item.
-            menuPresenter.setEditing(args.isEditing)
-            menuPresenter.setBaseMenuItem(menuItem)
-            menuPresenter.selectMenuItem(menuItem)
-            showItemDetail(menuPresenter.menuItem)
-            showItemInCategory(menuPresenter.menuCategory, menuPresenter.menuItem)
+            menuPresenter.setEditing(args.isEdit)
+            menuPresenter.setCurrentItem(menuItem)
+            menuPresenter.setSelectedItem(menuItem)
+            showItemDetail(menuPresenter.selectedItem)
+            showItemInCategory(menuPresenter.selectedCategory, menuPresenter.selectedItem)
         }
 
         // Reached only by the cached-index and reward paths.
-        menuPresenter.refreshItem()
+        menuPresenter.getItemPrice(menuPresenter.selectedItem, -1)
     }
 
     override fun setupTranslations() {
@@ -380,7 +377,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         }
 
         // the quantity of a reward item can't be changed
-        if (args.isRewardItem) {
+        if (args.isPromo) {
             binding.minus.visibility = View.INVISIBLE
             binding.plus.visibility = View.INVISIBLE
         } else {
@@ -396,11 +393,11 @@ class MenuItemFragment : BaseFragment(), MenuView {
     override fun showSelectedItem(menuItem: MenuItem) {
         try {
             (activity as? MainActivity)?.let {
-                ShowSelectedItemMainAction().invoke(it)
+                MainActivityCallback().invoke(it)
             }
 
             (activity as? NavigationActivity)?.let {
-                ShowSelectedItemNavigationAction().invoke(it)
+                NavigationActivityCallback().invoke(it)
             }
 
             (activity as? BaseActivity)?.let { baseActivity ->
@@ -426,12 +423,12 @@ class MenuItemFragment : BaseFragment(), MenuView {
         if (isSizeCustomizable) {
             // A single size shows no selector, but it is still recorded as the selected size
             // further down.
-            if (MenuItemSizes.count(menuItem) > 1) {
-                if (MenuItemSizes.count(menuItem) <= 3) {
+            if (ModifierHelper.getModifierCount(menuItem) > 1) {
+                if (ModifierHelper.getModifierCount(menuItem) <= 3) {
                     binding.sizeSecond.visibility =
-                        if (MenuItemSizes.count(menuItem) >= 2) View.VISIBLE else View.GONE
+                        if (ModifierHelper.getModifierCount(menuItem) >= 2) View.VISIBLE else View.GONE
                     binding.sizeThird.visibility =
-                        if (MenuItemSizes.count(menuItem) == 3) View.VISIBLE else View.GONE
+                        if (ModifierHelper.getModifierCount(menuItem) == 3) View.VISIBLE else View.GONE
 
                     // A stored size id that is not the first size of this item is cleared, so the
                     // labels are rebuilt with the default first size.
@@ -441,7 +438,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
                     if (selectedSizeId.isEmpty()) {
                         // right-to-left layouts show the sizes in reverse order
-                        when (MenuItemSizes.count(menuItem)) {
+                        when (ModifierHelper.getModifierCount(menuItem)) {
                             2 -> {
                                 // In left-to-right layouts the first button shows size 0; in
                                 // right-to-left layouts it shows the last size, so the order reads
@@ -470,7 +467,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
                         }
                     }
 
-                    val sizes = MenuItemSizes.iterator(menuItem)
+                    val sizes = ModifierHelper.getModifierIterator(menuItem)
                     var index = 0
                     // The segmented position is mirrored for right-to-left layouts: with three
                     // sizes and size 0 selected, the position is 3 - 1 - 0 = 2.
@@ -514,7 +511,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
                 binding.sizesCard.visibility = View.GONE
             }
 
-            val sizes = MenuItemSizes.iterator(menuItem)
+            val sizes = ModifierHelper.getModifierIterator(menuItem)
             // All sizes are visited without a break, so if more than one is marked as selected,
             // the last one becomes the selected modifier id.
             while (sizes.hasNext()) {
@@ -522,7 +519,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
                 if (item.attributes.isSelected) {
                     val id = item.id
                     selectedModifierId = id
-                    menuPresenter.setSelectedSizeId(id)
+                    menuPresenter.selectSize(id)
                 }
             }
         } else {
@@ -535,14 +532,14 @@ class MenuItemFragment : BaseFragment(), MenuView {
      *
      * @param set true to show the sandwich only item
      */
-    fun setSandwichOnly(set: Boolean) {
+    fun sandwichOnly(set: Boolean) {
         // When no base item is held, it is rebuilt from the first JSON stored by
         // storeMenuItemJson.
         val baseMenuItem1: MenuItem? = baseMenuItem ?: AppUtils.getGson().fromJson(menuItemJson, MenuItem::class.java)
 
         // A sandwich-only item that was already resolved is reused; otherwise it is looked up by
         // the id taken from the sandwich component in setupCombos.
-        val menuItem = sandwichOnlyItem ?: menuPresenter.findMenuItem(this.selectedItemId)
+        val menuItem = sandwichOnlyItem ?: menuPresenter.findItemById(this.selectedItemId)
 
         // If the sandwich-only item can't be found, the request falls back to the meal, the same
         // as passing false.
@@ -557,7 +554,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
             menuItemSelected = baseMenuItem1
         }
 
-        menuPresenter.selectMenuItem(menuItemSelected)
+        menuPresenter.setSelectedItem(menuItemSelected)
         // This throws when menuCategory is still null or when neither item could be resolved.
         showItemInCategory(menuCategory!!, menuItemSelected!!)
     }
@@ -572,13 +569,13 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
     override fun showItemInCategory(menuCategory: MenuCategory, menuItem: MenuItem) {
         activity?.let {
-            ActivityHelper.withActivity(it as? BaseActivity, ShowItemInCategoryAction(menuItem, this, menuCategory))
+            NullableUtils.ifNotNull(it as? BaseActivity, RunOnUiThreadAction(menuItem, this, menuCategory))
         }
     }
 
     override fun showItemDetail(menuItem: MenuItem) {
         activity?.let {
-            ActivityHelper.withActivity(it as? BaseActivity) { baseActivity: BaseActivity ->
+            NullableUtils.ifNotNull(it as? BaseActivity) { baseActivity: BaseActivity ->
                 baseActivity.runOnUiThread(ShowItemDetailRunnable(this, menuItem, baseActivity))
             }
         }
@@ -604,7 +601,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
     override fun showItemUnavailable(menuItem: MenuItem) {
         val context = requireContext()
-        val executors = AppExecutors.getInstance()
+        val executors = CartEventTracker.getInstance()
         executors.getExecutor().execute(ItemEventRunnable(executors, menuItem, context))
     }
 
@@ -622,7 +619,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         // choosing the same size again does nothing.
         if (menuPresenter.getSelectedSizeId() != selectedModifierId) {
             val menuItem = menuPresenter.getMenuItemForSize(selectedModifierId)
-            menuPresenter.updateMenuItem(menuItem)
+            menuPresenter.setSelectedItem(menuItem)
             showItemInCategory(menuCategory!!, menuItem)
         }
     }
@@ -683,7 +680,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
     override fun refreshCartBadgeCount() {
         // The badge is refreshed only while a cart exists.
-        if (CartHolder.cart != null) {
+        if (AppCache.getInstance().cartMenuItems != null) {
             (activity as? BaseActivity)?.let {
                 RefreshCartAction().invoke(it)
             }
@@ -744,7 +741,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
         activity?.let {
             // mainActivity is set only when the host is a MainActivity; under any other host it
             // stays null.
-            ActivityHelper.withActivity(it as? MainActivity) { mainActivity: MainActivity ->
+            NullableUtils.ifNotNull(it as? MainActivity) { mainActivity: MainActivity ->
                 this.mainActivity = mainActivity
             }
         }
@@ -764,7 +761,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
     }
 
     override fun setComponentExpanded(expanded: Boolean, position: Int) {
-        val adapter = modifierGroupAdapter!!
+        val adapter = selectionAdapter!!
         // The expanded state is stored by position and only that row is redrawn.
         adapter.selectionStates.put(position, expanded)
         adapter.notifyItemChanged(position)
@@ -772,11 +769,11 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
     override fun setCartExpiry() {
         (activity as? BaseActivity)?.let {
-            CartExpiryAction().invoke(it)
+            SetCartExpiryAction().invoke(it)
         }
     }
 
-    override fun setPresenter(presenter: Any?) {
+    override fun setPresenter(presenter: MenuPresenter?) {
         this.menuPresenter = presenter as MenuPresenter
     }
 

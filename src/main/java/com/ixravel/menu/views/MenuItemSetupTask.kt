@@ -25,6 +25,7 @@ import app.core.PreferencesStore
 import app.core.AppCache
 import androidx.core.view.ViewCompat
 import tracking.CartEventTracker
+import events.ItemViewRunnable
 import java.util.Locale
 
 /**
@@ -40,15 +41,15 @@ class MenuItemSetupTask(
 
     override fun run() {
         if (item.attributes.notes.isNotEmpty()) {
-            fragment.binding.searchField.setText(item.attributes.notes)
+            fragment.binding.etItemNotes.setText(item.attributes.notes)
         }
         fragment.binding.overlayLayout.setOnClickListener(
             ColorFilterClickListener(activity, item, fragment)
         )
 
-        fragment.showFavoriteItem(item)
+        fragment.updateFavoriteIcon(item)
 
-        if (!fragment.viewModel.isGuestMode && PreferencesStore.getInstance().hasCustomer() && !item.isCombo) {
+        if (!fragment.args.isPromo && PreferencesStore.getInstance().hasCustomer() && !item.isCombo) {
             fragment.binding.favoriteCard.visibility = View.VISIBLE
         } else {
             fragment.binding.favoriteCard.visibility = View.INVISIBLE
@@ -74,18 +75,18 @@ class MenuItemSetupTask(
                     // languages, and the combo branch below uses the opposite mapping, so the same
                     // logical option lands at index 1 or 0 depending on direction.
                     if (!LanguageManager.getInstance().isArabic) {
-                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setPosition(1, false)
+                        (fragment.binding.mealDealsTabs.segmentedGroup as SegmentedButtonGroup).setPosition(1, false)
                     } else {
-                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setPosition(0, false)
+                        (fragment.binding.mealDealsTabs.segmentedGroup as SegmentedButtonGroup).setPosition(0, false)
                     }
                 } else {
                     if (LanguageManager.getInstance().isArabic) {
-                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setPosition(1, false)
+                        (fragment.binding.mealDealsTabs.segmentedGroup as SegmentedButtonGroup).setPosition(1, false)
                     } else {
-                        (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setPosition(0, false)
+                        (fragment.binding.mealDealsTabs.segmentedGroup as SegmentedButtonGroup).setPosition(0, false)
                     }
                 }
-                (fragment.binding.includedBinding.segmentedGroup as SegmentedButtonGroup).setOnPositionChangedListener(
+                (fragment.binding.mealDealsTabs.segmentedGroup as SegmentedButtonGroup).setOnPositionChangedListener(
                     SegmentedGroupListener(fragment)
                 )
             }
@@ -99,7 +100,7 @@ class MenuItemSetupTask(
         fragment.isCartLocked = true
 
         fragment.apply {
-            if (isLoaded || (fragment.menuPresenter.popularCount > 0)) {
+            if (isLoaded || (fragment.menuPresenter.modifierGroupCount > 0)) {
                 val booleans = HashMap<Int, Boolean>()
                 for (group in item.modifierGroups) {
                     // Keys are the group's position in modifierGroups; indexOf returns the first
@@ -117,40 +118,40 @@ class MenuItemSetupTask(
                 )
                 selectionAdapter!!.listener = ModifierChangeListener(fragment, item)
                 binding.apply {
-                    chipsList.adapter = selectionAdapter
-                    ViewCompat.setNestedScrollingEnabled(chipsList, false)
-                    chipsList.visibility = View.VISIBLE
+                    modifierGroupsRecyclerView.adapter = selectionAdapter
+                    ViewCompat.setNestedScrollingEnabled(modifierGroupsRecyclerView, false)
+                    modifierGroupsRecyclerView.visibility = View.VISIBLE
                 }
 
             } else {
-                fragment.binding.chipsList.visibility = View.GONE
+                fragment.binding.modifierGroupsRecyclerView.visibility = View.GONE
             }
         }
 
         // Ingredient removal is shown only when categoryIndex is above zero; at zero or below the
         // list and its title are hidden.
-        if (fragment.menuPresenter.categoryIndex > 0) {
-            g_2.i("remove_ingredients_caps", "REMOVE INGREDIENTS", fragment.binding.filterText)
+        if (fragment.menuPresenter.ingredientCount > 0) {
+            g_2.i("remove_ingredients_caps", "REMOVE INGREDIENTS", fragment.binding.ingredientsLabel)
             fragment.itemListener =
                 IngredientAdapter(fragment.activity, fragment.menuPresenter)
             fragment.itemListener!!.listener = IngredientChangeListener(fragment)
             fragment.binding.apply {
-                filterList.adapter = fragment.itemListener
-                ViewCompat.setNestedScrollingEnabled(filterList, false)
-                filterText.visibility = View.VISIBLE
-                filterList.visibility = View.VISIBLE
+                ingredientsRecyclerView.adapter = fragment.itemListener
+                ViewCompat.setNestedScrollingEnabled(ingredientsRecyclerView, false)
+                ingredientsLabel.visibility = View.VISIBLE
+                ingredientsRecyclerView.visibility = View.VISIBLE
             }
         } else {
-            fragment.binding.filterText.visibility = View.GONE
-            fragment.binding.filterList.visibility = View.GONE
+            fragment.binding.ingredientsLabel.visibility = View.GONE
+            fragment.binding.ingredientsRecyclerView.visibility = View.GONE
         }
 
 
         // A quantity of exactly 1 disables this button and greys it out; any other value,
         // including 0, keeps it active in the main colour.
-        fragment.binding.filterButton.isFocusable = (item.attributes.quantity != 1)
-        fragment.binding.filterButton.isClickable = (item.attributes.quantity != 1)
-        fragment.binding.filterButton.setColorFilter(
+        fragment.binding.minus.isFocusable = (item.attributes.quantity != 1)
+        fragment.binding.minus.isClickable = (item.attributes.quantity != 1)
+        fragment.binding.minus.setColorFilter(
             Color.parseColor(if (item.attributes.quantity != 1) AppCache.getInstance().colorMain else "#BEBEBE"),
             PorterDuff.Mode.SRC_IN
         )
@@ -159,7 +160,7 @@ class MenuItemSetupTask(
         fragment.binding.apply {
             // "Add to bag" is shown only for a new item, meaning no selected index (negative) and
             // not in edit mode; otherwise the label reads "update".
-            applyButton.text = if (fragment.selectedIndex < 0 && !fragment.viewModel.isEditing) {
+            applyButton.text = if (fragment.selectedIndex < 0 && !fragment.menuPresenter.isEditing) {
                 AppCache.getInstance().getTranslation("add_to_bag")
             } else {
                 AppCache.getInstance().getTranslation("update")
@@ -202,9 +203,9 @@ class MenuItemSetupTask(
         activity.dismissDialogs()
 
         fragment.apply {
-            selectedMenuItem = item
+            menuItemSelected = item
             menuCategory = category
-            refreshComboSection(fragment)
+            setupCombos()
             // Price is requested again after the selected item and combo section are refreshed, so
             // it reflects that state.
             menuPresenter.getItemPrice(menuPresenter.selectedItem, -1)
@@ -318,7 +319,7 @@ class MenuItemSetupTask(
             val trackerActivity = fragment.activity
             if (trackerActivity != null) {
                 CartEventTracker.getInstance().apply {
-                    getExecutor().execute(x9.q(this, trackerActivity, item, 1))
+                    getExecutor().execute(ItemViewRunnable(this, item, trackerActivity))
                 }
             }
 

@@ -6,7 +6,7 @@ import app.core.LanguageManager
 class SegmentedGroupListener(
     private val fragment: MenuItemFragment,
 ) : SegmentedButtonGroup.OnPositionChangedListener {
-    override fun a(position: Int) {
+    override fun onPositionChanged(position: Int) {
         // Positions other than 0 and 1 are ignored.
         when (position) {
             0 -> {

@@ -12,6 +12,9 @@ public class ComponentModifierItem {
     @SerializedName("id")
     public String id;
 
+    @SerializedName("item-id")
+    public String itemId;
+
     @SerializedName("name")
     public Translated name;
 

@@ -12,6 +12,9 @@ public class MenuItemComponents {
     @SerializedName("id")
     public String id;
 
+    @SerializedName("name")
+    public Translated name;
+
     @SerializedName("items")
     public ArrayList<ComponentModifierItem> items = new ArrayList<>();
 }

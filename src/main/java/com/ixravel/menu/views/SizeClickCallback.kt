@@ -1,0 +1,18 @@
+package com.ixravel.menu.views
+
+import com.ixravel.solosdk.api.models.objects.ModifierItem
+import size.SizeSelectionListener
+
+/**
+ * Picks the size tapped in the size list.
+ */
+class SizeClickCallback(
+    private val fragment: MenuItemFragment,
+    private val kind: Int,
+) : SizeSelectionListener {
+    override fun onSizeSelected(size: ModifierItem) {
+        fragment.selectedModifierId = size.id
+        fragment.menuPresenter.selectSize(size.id)
+        fragment.sizesAdapter?.notifyDataSetChanged()
+    }
+}
