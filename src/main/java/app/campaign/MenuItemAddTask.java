@@ -30,10 +30,10 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
 
-import helpers.ModifierHelper;
+import modifiers.ModifierHelper;
 import io.reactivex.Observable;
-import mappers.ModifierMapping;
-import functions.ModifierListFlattener;
+import app.functions.FlattenList;
+import app.functions.ToStringMapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public final class MenuItemAddTask implements Runnable {
 
             MenuItem placeholder = AppUtils.getGson().fromJson(itemJson, MenuItem.class);
 
-            MenuHelper.prepareMenuItem(placeholder);
+            MenuHelper.parseMenuItemCustomField(placeholder);
             controller.placeholderItem = placeholder;
 
             // Price and quantity are copied from the passed attributes only when both attributes
@@ -153,7 +153,7 @@ public final class MenuItemAddTask implements Runnable {
 
             for( ModifierGroupDb modgroup: groupsCdns){
                 ModifierGroupCdn groupCdn = AppUtils.getGson().fromJson(modgroup.data,ModifierGroupCdn.class);
-                MenuHelper.prepareModifierGroup(groupCdn);
+                MenuHelper.parseModifierGroupCustomField(groupCdn);
 
 
                 LinkedList<ModifierItem> sortedModifierItems = new LinkedList<>();
@@ -173,8 +173,8 @@ public final class MenuItemAddTask implements Runnable {
 
                 // add the ids of modifiers excluded for the order store
                 Observable groups = Observable.fromArray(new ModifierGroup[]{mapModifierGroup.get(groupCdn.getId())});
-                Observable mappedGroups = groups.map(new StoreModifierMapper(store)).flatMapIterable(ModifierMapping.INSTANCE);
-                excludedModifierIds.addAll((List) mappedGroups.map(ModifierListFlattener.INSTANCE).toList().blockingGet());
+                Observable mappedGroups = groups.map(new StoreModifierMapper(store)).flatMapIterable(FlattenList.INSTANCE);
+                excludedModifierIds.addAll((List) mappedGroups.map(ToStringMapper.INSTANCE).toList().blockingGet());
 
                 HashMap<String,Integer> displayOrderMap = new HashMap<>();
 
@@ -259,7 +259,7 @@ public final class MenuItemAddTask implements Runnable {
                 }
 
                 // When sizes exist, the first size is always selected.
-                if( ModifierHelper.countSizeItems(menuItem) > 0 ) {
+                if( ModifierHelper.getModifierCount(menuItem) > 0 ) {
                     ((ModifierItem) androidx.activity.f.b(menuItem, 0)).getAttributes().setSelected(true);
                 }
                 menuItem.setModifierGroups(cleanedModifierGroups);
@@ -348,7 +348,7 @@ public final class MenuItemAddTask implements Runnable {
                                     if (rule.getTargetId().equals(menuItem.getSizes().getId())) {
                                         if (rule.getTargetIs() != null && rule.getTargetIs().equalsIgnoreCase("selected")) {
                                             int selectedModifierItems = 0;
-                                            Iterator sizeItems = ModifierHelper.sizeItemsIterator(menuItem);
+                                            Iterator sizeItems = ModifierHelper.getModifierIterator(menuItem);
                                             while (sizeItems.hasNext()) {
                                                 if (((ModifierItem) sizeItems.next()).getAttributes().isSelected()) {
                                                     selectedModifierItems++;
@@ -392,7 +392,7 @@ public final class MenuItemAddTask implements Runnable {
                                 // Only the first selected size is collected, because the loop
                                 // breaks on it. Modifiers selected in this group itself are
                                 // ignored.
-                                Iterator sizeItems = ModifierHelper.sizeItemsIterator(menuItem);
+                                Iterator sizeItems = ModifierHelper.getModifierIterator(menuItem);
                                 while (sizeItems.hasNext()) {
                                     ModifierItem item = (ModifierItem) sizeItems.next();
                                     if (item.getAttributes().isSelected()) {

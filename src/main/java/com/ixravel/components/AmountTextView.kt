@@ -13,7 +13,7 @@ import common.AmountViewStyleable
 import app.core.AppCache
 import app.core.LanguageManager
 import core.sanitize
-import app.binding.FooterBinding
+import app.binding.AmountViewBinding
 import model.Money
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -79,15 +79,15 @@ class AmountTextView @JvmOverloads constructor(
      * Read once when the view is constructed; the setter uses this snapshot for decimal places and
      * currency format.
      */
-    val concept = AppCache.getInstance().concept
+    @JvmField val concept = AppCache.getInstance().concept
 
-    val binding: FooterBinding
+    @JvmField val binding: AmountViewBinding
 
     init {
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.amount_view, this, false)
         addView(view)
-        binding = FooterBinding.bind(view)
+        binding = AmountViewBinding.bind(view)
         // Attributes are read by index into AmountViewStyleable.attrs; the indices must match that
         // array's order.
         val styledAttributes =

@@ -34,7 +34,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import app.core.AppCache;
-import core.ImageUtils;
+import app.core.InputValidator;
 import app.core.LanguageManager;
 import app.core.PreferencesStore;
 
@@ -47,10 +47,11 @@ import java.util.List;
 import app.menu.MenuPresenter;
 import app.menu.MenuView;
 
-import pricing.Money;
+import model.Money;
 
-import theme.FontManager;
+import fonts.FontManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row view for one menu item in a list; it implements MenuView only to share the presenter
@@ -117,7 +118,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
      */
     @Override
     public void setupFonts() {
-        price.binding.midText.setTypeface(FontManager.fonts.primary);
+        price.binding.midText.setTypeface(FontManager.Fonts.primary);
         TextView currencyText = null;
         // If the format matches none of the four cases, currencyText stays null and the typeface
         // call below throws.
@@ -132,10 +133,10 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
                 currencyText = price.binding.startText;
                 break;
         }
-        currencyText.setTypeface(FontManager.fonts.secondary);
-        name.setTypeface(FontManager.fonts.primary);
-        calories.setTypeface(FontManager.fonts.primary);
-        add.setTypeface(FontManager.fonts.secondary);
+        currencyText.setTypeface(FontManager.Fonts.secondary);
+        name.setTypeface(FontManager.Fonts.primary);
+        calories.setTypeface(FontManager.Fonts.primary);
+        add.setTypeface(FontManager.Fonts.secondary);
     }
 
     @Override
@@ -220,7 +221,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         // default-image.png all load the fixed default image, and only other values go through
         // ImageUtils.
         String url = imageUrl != null && !imageUrl.equalsIgnoreCase("null") && !imageUrl.isEmpty()
-                && !imageUrl.toLowerCase().contains("default-image.png") ? ImageUtils.getImageUrl(imageUrl)
+                && !imageUrl.toLowerCase().contains("default-image.png") ? InputValidator.formatImageUrl(imageUrl)
                 : "https://cdn.ordering.example/system/default-image.png";
         // The shimmer is hidden when loading ends either way, and on failure the image is set
         // INVISIBLE rather than GONE so the row keeps its layout space.
@@ -275,15 +276,15 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
             public void onClick(View view) {
                 // Category and item go to the presenter before the branch, because both
                 // toggleFavorite and the getters in the signed-out path read them back.
-                presenter.setCategory(menuCategory);
-                presenter.setItem(menuItem);
+                presenter.selectCategory(menuCategory);
+                presenter.setSelectedItem(menuItem);
                 if (isLoggedIn) {
                     ((MainActivity) context).showLoadingDialog();
                     presenter.toggleFavorite(false);
                 } else {
                     // remember the selection so it can be favorited after signing in
-                    AppCache.getInstance().setFavoriteMenuCategory(presenter.getCurrentCategory());
-                    AppCache.getInstance().setFavoriteMenuItem(presenter.getCurrentItem());
+                    AppCache.getInstance().setFavoriteMenuCategory(presenter.getSelectedCategory());
+                    AppCache.getInstance().setFavoriteMenuItem(presenter.getSelectedItem());
                     Intent intent = new Intent(context, AuthActivity.class);
                     // This extra tells the auth screen that sign-in started from a favorite tap on
                     // the menu.
@@ -298,8 +299,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
             @Override
             public void onClick(View view) {
                 ((MainActivity) itemView.getContext()).showLoadingDialog();
-                presenter.setCategory(menuCategory);
-                presenter.setItem(menuItem);
+                presenter.selectCategory(menuCategory);
+                presenter.setSelectedItem(menuItem);
                 presenter.addToCart();
             }
         });
