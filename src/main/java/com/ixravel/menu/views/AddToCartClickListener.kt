@@ -35,9 +35,9 @@ class AddToCartClickListener(
         } else {
             fragment.menuPresenter.setNotes(coupon)
         }
-        // Outside edit mode a non-negative selectedIndex hides that category; a negative one falls
-        // back to favorites. In edit mode the category is shown.
-        if (!fragment.menuPresenter.isEditing) {
+        // A regular item replaces the cart line at a non-negative selectedIndex or goes into the cart
+        // as a new line; a reward item is saved as the chosen reward.
+        if (!fragment.args.isPromo) {
             if (fragment.selectedIndex >= 0) {
                 fragment.menuPresenter.saveItem(
                     false, fragment.selectedIndex

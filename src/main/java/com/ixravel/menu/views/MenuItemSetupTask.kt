@@ -108,8 +108,8 @@ class MenuItemSetupTask(
                     booleans[item.modifierGroups.indexOf(group)] =
                         group.attributes.freeModifiersCount == 0
                 }
-                // The loaded flag is cleared so a later run builds chips only if popularCount is
-                // positive.
+                // The loaded flag is cleared so a later run builds the groups only if the item has
+                // modifier groups.
                 isLoaded = false
                 selectionAdapter = ModifierSelectionAdapter(
                     fragment.activity,
@@ -128,8 +128,8 @@ class MenuItemSetupTask(
             }
         }
 
-        // Ingredient removal is shown only when categoryIndex is above zero; at zero or below the
-        // list and its title are hidden.
+        // Ingredient removal is shown only when the item has ingredients; otherwise the list and
+        // its title are hidden.
         if (fragment.menuPresenter.ingredientCount > 0) {
             g_2.i("remove_ingredients_caps", "REMOVE INGREDIENTS", fragment.binding.ingredientsLabel)
             fragment.itemListener =
