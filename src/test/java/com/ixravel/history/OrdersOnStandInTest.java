@@ -88,7 +88,7 @@ public class OrdersOnStandInTest {
 
         ((OrderViewHolder) orders.binding.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
         StandIn.idleUntil(() -> shown(activity) instanceof OrderFragment);
-        assertEquals(orderId, ((OrderFragment) shown(activity)).orderId);
+        assertEquals(orderId, ((OrderFragment) shown(activity)).getOrderId());
     }
 
     @Test
@@ -138,12 +138,12 @@ public class OrdersOnStandInTest {
         StandIn.server.backend.setOrderStatus(orderId, "delivery-in-progress");
         OrderDetailPresenter presenter = (OrderDetailPresenter) details.ordersPresenter;
         StandIn.idleUntil(() -> presenter.driver != null);
-        assertEquals("966500000051", details.driverMobile);
+        assertEquals("966500000051", details.getDriverMobile());
 
         Realtime.publish("solo:merchant-1:order-" + orderId + ":driver:location:update", "location",
                 "{\"id\":\"51\",\"latitude\":24.7,\"longitude\":46.7,\"mobile\":\"966500000051\"}");
-        StandIn.idleUntil(() -> details.driverMarker != null);
-        assertEquals(24.7, details.driverMarker.getPosition().latitude, 0.0001);
+        StandIn.idleUntil(() -> details.getDriverMarker() != null);
+        assertEquals(24.7, details.getDriverMarker().getPosition().latitude, 0.0001);
         assertNotNull(details.mapController);
     }
 }
