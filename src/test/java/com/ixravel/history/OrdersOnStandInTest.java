@@ -42,7 +42,7 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrdersOnStandInTest {
     private static final String PICKUP = "{\"type\":\"pickup\",\"location\":\"13\",\"payment\":{\"method\":\"cash\"},"
-            + "\"items\":[{\"id\":\"103\",\"price\":0,\"quantity\":2,\"modifiers\":[]}]}";
+            + "\"items\":[{\"id\":\"103\",\"price\":0,\"quantity\":4,\"modifiers\":[]}]}";
 
     @Before
     public void signIn() throws Exception {

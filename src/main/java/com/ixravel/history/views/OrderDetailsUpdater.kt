@@ -30,7 +30,7 @@ class OrderDetailsUpdater(
             // The click listener is attached only when a mobile number exists, so an empty number
             // leaves the driver row hidden and not clickable.
             if (details?.driverMobile != null && details?.driverMobile!!.isNotEmpty()) {
-                fragment.placeholder = details.driverMobile
+                fragment.driverMobile = details.driverMobile
                 fragment.binding.n.visibility = View.VISIBLE
                 g_2.i("driver_number_caps", "DRIVER NUMBER", fragment.binding.o)
                 fragment.binding.m.text = details?.driverMobile
