@@ -27,8 +27,8 @@ import com.ixravel.ratings.AppRatingBroadcastReceiver;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 import com.lahza.app.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public class RatingsAndFeedbackOnStandInTest {
     @Test
     public void aFinishedOrderAsksForRatingsThatReachTheOrder() throws Exception {
         String orderId = StandIn.placeOrder("{\"type\":\"pickup\",\"location\":\"13\",\"payment\":{\"method\":\"cash\"},"
-                + "\"items\":[{\"id\":\"103\",\"price\":0,\"quantity\":1,\"modifiers\":[]}]}");
+                + "\"items\":[{\"id\":\"103\",\"price\":0,\"quantity\":4,\"modifiers\":[]}]}");
         StandIn.server.backend.setOrderStatus(orderId, "finished");
         AppCache.getInstance().setOrderRatings(true);
 
@@ -90,15 +90,15 @@ public class RatingsAndFeedbackOnStandInTest {
         StandIn.idleUntil(() -> activity.binding.commentError.getVisibility() == View.VISIBLE);
         assertEquals(0, StandIn.server.backend.feedback().size());
 
-        // a photo picked through the picker
-        File photo = File.createTempFile("meal", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // a photo picked through the picker, which hands back a content uri
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri photo = Uri.parse("content://photos/meal/7");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         activity.binding.uploadImage.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         StandIn.idleUntil(() -> activity.imageFile != null);
         assertEquals(View.VISIBLE, activity.binding.imgContainer.getVisibility());
 
