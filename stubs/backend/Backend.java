@@ -1240,6 +1240,10 @@ public final class Backend {
         JsonObject record = item.getAsJsonObject("attributes").deepCopy();
         record.addProperty("id", str(item, "id"));
         record.remove("excluded-apps");
+        // every item of the menu file carries its custom fields, empty where it sets none
+        if (!record.has("custom-fields")) {
+            record.add("custom-fields", new JsonObject());
+        }
         JsonArray locationPrices = new JsonArray();
         for (JsonElement s : seed.getAsJsonArray("stores")) {
             JsonObject prices = s.getAsJsonObject().getAsJsonObject("attributes").getAsJsonObject("prices");
@@ -1430,7 +1434,15 @@ public final class Backend {
         JsonObject included = new JsonObject();
         included.add("allergens", numbered(menu.getAsJsonArray("allergens")));
         included.add("ingredients", numbered(menu.getAsJsonArray("ingredients")));
-        included.add("modifierGroups", numbered(menu.getAsJsonArray("modifier-groups")));
+        JsonArray groups = numbered(menu.getAsJsonArray("modifier-groups"));
+        for (JsonElement g : groups) {
+            // every group carries its custom fields, empty where it sets none, like the items
+            JsonObject ga = g.getAsJsonObject().getAsJsonObject("attributes");
+            if (!ga.has("custom-fields")) {
+                ga.add("custom-fields", new JsonObject());
+            }
+        }
+        included.add("modifierGroups", groups);
         included.add("modifiers", numbered(menu.getAsJsonArray("modifiers")));
         JsonObject file = doc(data);
         file.add("included", included);
