@@ -140,6 +140,9 @@ public final class ReorderItemTask implements Runnable {
                 }
             }
             item.getAttributes().setQuantity(quantity);
+            // the line's notes go with it; a line without notes gets none, as the cart expects text
+            String notes = ordered.getAttributes().getNotes();
+            item.getAttributes().setNotes(notes == null ? "" : notes);
             return item;
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,17 +13,22 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.api.callback.HeaderFactory;
 import app.api.client.OrderFeedbackRequest;
 import app.api.requests.AccountApi;
+import app.core.AppCache;
 import app.core.PreferencesStore;
 import app.orders.OrderDetailPresenter;
 import backend.Realtime;
 
+import com.ixravel.cart.views.CartFragment;
 import com.ixravel.history.viewholders.OrderViewHolder;
 import com.ixravel.history.views.CancelOrderDialog;
 import com.ixravel.history.views.OrderFragment;
 import com.ixravel.history.views.OrdersFragment;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.lahza.app.R;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -89,6 +94,27 @@ public class OrdersOnStandInTest {
         ((OrderViewHolder) orders.binding.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
         StandIn.idleUntil(() -> shown(activity) instanceof OrderFragment);
         assertEquals(orderId, ((OrderFragment) shown(activity)).getOrderId());
+    }
+
+    @Test
+    public void aFinishedOrderFromTheHistoryGoesAgainIntoTheCart() throws Exception {
+        String orderId = StandIn.placeOrder(PICKUP);
+        StandIn.server.backend.setOrderStatus(orderId, "finished");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.nav_orders);
+        StandIn.idleUntil(() -> shown(activity) instanceof OrdersFragment
+                && ((OrdersFragment) shown(activity)).binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        OrderViewHolder row = (OrderViewHolder) ((OrdersFragment) shown(activity)).binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.reorder.getVisibility());
+
+        row.reorder.performClick();
+
+        StandIn.idleUntil(() -> shown(activity) instanceof CartFragment);
+        List<MenuItem> cart = AppCache.getInstance().getCartMenuItems();
+        assertEquals(1, cart.size());
+        assertEquals("103", cart.get(0).getId());
+        assertEquals(4, cart.get(0).getAttributes().getQuantity());
     }
 
     @Test
