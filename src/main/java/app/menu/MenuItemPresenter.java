@@ -783,7 +783,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             if (!AppConfig.getAppKey().equalsIgnoreCase("YOUR_API_KEY")) {
                 for (MenuItemDb db : database.menuItemDbDao().searchByName(likeQuery)) {
                     MenuItem item = AppUtils.getGson().fromJson(db.data, MenuItem.class);
-                    if (item.getAttributes().getEnabled() != 0) {
+                    if (item.getEnabled() != 0) {
                         localResults.add(item);
                     }
                 }
