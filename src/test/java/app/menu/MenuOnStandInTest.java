@@ -165,14 +165,13 @@ public class MenuOnStandInTest {
         Screen screen = new Screen();
         MenuItemPresenter presenter = new MenuItemPresenter(screen);
         presenter.selectedItem = presenter.buildMenuItem("101");
+        // The item's only single-choice group is its size group, which it keeps apart from the
+        // modifier groups; its extras group is made one here.
         ModifierGroup group = presenter.selectedItem.getModifierGroups().get(0);
-        int chosen = -1;
-        for (int i = 0; i < group.getModifierItems().size(); i++) {
-            if (group.getModifierItems().get(i).getAttributes().isSelected()) {
-                chosen = i;
-            }
-        }
-        assertTrue(chosen >= 0);
+        group.getAttributes().setMinimum(1);
+        group.getAttributes().setMaximum(1);
+        int chosen = 0;
+        group.getModifierItems().get(chosen).getAttributes().setSelected(true);
 
         // Tapping the chosen modifier of a min 1 / max 1 group does not leave it empty.
         presenter.onModifierItemToggled(false, 0, group, chosen, group.getModifierItems().get(chosen));

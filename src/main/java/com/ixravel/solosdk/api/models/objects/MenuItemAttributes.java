@@ -24,10 +24,10 @@ public class MenuItemAttributes {
     private double price;
 
     @SerializedName("quantity")
-    private int quantity;
+    private int quantity = 1;
 
     @SerializedName("notes")
-    private String notes;
+    private String notes = "";
 
     @SerializedName("display-order")
     private int displayOrder;
