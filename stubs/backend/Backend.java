@@ -1660,6 +1660,10 @@ public final class Backend {
     /** The campaigns, each marked eligible or not for the posted cart (order type and subtotal). */
     private synchronized Response eligibleCampaigns(Request r) {
         JsonObject body = fields(r.json());
+        if (!body.has("items") || !body.get("items").isJsonArray() || body.getAsJsonArray("items").size() == 0) {
+            // The offers list asks with whatever the cart holds: an empty cart gets the campaigns at a zero subtotal.
+            return campaignsFor(str(body, "type"), 0, true);
+        }
         Totals t = totals(body, bearer(r), false);
         if (t.error != null) {
             return t.error;

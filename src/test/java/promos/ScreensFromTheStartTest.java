@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,12 +21,15 @@ import com.ixravel.promotions.views.PromotionFragment;
 import com.ixravel.promotions.views.PromotionsFragment;
 import com.lahza.app.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import testing.StandInSession;
 
@@ -36,7 +42,8 @@ public class ScreensFromTheStartTest {
 
     private static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The looper's clock moves on too, so delayed posts (the loyalty screen's load) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,6 +93,13 @@ public class ScreensFromTheStartTest {
         StandInSession.start();
         StandInSession.loadConcept();
         StandInSession.signIn();
+        // The screen loads only on a connection that reaches the internet.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // Retrofit answers on the main thread, as on a device (the sign-in above waited off it).
+        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
         until(() -> "250".equals(activity.tvPoints.getText().toString()));
         assertEquals("SILVER", activity.tier.getText().toString());
