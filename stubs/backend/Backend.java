@@ -1485,7 +1485,11 @@ public final class Backend {
         return false;
     }
 
-    /** A store as the API gives it: open-pickup and open-deliver at the moment, distance when asked from a point. */
+    /**
+     * A store as the API gives it: open-pickup and open-deliver at the moment, its distance from
+     * the point asked from (0 when no point is given: the app sorts every store list by distance,
+     * also the lists it loads before it has a location).
+     */
     private JsonObject storeResource(JsonObject store, double lat, double lng, Instant when) {
         JsonObject attributes = store.getAsJsonObject("attributes").deepCopy();
         attributes.remove("prices");
@@ -1495,6 +1499,8 @@ public final class Backend {
         attributes.addProperty("open-deliver", open && num(attributes, "delivery-enabled", 0) == 1);
         if (!Double.isNaN(lat) && !Double.isNaN(lng)) {
             attributes.addProperty("distance", round2(distanceKm(lat, lng, num(attributes, "lat", 0), num(attributes, "long", 0))));
+        } else {
+            attributes.addProperty("distance", 0.0);
         }
         JsonObject r = resource("location", str(store, "id"), attributes);
         JsonObject relationships = new JsonObject();
