@@ -161,6 +161,8 @@ public class MealPlanScreensTest {
         StandInApp.await(() -> branches.storesAdapter.getItemCount() > 0);
         tap(branches.storesList, 0, R.id.card);
         branches.confirm.performClick();
+        // the click debouncer enables clicks again from the main looper
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(branches).getResultCode());
         Intent result = shadowOf(branches).getResultIntent();
 
