@@ -105,6 +105,26 @@ public class OrderTypeScreenTest {
     }
 
     @Test
+    public void aDineInStoreTakesTheTableNumber() throws Exception {
+        ActivityController<NavigationActivity> controller = open(OrderType.DINE_IN);
+        OrderTypeFragment fragment = screen(controller.get());
+        StandInApp.await(() -> fragment.presenter.getPickupStores().size() > 0);
+        String storeId = fragment.presenter.getPickupStores().get(0).getId();
+
+        row(fragment.binding.storeList, 0).findViewById(R.id.card).performClick();
+        StandInApp.await(() -> fragment.getChildFragmentManager().findFragmentByTag("DineInTableNumberDialogFragment") != null);
+        DineInTableNumberDialogFragment table = (DineInTableNumberDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("DineInTableNumberDialogFragment");
+        table.tableNumber.setText(" 12 ");
+        table.confirm.performClick();
+        fragment.binding.confirmButton.performClick();
+
+        StandInApp.await(() -> controller.get().isFinishing());
+        assertEquals(OrderType.DINE_IN, AppCache.getInstance().getOrderType());
+        assertEquals(storeId, AppCache.getInstance().getOrderStore().getId());
+        assertEquals("12", AppCache.getInstance().getDineInTableNumber());
+    }
+
+    @Test
     public void aSavedAddressMakesADeliveryOrderFromItsStore() throws Exception {
         String customerId = signIn();
         AtomicReference<Object> created = new AtomicReference<>();
