@@ -144,6 +144,37 @@ public class OrderTypeScreenTest {
     }
 
     @Test
+    public void anAddressAddedOnTheMapMakesADeliveryOrder() throws Exception {
+        signIn();
+        ActivityController<NavigationActivity> controller = open(OrderType.DELIVERY);
+        OrderTypeFragment fragment = screen(controller.get());
+        fragment.binding.addAddressButton.performClick();
+        Intent add = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(AddressActivity.class.getName(), add.getComponent().getClassName());
+
+        android.location.Address olaya = new android.location.Address(java.util.Locale.ENGLISH);
+        olaya.setAddressLine(0, "Olaya Street, Riyadh");
+        olaya.setLatitude(24.6905);
+        olaya.setLongitude(46.6853);
+        AddressActivity map = Robolectric.buildActivity(AddressActivity.class, add).setup().visible().get();
+        shadowOf(((app.order.menu.OrderSelectionPresenter) map.presenter).geocoder).setFromLocation(java.util.Collections.singletonList(olaya));
+        StandInApp.await(() -> map.googleMap != null);
+        map.googleMap.performMapClick(new com.google.android.gms.maps.model.LatLng(24.6905, 46.6853));
+        map.use.performClick();
+        StandInApp.await(() -> map.addressDialog != null && map.addressDialog.getView() != null);
+        map.addressDialog.ivHome.performClick();
+        map.addressDialog.confirm.performClick();
+        StandInApp.await(map::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+
+        shadowOf(controller.get()).receiveResult(add, Activity.RESULT_OK, null);
+        StandInApp.await(() -> controller.get().isFinishing());
+        assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
+        assertEquals("Olaya Street, Riyadh", AppCache.getInstance().getOrderAddress().getAttributes().getLine1());
+        assertNotNull(AppCache.getInstance().getOrderStore());
+    }
+
+    @Test
     public void aGuestIsSentToSignInForCurbside() throws Exception {
         PreferencesStore.getInstance().setCustomer(null);
         ActivityController<NavigationActivity> controller = open(OrderType.PICKUP);
