@@ -68,6 +68,7 @@ public class EntryPointsTest {
     @Test
     public void aPushMessageShowsANotificationThatOpensTheAppAndRoutesItsLink() {
         Bundle data = new Bundle();
+        data.putString("gcm.notification.e", "1");
         data.putString("gcm.notification.title", "Your order");
         data.putString("gcm.notification.body", "is on its way");
         data.putString("deep-link", "app/promo-42");
