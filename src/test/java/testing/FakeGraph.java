@@ -43,6 +43,9 @@ public final class FakeGraph {
         FacebookSdk.setAutoLogAppEventsEnabled(false);
         FacebookSdk.setAdvertiserIDCollectionEnabled(false);
         FacebookSdk.sdkInitialize(context);
+        // The manifest turns auto-init off so that no run reaches Facebook at start; with the
+        // Graph answered here, the SDK is made ready as auto-init makes it on a device.
+        FacebookSdk.fullyInitialize();
     }
 
     static final class Answer extends HttpURLConnection {

@@ -53,6 +53,13 @@ public class AccountScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
     }
 
+    /** The message of the dialog shown last ("" for the loading dialog, which has none). */
+    private static String latestMessage() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
     @Test
     public void theAccountShowsTheProfileAndCardsAndSignsOut() throws Exception {
         AccountActivity account = open(AccountActivity.class);
@@ -123,8 +130,8 @@ public class AccountScreensTest {
     public void thePasswordIsChangedOnlyWithTheCurrentOne() throws Exception {
         ChangePasswordActivity change = open(ChangePasswordActivity.class);
         change.changePassword("wrong-password", "newpass123", "newpass123");
-        StandInApp.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("not correct"));
+        StandInApp.await(() -> !latestMessage().isEmpty());
+        assertTrue(latestMessage().contains("not correct"));
 
         change.changePassword("password123", "newpass123", "different1");
         assertEquals(View.VISIBLE, change.error.getVisibility());

@@ -137,7 +137,9 @@ public class AuthScreensTest {
         guest.binding.guest.performClick();
         enterTheSmsCode(activity);
 
-        assertSignedInAndClosed(activity);
+        // The guest's screen only closes (AuthActivityFinishAction): no result is set.
+        StandInApp.await(activity::isFinishing);
+        assertTrue(PreferencesStore.getInstance().hasCustomer());
         assertEquals("966500000902", PreferencesStore.getInstance().getCustomer().getAttributes().getMobile());
     }
 
