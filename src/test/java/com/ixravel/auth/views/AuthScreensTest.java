@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.PreferencesStore;
 import testing.FakeGraph;
@@ -141,6 +142,22 @@ public class AuthScreensTest {
         StandInApp.await(activity::isFinishing);
         assertTrue(PreferencesStore.getInstance().hasCustomer());
         assertEquals("966500000902", PreferencesStore.getInstance().getCustomer().getAttributes().getMobile());
+    }
+
+    @Test
+    public void aForgottenPasswordIsSentForTheNumberEntered() throws Exception {
+        AuthActivity activity = open(false);
+        SignInFragment signIn = find(activity, SignInFragment.class);
+        signIn.requireView().findViewById(R.id.forgot_password).performClick();
+        StandInApp.await(() -> signIn.forgotPasswordDialog != null && signIn.forgotPasswordDialog.getView() != null);
+        ForgotPasswordDialogFragment dialog = signIn.forgotPasswordDialog;
+
+        dialog.phoneNumber.setText("0500000001");
+        dialog.send.performClick();
+
+        StandInApp.await(() -> !dialog.isAdded());
+        assertEquals("forgot_password_success",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
