@@ -115,6 +115,9 @@ public final class StandInSession {
                     AppCache.getInstance().setConcept(new Concept().parse(new JSONObject(concept)));
                     String application = ((JSONObject) data).getJSONObject("data").toString();
                     AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application, com.ixravel.solosdk.api.models.objects.Application.class));
+                    // The slider and menu ids as the splash keeps them (SplashPresenter2.ApplicationCallback).
+                    AppCache.getInstance().setSliderId(String.valueOf(AppCache.getInstance().getApplication().getAttributes().getSliderId()));
+                    AppCache.getInstance().setMenuId(String.valueOf(AppCache.getInstance().getApplication().getAttributes().getDefaultMenuId()));
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }

@@ -1,0 +1,123 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.SelectOrderTypeDialog;
+
+import app.core.AppCache;
+import app.core.LanguageManager;
+
+import com.ixravel.main.MainActivity;
+import com.ixravel.main.NavigationActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.newmenu.views.PopularNowFragment;
+import com.ixravel.popup.PopupFragment;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.lahza.app.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home page as the app opens on it after its start (the banners of the application's slider,
+ * the popular items of its menu, popular now), and the menu tab's order-type dialog and popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private AppDriver driver;
+    private MainActivity main;
+    private NewMenuHomePageFragment home;
+
+    private void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            driver.run(50);
+        }
+        assertTrue("the screen did not get there", condition.getAsBoolean());
+    }
+
+    @Before
+    public void homePageAfterAStart() throws Exception {
+        StandIn.pointAppAtIt();
+        AppCache.getInstance().markLanguageSelected();
+        AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
+        LanguageManager.getInstance().setLanguageSetting("en");
+        driver = new AppDriver();
+        driver.launch();
+        main = (MainActivity) driver.next(30_000);
+        home = (NewMenuHomePageFragment) driver.waitForDestination(main, NewMenuHomePageFragment.class, 10_000);
+    }
+
+    @Test
+    public void theHomePageShowsTheBannersAndThePopularItems() throws Exception {
+        driver.run(3_000);
+        assertEquals(View.VISIBLE, home.binding.bannerLayout.getVisibility());
+        assertTrue(home.binding.sliderViewPager.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, home.binding.popularLayout.getVisibility());
+        assertTrue(home.bestSellersAdapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void popularNowListsThePopularItemsAndAddsOneToTheCart() throws Exception {
+        until(() -> home.bestSellersAdapter.getItemCount() > 0);
+        home.binding.popularSeeAll.performClick();
+        Fragment popular = driver.waitForDestination(main, PopularNowFragment.class, 10_000);
+        RecyclerView list = popular.requireView().findViewById(R.id.itemsList);
+        until(() -> list.getChildCount() > 0);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.garvatro.R.id.add).performClick();
+        until(() -> AppCache.getInstance().getCartItemCount() == 1);
+    }
+
+    @Test
+    public void theMenuAsksForAnOrderTypeAndLeadsToItsScreen() throws Exception {
+        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
+        NewMenuFragment menu = (NewMenuFragment) driver.waitForDestination(main, NewMenuFragment.class, 10_000);
+        until(() -> menu.getChildFragmentManager().findFragmentByTag(SelectOrderTypeDialog.class.getName()) != null);
+        SelectOrderTypeDialog dialog = (SelectOrderTypeDialog) menu.getChildFragmentManager().findFragmentByTag(SelectOrderTypeDialog.class.getName());
+        until(() -> dialog.getView() != null);
+
+        dialog.binding.firstOrderTypeContainer.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(R.id.nav_order_type, next.getIntExtra("navigation", 0));
+        assertEquals(OrderType.PICKUP.getValue(), next.getIntExtra("selectedOrderType", 0));
+    }
+
+    @Test
+    public void thePopupOpensOverTheMenuAndItsButtonClosesIt() throws Exception {
+        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        until(() -> popup(host) != null && popup(host).getView() != null);
+
+        popup(host).requireView().findViewById(R.id.btn_action).performClick();
+        until(() -> popup(host) == null);
+        assertNull(AppCache.getInstance().getPopup());
+        assertTrue(main.currentFragment() instanceof NewMenuFragment);
+    }
+
+    private static DialogFragment popup(NavHostFragment host) {
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof PopupFragment && fragment.isAdded()) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+}
