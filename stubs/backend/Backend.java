@@ -1256,6 +1256,10 @@ public final class Backend {
         }
         record.add("location-prices", locationPrices);
         record.addProperty("list-price", num(record, "price", 0));
+        if (!record.has("custom-fields")) {
+            // the menu file's records always carry their custom fields (buildMenuItem parses them)
+            record.add("custom-fields", new JsonObject());
+        }
         return record;
     }
 
@@ -1455,6 +1459,9 @@ public final class Backend {
             JsonObject o = new JsonObject();
             o.addProperty("id", Long.parseLong(str(e.getAsJsonObject(), "id")));
             o.add("attributes", e.getAsJsonObject().getAsJsonObject("attributes").deepCopy());
+            if (!o.getAsJsonObject("attributes").has("custom-fields")) {
+                o.getAsJsonObject("attributes").add("custom-fields", new JsonObject());
+            }
             list.add(o);
         }
         return list;
