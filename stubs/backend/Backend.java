@@ -1279,6 +1279,9 @@ public final class Backend {
         attributes.addProperty("enabled", (int) num(record, "enabled", 1));
         attributes.addProperty("is-active", num(record, "enabled", 1) == 1);
         attributes.add("location-prices", record.get("location-prices"));
+        if (record.has("is-upsell")) {
+            attributes.add("is-upsell", record.get("is-upsell"));
+        }
         JsonObject r = record;
         r.addProperty("type", "menu-item");
         r.add("attributes", attributes);

@@ -1,0 +1,193 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.FormScreenBinding;
+import app.core.AppCache;
+import app.errors.AppUtils;
+import app.menu.MenuItemPresenter;
+import app.menu.MenuView;
+
+import com.google.gson.JsonObject;
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.main.MainActivity;
+import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Store;
+import com.ixravel.upsell.UpsellFragment;
+import com.lahza.app.R;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.StandInSession;
+
+/**
+ * From the cart to a placed order as a signed-in customer goes it from the main screen, against the
+ * backend stand-in: the cart's items and totals, a quantity, a coupon, checkout through the upsell
+ * to the payment screen, paying in cash and by card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartToOrderTest {
+    private MainActivity main;
+    private CartFragment cart;
+    private String customerId;
+
+    private void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen did not get there (last toast: " + ShadowToast.getTextOfLatestToast() + ")", condition.getAsBoolean());
+    }
+
+    /**
+     * Four colas in the cart through the menu's own add-to-cart (over the pickup minimum of 20),
+     * pickup at the first store, the cart open from the main screen's toolbar.
+     */
+    @Before
+    public void aCartForPickup() throws Exception {
+        StandInSession.start();
+        StandInSession.loadConcept();
+        customerId = StandInSession.signIn();
+        // answers reach the main thread, as Retrofit gives them on a device
+        android.os.Handler mainThread = new android.os.Handler(Looper.getMainLooper());
+        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(mainThread::post);
+        app.network.ApiClient.instance = null;
+        app.api.CustomerApi.instance = null;
+        app.api.OrderApi.instance = null;
+        boolean[] menuLoaded = new boolean[1];
+        MenuItemPresenter menu = new MenuItemPresenter(new MenuView() {
+            @Override
+            public void showCategoryList(boolean invalidate, List menuCategories) {
+                menuLoaded[0] = !menuCategories.isEmpty();
+            }
+        });
+        menu.loadMenu(false, false, true, false, false);
+        until(() -> menuLoaded[0]);
+        AppCache.getInstance().clearCart();
+        MenuItem cola = menu.buildMenuItem("103");
+        cola.getAttributes().setQuantity(4);
+        AppCache.getInstance().addToCart(cola);
+        JSONObject stores = new JSONObject(get("locations"));
+        AppCache.getInstance().setOrderType(OrderType.PICKUP);
+        AppCache.getInstance().setOrderStore(Store.parseStore(stores.getJSONArray("data").getJSONObject(0)));
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mainToolbar.cart.performClick();
+        until(() -> main.currentFragment() instanceof CartFragment);
+        cart = (CartFragment) main.currentFragment();
+    }
+
+    private static String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandInSession.url() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + app.api.callback.SecurePreferences.getInstance().getToken());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The amount due (VAT of 15% in) of the last totals the cart showed, what checkout hands on. */
+    private double due() {
+        return cart.cachedAmount;
+    }
+
+    @Test
+    public void theCartShowsItsItemsAndTheStandInsTotals() throws Exception {
+        RecyclerView items = cart.binding.main.itemsList;
+        until(() -> items.getChildCount() == 1 && Math.abs(due() - 27.6) < 0.01);
+
+        assertEquals("Cola", ((TextView) items.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("4", ((TextView) items.getChildAt(0).findViewById(R.id.quantity)).getText().toString());
+    }
+
+    @Test
+    public void aQuantityChangeIsPricedAgain() throws Exception {
+        RecyclerView items = cart.binding.main.itemsList;
+        until(() -> items.getChildCount() == 1 && Math.abs(due() - 27.6) < 0.01);
+        items.getChildAt(0).findViewById(R.id.plus).performClick();
+        until(() -> Math.abs(due() - 34.5) < 0.01);
+
+        assertEquals(5, AppCache.getInstance().getCartMenuItems().get(0).getAttributes().getQuantity());
+    }
+
+    @Test
+    public void aCouponTakesItsDiscountOffAndComesOffAgain() throws Exception {
+        FormScreenBinding screen = cart.binding.main;
+        until(() -> Math.abs(due() - 27.6) < 0.01);
+        screen.searchField.setText("SAVE5");
+        screen.backButton.performClick();
+        until(() -> due() < 27.5);
+        assertEquals("SAVE5", AppCache.getInstance().getCouponCode());
+
+        screen.backButton.performClick();
+        until(() -> Math.abs(due() - 27.6) < 0.01);
+        assertEquals(null, AppCache.getInstance().getCouponCode());
+    }
+
+    /** Checkout through the upsell to the payment screen; returns it with its payment types shown. */
+    private PaymentActivity checkoutToPayment() throws Exception {
+        until(() -> Math.abs(due() - 27.6) < 0.01);
+        cart.checkoutRequested = true; // the order type screen confirmed the pickup store
+        cart.binding.main.secondaryButton.performClick();
+        until(() -> main.currentFragment() instanceof UpsellFragment && main.currentFragment().getView() != null);
+        RecyclerView suggestions = main.currentFragment().getView().findViewById(R.id.upsell_list);
+        until(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 1);
+        main.currentFragment().getView().findViewById(R.id.place_order).performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
+        until(() -> payment.cashPayment != null);
+        return payment;
+    }
+
+    @Test
+    public void checkoutThroughTheUpsellPlacesACashOrder() throws Exception {
+        PaymentActivity payment = checkoutToPayment();
+        payment.cashPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.orderId != null);
+
+        assertTrue(get("customers/" + customerId + "/orders").contains(payment.orderId));
+    }
+
+    @Test
+    public void payingByCardOpensThePaymentSdksFlow() throws Exception {
+        PaymentActivity payment = checkoutToPayment();
+        // an application whose payment gateway is the payment SDK (the seed's is the goSell one)
+        JsonObject application = AppUtils.getGson().toJsonTree(AppCache.getInstance().getApplication()).getAsJsonObject();
+        application.getAsJsonObject("attributes").addProperty("payment-gateway", "peldalio");
+        AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application, Application.class));
+        until(() -> payment.cardPayment != null);
+        payment.cardPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> shadowOf(payment).peekNextStartedActivity() != null);
+
+        Intent flow = shadowOf(payment).getNextStartedActivity();
+        assertEquals(com.peldalio.sdk.android.payment.PaymentActivity.class.getName(), flow.getComponent().getClassName());
+    }
+}
