@@ -1256,10 +1256,6 @@ public final class Backend {
         }
         record.add("location-prices", locationPrices);
         record.addProperty("list-price", num(record, "price", 0));
-        if (!record.has("custom-fields")) {
-            // the menu file's records always carry their custom fields (buildMenuItem parses them)
-            record.add("custom-fields", new JsonObject());
-        }
         return record;
     }
 
