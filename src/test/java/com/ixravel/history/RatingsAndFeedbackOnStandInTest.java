@@ -71,6 +71,9 @@ public class RatingsAndFeedbackOnStandInTest {
             ((RatingBar) sheet.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.value)).setRating(4);
         }
         sheet.submit.performClick();
+        // the loading dialog stays until the ratings' sending is answered
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StandIn.idleUntil(() -> !loading.isShowing());
 
         JSONObject feedback = StandIn.call(cb -> app.api.callback.ApiClient.instance
                 .createService(app.api.service.IncludedRatingsApi.class)
