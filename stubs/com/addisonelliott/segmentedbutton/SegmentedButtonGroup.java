@@ -1,6 +1,6 @@
 // Stand-in for com.addisonelliott.segmentedbutton.SegmentedButtonGroup (not served here): a row of
 // SegmentedButtons of which one is selected; a tap or setPosition selects a button and tells the
-// listener its position.
+// listener its position: at once when unanimated, on the next frame when animated (as a tap is).
 package com.addisonelliott.segmentedbutton;
 
 import android.content.Context;
@@ -63,6 +63,16 @@ public class SegmentedButtonGroup extends LinearLayout {
         for (int i = 0; i < buttons.size(); i++) {
             buttons.get(i).setSelected(i == position);
         }
+        if (animate) {
+            // An animated change is reported when its animation ends, after the current frame,
+            // to the listener set by then.
+            post(() -> reportPosition(position));
+        } else {
+            reportPosition(position);
+        }
+    }
+
+    private void reportPosition(int position) {
         if (onPositionChangedListener != null) {
             onPositionChangedListener.onPositionChanged(position);
         }

@@ -161,6 +161,20 @@ public class AuthScreensTest {
     }
 
     @Test
+    public void theFirstTapOnAnotherLanguageSwitchesTheAppToIt() throws Exception {
+        AuthActivity activity = open(false);
+        SignInFragment signIn = find(activity, SignInFragment.class);
+        // The listener takes no second pick within a second of the last.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        signIn.requireView().findViewById(R.id.arabic).performClick();
+
+        StandInApp.await(activity::isFinishing);
+        assertTrue(app.core.LanguageManager.getInstance().isArabic());
+        assertEquals(AuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void googlesResultSignsInAtTheBackendAndAsksForTheCode() throws Exception {
         AuthActivity activity = open(false);
         find(activity, SignInFragment.class).requireView().findViewById(R.id.google).performClick();
