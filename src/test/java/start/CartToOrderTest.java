@@ -138,10 +138,13 @@ public class CartToOrderTest {
     public void aCouponTakesItsDiscountOffAndComesOffAgain() throws Exception {
         FormScreenBinding screen = cart.binding.main;
         until(() -> Math.abs(due() - 27.6) < 0.01);
+        assertEquals(android.view.View.GONE, screen.footerLayout.getVisibility());
+        assertEquals("27.60 SR", screen.detailText.getText().toString());
         screen.searchField.setText("SAVE5");
         screen.backButton.performClick();
         until(() -> due() < 27.5);
         assertEquals("SAVE5", AppCache.getInstance().getCouponCode());
+        assertEquals("-5 SR", screen.totalText.getText().toString());
 
         screen.backButton.performClick();
         until(() -> Math.abs(due() - 27.6) < 0.01);

@@ -65,8 +65,8 @@ public final class CartTotalsRunnable implements Runnable {
         MoneyFormatter.Formatter formatter = MoneyFormatter.formatter;
         formScreenBinding.footnoteText.setText(MoneyFormatter.Formatter.formatWithSymbolDefaults(formatter, d3, true, z, 8));
         boolean z2 = true;
-        // The discount row shows only for a positive discount, its text forced to start with a
-        // minus unless it formats as "0"; e.g. 2.5 shows as "-" plus the formatted 2.5.
+        // The loyalty (Mukafaa) row shows only for a positive amount, its text forced to start
+        // with a minus unless it formats as "0"; e.g. 2.5 shows as "-" plus the formatted 2.5.
         if (d4 > 0.0d) {
             String obj = InputValidator.formatAmount(d4).toString();
             Intrinsics.checkNotNullExpressionValue(obj, "getFormattedPrice(alrajhiAmount).toString()");
@@ -98,8 +98,8 @@ public final class CartTotalsRunnable implements Runnable {
                 throw null;
             }
         }
-        // Net total is total minus discount, e.g. 20.0 - 2.5 = 17.5; an exact 0.0 hides the footer
-        // instead of showing a total.
+        // The discount row shows the discount less the loyalty part, e.g. 20.0 - 2.5 = 17.5 as a
+        // minus; an exact 0.0 hides the row.
         double d5 = d - d4;
         CartBinding access$getBinding$p5 = cartFragment.binding;
         if (access$getBinding$p5 == null) {

@@ -361,7 +361,7 @@ public class CartFragment extends BaseFragment implements CartView {
 
     @Override
     public void showTotals(boolean pricesInclusive, double subtotal, double discount, double total, ArrayList charges, double amountDue) {
-        new Handler(Looper.getMainLooper()).post(new CartTotalsRunnable(total, amountDue, this, subtotal, pricesInclusive, discount, charges));
+        new Handler(Looper.getMainLooper()).post(new CartTotalsRunnable(discount, total, this, subtotal, pricesInclusive, presenter.getMukafaaAmount(), charges));
     }
 
     @Override
