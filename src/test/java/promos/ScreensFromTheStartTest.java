@@ -13,9 +13,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AppCache;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.digitalcoupons.views.DigitalCouponFragment;
+import com.ixravel.digitalcoupons.views.DigitalCouponsFragment;
 import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.loyalty.LoyaltyQrActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.notification.views.NotificationsFragment;
 import com.ixravel.promotions.views.PromotionFragment;
 import com.ixravel.promotions.views.PromotionsFragment;
@@ -29,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import testing.StandInSession;
@@ -110,5 +119,28 @@ public class ScreensFromTheStartTest {
         assertEquals(LoyaltyQrActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals(100, qr.getIntExtra("points", 0));
         assertTrue(qr.getStringExtra("qr-data").contains("\"points\":100"));
+    }
+
+    @Test
+    public void couponsListOpensACouponRedeemedIntoTheCart() throws Exception {
+        MainActivity activity = main();
+        until(() -> activity.currentFragment() instanceof NewMenuHomePageFragment);
+        ((NewMenuHomePageFragment) activity.currentFragment()).binding.couponsTitle.performClick();
+        until(() -> activity.currentFragment() instanceof DigitalCouponsFragment);
+        RecyclerView list = ((DigitalCouponsFragment) activity.currentFragment()).recyclerView;
+        until(() -> list.getChildCount() > 0);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        until(() -> activity.currentFragment() instanceof DigitalCouponFragment);
+        DigitalCouponFragment coupon = (DigitalCouponFragment) activity.currentFragment();
+        assertEquals("Weekend deal", coupon.binding.name.getText().toString());
+
+        // A coupon code in the cart: the customer confirms that the coupon takes its place.
+        AppCache.getInstance().setCouponCode("SAVE10");
+        coupon.binding.avail.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> activity.currentFragment() instanceof CartFragment);
+        assertEquals("701", AppCache.getInstance().getCampaignPromo().getId());
+        assertEquals(null, AppCache.getInstance().getCouponCode());
     }
 }

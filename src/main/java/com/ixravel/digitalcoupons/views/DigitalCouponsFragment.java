@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppCache;
 import app.core.MarkerSelectionUpdater;
 import app.coupons.ui.ActionDigitalCouponsToCart;
-import app.coupons.ui.BackPressDialogListener;
+import app.coupons.ui.CouponsBackPressDialogListener;
 import app.coupons.ui.CampaignConfirmDialogListener;
 import app.coupons.ui.DismissDialogListener;
 
@@ -101,7 +101,7 @@ public final class DigitalCouponsFragment extends BaseFragment implements Digita
     public void showError(String error, boolean shouldGoBack) {
         BaseActivity activity = getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
         if (activity != null) {
-            activity.showAlertDialog("", error, AppCache.getInstance().getTranslation("ok"), new BackPressDialogListener(shouldGoBack, activity));
+            activity.showAlertDialog("", error, AppCache.getInstance().getTranslation("ok"), new CouponsBackPressDialogListener(shouldGoBack, activity));
         }
     }
 

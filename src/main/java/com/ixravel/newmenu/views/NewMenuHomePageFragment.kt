@@ -139,6 +139,8 @@ class NewMenuHomePageFragment : BaseFragment(), MenuView, SliderView {
         binding.popularSeeAll.setOnClickListener(HomePageClickListener(this, 1))
         binding.searchView.setOnClickListener(HomePageClickListener(this, 2))
         binding.favoritesSeeAll.setOnClickListener(HomePageClickListener(this, 3))
+        // The coupons strip's title opens the whole list of digital coupons.
+        binding.couponsTitle.setOnClickListener { findNavController().navigate(R.id.nav_digital_coupons) }
         binding.searchClose.setOnClickListener { closeSearch() }
         binding.orderTypeLayout.setOnClickListener {
             val intent = Intent(activity, NavigationActivity::class.java)
