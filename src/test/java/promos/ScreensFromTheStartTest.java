@@ -9,8 +9,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppCache;
@@ -30,6 +34,7 @@ import com.ixravel.promotions.views.PromotionsFragment;
 import com.lahza.app.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -59,9 +64,19 @@ public class ScreensFromTheStartTest {
         assertTrue("the screen did not get there", condition.getAsBoolean());
     }
 
+    /** One touch event on the list, at x, y of the list. */
+    private static void touch(RecyclerView list, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static MainActivity main() throws Exception {
         StandInSession.start();
         StandInSession.loadConcept();
+        // Retrofit answers on the main thread, as on a device (the answers update views and navigate).
+        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -93,8 +108,11 @@ public class ScreensFromTheStartTest {
         until(() -> list.getChildCount() > 0);
         assertEquals("Your order", ((TextView) list.getChildAt(0).findViewById(R.id.tvNotifTitle)).getText().toString());
 
+        // The stand-in has no order 1, so the order screen says so and goes back: the visit is what counts.
+        ArrayList<Integer> visited = new ArrayList<>();
+        NavHostFragment.findNavController(notifications).addOnDestinationChangedListener((controller, destination, arguments) -> visited.add(destination.getId()));
         notifications.swipeHelper.listener.onSwipe(R.id.container, 0);
-        until(() -> activity.currentNavItemId == R.id.nav_order);
+        until(() -> visited.contains(R.id.nav_order));
     }
 
     @Test
@@ -142,5 +160,49 @@ public class ScreensFromTheStartTest {
         until(() -> activity.currentFragment() instanceof CartFragment);
         assertEquals("701", AppCache.getInstance().getCampaignPromo().getId());
         assertEquals(null, AppCache.getInstance().getCouponCode());
+    }
+
+    @Test
+    public void bellsListFollowsADeepLinkDeletesARowSwipedAsideAndClearsAll() throws Exception {
+        StandInSession.start();
+        String customerId = StandInSession.signIn();
+        for (String title : new String[] {"Fresh menu", "Your order"}) {
+            StandInSession.control("_control/customers/" + customerId + "/notifications",
+                    "{\"title\":\"" + title + "\",\"message\":\"Tap to see\",\"type\":\"home\",\"value\":\"\"}");
+        }
+        StandInSession.control("_control/customers/" + customerId + "/notifications",
+                "{\"title\":\"Weekend deal\",\"message\":\"Tap to see\",\"type\":\"promotions\",\"value\":\"701\"}");
+        MainActivity activity = main();
+        activity.openNotifications();
+        until(() -> activity.currentFragment() instanceof NotificationsFragment && ((NotificationsFragment) activity.currentFragment()).binding.rvNotif.getChildCount() == 3);
+
+        // A tap on the newest row follows its link to the coupon.
+        RecyclerView list = ((NotificationsFragment) activity.currentFragment()).binding.rvNotif;
+        View row = list.getChildAt(0);
+        touch(list, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        touch(list, MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        until(() -> activity.currentFragment() instanceof DigitalCouponFragment);
+        assertEquals("Weekend deal", ((DigitalCouponFragment) activity.currentFragment()).binding.name.getText().toString());
+
+        // Back on the list, a row swiped aside shows its delete option.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        until(() -> activity.currentFragment() instanceof NotificationsFragment && ((NotificationsFragment) activity.currentFragment()).binding.rvNotif.getChildCount() == 3);
+        NotificationsFragment notifications = (NotificationsFragment) activity.currentFragment();
+        RecyclerView rows = notifications.binding.rvNotif;
+        float right = rows.getChildAt(1).getWidth() - 10f;
+        float y = rows.getChildAt(1).getTop() + rows.getChildAt(1).getHeight() / 2f;
+        touch(rows, MotionEvent.ACTION_DOWN, right, y);
+        touch(rows, MotionEvent.ACTION_MOVE, right - 100f, y);
+        touch(rows, MotionEvent.ACTION_MOVE, right - 300f, y);
+        touch(rows, MotionEvent.ACTION_UP, right - 300f, y);
+        touch(rows, MotionEvent.ACTION_DOWN, right, y);
+        touch(rows, MotionEvent.ACTION_UP, right, y);
+        until(() -> notifications.adapter.getItemCount() == 2);
+
+        // Clear all, from the toolbar, once confirmed.
+        activity.binding.mainToolbar.actionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        until(() -> notifications.binding.layoutEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(0, notifications.adapter.getItemCount());
     }
 }
