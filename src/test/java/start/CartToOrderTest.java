@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FormScreenBinding;
+import app.checkout.CheckoutPresenter;
 import app.core.AppCache;
 import app.errors.AppUtils;
 import app.menu.MenuItemPresenter;
@@ -23,11 +27,18 @@ import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.upsell.UpsellFragment;
 import com.lahza.app.R;
+import com.peldalio.shared.util.Environment;
+
+import company.tap.gosellapi.internal.api.models.Charge;
+import company.tap.gosellapi.open.controllers.SDKSession;
+import company.tap.gosellapi.open.delegate.SessionDelegate;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.StandInSession;
@@ -178,19 +191,114 @@ public class CartToOrderTest {
         assertTrue(get("customers/" + customerId + "/orders").contains(payment.orderId));
     }
 
-    @Test
-    public void payingByCardOpensThePaymentSdksFlow() throws Exception {
-        PaymentActivity payment = checkoutToPayment();
-        // an application whose payment gateway is the payment SDK (the seed's is the goSell one)
+    /** Places the order paid by card through the given payment gateway (the seed's is the goSell one, "tap"). */
+    private PaymentActivity payByCardThrough(PaymentActivity payment, String gateway) throws Exception {
         JsonObject application = AppUtils.getGson().toJsonTree(AppCache.getInstance().getApplication()).getAsJsonObject();
-        application.getAsJsonObject("attributes").addProperty("payment-gateway", "peldalio");
+        application.getAsJsonObject("attributes").addProperty("payment-gateway", gateway);
         AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application, Application.class));
         until(() -> payment.cardPayment != null);
         payment.cardPayment.performClick();
         payment.placeOrder.performClick();
-        until(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        return payment;
+    }
 
-        Intent flow = shadowOf(payment).getNextStartedActivity();
-        assertEquals(com.peldalio.sdk.android.payment.PaymentActivity.class.getName(), flow.getComponent().getClassName());
+    private String paymentStatus(String orderId) throws Exception {
+        return new JSONObject(get("orders/" + orderId)).getJSONObject("data").getJSONObject("attributes")
+                .getJSONObject("payments").getString("status");
+    }
+
+    private void placed(PaymentActivity payment) throws Exception {
+        until(() -> payment.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
+        assertEquals("paid", paymentStatus(payment.orderId));
+    }
+
+    /** The message of the alert on top, if one shows one. */
+    private static String offer() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message != null && ShadowDialog.getLatestDialog().isShowing() && message.length() > 0 ? message.getText().toString() : null;
+    }
+
+    /** The card payment failed: the code offers cash, and taking the offer selects it. */
+    private void cashOffered(PaymentActivity payment) throws Exception {
+        until(() -> offer() != null);
+        assertTrue(offer().toLowerCase().contains("cash"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PaymentType.CASH, AppCache.getInstance().getOrderPayment());
+        assertEquals("unpaid", paymentStatus(((CheckoutPresenter) payment.presenter).orderId));
+    }
+
+    /** The payment SDK's flow for the order's intent, ended by its page's redirect; its result goes back to the order. */
+    private PaymentActivity throughThePaymentSdk(boolean paid) throws Exception {
+        Environment.setUrls(StandInSession.url(), StandInSession.url() + "embed/");
+        PaymentActivity payment = payByCardThrough(checkoutToPayment(), "peldalio");
+        ShadowActivity.IntentForResult flow;
+        do { // the screens started before it are passed over
+            until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
+            flow = shadowOf(payment).getNextStartedActivityForResult();
+        } while (!flow.intent.getComponent().getClassName().equals(com.peldalio.sdk.android.payment.PaymentActivity.class.getName()));
+        String intentId = flow.intent.getStringExtra(com.peldalio.sdk.android.payment.PaymentActivity.PAYMENT_INTENT_ID);
+        if (paid) {
+            StandInSession.control("_control/payments/" + intentId + "/paid", "{}");
+        }
+        Activity sdk = Robolectric.buildActivity(com.peldalio.sdk.android.payment.PaymentActivity.class, flow.intent).setup().get();
+        WebView page = sdk.findViewById(com.peldalio.sdk.android.R.id.payment_view);
+        page.getWebViewClient().shouldOverrideUrlLoading(page, StandInSession.url() + "embed/payment/" + intentId + "/result?status=" + (paid ? "paid" : "failed"));
+        until(sdk::isFinishing);
+        shadowOf(payment).receiveResult(flow.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+        return payment;
+    }
+
+    @Test
+    public void aPaidIntentFromThePaymentSdkPlacesTheOrder() throws Exception {
+        placed(throughThePaymentSdk(true));
+    }
+
+    @Test
+    public void anUnpaidIntentFromThePaymentSdkOffersCash() throws Exception {
+        cashOffered(throughThePaymentSdk(false));
+    }
+
+    @Test
+    public void aChargeTheGoSellSessionCapturedIsVerifiedAndPlacesTheOrder() throws Exception {
+        SDKSession.setTestPaymentsPaid(true);
+        try {
+            PaymentActivity payment = checkoutToPayment();
+            // the gateway's side of a captured charge: the backend stand-in knows it paid
+            payment.sdkSession = new SDKSession();
+            payment.sdkSession.addSessionDelegate((SessionDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {SessionDelegate.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("paymentSucceed")) {
+                            StandInSession.control("_control/payments/" + ((Charge) args[0]).getId() + "/paid", "{}");
+                        }
+                        return null;
+                    }));
+            placed(payByCardThrough(payment, "tap"));
+        } finally {
+            SDKSession.setTestPaymentsPaid(false);
+        }
+    }
+
+    @Test
+    public void aChargeTheGoSellSessionDidNotTakeOffersCash() throws Exception {
+        PaymentActivity payment = payByCardThrough(checkoutToPayment(), "tap");
+        cashOffered(payment);
+    }
+
+    @Test
+    public void aNewCardFromTheCardFormPaysTheOrder() throws Exception {
+        StandInSession.control("_control/payments/tok_4242_1228/paid", "{}");
+        PaymentActivity payment = checkoutToPayment();
+        // a customer with no saved card (checkout loaded the demo customer's one)
+        until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());
+        AppCache.getInstance().setCustomerCards(null);
+        payByCardThrough(payment, "checkout");
+        until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
+        payment.cardDialog.cardNumber.setText("4242 4242 4242 4242");
+        payment.cardDialog.expiry.setText("12/28");
+        payment.cardDialog.pay.performClick();
+        until(() -> payment.saveCardDialog != null && payment.saveCardDialog.getView() != null);
+        payment.saveCardDialog.getView().findViewById(R.id.no_thanks).performClick();
+        placed(payment);
     }
 }
