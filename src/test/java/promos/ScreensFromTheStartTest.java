@@ -177,9 +177,6 @@ public class ScreensFromTheStartTest {
         until(() -> activity.currentFragment() instanceof NotificationsFragment);
         RecyclerView list = ((NotificationsFragment) activity.currentFragment()).binding.rvNotif;
         until(() -> list.getChildCount() > 0);
-        // Earlier tests may have left this customer notifications of their own.
-        int count = list.getAdapter().getItemCount();
-
         // A tap on the newest row follows its link to the coupon.
         View row = list.getChildAt(0);
         touch(list, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
@@ -192,6 +189,9 @@ public class ScreensFromTheStartTest {
         until(() -> activity.currentFragment() instanceof NotificationsFragment && ((NotificationsFragment) activity.currentFragment()).binding.rvNotif.getChildCount() > 1);
         NotificationsFragment notifications = (NotificationsFragment) activity.currentFragment();
         RecyclerView rows = notifications.binding.rvNotif;
+        // The list is paged: the next page may fill the place of the deleted row, so the check is
+        // that the swiped row's notification is no longer listed.
+        String swiped = notifications.adapter.presenter.getNotification(1).getId();
         float right = rows.getChildAt(1).getWidth() - 10f;
         float y = rows.getChildAt(1).getTop() + rows.getChildAt(1).getHeight() / 2f;
         touch(rows, MotionEvent.ACTION_DOWN, right, y);
@@ -200,7 +200,7 @@ public class ScreensFromTheStartTest {
         touch(rows, MotionEvent.ACTION_UP, right - 300f, y);
         touch(rows, MotionEvent.ACTION_DOWN, right, y);
         touch(rows, MotionEvent.ACTION_UP, right, y);
-        until(() -> notifications.adapter.getItemCount() == count - 1);
+        until(() -> notifications.adapter.presenter.getNotifications().stream().noneMatch(n -> swiped.equals(n.getId())));
 
         // Clear all, from the toolbar, once confirmed.
         activity.binding.mainToolbar.actionButton.performClick();
