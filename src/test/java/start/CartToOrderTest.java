@@ -164,6 +164,45 @@ public class CartToOrderTest {
         assertEquals(null, AppCache.getInstance().getCouponCode());
     }
 
+    @Test
+    public void aNoteOnACartLineIsKeptWithTheItem() throws Exception {
+        RecyclerView items = cart.binding.main.itemsList;
+        until(() -> items.getChildCount() == 1);
+        ((TextView) items.getChildAt(0).findViewById(R.id.notes)).setText("no ice");
+
+        assertEquals("no ice", AppCache.getInstance().getCartMenuItems().get(0).getAttributes().getNotes());
+    }
+
+    /** Confirms the yes/no prompt the cart shows before a line or the whole cart goes. */
+    private void confirm() {
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void removingTheOnlyItemLeavesTheCartEmpty() throws Exception {
+        RecyclerView items = cart.binding.main.itemsList;
+        until(() -> items.getChildCount() == 1 && Math.abs(due() - 27.6) < 0.01);
+        items.getChildAt(0).findViewById(R.id.delete).performClick();
+        confirm();
+        until(() -> due() == 0);
+
+        assertTrue(AppCache.getInstance().getCartMenuItems().isEmpty());
+        assertEquals(android.view.View.VISIBLE, cart.binding.main.emptyText.getVisibility());
+    }
+
+    @Test
+    public void clearingTheCartEmptiesIt() throws Exception {
+        until(() -> Math.abs(due() - 27.6) < 0.01);
+        cart.binding.main.labelText.performClick();
+        confirm();
+        until(() -> due() == 0);
+
+        assertTrue(AppCache.getInstance().getCartMenuItems().isEmpty());
+        assertEquals(android.view.View.VISIBLE, cart.binding.main.emptyText.getVisibility());
+    }
+
     /** Checkout through the upsell to the payment screen; returns it with its payment types shown. */
     private PaymentActivity checkoutToPayment() throws Exception {
         until(() -> Math.abs(due() - 27.6) < 0.01);
