@@ -10,7 +10,10 @@ import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Clicks of the order summary, chosen by kind: 0 places the order (a payment method is required;
@@ -38,6 +41,15 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                 if (!activity.noSchedule && activity.scheduledDate != null) {
                     Calendar picked = Calendar.getInstance();
                     picked.setTime(activity.scheduledDate);
+                    activity.presenter.setScheduleRange(Calendar.getInstance(), picked, false);
+                } else if (activity.isScheduled && activity.scheduledDay != null) {
+                    // the time scheduled in the cart: its day and its "h:mm a" time
+                    Calendar picked = Calendar.getInstance();
+                    try {
+                        picked.setTime(new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH).parse(activity.scheduledDay + " " + activity.scheduledDateText));
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                     activity.presenter.setScheduleRange(Calendar.getInstance(), picked, false);
                 } else {
                     activity.presenter.showDiscount(false, null);

@@ -203,6 +203,25 @@ public class CartToOrderTest {
         assertEquals(android.view.View.VISIBLE, cart.binding.main.emptyText.getVisibility());
     }
 
+    @Test
+    public void anOrderScheduledForLaterIsPlacedForThatTime() throws Exception {
+        // the store open round the clock, so a time an hour on is within its hours
+        AppCache.getInstance().setOrderStore(Store.parseStore(new JSONObject(get("locations")).getJSONArray("data").getJSONObject(2)));
+        until(() -> Math.abs(due() - 27.6) < 0.01);
+        cart.binding.main.dateText.performClick();
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.HOUR_OF_DAY, 1);
+        cart.binding.scheduleDateTime.dateTimePicker.setDefaultDate(later.getTime());
+        cart.binding.scheduleDateTime.confirmSchedule.performClick();
+        String scheduled = cart.scheduleTime;
+
+        PaymentActivity payment = checkoutToPayment();
+        payment.cashPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.orderId != null);
+        assertTrue(get("orders/" + payment.orderId).contains("\"scheduled-time\":\"" + scheduled.substring(0, 16)));
+    }
+
     /** Checkout through the upsell to the payment screen; returns it with its payment types shown. */
     private PaymentActivity checkoutToPayment() throws Exception {
         until(() -> Math.abs(due() - 27.6) < 0.01);

@@ -36,7 +36,7 @@ public final class CheckoutAction extends Lambda implements Function1 {
         ((BaseActivity) it).dismissDialogs();
         if (!this.this$0.useTodayAsDefault) {
             // cachedAmount is narrowed to float, so large or very precise totals lose precision.
-            MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(this.this$0), new ActionCartToUpsell(true, AppUtils.formatDate(this.this$0.pendingTime), this.this$0.pendingDate, (float) this.this$0.cachedAmount));
+            MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(this.this$0), new ActionCartToUpsell(true, AppUtils.formatTime(this.this$0.pendingTime), this.this$0.pendingDate, (float) this.this$0.cachedAmount));
         } else {
             // Today's orders send no date fields, only the total.
             MarkerSelectionUpdater.INSTANCE.updateSelection(NavHostFragment.findNavController(this.this$0), new ActionCartToUpsell(false, (String) null, (String) null, (float) this.this$0.cachedAmount));

@@ -35,7 +35,7 @@ public final class OpenPaymentAction extends Lambda implements Function1 {
         // as immediate.
         if (!this.this$0.useTodayAsDefault) {
             intent.putExtra("isScheduled", true);
-            intent.putExtra("goodSelectedDate", AppUtils.formatDate(this.this$0.pendingTime));
+            intent.putExtra("goodSelectedDate", AppUtils.formatTime(this.this$0.pendingTime));
             intent.putExtra("goodDaySelected", this.this$0.pendingDate);
         }
 
