@@ -123,6 +123,15 @@ public class CartToOrderTest {
         }
     }
 
+    /** Whether the stand-in has the order paid. */
+    private static boolean paid(String orderId) {
+        try {
+            return get("orders/" + orderId).contains("\"status\":\"paid\"");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** The amount due (VAT of 15% in) of the last totals the cart showed, what checkout hands on. */
     private double due() {
         return cart.cachedAmount;
@@ -220,6 +229,33 @@ public class CartToOrderTest {
         payment.placeOrder.performClick();
         until(() -> payment.orderId != null);
         assertTrue(get("orders/" + payment.orderId).contains("\"scheduled-time\":\"" + scheduled.substring(0, 16)));
+    }
+
+    /** Puts the seed's application on the given payment gateway, as the payment screen reads it. */
+    private static void gateway(String name) {
+        JsonObject application = AppUtils.getGson().toJsonTree(AppCache.getInstance().getApplication()).getAsJsonObject();
+        application.getAsJsonObject("attributes").addProperty("payment-gateway", name);
+        AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application, Application.class));
+    }
+
+    @Test
+    public void aSavedCardPaysTheOrderWithItsSecurityCode() throws Exception {
+        PaymentActivity payment = checkoutToPayment();
+        gateway("checkout"); // a gateway that pays with the customer's saved cards
+        until(() -> payment.cardPayment != null && !AppCache.getInstance().getCustomerCards().isEmpty());
+        StandInSession.control("_control/payments/tok_demo_visa/paid", "{}");
+        payment.cardPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.savedCardsDialog != null && payment.savedCardsDialog.getView() != null);
+        RecyclerView cards = payment.savedCardsDialog.getView().findViewById(R.id.list_cards);
+        until(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).performClick();
+        payment.savedCardsDialog.proceedButton.performClick();
+        until(() -> payment.enterCvvDialog != null && payment.enterCvvDialog.getView() != null);
+        ((TextView) payment.enterCvvDialog.getView().findViewById(R.id.cvv_text)).setText("123");
+        payment.enterCvvDialog.getView().findViewById(R.id.apply_changes).performClick();
+
+        until(() -> payment.orderId != null && paid(payment.orderId));
     }
 
     /** Checkout through the upsell to the payment screen; returns it with its payment types shown. */
