@@ -193,7 +193,7 @@ public class CartToOrderTest {
     public void removingTheOnlyItemLeavesTheCartEmpty() throws Exception {
         RecyclerView items = cart.binding.main.itemsList;
         until(() -> items.getChildCount() == 1 && Math.abs(due() - 27.6) < 0.01);
-        items.getChildAt(0).findViewById(R.id.delete).performClick();
+        items.getChildAt(0).findViewById(R.id.card_delete).performClick();
         confirm();
         until(() -> due() == 0);
 
@@ -238,24 +238,65 @@ public class CartToOrderTest {
         AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application, Application.class));
     }
 
-    @Test
-    public void aSavedCardPaysTheOrderWithItsSecurityCode() throws Exception {
+    /** A card order on a gateway that pays with saved cards: the saved cards dialog, its list shown. */
+    private PaymentActivity savedCards() throws Exception {
         PaymentActivity payment = checkoutToPayment();
-        gateway("checkout"); // a gateway that pays with the customer's saved cards
+        gateway("checkout");
         until(() -> payment.cardPayment != null && !AppCache.getInstance().getCustomerCards().isEmpty());
-        StandInSession.control("_control/payments/tok_demo_visa/paid", "{}");
         payment.cardPayment.performClick();
         payment.placeOrder.performClick();
         until(() -> payment.savedCardsDialog != null && payment.savedCardsDialog.getView() != null);
         RecyclerView cards = payment.savedCardsDialog.getView().findViewById(R.id.list_cards);
         until(() -> cards.getChildCount() == 1);
-        cards.getChildAt(0).performClick();
+        return payment;
+    }
+
+    @Test
+    public void aSavedCardPaysTheOrderWithItsSecurityCode() throws Exception {
+        StandInSession.control("_control/payments/tok_demo_visa/paid", "{}");
+        PaymentActivity payment = savedCards();
+        ((RecyclerView) payment.savedCardsDialog.getView().findViewById(R.id.list_cards)).getChildAt(0).performClick();
         payment.savedCardsDialog.proceedButton.performClick();
         until(() -> payment.enterCvvDialog != null && payment.enterCvvDialog.getView() != null);
         ((TextView) payment.enterCvvDialog.getView().findViewById(R.id.cvv_text)).setText("123");
         payment.enterCvvDialog.getView().findViewById(R.id.apply_changes).performClick();
 
         until(() -> payment.orderId != null && paid(payment.orderId));
+    }
+
+    @Test
+    public void aNewCardIsSavedForLaterOrders() throws Exception {
+        PaymentActivity payment = savedCards();
+        payment.savedCardsDialog.useNewCardsView.performClick();
+        until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
+        payment.cardDialog.cardNumber.setText("4111 1111 1111 1111");
+        payment.cardDialog.expiry.setText("12/28");
+        payment.cardDialog.pay.performClick();
+        until(() -> payment.saveCardDialog != null && payment.saveCardDialog.getView() != null);
+        payment.saveCardDialog.getView().findViewById(R.id.save).performClick();
+
+        until(() -> cards().contains("tok_1111_1228"));
+    }
+
+    @Test
+    public void aSavedCardIsDeleted() throws Exception {
+        PaymentActivity payment = savedCards();
+        payment.savedCardsDialog.editOrDoneView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) payment.savedCardsDialog.getView().findViewById(R.id.list_cards)).getChildAt(0).findViewById(R.id.card_delete).performClick();
+        until(() -> payment.savedCardsDialog.deleteDialog.getView() != null);
+        payment.savedCardsDialog.deleteDialog.getView().findViewById(R.id.delete).performClick();
+
+        until(() -> !cards().contains("tok_demo_visa"));
+    }
+
+    /** The customer's saved cards as the stand-in keeps them. */
+    private String cards() {
+        try {
+            return get("customers/" + customerId + "/cards");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** Checkout through the upsell to the payment screen; returns it with its payment types shown. */
