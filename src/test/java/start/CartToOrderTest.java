@@ -299,6 +299,21 @@ public class CartToOrderTest {
         }
     }
 
+    @Test
+    public void loyaltyPointsTakeTheirValueOffTheOrder() throws Exception {
+        PaymentActivity payment = checkoutToPayment();
+        until(() -> app.core.PreferencesStore.getInstance().getLoyalty().getAttributes() != null);
+        payment.cashPayment.performClick();
+        payment.loyaltyPointsPayment.performClick();
+        payment.etPointsInput.setText("100");
+        until(() -> payment.redeemedPointsCount == 100);
+        payment.placeOrder.performClick();
+        until(() -> payment.orderId != null);
+
+        String order = get("orders/" + payment.orderId);
+        assertTrue(order.contains("\"loyalty-points-redeemed\":100"));
+    }
+
     /** Checkout through the upsell to the payment screen; returns it with its payment types shown. */
     private PaymentActivity checkoutToPayment() throws Exception {
         until(() -> Math.abs(due() - 27.6) < 0.01);
