@@ -193,7 +193,7 @@ public class CartToOrderTest {
     public void removingTheOnlyItemLeavesTheCartEmpty() throws Exception {
         RecyclerView items = cart.binding.main.itemsList;
         until(() -> items.getChildCount() == 1 && Math.abs(due() - 27.6) < 0.01);
-        items.getChildAt(0).findViewById(R.id.card_delete).performClick();
+        items.getChildAt(0).findViewById(R.id.delete).performClick();
         confirm();
         until(() -> due() == 0);
 
@@ -247,14 +247,14 @@ public class CartToOrderTest {
         payment.placeOrder.performClick();
         until(() -> payment.savedCardsDialog != null && payment.savedCardsDialog.getView() != null);
         RecyclerView cards = payment.savedCardsDialog.getView().findViewById(R.id.list_cards);
-        until(() -> cards.getChildCount() == 1);
+        until(() -> cards.getChildCount() > 0 && cards.getChildCount() == payment.savedCardsDialog.cards.size());
         return payment;
     }
 
     @Test
     public void aSavedCardPaysTheOrderWithItsSecurityCode() throws Exception {
-        StandInSession.control("_control/payments/tok_demo_visa/paid", "{}");
         PaymentActivity payment = savedCards();
+        StandInSession.control("_control/payments/" + payment.savedCardsDialog.cards.get(0).attributes.getToken() + "/paid", "{}");
         ((RecyclerView) payment.savedCardsDialog.getView().findViewById(R.id.list_cards)).getChildAt(0).performClick();
         payment.savedCardsDialog.proceedButton.performClick();
         until(() -> payment.enterCvvDialog != null && payment.enterCvvDialog.getView() != null);
@@ -281,13 +281,22 @@ public class CartToOrderTest {
     @Test
     public void aSavedCardIsDeleted() throws Exception {
         PaymentActivity payment = savedCards();
+        String token = payment.savedCardsDialog.cards.get(0).attributes.getToken();
         payment.savedCardsDialog.editOrDoneView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) payment.savedCardsDialog.getView().findViewById(R.id.list_cards)).getChildAt(0).findViewById(R.id.card_delete).performClick();
         until(() -> payment.savedCardsDialog.deleteDialog.getView() != null);
         payment.savedCardsDialog.deleteDialog.getView().findViewById(R.id.delete).performClick();
-
-        until(() -> !cards().contains("tok_demo_visa"));
+        try {
+            until(() -> !cards().contains(token));
+        } finally {
+            // the card back on the customer (the stand-in is shared by the other card tests); the
+            // stand-in keeps it, then declines the unpaid token
+            try {
+                StandInSession.control("payments/card-token", "{\"order\":\"" + payment.presenter.getPromoCode() + "\",\"token\":\"" + token + "\",\"save-card\":true}");
+            } catch (java.io.IOException declined) {
+            }
+        }
     }
 
     /** The customer's saved cards as the stand-in keeps them. */
@@ -312,6 +321,36 @@ public class CartToOrderTest {
 
         String order = get("orders/" + payment.orderId);
         assertTrue(order.contains("\"loyalty-points-redeemed\":100"));
+    }
+
+    /** The one-time code the bank's programme sent the customer, or null. */
+    private String providerCode() {
+        try {
+            return new JSONObject(get("_control/customers/" + customerId + "/codes")).getJSONObject("data").optString("provider-otp", null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void theBankLoyaltyProgrammeRedeemsByCodeAndTheRedemptionIsCancelled() throws Exception {
+        PaymentActivity payment = checkoutToPayment();
+        until(() -> Math.abs(payment.presenter.getDiscount() - 27.6) < 0.01);
+        payment.phoneNumber.setText("0500000000");
+        payment.requestOTP.performClick();
+        Intent otp = shadowOf(payment).getNextStartedActivityForResult().intent;
+        com.ixravel.mukafaa_otp.MukafaaOTPActivity screen = Robolectric.buildActivity(com.ixravel.mukafaa_otp.MukafaaOTPActivity.class, otp).setup().get();
+        until(() -> providerCode() != null);
+        screen.code.setText(providerCode());
+        screen.amount.setText("5");
+        screen.submit.performClick();
+        until(screen::isFinishing);
+        shadowOf(payment).receiveResult(otp, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        until(() -> payment.presenter.getDiscount() < 27.5); // the redemption came off the amount due
+
+        payment.mukafaaRemove.performClick();
+        until(() -> Math.abs(payment.presenter.getDiscount() - 27.6) < 0.01);
+        assertEquals("", AppCache.getInstance().getMukafaaTransactionId());
     }
 
     /** Checkout through the upsell to the payment screen; returns it with its payment types shown. */
