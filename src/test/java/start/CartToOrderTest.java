@@ -321,6 +321,11 @@ public class CartToOrderTest {
 
         String order = get("orders/" + payment.orderId);
         assertTrue(order.contains("\"loyalty-points-redeemed\":100"));
+        // the points back on the customer by cancelling (the stand-in is shared with the loyalty screen's test)
+        HttpURLConnection cancel = (HttpURLConnection) new URL(StandInSession.url() + "orders/" + payment.orderId + "/cancel").openConnection();
+        cancel.setRequestMethod("POST");
+        cancel.setRequestProperty("Authorization", "Bearer " + app.api.callback.SecurePreferences.getInstance().getToken());
+        assertEquals(200, cancel.getResponseCode());
     }
 
     /** The one-time code the bank's programme sent the customer, or null. */
