@@ -220,6 +220,11 @@ public class CartToOrderTest {
         cart.binding.main.dateText.performClick();
         java.util.Calendar later = java.util.Calendar.getInstance();
         later.add(java.util.Calendar.HOUR_OF_DAY, 1);
+        // the cart schedules within today: in the day's last hour the time is its last minute
+        if (later.get(java.util.Calendar.DAY_OF_YEAR) != java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)) {
+            later.add(java.util.Calendar.HOUR_OF_DAY, -1);
+            later.set(java.util.Calendar.MINUTE, 59);
+        }
         cart.binding.scheduleDateTime.dateTimePicker.setDefaultDate(later.getTime());
         cart.binding.scheduleDateTime.confirmSchedule.performClick();
         String scheduled = cart.scheduleTime;
