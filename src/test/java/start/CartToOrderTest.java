@@ -23,6 +23,8 @@ import app.menu.MenuView;
 import com.google.gson.JsonObject;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -65,6 +67,7 @@ import testing.StandInSession;
 @RunWith(RobolectricTestRunner.class)
 public class CartToOrderTest {
     private MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
     private CartFragment cart;
     private String customerId;
 
@@ -109,7 +112,8 @@ public class CartToOrderTest {
         AppCache.getInstance().setOrderType(OrderType.PICKUP);
         AppCache.getInstance().setOrderStore(Store.parseStore(stores.getJSONArray("data").getJSONObject(0)));
 
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         main.binding.mainToolbar.cart.performClick();
         until(() -> main.currentFragment() instanceof CartFragment);
         cart = (CartFragment) main.currentFragment();
@@ -180,6 +184,54 @@ public class CartToOrderTest {
         ((TextView) items.getChildAt(0).findViewById(R.id.notes)).setText("no ice");
 
         assertEquals("no ice", AppCache.getInstance().getCartMenuItems().get(0).getAttributes().getNotes());
+    }
+
+    @Test
+    public void editingALineChangesThatLine() throws Exception {
+        RecyclerView items = cart.binding.main.itemsList;
+        until(() -> items.getChildCount() == 1);
+        items.getChildAt(0).findViewById(R.id.edit).performClick();
+        until(() -> main.currentFragment() instanceof MenuItemFragment && ((MenuItemFragment) main.currentFragment()).getView() != null);
+        MenuItemFragment editor = (MenuItemFragment) main.currentFragment();
+        editor.binding.etItemNotes.setText("no ice");
+        editor.binding.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<MenuItem> lines = AppCache.getInstance().getCartMenuItems();
+        assertEquals(1, lines.size());
+        assertEquals(4, lines.get(0).getAttributes().getQuantity());
+        assertEquals("no ice", lines.get(0).getAttributes().getNotes());
+    }
+
+    @Test
+    public void theOrderTypeScreenOpensOnTheCartsOrderAndConfirmsTheStorePicked() throws Exception {
+        cart.binding.main.addressText.performClick();
+        until(() -> main.currentFragment() instanceof OrderTypeFragment && ((OrderTypeFragment) main.currentFragment()).binding != null);
+        OrderTypeFragment orderType = (OrderTypeFragment) main.currentFragment();
+        until(() -> orderType.curbsideStoreSelection.selectedPosition >= 0);
+
+        assertEquals(OrderType.PICKUP, orderType.selectedOrderType);
+        assertEquals(AppCache.getInstance().getOrderStore().getId(), orderType.presenter.getCurbsideStores().get(orderType.curbsideStoreSelection.selectedPosition).getId());
+
+        // another store, then curbside there with the car the curbside screen hands back
+        RecyclerView stores = orderType.binding.storeList;
+        stores.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        stores.layout(0, 0, 720, 1280);
+        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card).performClick();
+        String picked = orderType.presenter.getCurbsideStores().get(1).getId();
+        orderType.binding.curbsideButton.performClick();
+        Intent curbside = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(picked, curbside.getStringExtra("storeId"));
+        AppCache.getInstance().setCurbsideCar(new com.ixravel.solosdk.api.models.objects.curbside.CustomerCar());
+        mainScreen.pause().stop();
+        shadowOf(main).receiveResult(curbside, Activity.RESULT_OK, null);
+        mainScreen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        orderType.binding.confirmButton.performClick();
+        until(() -> !(main.currentFragment() instanceof OrderTypeFragment));
+
+        assertEquals(OrderType.CURBSIDE, AppCache.getInstance().getOrderType());
+        assertEquals(picked, AppCache.getInstance().getOrderStore().getId());
     }
 
     /** Confirms the yes/no prompt the cart shows before a line or the whole cart goes. */

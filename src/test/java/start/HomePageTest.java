@@ -101,6 +101,18 @@ public class HomePageTest {
     }
 
     @Test
+    public void aDineInOrderShowsItsStoreAsDineIn() throws Exception {
+        org.json.JSONObject stores = new org.json.JSONObject(new String(new java.net.URL(StandIn.server.url() + "locations").openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        AppCache.getInstance().setOrderType(OrderType.DINE_IN);
+        AppCache.getInstance().setOrderStore(com.ixravel.solosdk.api.models.objects.Store.parseStore(stores.getJSONArray("data").getJSONObject(0)));
+        // back on the home page, as after the order type screen
+        driver.started.get(driver.started.size() - 1).pause().resume();
+
+        assertEquals(AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT"), home.binding.orderTypeText.getText().toString());
+        assertEquals(AppCache.getInstance().getOrderStore().getAttributes().getName(), home.binding.branchName.getText().toString());
+    }
+
+    @Test
     public void thePopupOpensOverTheMenuAndItsButtonClosesIt() throws Exception {
         main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);

@@ -4,6 +4,7 @@ import android.text.SpannedString;
 import android.util.Patterns;
 
 import com.ixravel.solosdk.api.models.objects.AllowedCountries;
+import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.List;
@@ -89,23 +90,35 @@ public final class InputValidator {
     }
 
     /**
-     * A phone number, in Western or Arabic digits, with or without its dialing code.
+     * A phone number, in Western or Arabic digits, with or without its dialing code; a dialing
+     * code of the concept's countries alone (what callers hand for an empty field) is none.
      */
     public static boolean isValidPhone(String phone) {
-        return phone != null && Patterns.PHONE.matcher(normalizeDigits(phone.trim())).matches();
+        if (phone == null) {
+            return false;
+        }
+        String number = normalizeDigits(phone.trim());
+        Concept concept = AppCache.getInstance().getConcept();
+        if (concept != null && concept.getAllowedCountries() != null) {
+            for (AllowedCountries country : concept.getAllowedCountries()) {
+                if (number.replace("+", "").equals(String.valueOf(country.getDialCode()).replace("+", ""))) {
+                    return false;
+                }
+            }
+        }
+        return Patterns.PHONE.matcher(number).matches();
     }
 
     /**
-     * A phone number of the concept's allowed country at the given index, checked with that
-     * country's dialing code in front.
+     * A phone number of the concept's allowed country at the given index, checked as the caller
+     * hands it (with or without the dialing code).
      */
     public static boolean isValidPhone(String phone, int countryIndex) {
         List<AllowedCountries> countries = AppCache.getInstance().getConcept().getAllowedCountries();
         if (phone == null || countryIndex < 0 || countryIndex >= countries.size()) {
             return false;
         }
-        String dialCode = countries.get(countryIndex).getDialCode();
-        return isValidPhone((dialCode != null ? dialCode : "") + phone.trim());
+        return isValidPhone(phone);
     }
 
     /**

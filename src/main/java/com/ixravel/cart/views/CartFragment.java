@@ -319,10 +319,9 @@ public class CartFragment extends BaseFragment implements CartView {
 
     @Override
     public void openItemEditor(int position) {
-        MenuItem item = presenter.getMenuItemsList().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("menu_category_id", "");
-        bundle.putString("menu_item_id", item.getId());
+        bundle.putString("menu_item_id", "");
         bundle.putInt("cart_menu_item_position", position);
         bundle.putBoolean("is_promo", false);
         bundle.putBoolean("is_edit", true);

@@ -197,7 +197,11 @@ class NewMenuHomePageFragment : BaseFragment(), MenuView, SliderView {
                 menuPresenter.loadAddress()
             }
             OrderType.PICKUP, OrderType.DINE_IN, OrderType.CURBSIDE -> {
-                binding.orderTypeText.text = cache.getTranslationOrDefault("pick_up_from", "PICK UP FROM")
+                binding.orderTypeText.text = if (cache.orderType == OrderType.DINE_IN) {
+                    cache.getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT")
+                } else {
+                    cache.getTranslationOrDefault("pick_up_from", "PICK UP FROM")
+                }
                 cache.orderStore?.let { binding.branchName.text = it.attributes.name }
                 menuPresenter.refreshOrderStore()
             }

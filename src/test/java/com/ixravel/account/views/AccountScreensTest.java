@@ -60,10 +60,34 @@ public class AccountScreensTest {
         return message == null ? "" : message.getText().toString();
     }
 
+    private static void createAddress() throws InterruptedException {
+        boolean[] created = new boolean[1];
+        app.api.requests.AccountApi.getInstance().createAddress(new com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody(
+                "", "Home", "", "", "", "", "", "Olaya Street", "24.69", "46.68", "966500000001", "", ""),
+                PreferencesStore.getInstance().getCustomer().getId(), new app.api.callback.ApiCallback() {
+                    @Override
+                    public void onSuccess(Object response) {
+                        created[0] = true;
+                    }
+
+                    @Override
+                    public void onError(Object error) {
+                    }
+                });
+        StandInApp.await(() -> created[0]);
+    }
+
     @Test
     public void theAccountShowsTheProfileAndCardsAndSignsOut() throws Exception {
+        createAddress();
         AccountActivity account = open(AccountActivity.class);
-        StandInApp.await(() -> "Demo Customer".contentEquals(account.fullName.getText()) && account.savedCards.size() == 1);
+        StandInApp.await(() -> "Demo Customer".contentEquals(account.fullName.getText()) && account.savedCards.size() == 1 && account.rvAddresses.getAdapter() != null);
+        // the lists draw their rows
+        for (androidx.recyclerview.widget.RecyclerView list : new androidx.recyclerview.widget.RecyclerView[] {account.rvSavedCards, account.rvAddresses}) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            assertEquals(1, list.getChildCount());
+        }
 
         account.logOut.performClick();
 
@@ -92,9 +116,7 @@ public class AccountScreensTest {
 
     @Test
     public void theSavedCardAndAnAddressAreDeleted() throws Exception {
-        app.api.requests.AccountApi.getInstance().createAddress(new com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody(
-                "", "Home", "", "", "", "", "", "Olaya Street", "24.69", "46.68", "966500000001", "", ""),
-                PreferencesStore.getInstance().getCustomer().getId(), new app.campaign.NoOpCallback());
+        createAddress();
         EditProfileActivity edit = open(EditProfileActivity.class);
         StandInApp.await(() -> edit.savedCards.size() == 1 && edit.rvAddresses.getAdapter() != null && edit.rvAddresses.getAdapter().getItemCount() == 1);
         edit.rvCards.measure(0, 0);

@@ -145,6 +145,20 @@ public class AuthScreensTest {
     }
 
     @Test
+    public void aGuestWithoutAMobileIsRefused() throws Exception {
+        AuthActivity activity = open(true);
+        GuestFragment guest = find(activity, GuestFragment.class);
+        type(guest, R.id.first_name, "Omar Saleh");
+
+        guest.binding.guest.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(android.view.View.VISIBLE, guest.binding.phoneNumberError.getVisibility());
+        assertEquals(app.core.AppCache.getInstance().getTranslation("phone_number_invalid"), guest.binding.phoneNumberError.getText().toString());
+        assertEquals(null, find(activity, VerifyCodeDialogFragment.class));
+    }
+
+    @Test
     public void aForgottenPasswordIsSentForTheNumberEntered() throws Exception {
         AuthActivity activity = open(false);
         SignInFragment signIn = find(activity, SignInFragment.class);

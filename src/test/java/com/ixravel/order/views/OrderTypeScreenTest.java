@@ -143,35 +143,55 @@ public class OrderTypeScreenTest {
         assertNotNull(AppCache.getInstance().getOrderStore());
     }
 
-    @Test
-    public void anAddressAddedOnTheMapMakesADeliveryOrder() throws Exception {
-        signIn();
-        ActivityController<NavigationActivity> controller = open(OrderType.DELIVERY);
+    /** The map screen the delivery screen's add-address button opens, a point used: its address dialog open. */
+    private static AddressActivity addressDialogOnTheMap(ActivityController<NavigationActivity> controller, Intent[] add) throws Exception {
         OrderTypeFragment fragment = screen(controller.get());
         fragment.binding.addAddressButton.performClick();
-        Intent add = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
-        assertEquals(AddressActivity.class.getName(), add.getComponent().getClassName());
+        add[0] = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(AddressActivity.class.getName(), add[0].getComponent().getClassName());
 
         android.location.Address olaya = new android.location.Address(java.util.Locale.ENGLISH);
         olaya.setAddressLine(0, "Olaya Street, Riyadh");
         olaya.setLatitude(24.6905);
         olaya.setLongitude(46.6853);
-        AddressActivity map = Robolectric.buildActivity(AddressActivity.class, add).setup().visible().get();
+        AddressActivity map = Robolectric.buildActivity(AddressActivity.class, add[0]).setup().visible().get();
         shadowOf(((app.order.menu.OrderSelectionPresenter) map.presenter).geocoder).setFromLocation(java.util.Collections.singletonList(olaya));
         StandInApp.await(() -> map.googleMap != null);
         map.googleMap.performMapClick(new com.google.android.gms.maps.model.LatLng(24.6905, 46.6853));
         map.use.performClick();
         StandInApp.await(() -> map.addressDialog != null && map.addressDialog.getView() != null);
+        return map;
+    }
+
+    @Test
+    public void anAddressAddedOnTheMapMakesADeliveryOrder() throws Exception {
+        signIn();
+        ActivityController<NavigationActivity> controller = open(OrderType.DELIVERY);
+        Intent[] add = new Intent[1];
+        AddressActivity map = addressDialogOnTheMap(controller, add);
         map.addressDialog.ivHome.performClick();
         map.addressDialog.confirm.performClick();
         StandInApp.await(map::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
 
-        shadowOf(controller.get()).receiveResult(add, Activity.RESULT_OK, null);
+        shadowOf(controller.get()).receiveResult(add[0], Activity.RESULT_OK, null);
         StandInApp.await(() -> controller.get().isFinishing());
         assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
         assertEquals("Olaya Street, Riyadh", AppCache.getInstance().getOrderAddress().getAttributes().getLine1());
         assertNotNull(AppCache.getInstance().getOrderStore());
+    }
+
+    @Test
+    public void aGuestsAddressWithoutAMobileIsRefused() throws Exception {
+        PreferencesStore.getInstance().setCustomer(null);
+        AddressActivity map = addressDialogOnTheMap(open(OrderType.DELIVERY), new Intent[1]);
+        map.addressDialog.phoneNumber.setText("");
+        map.addressDialog.confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, map.addressDialog.phoneNumberError.getVisibility());
+        assertEquals(AppCache.getInstance().getTranslation("phone_number_invalid"), map.addressDialog.phoneNumberError.getText().toString());
+        assertTrue(!map.isFinishing());
     }
 
     @Test
