@@ -57,6 +57,14 @@ final class AppDriver {
         }
     }
 
+    /** A later start from the launcher: the splash, then quick order on the mode choice. */
+    MainActivity toMainScreen() throws InterruptedException {
+        launch();
+        next(30_000);
+        click(com.lahza.app.R.id.quick_order);
+        return (MainActivity) next(5_000);
+    }
+
     /** Runs the main thread until the screen shown starts another one, then shows that one. */
     Activity next(long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;

@@ -59,8 +59,7 @@ public class HomePageTest {
         AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
         LanguageManager.getInstance().setLanguageSetting("en");
         driver = new AppDriver();
-        driver.launch();
-        main = (MainActivity) driver.next(30_000);
+        main = driver.toMainScreen();
         home = (NewMenuHomePageFragment) driver.waitForDestination(main, NewMenuHomePageFragment.class, 10_000);
     }
 

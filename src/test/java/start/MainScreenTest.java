@@ -42,8 +42,7 @@ public class MainScreenTest {
         AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
         LanguageManager.getInstance().setLanguageSetting("en");
         driver = new AppDriver();
-        driver.launch();
-        main = (MainActivity) driver.next(30_000);
+        main = driver.toMainScreen();
     }
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The start command (README): the app from its launcher to the home page against the backend
  * stand-in, twice — a first run through the language choice and the onboarding, then a later run
- * straight to the home page. The stand-in listens at the API base URL setting (app.baseUrl, which
+ * through the mode choice (quick order) to the home page. The stand-in listens at the API base URL setting (app.baseUrl, which
  * the Application read on its start). Leaves target/start/screen.png (the home page reached) and
  * target/start/screens.log (the screens passed).
  */
@@ -52,13 +52,15 @@ public class StartRun {
 
             AppDriver later = new AppDriver();
             later.launch();
-            MainActivity main = (MainActivity) later.next(60_000);
+            later.next(60_000);
+            later.click(com.lahza.app.R.id.quick_order);
+            MainActivity main = (MainActivity) later.next(10_000);
             later.waitForDestination(main, NewMenuHomePageFragment.class, 30_000);
             later.run(2_000);
             later.screens.set(later.screens.size() - 1, AppDriver.describe(main));
             write("run 2 (later start)", later);
             later.screenshot(new File(out, "screen.png"));
-            assertEquals(2, later.screens.size());
+            assertEquals(3, later.screens.size());
             assertTrue(home instanceof MainActivity);
         } finally {
             Files.write(new File(out, "screens.log").toPath(), log.toString().getBytes(StandardCharsets.UTF_8));

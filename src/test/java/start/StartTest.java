@@ -17,7 +17,9 @@ import com.lahza.app.R;
 import com.ixravel.language.LanguageActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.onboarding.views.OnboardingActivity;
+import com.ixravel.selection.SelectionActivity;
 import com.ixravel.splash.SplashActivity;
+import com.ixravel.subscription.subhome.views.SubscriptionHomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The way from the launcher to the main screen: the splash on a first and a later start, the
- * language choice, the onboarding, and the root check that stops the start.
+ * language choice, the onboarding, the mode choice, and the root check that stops the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -71,15 +73,19 @@ public class StartTest {
     }
 
     @Test
-    public void laterStartGoesStraightToTheMainScreen() throws Exception {
+    public void laterStartAsksForTheModeAndSubscriptionsOpenTheMealPlans() throws Exception {
         AppCache.getInstance().markLanguageSelected();
         AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
         LanguageManager.getInstance().setLanguageSetting("en");
 
         AppDriver driver = new AppDriver();
         driver.launch();
+        assertTrue(driver.next(30_000) instanceof SelectionActivity);
+        driver.click(R.id.subscriptions);
+        MainActivity main = (MainActivity) driver.next(5_000);
 
-        assertTrue(driver.next(30_000) instanceof MainActivity);
+        driver.waitForDestination(main, SubscriptionHomeFragment.class, 10_000);
+        assertEquals(2, AppCache.getInstance().getModeKey());
     }
 
     @Test

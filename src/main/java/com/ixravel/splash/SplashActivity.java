@@ -29,8 +29,8 @@ import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.country.SupportedCountry;
 import com.ixravel.language.LanguageActivity;
-import com.ixravel.main.MainActivity;
 import com.ixravel.onboarding.views.OnboardingActivity;
+import com.ixravel.selection.SelectionActivity;
 
 import java.io.File;
 import java.util.Iterator;
@@ -155,7 +155,8 @@ public class SplashActivity extends BaseActivity implements SplashScreen {
 
     /**
      * The first screen after the splash: the language choice until a language is set, then the
-     * onboarding until it is done (where the country shows it), then the main screen.
+     * onboarding until it is done (where the country shows it), then the mode choice, which opens
+     * the main screen.
      */
     public void navigateNext(boolean languageSet, boolean onboardingDone, boolean forceLocation) {
         if (navigatedHome) {
@@ -169,8 +170,7 @@ public class SplashActivity extends BaseActivity implements SplashScreen {
         } else if (!onboardingDone && (country == null || country.onboardingEnabled)) {
             intent = new Intent(this, OnboardingActivity.class);
         } else {
-            intent = new Intent(this, MainActivity.class);
-            intent.putExtra("home", true);
+            intent = new Intent(this, SelectionActivity.class);
         }
         intent.putExtra("forceLocation", forceLocation);
         new Handler(Looper.getMainLooper()).post(new DelayedNavigation(this, isFinishing(), intent));
