@@ -13,8 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.lahza.app.R;
 
 /**
- * Binding for the drawer's side menu: the logo, the sign-in and guest buttons, the notifications
- * video, calories, feedback and countries rows, the version line and the language selector.
+ * Binding for the drawer's side menu: the logo, the sign-in and guest buttons, the account,
+ * notifications, video, calories, feedback, countries and brands rows, the version line and the
+ * language selector.
  */
 public final class SideMenuBinding {
     @NonNull
@@ -48,6 +49,12 @@ public final class SideMenuBinding {
     public final TextView countriesButton;
 
     @NonNull
+    public final TextView accountButton;
+
+    @NonNull
+    public final TextView brandsButton;
+
+    @NonNull
     public final LanguageSelectorBinding languageSelector;
 
     public SideMenuBinding(@NonNull LinearLayout root, @NonNull ImageView logo,
@@ -55,6 +62,7 @@ public final class SideMenuBinding {
             @NonNull TextView notificationsButton, @NonNull TextView youtubeButton,
             @NonNull TextView versionText, @NonNull TextView caloriesButton,
             @NonNull TextView feedbackButton, @NonNull TextView countriesButton,
+            @NonNull TextView accountButton, @NonNull TextView brandsButton,
             @NonNull LanguageSelectorBinding languageSelector) {
         this.root = root;
         this.logo = logo;
@@ -66,6 +74,8 @@ public final class SideMenuBinding {
         this.caloriesButton = caloriesButton;
         this.feedbackButton = feedbackButton;
         this.countriesButton = countriesButton;
+        this.accountButton = accountButton;
+        this.brandsButton = brandsButton;
         this.languageSelector = languageSelector;
     }
 
@@ -130,6 +140,18 @@ public final class SideMenuBinding {
                 break missingId;
             }
 
+            id = R.id.side_menu_account;
+            TextView accountButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (accountButton == null) {
+                break missingId;
+            }
+
+            id = R.id.side_menu_brands;
+            TextView brandsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (brandsButton == null) {
+                break missingId;
+            }
+
             id = R.id.language;
             View language = ViewBindings.findChildViewById(rootView, id);
             if (language == null) {
@@ -138,7 +160,8 @@ public final class SideMenuBinding {
             LanguageSelectorBinding languageSelector = LanguageSelectorBinding.bind(language);
 
             return new SideMenuBinding((LinearLayout) rootView, logo, signInButton, guestButton,
-                    notificationsButton, youtubeButton, versionText, caloriesButton, feedbackButton, countriesButton, languageSelector);
+                    notificationsButton, youtubeButton, versionText, caloriesButton, feedbackButton, countriesButton,
+                    accountButton, brandsButton, languageSelector);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
@@ -40,6 +41,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.lahza.app.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.concepts.views.ConceptsActivity;
 import com.ixravel.country.CountriesActivity;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
@@ -77,6 +79,7 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
     public MainActivityBinding binding;
     public MainPresenter mainPresenter;
     public ActivityResultLauncher<Intent> authLauncher;
+    public ActivityResultLauncher<Intent> conceptsLauncher;
     public NavController navController;
 
     public long touchStartTime;
@@ -101,6 +104,12 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
                 // Back from signing in: the drawer and the counts follow the new customer.
                 setupViews();
                 mainPresenter.loadRatingCount();
+            }
+        });
+        // Another brand chosen: the main screen starts again in it.
+        conceptsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) {
+                recreate();
             }
         });
         new OrderRatingPresenter(this);
@@ -151,6 +160,14 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
         graph.setStartDestination(start);
         navController.setGraph(graph, arguments);
         NavigationUI.setupWithNavController(binding.bottomNavigation, navController);
+        // A guest's Orders go through the sign-in screen first (HistoryOrdersNavigationListener).
+        binding.bottomNavigation.setOnItemSelectedListener(item -> {
+            if (item.getItemId() == R.id.nav_orders && !PreferencesStore.getInstance().hasCustomer()) {
+                openFromHome("history");
+                return false;
+            }
+            return NavigationUI.onNavDestinationSelected(item, navController);
+        });
         navController.addOnDestinationChangedListener(new NavigationListener(this, 0));
 
         mainPresenter.start();
@@ -222,6 +239,20 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
     }
 
     /**
+     * The account ("account") or the orders ("history") as the home page opens them, from the
+     * home page (NewMenuHomePageFragment.openForCustomer).
+     */
+    public void openFromHome(String key) {
+        binding.drawerLayout.closeDrawers();
+        NavDestination current = navController.getCurrentDestination();
+        if (current != null && current.getId() != R.id.nav_home && !navController.popBackStack(R.id.nav_home, false)) {
+            navController.navigate(R.id.nav_home);
+        }
+        getSupportFragmentManager().findFragmentById(R.id.fragment_container_view).getChildFragmentManager().executePendingTransactions();
+        ((NewMenuHomePageFragment) currentFragment()).openForCustomer(key);
+    }
+
+    /**
      * The fragment the navigation host shows now, or null.
      */
     public Fragment currentFragment() {
@@ -285,6 +316,11 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
         binding.sideMenu.signInButton.setOnClickListener(new MainClickListener(this, 0));
         binding.sideMenu.guestButton.setOnClickListener(new MainClickListener(this, 2));
         binding.sideMenu.notificationsButton.setOnClickListener(new MainClickListener(this, 3));
+        binding.sideMenu.accountButton.setOnClickListener(v -> openFromHome("account"));
+        binding.sideMenu.brandsButton.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawers();
+            conceptsLauncher.launch(new Intent(this, ConceptsActivity.class));
+        });
         binding.sideMenu.notificationsButton.setVisibility(AppCache.getInstance().getConcept().isNotificationCenterEnabled() ? View.VISIBLE : View.GONE);
         String youtubeLink = AppCache.getInstance().getConcept().getYoutubeLink();
         binding.sideMenu.youtubeButton.setVisibility(youtubeLink == null || youtubeLink.isEmpty() ? View.GONE : View.VISIBLE);
@@ -336,10 +372,12 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
     public void setupTranslations() {
         androidx.emoji2.text.g_2.i("sign_in", "Sign in", binding.sideMenu.signInButton);
         androidx.emoji2.text.g_2.i("continue_as_guest", "Continue as guest", binding.sideMenu.guestButton);
+        androidx.emoji2.text.g_2.i("account", "Account", binding.sideMenu.accountButton);
         androidx.emoji2.text.g_2.i("notifications", "Notifications", binding.sideMenu.notificationsButton);
         androidx.emoji2.text.g_2.i("watch_video", "Watch our video", binding.sideMenu.youtubeButton);
         androidx.emoji2.text.g_2.i("feedback", "Feedback", binding.sideMenu.feedbackButton);
         androidx.emoji2.text.g_2.i("change_country", "Change country", binding.sideMenu.countriesButton);
+        androidx.emoji2.text.g_2.i("choose_brand", "Choose brand", binding.sideMenu.brandsButton);
         binding.bottomNavigation.getMenu().findItem(R.id.nav_home).setTitle(AppCache.getInstance().getTranslationOrDefault("home", "Home"));
         binding.bottomNavigation.getMenu().findItem(R.id.nav_menu).setTitle(AppCache.getInstance().getTranslationOrDefault("menu", "Menu"));
         binding.bottomNavigation.getMenu().findItem(R.id.nav_promotions).setTitle(AppCache.getInstance().getTranslationOrDefault("offers", "Offers"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -18,6 +19,8 @@ import app.core.PreferencesStore;
 import app.orders.OrderDetailPresenter;
 import backend.Realtime;
 
+import com.ixravel.auth.views.AuthFragment;
+import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.history.viewholders.OrderViewHolder;
 import com.ixravel.history.views.CancelOrderDialog;
@@ -40,7 +43,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The orders the signed-in customer placed, on the main screen against the backend stand-in: the
- * history list and its live status, the details, cancelling, the curbside arrival and a delivery's
+ * history list (a guest's Orders tab through the sign-in) and its live status, the details, cancelling, the curbside arrival and a delivery's
  * driver.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,26 @@ public class OrdersOnStandInTest {
         ((OrderViewHolder) orders.binding.recyclerView.findViewHolderForAdapterPosition(0)).container.performClick();
         StandIn.idleUntil(() -> shown(activity) instanceof OrderFragment);
         assertEquals(orderId, ((OrderFragment) shown(activity)).getOrderId());
+    }
+
+    @Test
+    public void aGuestsOrdersTabSignsInFirstThenListsTheOrders() throws Exception {
+        String orderId = StandIn.placeOrder(PICKUP);
+        PreferencesStore.getInstance().setCustomer(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.nav_orders);
+        StandIn.idleUntil(() -> shown(activity) instanceof AuthFragment && shown(activity).getView() != null);
+        View signIn = shown(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SignInFragment).findFirst().get().requireView();
+        ((TextView) signIn.findViewById(R.id.username)).setText("demo@example.com");
+        ((TextView) signIn.findViewById(R.id.password)).setText("password123");
+        signIn.findViewById(R.id.sign_in).performClick();
+
+        StandIn.idleUntil(() -> shown(activity) instanceof OrdersFragment
+                && ((OrdersFragment) shown(activity)).binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        OrderViewHolder row = (OrderViewHolder) ((OrdersFragment) shown(activity)).binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(row.id.getText().toString().contains(orderId));
     }
 
     @Test

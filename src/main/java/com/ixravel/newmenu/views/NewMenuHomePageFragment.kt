@@ -13,6 +13,8 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -222,6 +224,20 @@ class NewMenuHomePageFragment : BaseFragment(), MenuView, SliderView {
         binding.cartQuantity.text = InputValidator.localizeDigits(cache.cartItemCount.toString())
         binding.totalPrice.text = InputValidator.formatAmount(menuPresenter.cartTotal).toString()
         binding.totalContainer.visibility = View.VISIBLE
+    }
+
+    /**
+     * The account ("account") or the orders ("history") from the home page. A guest signs in
+     * first, with that argument set; the listener of the sign-in's result goes on to the screen.
+     */
+    fun openForCustomer(key: String) {
+        if (PreferencesStore.getInstance().hasCustomer()) {
+            findNavController().navigate(if (key == "account") R.id.action_home_to_account else R.id.action_home_to_orders)
+            return
+        }
+        val listener: (String, Bundle) -> Unit = if (key == "account") AccountNavigationListener(this) else HistoryOrdersNavigationListener(this)
+        setFragmentResultListener("auth_result", listener)
+        findNavController().navigate(R.id.action_home_to_auth, bundleOf("sign_in" to true, key to true))
     }
 
     fun hideLoadingViews() {

@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixravel.account.LocationViewHolder;
 import com.ixravel.account.adapters.AccountDeleteSavedCardsAdapter;
+import com.ixravel.auth.views.AuthFragment;
+import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.main.MainActivity;
 import com.lahza.app.R;
 
@@ -32,9 +34,10 @@ import app.core.PreferencesStore;
 import testing.StandInApp;
 
 /**
- * The account screens of the signed-in demo customer on the stand-in: the profile with its saved
- * card, a profile change (and a form missing its name), deleting the saved card, an address and the
- * account, changing the password, and signing out.
+ * The account screens of the signed-in demo customer on the stand-in, from the drawer's account
+ * entry (a guest's through the sign-in): the profile with its saved card, a profile change (and a
+ * form missing its name), deleting the saved card, an address and the account, changing the
+ * password, and signing out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -61,8 +64,12 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void theAccountShowsTheProfileAndCardsAndSignsOut() throws Exception {
-        AccountActivity account = open(AccountActivity.class);
+    public void theDrawersAccountShowsTheProfileAndCardsAndSignsOut() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.binding.sideMenu.accountButton.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), opened.getComponent().getClassName());
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, opened).setup().get();
         StandInApp.await(() -> "Demo Customer".contentEquals(account.fullName.getText()) && account.savedCards.size() == 1);
 
         account.logOut.performClick();
@@ -72,6 +79,24 @@ public class AccountScreensTest {
         Intent main = shadowOf(account).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("isFromLogOut", false));
+    }
+
+    @Test
+    public void aGuestSignsInFromTheDrawersAccountEntryOnToTheAccount() throws Exception {
+        PreferencesStore.getInstance().setCustomer(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.sideMenu.accountButton.performClick();
+        StandInApp.await(() -> main.currentFragment() instanceof AuthFragment && main.currentFragment().getView() != null);
+        View signIn = main.currentFragment().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SignInFragment).findFirst().get().requireView();
+        ((TextView) signIn.findViewById(R.id.username)).setText("demo@example.com");
+        ((TextView) signIn.findViewById(R.id.password)).setText("password123");
+
+        signIn.findViewById(R.id.sign_in).performClick();
+
+        StandInApp.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(AccountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PreferencesStore.getInstance().hasCustomer());
     }
 
     @Test
