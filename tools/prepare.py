@@ -5,8 +5,8 @@ usage: prepare.py <project root> <app target folder> <folder of .aar files>
 
 1. Copies src/main/java to target/src, leaving out the files listed in leave-out.txt.
 2. Links src/main/res with each AAR's res/ by Debian's aapt (Android 10's framework-res.apk):
-   R.java for the app's package and each library's package, and the resource apk that
-   Robolectric loads. aapt v1 can't read some newer resource forms; a fresh copy of each AAR's
+   R.java for the app's package and each library's package, and the resource apk (with
+   src/main/assets) that Robolectric loads. aapt v1 can't read some newer resource forms; a fresh copy of each AAR's
    res/ is adjusted first (see fix_values and fix_layout), and folders for API 30 and later,
    which need framework attributes that Android 10 lacks, are left out.
 3. Writes com/android/tools/test_config.properties, which tells Robolectric where they are.
@@ -167,7 +167,8 @@ def resources(root, target, aars):
     res_dir = os.path.join(target, 'aar-res')
     stamp = os.path.join(target, 'resources.ap_')
     own = [os.path.join(root, 'src/main/res'), os.path.join(root, 'src/main/AndroidManifest.xml')]
-    newest = max(os.path.getmtime(os.path.join(d, f)) for p in own for d, _, fs in (os.walk(p) if os.path.isdir(p) else [(os.path.dirname(p), None, [os.path.basename(p)])]) for f in fs)
+    assets = os.path.join(root, 'src/main/assets')
+    newest = max(os.path.getmtime(os.path.join(d, f)) for p in own + [assets] for d, _, fs in (os.walk(p) if os.path.isdir(p) else [(os.path.dirname(p), None, [os.path.basename(p)])]) for f in fs)
     newest = max([newest, os.path.getmtime(__file__)] + [os.path.getmtime(os.path.join(aars, a)) for a in os.listdir(aars)])
     if os.path.exists(stamp) and os.path.getmtime(stamp) > newest:
         return
@@ -188,6 +189,8 @@ def resources(root, target, aars):
            '-M', own[1], '-I', FRAMEWORK, '-J', gen, '-F', stamp + '.tmp', '-S', app_res]
     for d in dirs:
         cmd += ['-S', d]
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)) + ['com.garvatro', 'com.peldalio.sdk.android'])]
     subprocess.run(cmd, check=True)
     add_lstar(gen)

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppCache;
 import app.core.LanguageManager;
@@ -28,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen's own controls: the drawer's language switch, which restarts the app from the
- * splash in the new language, and the hidden environment switch, which asks for its password.
+ * splash in the new language, its countries entry, and the hidden environment switch, which asks
+ * for its password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -55,6 +60,20 @@ public class MainScreenTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromChangeLanguage", false));
         assertTrue(LanguageManager.getInstance().isArabic());
+    }
+
+    @Test
+    public void theDrawersCountriesEntryOpensTheCountriesAndAnotherOneRestartsTheApp() throws Exception {
+        assertEquals(View.VISIBLE, main.binding.sideMenu.countriesButton.getVisibility());
+        main.binding.sideMenu.countriesButton.performClick();
+        Activity countries = driver.next(5_000);
+        assertEquals("Change country", ((TextView) countries.findViewById(com.lahza.app.R.id.title)).getText().toString());
+        RecyclerView list = countries.findViewById(com.lahza.app.R.id.recycler_view);
+        driver.run(500);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(SplashActivity.class.getName(), shadowOf(countries).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Saudi Arabia (Demo Bakery)", AppCache.getInstance().getCountry().name);
     }
 
     @Test

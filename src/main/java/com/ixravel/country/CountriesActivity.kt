@@ -19,10 +19,10 @@ internal class CountriesActivity : BaseActivity() {
         binding.header.cartLayout.visibility = View.GONE
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        // The title is looked up using the destination's numeric id as the translation key.
+        // The title is the countries' one, as the drawer's entry names it.
         navHostFragment.navController.addOnDestinationChangedListener { controller, destination, arguments ->
             binding.header.titleText.text =
-                AppCache.getInstance().getTranslation(destination.id.toString())
+                AppCache.getInstance().getTranslationOrDefault("change_country", "Change country")
         }
     }
 
