@@ -501,8 +501,16 @@ public class CartToOrderTest {
     }
 
     @Test
-    public void aPaidIntentFromThePaymentSdkPlacesTheOrder() throws Exception {
-        placed(throughThePaymentSdk(true));
+    public void aPaidIntentFromThePaymentSdkPlacesTheOrderAndSetsTheReviewPrompt() throws Exception {
+        PaymentActivity payment = throughThePaymentSdk(true);
+        placed(payment);
+        // the order's dialog, then the main screen with the in-app review alarm set
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2_300));
+
+        android.app.AlarmManager alarms = (android.app.AlarmManager) payment.getSystemService(android.content.Context.ALARM_SERVICE);
+        boolean reviewPrompt = shadowOf(alarms).getScheduledAlarms().stream().anyMatch(alarm -> alarm.operation != null
+                && com.ixravel.ratings.AppRatingBroadcastReceiver.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()));
+        assertTrue(reviewPrompt);
     }
 
     @Test

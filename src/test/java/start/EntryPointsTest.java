@@ -13,11 +13,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.util.List;
+
 import app.analytics.AnalyticsParams;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.router.RouterActivity;
 import com.ixravel.splash.SplashActivity;
 
@@ -51,6 +55,75 @@ public class EntryPointsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("categories", AnalyticsParams.deepLinkType);
         assertEquals("7", AnalyticsParams.deepLinkId);
+    }
+
+    /** A later start of an installed app, through the mode choice to the main screen. */
+    private static AppDriver laterStart() throws Exception {
+        StandIn.pointAppAtIt();
+        app.core.AppCache.getInstance().markLanguageSelected();
+        app.core.AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
+        app.core.LanguageManager.getInstance().setLanguageSetting("en");
+        AppDriver driver = new AppDriver();
+        driver.toMainScreen();
+        return driver;
+    }
+
+    /** The menu the main screen shows, once its list has selected the category with the id. */
+    private static void menuOnCategory(AppDriver driver, MainActivity main, String categoryId) throws Exception {
+        NewMenuFragment menu = (NewMenuFragment) driver.waitForDestination(main, NewMenuFragment.class, 10_000);
+        for (int i = 0; i < 200 && !onCategory(menu, categoryId); i++) {
+            driver.run(50);
+        }
+        assertTrue("the menu is not on category " + categoryId, onCategory(menu, categoryId));
+    }
+
+    private static boolean onCategory(NewMenuFragment menu, String categoryId) {
+        int tab = menu.binding.tabsLayout.getSelectedTabPosition();
+        com.ixravel.solosdk.api.models.objects.MenuCategory[] categories = menu.getMenuAdapter().categories;
+        return categories != null && tab >= 0 && tab < categories.length && categoryId.equals(categories[tab].getId())
+                && menu.selectedMenuCategoryPosition == tab;
+    }
+
+    @Test
+    public void aCategoryLinkOpensThatCategoryAndALaterStartTheHomePage() throws Exception {
+        AppDriver driver = laterStart();
+        driver.closeAll();
+        driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/categories/3")).setClass(RuntimeEnvironment.getApplication(), RouterActivity.class));
+        menuOnCategory(driver, (MainActivity) driver.next(10_000), "3");
+        driver.closeAll();
+
+        driver.waitForDestination(driver.toMainScreen(), NewMenuHomePageFragment.class, 10_000);
+    }
+
+    @Test
+    public void aCategoryPushOpensThatCategoryAndALinklessPushTheHomePage() throws Exception {
+        AppDriver driver = laterStart();
+        driver.closeAll();
+        FirebaseService service = Robolectric.setupService(FirebaseService.class);
+        Bundle data = new Bundle();
+        data.putString("gcm.notification.e", "1");
+        data.putString("gcm.notification.title", "New meals");
+        data.putString("deep-link", "app/categories-3");
+        service.onMessageReceived(new RemoteMessage(data));
+        driver.start(opened());
+        driver.next(30_000);
+        driver.click(com.lahza.app.R.id.quick_order);
+        menuOnCategory(driver, (MainActivity) driver.next(5_000), "3");
+        driver.closeAll();
+
+        data.remove("deep-link");
+        service.onMessageReceived(new RemoteMessage(data));
+        driver.start(opened());
+        driver.next(30_000);
+        driver.click(com.lahza.app.R.id.quick_order);
+        driver.waitForDestination((MainActivity) driver.next(5_000), NewMenuHomePageFragment.class, 10_000);
+    }
+
+    /** The intent the latest notification opens when tapped. */
+    private static Intent opened() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        return shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
     }
 
     @Test

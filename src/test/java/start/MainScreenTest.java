@@ -77,6 +77,39 @@ public class MainScreenTest {
     }
 
     @Test
+    public void inArabicTheScreensLayOutRightToLeft() throws Exception {
+        driver.closeAll();
+        LanguageManager.getInstance().setLanguageSetting("ar");
+        MainActivity arabic = new AppDriver().toMainScreen();
+
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.binding.sideMenu.root.getLayoutDirection());
+    }
+
+    @Test
+    public void theDrawersCaloriesOpenInTheAppsBrowser() throws Exception {
+        for (int i = 0; i < 100 && main.binding.sideMenu.caloriesButton.getVisibility() != View.VISIBLE; i++) {
+            driver.run(50);
+        }
+        main.binding.sideMenu.caloriesButton.performClick();
+
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.ixravel.browser.BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://www.example.com/calories", browser.getStringExtra("url"));
+        assertEquals("Calories", browser.getStringExtra("title"));
+    }
+
+    @Test
+    public void theDrawersSignInOpensTheSignInScreen() throws Exception {
+        main.binding.sideMenu.signInButton.performClick();
+        Activity auth = driver.next(5_000);
+        driver.run(500);
+
+        assertTrue(auth instanceof com.ixravel.auth.views.AuthActivity);
+        assertTrue(auth.findViewById(com.lahza.app.R.id.sign_in) != null);
+    }
+
+    @Test
     public void theEnvironmentSwitchWantsItsPassword() throws Exception {
         View logo = main.binding.sideMenu.logo;
         long down = SystemClock.uptimeMillis();

@@ -69,9 +69,6 @@ public final class StandInApp {
         PreferencesStore.instance = new PreferencesStore(context);
         LanguageManager.instance = new LanguageManager(context);
         AnalyticsHolder.tracker = new AnalyticsTracker(context);
-        // On a device the manifest's provider initializes the Facebook SDK at start; Robolectric
-        // creates no providers by itself.
-        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "facebook.init");
 
         JSONObject application = get("application");
         AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application.getJSONObject("data").toString(), com.ixravel.solosdk.api.models.objects.Application.class));

@@ -65,6 +65,20 @@ public final class f implements Runnable {
                 new MenuTotalsTask(fragment, 1).run();
                 fragment.binding.blocker.setVisibility(View.GONE);
                 fragment.showNoResults();
+                if (fragment.linkId != null) {
+                    String linked = fragment.linkId;
+                    fragment.linkId = null;
+                    if (fragment.linkType.equals("items")) {
+                        fragment.openItem(linked);
+                    } else {
+                        // the category's tab, picked as a tap picks it (the list scrolls to it)
+                        for (int i = 0; i < categories.size(); i++) {
+                            if (linked.equals(categories.get(i).getId()) && tabs.getTabAt(i) != null) {
+                                tabs.getTabAt(i).select();
+                            }
+                        }
+                    }
+                }
                 return;
             }
             case 7: {

@@ -151,6 +151,11 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
             } else if (AnalyticsParams.deepLinkType.equals("cart")) {
                 start = R.id.nav_cart;
             }
+            // The link is used up here, but for the menu's, which the menu takes once it loads.
+            if (start != R.id.nav_menu) {
+                AnalyticsParams.deepLinkType = "";
+                AnalyticsParams.deepLinkId = null;
+            }
         } else if ("cart".equals(AnalyticsParams.source)) {
             AnalyticsParams.source = null;
             start = R.id.nav_cart;
@@ -518,16 +523,10 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
      */
     @Override
     public void showCmsPage(CmsPage cmsPage) {
-        final String url = cmsPage.getAttributes().getUrl();
         androidx.emoji2.text.g_2.i("calories", "Calories", binding.sideMenu.caloriesButton);
         ViewVisibility.show(binding.sideMenu.caloriesButton);
-        binding.sideMenu.caloriesButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.drawerLayout.closeDrawers();
-                openLink(url);
-            }
-        });
+        binding.sideMenu.caloriesButton.setOnClickListener(new app.listeners.DialogClickListener(this,
+                AppCache.getInstance().getTranslationOrDefault("calories", "Calories"), cmsPage, 1));
     }
 
     /**

@@ -122,6 +122,9 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     private var isMenuReady = false
     private var tabLastPosition = -1
     @JvmField var selectedMenuCategoryPosition = 0
+    /** A link's "categories" or "items" and its id, until the menu's list shows it. */
+    @JvmField var linkType = ""
+    @JvmField var linkId: String? = null
     @JvmField var sliderHeight = 0
 
     lateinit var binding: NewMenuBinding
@@ -716,7 +719,15 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
             activity?.let {
                 (it as? MainActivity)?.let { mainActivity ->
                     deepLinkCategoryId = mainActivity.deepLinkCategoryId
+                    mainActivity.deepLinkCategoryId = null
                 }
+            }
+            // The link's category or item is shown once the list is there; the link is used up.
+            if (isDeepLink) {
+                linkType = AnalyticsParams.deepLinkType
+                linkId = deepLinkCategoryId
+                AnalyticsParams.deepLinkType = ""
+                AnalyticsParams.deepLinkId = null
             }
 
             // Load categories
