@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.core.AppCache;
 import app.core.LanguageManager;
@@ -60,6 +61,8 @@ public class StartTest {
 
         assertTrue(onboarding instanceof OnboardingActivity);
         assertTrue(LanguageManager.getInstance().isArabic());
+        // its text in the language picked, from the translations the start loaded
+        assertEquals("متابعة", ((TextView) onboarding.findViewById(R.id.proceed)).getText().toString());
 
         driver.click(R.id.proceed);
         driver.click(R.id.proceed);
