@@ -1211,6 +1211,20 @@ public final class Backend {
         return null;
     }
 
+    /** Whether one of the item's groups holds its sizes: its code, type or label says "sizes", as the app reads it. */
+    private boolean hasSizes(JsonObject item) {
+        JsonObject menu = menu(menuIdOf(item));
+        for (String id : refIds(item.getAsJsonObject("attributes"), "modifier-groups")) {
+            JsonObject a = byId(menu.getAsJsonArray("modifier-groups"), id).getAsJsonObject("attributes");
+            for (String name : new String[]{"code", "type", "label"}) {
+                if (str(a, name) != null && str(a, name).trim().equalsIgnoreCase("sizes")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private String menuIdOf(JsonObject item) {
         for (JsonElement m : seed.getAsJsonArray("menus")) {
             if (byId(m.getAsJsonObject().getAsJsonArray("items"), str(item, "id")) != null) {
@@ -1239,7 +1253,6 @@ public final class Backend {
     private JsonObject itemRecord(JsonObject item) {
         JsonObject record = item.getAsJsonObject("attributes").deepCopy();
         record.addProperty("id", str(item, "id"));
-        record.remove("excluded-apps");
         // every item of the menu file carries its custom fields, empty where it sets none
         if (!record.has("custom-fields")) {
             record.add("custom-fields", new JsonObject());
@@ -1764,7 +1777,10 @@ public final class Backend {
                 return t;
             }
             int quantity = (int) num(line, "quantity", 1);
-            double unit = itemPrice(item, t.location);
+            boolean promo = line.has("is-promotion") && line.get("is-promotion").getAsBoolean();
+            // as the app prices it: an item with sizes costs its chosen size's price (a promotion's
+            // line adds the size to the item's price)
+            double unit = hasSizes(item) && !promo ? 0 : itemPrice(item, t.location);
             JsonArray modifiers = new JsonArray();
             Map<String, Integer> usedFree = new HashMap<>();
             if (line.has("modifiers")) {
@@ -1797,7 +1813,6 @@ public final class Backend {
                     }
                 }
             }
-            boolean promo = line.has("is-promotion") && line.get("is-promotion").getAsBoolean();
             double lineTotal = round2(unit * quantity);
             if (promo) {
                 promoValue += lineTotal;

@@ -67,6 +67,7 @@ public class CartToOrderTest {
     private MainActivity main;
     private CartFragment cart;
     private String customerId;
+    private MenuItemPresenter menu;
 
     private void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
@@ -93,7 +94,7 @@ public class CartToOrderTest {
         app.api.CustomerApi.instance = null;
         app.api.OrderApi.instance = null;
         boolean[] menuLoaded = new boolean[1];
-        MenuItemPresenter menu = new MenuItemPresenter(new MenuView() {
+        menu = new MenuItemPresenter(new MenuView() {
             @Override
             public void showCategoryList(boolean invalidate, List menuCategories) {
                 menuLoaded[0] = !menuCategories.isEmpty();
@@ -108,7 +109,11 @@ public class CartToOrderTest {
         JSONObject stores = new JSONObject(get("locations"));
         AppCache.getInstance().setOrderType(OrderType.PICKUP);
         AppCache.getInstance().setOrderStore(Store.parseStore(stores.getJSONArray("data").getJSONObject(0)));
+        openCart();
+    }
 
+    /** The main screen, and the cart opened from its toolbar. */
+    private void openCart() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.mainToolbar.cart.performClick();
         until(() -> main.currentFragment() instanceof CartFragment);
@@ -363,9 +368,13 @@ public class CartToOrderTest {
         assertEquals("", AppCache.getInstance().getMukafaaTransactionId());
     }
 
-    /** Checkout through the upsell to the payment screen; returns it with its payment types shown. */
     private PaymentActivity checkoutToPayment() throws Exception {
-        until(() -> Math.abs(due() - 27.6) < 0.01);
+        return checkoutToPayment(27.6);
+    }
+
+    /** Checkout through the upsell, once the cart is due the amount, to the payment screen; returns it with its payment types shown. */
+    private PaymentActivity checkoutToPayment(double amount) throws Exception {
+        until(() -> Math.abs(due() - amount) < 0.01);
         cart.checkoutRequested = true; // the order type screen confirmed the pickup store
         cart.binding.main.secondaryButton.performClick();
         until(() -> main.currentFragment() instanceof UpsellFragment && main.currentFragment().getView() != null);
@@ -378,6 +387,30 @@ public class CartToOrderTest {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
         until(() -> payment.cashPayment != null);
         return payment;
+    }
+
+    @Test
+    public void aSizedItemCostsItsSizesPriceOnTheScreensAndInTheOrder() throws Exception {
+        // one large classic burger in place of the colas, priced by its item screen
+        menu.selectedItem = menu.buildMenuItem("101");
+        menu.selectSize("303");
+        assertEquals(29.0, menu.getItemPrice(menu.selectedItem, -1), 0.001);
+        AppCache.getInstance().setCartMenuItems(new java.util.ArrayList<>(List.of(menu.selectedItem)));
+        openCart();
+        RecyclerView items = cart.binding.main.itemsList;
+        until(() -> items.getChildCount() == 1 && Math.abs(due() - 33.35) < 0.01); // over the minimum of 20, VAT of 15% on
+        assertEquals("29.00 SR", ((TextView) items.getChildAt(0).findViewById(R.id.total_price)).getText().toString());
+
+        PaymentActivity payment = checkoutToPayment(33.35);
+        assertEquals("29.00 SR", payment.subtotalText.getText().toString());
+        assertEquals("33.35 SR", payment.total.getText().toString());
+        payment.cashPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.orderId != null);
+
+        JSONObject order = new JSONObject(get("orders/" + payment.orderId)).getJSONObject("data").getJSONObject("attributes");
+        assertEquals(29.0, order.getJSONArray("items").getJSONObject(0).getDouble("price"), 0.001);
+        assertEquals(33.35, order.getDouble("total"), 0.001);
     }
 
     @Test

@@ -19,11 +19,15 @@ import app.home.SelectOrderTypeDialog;
 import app.core.AppCache;
 import app.core.LanguageManager;
 
+import app.menu2.SliderPagerAdapter;
+
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.main.NavigationActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.newmenu.views.PopularNowFragment;
+import com.ixravel.newmenu.views.SliderFragment;
 import com.ixravel.popup.PopupFragment;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.lahza.app.R;
@@ -71,6 +75,31 @@ public class HomePageTest {
         assertTrue(home.binding.sliderViewPager.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, home.binding.popularLayout.getVisibility());
         assertTrue(home.bestSellersAdapter.getItemCount() > 0);
+    }
+
+    /** The home banner's slide at the position, shown and tapped. */
+    private void tapBanner(int position) throws InterruptedException {
+        until(() -> home.binding.sliderViewPager.getAdapter() != null && home.binding.sliderViewPager.getAdapter().getItemCount() == 2);
+        home.binding.sliderViewPager.setCurrentItem(position, false);
+        SliderFragment slide = (SliderFragment) ((SliderPagerAdapter) home.binding.sliderViewPager.getAdapter()).fragments.get(position);
+        until(() -> slide.getView() != null);
+        slide.container.performClick();
+    }
+
+    @Test
+    public void theFirstBannerOpensTheMenuOnItsCategory() throws Exception {
+        tapBanner(0);
+        Fragment menu = driver.waitForDestination(main, NewMenuFragment.class, 10_000);
+        assertEquals("1", menu.getArguments().getString("menu_category_id"));
+    }
+
+    @Test
+    public void theSecondBannerOpensItsItem() throws Exception {
+        tapBanner(1);
+        MenuItemFragment item = (MenuItemFragment) driver.waitForDestination(main, MenuItemFragment.class, 10_000);
+        assertEquals("105", item.getArguments().getString("menu_item_id"));
+        // its button in the language of the app, from the translations the start loaded
+        until(() -> "Add to Bag".contentEquals(item.binding.applyButton.getText()));
     }
 
     @Test

@@ -134,6 +134,8 @@ public class MenuOnStandInTest {
         String appId = AppCache.getInstance().getApplication().getId();
         assertTrue(AppDatabase.getInstance().menuCategoryEntityDao().hasCategories(appId));
         assertNotNull(AppDatabase.getInstance().menuItemDbDao().findItem(appId, "101"));
+        // with its list of the apps that leave it out, empty: no app does
+        assertTrue(AppDatabase.getInstance().menuItemEntityDao().findOne(appId, "101").getExcludedApps().isEmpty());
         // The last-modified header of the menu file is kept.
         assertFalse(AppCache.getInstance().prefs.getString("MenuCdnLastModified", "").isEmpty());
     }

@@ -97,22 +97,25 @@ public class ServicesOnStandInTest {
         JsonObject burgers = categories.get(0).getAsJsonObject().getAsJsonObject("attributes");
         assertEquals(1L, burgers.getAsJsonObject("category").get("id").getAsLong());
         assertEquals(2, burgers.getAsJsonArray("items").size());
-        assertEquals(3, menu.getAsJsonObject("included").getAsJsonArray("modifierGroups").size());
+        assertEquals(6, menu.getAsJsonObject("included").getAsJsonArray("modifierGroups").size());
     }
 
     @Test
     public void calculatedTotalsComeFromTheStorePriceModifiersFreeExtrasAndVat() throws Exception {
         JsonObject order = JsonParser.parseString("{\"type\":\"pickup\",\"location\":\"13\",\"items\":[{\"id\":\"101\","
-                + "\"price\":1,\"quantity\":2,\"modifiers\":[{\"id\":\"303\",\"quantity\":1},{\"id\":\"304\",\"quantity\":2}]}]}")
+                + "\"price\":1,\"quantity\":2,\"modifiers\":[{\"id\":\"303\",\"quantity\":1},{\"id\":\"304\",\"quantity\":2}]},"
+                + "{\"id\":\"104\",\"price\":1,\"quantity\":1,\"modifiers\":[]}]}")
                 .getAsJsonObject();
 
         JsonObject totals = json(retrofit.create(OrderService.class).calculateOrder(headers(), order).execute());
 
-        // store 13 (open all day) sells item 101 at 26; large +5; two extra cheese at 2, the first one free
-        assertEquals(33.0, totals.getAsJsonArray("items").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
-        assertEquals(66.0, totals.get("subtotal").getAsDouble(), 0.001);
-        assertEquals(9.9, totals.get("vat-amount").getAsDouble(), 0.001);
-        assertEquals(75.9, totals.get("total").getAsDouble(), 0.001);
+        // item 101 large costs its size's 29; two extra cheese at 2, the first one free; store 13 (open all
+        // day) sells item 104 at 10
+        assertEquals(31.0, totals.getAsJsonArray("items").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        assertEquals(10.0, totals.getAsJsonArray("items").get(1).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        assertEquals(72.0, totals.get("subtotal").getAsDouble(), 0.001);
+        assertEquals(10.8, totals.get("vat-amount").getAsDouble(), 0.001);
+        assertEquals(82.8, totals.get("total").getAsDouble(), 0.001);
     }
 
     @Test

@@ -36,14 +36,15 @@ class AddToCartClickListener(
             fragment.menuPresenter.setNotes(coupon)
         }
         // A regular item replaces the cart line at a non-negative selectedIndex or goes into the cart
-        // as a new line; a reward item is saved as the chosen reward.
+        // as a new line (with its notes, once its required choices are made); a reward item is saved
+        // as the chosen reward.
         if (!fragment.args.isPromo) {
             if (fragment.selectedIndex >= 0) {
                 fragment.menuPresenter.saveItem(
                     false, fragment.selectedIndex
                 )
             } else {
-                fragment.menuPresenter.addToCart()
+                fragment.menuPresenter.validateAndAddToCart()
             }
         } else {
             fragment.menuPresenter.saveItem(
