@@ -2193,6 +2193,7 @@ public final class Backend {
                     ma.addProperty("name", text(mod.getAsJsonObject("attributes").get("name")));
                     ma.addProperty("price", num(m, "price", 0));
                     ma.addProperty("quantity", (int) num(m, "quantity", 1));
+                    ma.addProperty("enabled", (int) num(mod.getAsJsonObject("attributes"), "enabled", 1));
                     included.add(resource("modifier", id, ma));
                 }
                 JsonObject binding = new JsonObject();
@@ -2213,6 +2214,7 @@ public final class Backend {
                         JsonObject ia = new JsonObject();
                         ia.addProperty("name", ing == null ? str(in, "id") : text(ing.getAsJsonObject("attributes").get("name")));
                         ia.addProperty("selected", false);
+                        ia.addProperty("enabled", ing == null ? 0 : (int) num(ing.getAsJsonObject("attributes"), "enabled", 1));
                         included.add(resource("item-ingredient", id, ia));
                     }
                 }

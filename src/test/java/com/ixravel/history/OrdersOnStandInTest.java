@@ -1,6 +1,7 @@
 package com.ixravel.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -98,7 +99,9 @@ public class OrdersOnStandInTest {
 
     @Test
     public void aFinishedOrderFromTheHistoryGoesAgainIntoTheCart() throws Exception {
-        String orderId = StandIn.placeOrder(PICKUP);
+        // the colas and a medium burger with extra cheese, without onion
+        String orderId = StandIn.placeOrder(PICKUP.replace("]}]}", "]},{\"id\":\"101\",\"quantity\":1,"
+                + "\"modifiers\":[{\"id\":\"302\",\"quantity\":1},{\"id\":\"304\",\"quantity\":1}],\"ingredients\":[{\"id\":\"401\"}]}]}"));
         StandIn.server.backend.setOrderStatus(orderId, "finished");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -112,9 +115,13 @@ public class OrdersOnStandInTest {
 
         StandIn.idleUntil(() -> shown(activity) instanceof CartFragment);
         List<MenuItem> cart = AppCache.getInstance().getCartMenuItems();
-        assertEquals(1, cart.size());
+        assertEquals(2, cart.size());
         assertEquals("103", cart.get(0).getId());
         assertEquals(4, cart.get(0).getAttributes().getQuantity());
+        MenuItem burger = cart.get(1);
+        assertTrue(burger.getSizes().getModifierItems().get(1).getAttributes().isSelected());
+        assertTrue(burger.getModifierGroups().get(0).getModifierItems().get(0).getAttributes().isSelected());
+        assertFalse(burger.getIngredients().get(0).getAttributes().isSelected());
     }
 
     @Test
