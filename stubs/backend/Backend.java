@@ -477,7 +477,9 @@ public final class Backend {
             if (email != null && email.equalsIgnoreCase(username)) {
                 return c;
             }
-            if (mobile != null && !mobile.isEmpty() && (mobile.equals(digits) || localNumber(mobile).equals(digits))) {
+            // the number as stored (dial code and number), with a leading zero, or as typed without either
+            if (mobile != null && !mobile.isEmpty() && (mobile.equals(digits) || localNumber(mobile).equals(digits)
+                    || localNumber(mobile).equals("0" + digits))) {
                 return c;
             }
             if (login != null && login.equalsIgnoreCase(username)) {

@@ -152,7 +152,8 @@ public class AuthScreensTest {
         StandInApp.await(() -> signIn.forgotPasswordDialog != null && signIn.forgotPasswordDialog.getView() != null);
         ForgotPasswordDialogFragment dialog = signIn.forgotPasswordDialog;
 
-        dialog.phoneNumber.setText("0500000001");
+        // the number as the sign-up form takes it, without the dial code the account was registered with
+        dialog.phoneNumber.setText("500000001");
         dialog.send.performClick();
 
         StandInApp.await(() -> !dialog.isAdded());
