@@ -2612,8 +2612,10 @@ public final class Backend {
         if (customer != null && save && customer.cards.stream().noneMatch(c -> token.equals(str(c.getAsJsonObject("attributes"), "token")))) {
             JsonObject attributes = new JsonObject();
             attributes.addProperty("token", token);
-            attributes.addProperty("brand", "card");
-            attributes.addProperty("last-4-digits", token.length() > 4 ? token.substring(token.length() - 4) : token);
+            // the gateway's token names the card: "tok_<brand>_<last four>_<expiry>"
+            String[] card = token.split("_");
+            attributes.addProperty("brand", card.length == 4 ? card[1] : "card");
+            attributes.addProperty("last-4-digits", card.length == 4 ? card[2] : "");
             attributes.addProperty("created-at", now());
             customer.cards.add(resource("customer-card", newId(), attributes));
         }

@@ -285,7 +285,9 @@ public class CartToOrderTest {
         until(() -> payment.saveCardDialog != null && payment.saveCardDialog.getView() != null);
         payment.saveCardDialog.getView().findViewById(R.id.save).performClick();
 
-        until(() -> cards().contains("tok_1111_1228"));
+        // the card listed as itself, not by its token's tail
+        until(() -> cards().contains("tok_visa_1111_1228"));
+        assertTrue(cards().contains("\"brand\":\"visa\",\"last-4-digits\":\"1111\""));
     }
 
     @Test
@@ -519,7 +521,7 @@ public class CartToOrderTest {
 
     @Test
     public void aNewCardFromTheCardFormPaysTheOrder() throws Exception {
-        StandInSession.control("_control/payments/tok_4242_1228/paid", "{}");
+        StandInSession.control("_control/payments/tok_visa_4242_1228/paid", "{}");
         PaymentActivity payment = checkoutToPayment();
         // a customer with no saved card (checkout loaded the demo customer's one)
         until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());

@@ -1,4 +1,4 @@
-// Stand-in for the card-form SDK's payment form (com/garvatro; its form classes are not in the first commit and no registry serves them). A dialog with the card number, expiry and security code fields and a pay button; the card typed in is handed back as a TokenDetails whose token names the card by its last four digits and expiry ("tok_4242_1228"), the reference the backend stand-in's card gateway knows it by. It reaches no gateway.
+// Stand-in for the card-form SDK's payment form (com/garvatro; its form classes are not in the first commit and no registry serves them). A dialog with the card number, expiry and security code fields and a pay button; the card typed in is handed back as a TokenDetails whose token names the card by its brand, last four digits and expiry ("tok_visa_4242_1228"), the reference the backend stand-in's card gateway knows it by. It reaches no gateway.
 package com.garvatro.frames;
 
 import android.os.Bundle;
@@ -64,6 +64,7 @@ public class CardFormDialog extends DialogFragment {
             listener.onFailure("The card details are not complete");
             return;
         }
-        listener.onTokenReady(new TokenDetails("tok_" + number.substring(number.length() - 4) + "_" + date));
+        String brand = number.startsWith("4") ? "visa" : number.matches("5[1-5].*|2[2-7].*") ? "mastercard" : "card";
+        listener.onTokenReady(new TokenDetails("tok_" + brand + "_" + number.substring(number.length() - 4) + "_" + date));
     }
 }
