@@ -477,7 +477,9 @@ public final class Backend {
             if (email != null && email.equalsIgnoreCase(username)) {
                 return c;
             }
-            if (mobile != null && !mobile.isEmpty() && (mobile.equals(digits) || localNumber(mobile).equals(digits))) {
+            // the number as stored (dial code and number), with a leading zero, or as typed without either
+            if (mobile != null && !mobile.isEmpty() && (mobile.equals(digits) || localNumber(mobile).equals(digits)
+                    || localNumber(mobile).equals("0" + digits))) {
                 return c;
             }
             if (login != null && login.equalsIgnoreCase(username)) {
@@ -1211,6 +1213,20 @@ public final class Backend {
         return null;
     }
 
+    /** Whether one of the item's groups holds its sizes: its code, type or label says "sizes", as the app reads it. */
+    private boolean hasSizes(JsonObject item) {
+        JsonObject menu = menu(menuIdOf(item));
+        for (String id : refIds(item.getAsJsonObject("attributes"), "modifier-groups")) {
+            JsonObject a = byId(menu.getAsJsonArray("modifier-groups"), id).getAsJsonObject("attributes");
+            for (String name : new String[]{"code", "type", "label"}) {
+                if (str(a, name) != null && str(a, name).trim().equalsIgnoreCase("sizes")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private String menuIdOf(JsonObject item) {
         for (JsonElement m : seed.getAsJsonArray("menus")) {
             if (byId(m.getAsJsonObject().getAsJsonArray("items"), str(item, "id")) != null) {
@@ -1239,7 +1255,6 @@ public final class Backend {
     private JsonObject itemRecord(JsonObject item) {
         JsonObject record = item.getAsJsonObject("attributes").deepCopy();
         record.addProperty("id", str(item, "id"));
-        record.remove("excluded-apps");
         // every item of the menu file carries its custom fields, empty where it sets none
         if (!record.has("custom-fields")) {
             record.add("custom-fields", new JsonObject());
@@ -1764,7 +1779,10 @@ public final class Backend {
                 return t;
             }
             int quantity = (int) num(line, "quantity", 1);
-            double unit = itemPrice(item, t.location);
+            boolean promo = line.has("is-promotion") && line.get("is-promotion").getAsBoolean();
+            // as the app prices it: an item with sizes costs its chosen size's price (a promotion's
+            // line adds the size to the item's price)
+            double unit = hasSizes(item) && !promo ? 0 : itemPrice(item, t.location);
             JsonArray modifiers = new JsonArray();
             Map<String, Integer> usedFree = new HashMap<>();
             if (line.has("modifiers")) {
@@ -1797,7 +1815,6 @@ public final class Backend {
                     }
                 }
             }
-            boolean promo = line.has("is-promotion") && line.get("is-promotion").getAsBoolean();
             double lineTotal = round2(unit * quantity);
             if (promo) {
                 promoValue += lineTotal;
@@ -2178,6 +2195,7 @@ public final class Backend {
                     ma.addProperty("name", text(mod.getAsJsonObject("attributes").get("name")));
                     ma.addProperty("price", num(m, "price", 0));
                     ma.addProperty("quantity", (int) num(m, "quantity", 1));
+                    ma.addProperty("enabled", (int) num(mod.getAsJsonObject("attributes"), "enabled", 1));
                     included.add(resource("modifier", id, ma));
                 }
                 JsonObject binding = new JsonObject();
@@ -2198,6 +2216,7 @@ public final class Backend {
                         JsonObject ia = new JsonObject();
                         ia.addProperty("name", ing == null ? str(in, "id") : text(ing.getAsJsonObject("attributes").get("name")));
                         ia.addProperty("selected", false);
+                        ia.addProperty("enabled", ing == null ? 0 : (int) num(ing.getAsJsonObject("attributes"), "enabled", 1));
                         included.add(resource("item-ingredient", id, ia));
                     }
                 }
@@ -2593,8 +2612,10 @@ public final class Backend {
         if (customer != null && save && customer.cards.stream().noneMatch(c -> token.equals(str(c.getAsJsonObject("attributes"), "token")))) {
             JsonObject attributes = new JsonObject();
             attributes.addProperty("token", token);
-            attributes.addProperty("brand", "card");
-            attributes.addProperty("last-4-digits", token.length() > 4 ? token.substring(token.length() - 4) : token);
+            // the gateway's token names the card: "tok_<brand>_<last four>_<expiry>"
+            String[] card = token.split("_");
+            attributes.addProperty("brand", card.length == 4 ? card[1] : "card");
+            attributes.addProperty("last-4-digits", card.length == 4 ? card[2] : "");
             attributes.addProperty("created-at", now());
             customer.cards.add(resource("customer-card", newId(), attributes));
         }
