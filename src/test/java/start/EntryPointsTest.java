@@ -60,9 +60,7 @@ public class EntryPointsTest {
     /** A later start of an installed app, through the mode choice to the main screen. */
     private static AppDriver laterStart() throws Exception {
         StandIn.pointAppAtIt();
-        app.core.AppCache.getInstance().markLanguageSelected();
-        app.core.AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
-        app.core.LanguageManager.getInstance().setLanguageSetting("en");
+        StandIn.asInstalled();
         AppDriver driver = new AppDriver();
         driver.toMainScreen();
         return driver;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.SelectOrderTypeDialog;
 
 import app.core.AppCache;
-import app.core.LanguageManager;
 
 import app.menu2.SliderPagerAdapter;
 
@@ -59,9 +58,7 @@ public class HomePageTest {
     @Before
     public void homePageAfterAStart() throws Exception {
         StandIn.pointAppAtIt();
-        AppCache.getInstance().markLanguageSelected();
-        AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
-        LanguageManager.getInstance().setLanguageSetting("en");
+        StandIn.asInstalled();
         driver = new AppDriver();
         main = driver.toMainScreen();
         home = (NewMenuHomePageFragment) driver.waitForDestination(main, NewMenuHomePageFragment.class, 10_000);

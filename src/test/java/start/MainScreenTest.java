@@ -43,9 +43,7 @@ public class MainScreenTest {
     @Before
     public void mainScreenAfterAStart() throws Exception {
         StandIn.pointAppAtIt();
-        AppCache.getInstance().markLanguageSelected();
-        AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
-        LanguageManager.getInstance().setLanguageSetting("en");
+        StandIn.asInstalled();
         driver = new AppDriver();
         main = driver.toMainScreen();
     }

@@ -1,14 +1,7 @@
 package start;
 
-import app.api.CustomerApi;
-import app.api.MenuApi;
-import app.api.OrderApi;
 import app.api.callback.SdkConfig;
-import app.api.client.AuthApiClient;
-import app.api.client.PaymentGatewayManager;
-import app.api.requests.AccountApi;
 import app.errors.AppConfig;
-import app.network.ApiClient;
 
 import backend.BackendServer;
 
@@ -35,13 +28,14 @@ final class StandIn {
         SdkConfig.initialize(RuntimeEnvironment.getApplication(), server.url(), AppConfig.getAppKey());
         android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(main::post);
-        ApiClient.instance = null;
-        CustomerApi.instance = null;
-        MenuApi.instance = null;
-        OrderApi.instance = null;
-        AccountApi.instance = null;
-        PaymentGatewayManager.instance = null;
-        AuthApiClient.ordersInstance = null;
+        testing.StandInApp.dropClients();
         return server;
+    }
+
+    /** The app as installed and started before: its language chosen (English), the onboarding done. */
+    static void asInstalled() {
+        app.core.AppCache.getInstance().markLanguageSelected();
+        app.core.AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
+        app.core.LanguageManager.getInstance().setLanguageSetting("en");
     }
 }

@@ -77,9 +77,7 @@ public class StartTest {
 
     @Test
     public void laterStartAsksForTheModeAndSubscriptionsOpenTheMealPlans() throws Exception {
-        AppCache.getInstance().markLanguageSelected();
-        AppCache.getInstance().prefs.edit().putBoolean("Onboarding", true).apply();
-        LanguageManager.getInstance().setLanguageSetting("en");
+        StandIn.asInstalled();
 
         AppDriver driver = new AppDriver();
         driver.launch();

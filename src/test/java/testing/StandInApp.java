@@ -57,13 +57,7 @@ public final class StandInApp {
         SdkConfig.initialize(context, server.url(), "solo-app");
         Handler main = new Handler(Looper.getMainLooper());
         app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(main::post);
-        ApiClient.instance = null;
-        CustomerApi.instance = null;
-        MenuApi.instance = null;
-        OrderApi.instance = null;
-        AccountApi.instance = null;
-        PaymentGatewayManager.instance = null;
-        AuthApiClient.ordersInstance = null;
+        dropClients();
         AppCache.instance = new AppCache(context);
         PreferencesStore.context = context;
         PreferencesStore.instance = new PreferencesStore(context);
@@ -79,6 +73,33 @@ public final class StandInApp {
                 AppCache.getInstance().setConcept(AppUtils.getGson().fromJson(attributes.toString(), Concept.class));
             }
         }
+    }
+
+    /** The API clients made anew on their next use, at the SDK settings of now. */
+    public static void dropClients() {
+        ApiClient.instance = null;
+        CustomerApi.instance = null;
+        MenuApi.instance = null;
+        OrderApi.instance = null;
+        AccountApi.instance = null;
+        PaymentGatewayManager.instance = null;
+        AuthApiClient.ordersInstance = null;
+    }
+
+    /** An address saved for the signed-in customer, as the account screens save one. */
+    public static void saveAddress(com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody address) throws InterruptedException {
+        boolean[] saved = new boolean[1];
+        AccountApi.getInstance().createAddress(address, PreferencesStore.getInstance().getCustomer().getId(), new app.api.callback.ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onError(Object error) {
+            }
+        });
+        await(() -> saved[0]);
     }
 
     /**

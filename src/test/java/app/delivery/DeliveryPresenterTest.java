@@ -5,24 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.api.callback.ApiCallback;
-import app.api.callback.HeaderFactory;
-import app.api.callback.SecurePreferences;
-import app.api.requests.AccountApi;
 import app.core.PreferencesStore;
-import app.errors.AppUtils;
-import app.network.ApiClient;
 
 import com.ixravel.solosdk.api.models.objects.Address;
-import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
-import com.ixravel.solosdk.api.models.requestbodies.LoginBody;
 import com.ixravel.subscription.premade.model.DeliveryTimeOption;
 import com.ixravel.subscription.premade.model.MealTimeItem;
 
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,35 +63,9 @@ public class DeliveryPresenterTest {
 
     @Test
     public void theSignedInCustomersAddressesReachThePlanScreen() throws Exception {
-        JSONObject[] login = new JSONObject[1];
-        ApiClient.getInstance().enqueue(ApiClient.getInstance().service.login(HeaderFactory.instance.getJsonHeaders(),
-                new LoginBody("demo@example.com", "password123")), new ApiCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                login[0] = (JSONObject) response;
-            }
-
-            @Override
-            public void onError(Object error) {
-            }
-        });
-        StandInApp.await(() -> login[0] != null);
-        JSONObject data = login[0].getJSONObject("data");
-        SecurePreferences.getInstance().setToken(data.getJSONObject("attributes").getString("token"));
-        PreferencesStore.getInstance().setCustomer(AppUtils.getGson().fromJson(data.toString(), Customer.class));
-        boolean[] created = new boolean[1];
-        AccountApi.getInstance().createAddress(new CreateCustomerAddressBody("", "Office", "", "", "", "", "",
-                "King Fahd Road", "24.70", "46.67", "966500000001", "3", ""), data.getString("id"), new ApiCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                created[0] = true;
-            }
-
-            @Override
-            public void onError(Object error) {
-            }
-        });
-        StandInApp.await(() -> created[0]);
+        StandInApp.signInDemo();
+        StandInApp.saveAddress(new CreateCustomerAddressBody("", "Office", "", "", "", "", "",
+                "King Fahd Road", "24.70", "46.67", "966500000001", "3", ""));
 
         Screen screen = new Screen();
         new DeliveryPresenterImpl(screen).loadAddresses();

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testing.StandInApp;
 import testing.TestKeyStore;
 
 /**
@@ -63,13 +64,7 @@ public class ClientsOnStandInTest {
     private static void initialize(String baseUrl) {
         TestKeyStore.install();
         SdkConfig.initialize(RuntimeEnvironment.getApplication(), baseUrl, "solo-app");
-        ApiClient.instance = null;
-        CustomerApi.instance = null;
-        MenuApi.instance = null;
-        OrderApi.instance = null;
-        AccountApi.instance = null;
-        PaymentGatewayManager.instance = null;
-        AuthApiClient.ordersInstance = null;
+        StandInApp.dropClients();
     }
 
     /** A callback of both kinds that the test waits on. */

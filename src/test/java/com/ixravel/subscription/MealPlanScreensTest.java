@@ -13,21 +13,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.callback.ApiCallback;
-import app.api.callback.HeaderFactory;
-import app.api.callback.SecurePreferences;
-import app.api.requests.AccountApi;
 import app.core.AppCache;
-import app.core.PreferencesStore;
-import app.errors.AppUtils;
-import app.network.ApiClient;
 
 import com.lahza.app.R;
 import com.ixravel.main.MainActivity;
 import com.ixravel.selection.SelectionActivity;
-import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
-import com.ixravel.solosdk.api.models.requestbodies.LoginBody;
 import com.ixravel.subscription.branch.PickupBranchActivity;
 import com.ixravel.subscription.premade.model.MealTimeItem;
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
@@ -35,7 +26,6 @@ import com.ixravel.subscription.seemeal.SeeMealActivity;
 import com.ixravel.subscription.subhome.views.NutritionFactsDialogFragment;
 import com.ixravel.subscription.subhome.views.SubscriptionHomeFragment;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,35 +48,9 @@ public class MealPlanScreensTest {
     }
 
     private static void signInWithAnAddress() throws Exception {
-        JSONObject[] login = new JSONObject[1];
-        ApiClient.getInstance().enqueue(ApiClient.getInstance().service.login(HeaderFactory.instance.getJsonHeaders(),
-                new LoginBody("demo@example.com", "password123")), new ApiCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                login[0] = (JSONObject) response;
-            }
-
-            @Override
-            public void onError(Object error) {
-            }
-        });
-        StandInApp.await(() -> login[0] != null);
-        JSONObject data = login[0].getJSONObject("data");
-        SecurePreferences.getInstance().setToken(data.getJSONObject("attributes").getString("token"));
-        PreferencesStore.getInstance().setCustomer(AppUtils.getGson().fromJson(data.toString(), Customer.class));
-        boolean[] created = new boolean[1];
-        AccountApi.getInstance().createAddress(new CreateCustomerAddressBody("", "Home", "", "", "", "", "",
-                "Olaya Street", "24.69", "46.68", "966500000001", "12", ""), data.getString("id"), new ApiCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                created[0] = true;
-            }
-
-            @Override
-            public void onError(Object error) {
-            }
-        });
-        StandInApp.await(() -> created[0]);
+        StandInApp.signInDemo();
+        StandInApp.saveAddress(new CreateCustomerAddressBody("", "Home", "", "", "", "", "",
+                "Olaya Street", "24.69", "46.68", "966500000001", "12", ""));
     }
 
     /** Taps a view of a row, or the row itself for viewId 0. */

@@ -25,7 +25,7 @@ import app.core.PreferencesStore
 import app.core.AppCache
 import androidx.core.view.ViewCompat
 import tracking.CartEventTracker
-import events.ItemViewRunnable
+import events.ItemEventRunnable
 import java.util.Locale
 
 /**
@@ -319,7 +319,7 @@ class MenuItemSetupTask(
             val trackerActivity = fragment.activity
             if (trackerActivity != null) {
                 CartEventTracker.getInstance().apply {
-                    getExecutor().execute(ItemViewRunnable(this, item, trackerActivity))
+                    getExecutor().execute(ItemEventRunnable(this, item, trackerActivity, "item_view"))
                 }
             }
 

@@ -63,26 +63,14 @@ public class AccountScreensTest {
         return message == null ? "" : message.getText().toString();
     }
 
-    private static void createAddress() throws InterruptedException {
-        boolean[] created = new boolean[1];
-        app.api.requests.AccountApi.getInstance().createAddress(new com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody(
-                "", "Home", "", "", "", "", "", "Olaya Street", "24.69", "46.68", "966500000001", "", ""),
-                PreferencesStore.getInstance().getCustomer().getId(), new app.api.callback.ApiCallback() {
-                    @Override
-                    public void onSuccess(Object response) {
-                        created[0] = true;
-                    }
-
-                    @Override
-                    public void onError(Object error) {
-                    }
-                });
-        StandInApp.await(() -> created[0]);
+    private static void saveHomeAddress() throws InterruptedException {
+        StandInApp.saveAddress(new com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody(
+                "", "Home", "", "", "", "", "", "Olaya Street", "24.69", "46.68", "966500000001", "", ""));
     }
 
     @Test
     public void theDrawersAccountShowsTheProfileAndCardsAndSignsOut() throws Exception {
-        createAddress();
+        saveHomeAddress();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.binding.sideMenu.accountButton.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -141,7 +129,7 @@ public class AccountScreensTest {
 
     @Test
     public void theSavedCardAndAnAddressAreDeleted() throws Exception {
-        createAddress();
+        saveHomeAddress();
         EditProfileActivity edit = open(EditProfileActivity.class);
         StandInApp.await(() -> edit.savedCards.size() == 1 && edit.rvAddresses.getAdapter() != null && edit.rvAddresses.getAdapter().getItemCount() == 1);
         edit.rvCards.measure(0, 0);
