@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,9 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import testing.StandInSession;
 
@@ -120,11 +116,6 @@ public class ScreensFromTheStartTest {
         StandInSession.start();
         StandInSession.loadConcept();
         StandInSession.signIn();
-        // The screen loads only on a connection that reaches the internet.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         // Retrofit answers on the main thread, as on a device (the sign-in above waited off it).
         app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();

@@ -1,12 +1,14 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -96,6 +98,10 @@ public class HomePageTest {
         assertEquals("105", item.getArguments().getString("menu_item_id"));
         // its button in the language of the app, from the translations the start loaded
         until(() -> "Add to Bag".contentEquals(item.binding.applyButton.getText()));
+        // the customer leaves the app and comes back: an online phone shows no connection dialog
+        driver.started.get(driver.started.size() - 1).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.network.NetworkConnectivityDialog));
     }
 
     @Test

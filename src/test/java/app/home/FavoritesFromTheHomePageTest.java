@@ -76,7 +76,9 @@ public class FavoritesFromTheHomePageTest {
         until(() -> placed[0] != null);
 
         NewMenuHomePageFragment home = home();
-        until(() -> home.recentOrdersAdapter.getItemCount() == 1 && home.binding.recentList.getChildCount() == 1);
+        // The row is drawn again once the menu sync has the item's record in the database.
+        until(() -> home.recentOrdersAdapter.getItemCount() == 1 && home.binding.recentList.getChildCount() == 1
+                && ((TextView) home.binding.recentList.getChildAt(0).findViewById(R.id.item_name)).length() > 0);
         assertEquals(View.VISIBLE, home.binding.recentLayout.getVisibility());
         assertEquals("Cola", ((TextView) home.binding.recentList.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
     }

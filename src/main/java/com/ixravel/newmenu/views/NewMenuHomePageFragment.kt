@@ -36,6 +36,7 @@ import app.menu2.SliderPagerAdapter
 import app.slider.SlideClickListener
 import app.slider.SliderPresenter
 import app.slider.SliderView
+import app.ui.main.HomePageRefreshAction
 import base.BaseFragment
 import com.ixravel.base.BaseActivity
 import com.ixravel.main.MainActivity
@@ -289,6 +290,11 @@ class NewMenuHomePageFragment : BaseFragment(), MenuView, SliderView {
             binding.popularLayout.visibility = if (popularItems.isEmpty()) View.GONE else View.VISIBLE
             bestSellersAdapter?.notifyDataSetChanged()
         }
+    }
+
+    /** The menu is now in the database: the rows bound before it was are drawn again. */
+    override fun showCategoryList(invalidate: Boolean, menuCategories: List<*>?) {
+        runOnUi { HomePageRefreshAction().invoke(this) }
     }
 
     override fun showRecentItems(recentItems: ArrayList<MenuItem>) {
