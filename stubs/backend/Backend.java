@@ -274,6 +274,7 @@ public final class Backend {
         s.route("POST", "_control/payments/{reference}/paid", this::controlPaid);
         s.route("GET", "_control/customers/{customerId}/codes", this::controlCodes);
         s.route("POST", "_control/customers/{customerId}/notifications", this::controlNotify);
+        s.route("POST", "_control/application", this::controlApplication);
     }
 
     // ------------------------------------------------------------------ reply helpers
@@ -1055,7 +1056,12 @@ public final class Backend {
         if (include == null || include.contains("popup")) {
             JsonObject popup = byId(seed.getAsJsonArray("popups"), str(app, "popup"));
             if (popup != null) {
-                included.add(resource("popup", str(popup, "id"), popup.getAsJsonObject("attributes").deepCopy()));
+                JsonObject attributes = popup.getAsJsonObject("attributes").deepCopy();
+                // the app reads its texts as plain strings: in the request's language
+                for (String name : new String[]{"label", "button-label"}) {
+                    attributes.addProperty(name, text(attributes.get(name)));
+                }
+                included.add(resource("popup", str(popup, "id"), attributes));
             }
         }
         doc.add("included", included);
@@ -1270,7 +1276,6 @@ public final class Backend {
             }
         }
         record.add("location-prices", locationPrices);
-        record.addProperty("list-price", num(record, "price", 0));
         return record;
     }
 
@@ -3084,6 +3089,15 @@ public final class Backend {
     private Response controlPaid(Request r) {
         markPaid(r.param("reference"));
         return ok(doc(new JsonPrimitive(r.param("reference"))));
+    }
+
+    /** The restaurant changes its application record, e.g. {"payment-gateway": "checkout"}. */
+    private synchronized Response controlApplication(Request r) {
+        JsonObject attributes = seed.getAsJsonObject("application").getAsJsonObject("attributes");
+        for (Map.Entry<String, JsonElement> e : r.json().entrySet()) {
+            attributes.add(e.getKey(), e.getValue());
+        }
+        return application(r);
     }
 
     private Response controlCodes(Request r) {

@@ -343,6 +343,30 @@ public class CartToOrderTest {
     }
 
     @Test
+    public void theGatewayTheRestaurantSetsTakesANewCardThroughTheCardFormAndSavesIt() throws Exception {
+        StandInSession.control("_control/application", "{\"payment-gateway\":\"checkout\"}");
+        try {
+            StandInSession.control("_control/payments/tok_mastercard_4444_1228/paid", "{}");
+            PaymentActivity payment = checkoutToPayment(); // checkout reads the application record again
+            until(() -> payment.cardPayment != null && !AppCache.getInstance().getCustomerCards().isEmpty());
+            AppCache.getInstance().setCustomerCards(null); // as for a customer with no saved card
+            payment.cardPayment.performClick();
+            payment.placeOrder.performClick();
+            until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
+            payment.cardDialog.cardNumber.setText("5555 5555 5555 4444");
+            payment.cardDialog.expiry.setText("12/28");
+            payment.cardDialog.pay.performClick();
+            until(() -> payment.saveCardDialog != null && payment.saveCardDialog.getView() != null);
+            payment.saveCardDialog.getView().findViewById(R.id.save).performClick();
+
+            placed(payment);
+            until(() -> cards().contains("tok_mastercard_4444_1228"));
+        } finally {
+            StandInSession.control("_control/application", "{\"payment-gateway\":\"tap\"}");
+        }
+    }
+
+    @Test
     public void aSavedCardIsDeleted() throws Exception {
         PaymentActivity payment = savedCards();
         String token = payment.savedCardsDialog.cards.get(0).attributes.getToken();

@@ -67,7 +67,7 @@ public class EntryPointsTest {
     }
 
     /** The menu the main screen shows, once its list has selected the category with the id. */
-    private static void menuOnCategory(AppDriver driver, MainActivity main, String categoryId) throws Exception {
+    static void menuOnCategory(AppDriver driver, MainActivity main, String categoryId) throws Exception {
         NewMenuFragment menu = (NewMenuFragment) driver.waitForDestination(main, NewMenuFragment.class, 10_000);
         for (int i = 0; i < 200 && !onCategory(menu, categoryId); i++) {
             driver.run(50);

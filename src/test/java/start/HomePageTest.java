@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,10 +29,13 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.newmenu.views.PopularNowFragment;
 import com.ixravel.newmenu.views.SliderFragment;
+import com.ixravel.newmenu.viewholder.MenuPopularViewHolder;
 import com.ixravel.popup.PopupFragment;
+import com.ixravel.solosdk.api.models.objects.MenuItemComponents;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.lahza.app.R;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -99,6 +104,36 @@ public class HomePageTest {
     }
 
     @Test
+    public void theBurgerMealShowsItsComponentsAndAddsWithTheChosenOnes() throws Exception {
+        tapBanner(1);
+        MenuItemFragment item = (MenuItemFragment) driver.waitForDestination(main, MenuItemFragment.class, 10_000);
+        RecyclerView components = item.binding.combosList;
+        until(() -> components.getVisibility() == View.VISIBLE && components.getChildCount() == 2);
+        assertEquals("Drink", ((TextView) components.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        RecyclerView drinks = components.getChildAt(1).findViewById(R.id.recycler_view);
+        until(() -> drinks.getChildCount() == 2);
+        drinks.getChildAt(1).findViewById(R.id.mainCard).performClick(); // the orange juice for the cola
+
+        item.binding.applyButton.performClick();
+        until(() -> AppCache.getInstance().getCartItemCount() == 1);
+        List<MenuItemComponents> chosen = AppCache.getInstance().getCartMenuItems().get(0).combo.get(0).components;
+        assertTrue(chosen.get(0).items.get(0).selected);
+        assertFalse(chosen.get(1).items.get(0).selected);
+        assertTrue(chosen.get(1).items.get(1).selected);
+    }
+
+    @Test
+    public void onlyTheItemWithAListPriceShowsAStruckPrice() throws Exception {
+        until(() -> home.bestSellersAdapter.getItemCount() == 5);
+        for (int i = 0; i < 5; i++) {
+            MenuPopularViewHolder row = home.bestSellersAdapter.createViewHolder(home.binding.popularList, 0);
+            home.bestSellersAdapter.bindViewHolder(row, i);
+            boolean discounted = "Orange Juice".contentEquals(row.name.getText());
+            assertEquals(row.name.getText().toString(), discounted ? View.VISIBLE : View.GONE, row.oldPrice.getVisibility());
+        }
+    }
+
+    @Test
     public void popularNowListsThePopularItemsAndAddsOneToTheCart() throws Exception {
         until(() -> home.bestSellersAdapter.getItemCount() > 0);
         home.binding.popularSeeAll.performClick();
@@ -138,15 +173,21 @@ public class HomePageTest {
     }
 
     @Test
-    public void thePopupOpensOverTheMenuAndItsButtonClosesIt() throws Exception {
+    public void thePopupShowsItsTextAndItsButtonClosesItOnItsCategory() throws Exception {
         main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
-        until(() -> popup(host) != null && popup(host).getView() != null);
+        NewMenuFragment menu = (NewMenuFragment) driver.waitForDestination(main, NewMenuFragment.class, 10_000);
+        until(() -> popup(host) != null && popup(host).getView() != null && menu.binding.tabsLayout.getTabCount() == 3);
+        View popup = popup(host).requireView();
+        assertEquals("Welcome", ((TextView) popup.findViewById(R.id.tv_label)).getText().toString());
+        TextView button = popup.findViewById(R.id.btn_action);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("See the meals", button.getText().toString());
 
-        popup(host).requireView().findViewById(R.id.btn_action).performClick();
+        button.performClick();
         until(() -> popup(host) == null);
         assertNull(AppCache.getInstance().getPopup());
-        assertTrue(main.currentFragment() instanceof NewMenuFragment);
+        EntryPointsTest.menuOnCategory(driver, main, "3");
     }
 
     private static DialogFragment popup(NavHostFragment host) {

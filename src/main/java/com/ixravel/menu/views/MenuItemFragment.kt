@@ -350,6 +350,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
                     AnimatorInflater.loadStateListAnimator(fragmentActivity, R.animator.appbar_elevation)
 
                 binding.sizesRecyclerView.layoutManager = LinearLayoutManager(fragmentActivity)
+                binding.combosList.layoutManager = LinearLayoutManager(fragmentActivity)
 
                 binding.modifierGroupsRecyclerView.layoutManager = LinearLayoutManager(fragmentActivity)
                 // Change animations are turned off so that updating a modifier group redraws it in

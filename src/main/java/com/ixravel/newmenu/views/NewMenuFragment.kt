@@ -752,6 +752,8 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         // Out-of-range positions are ignored, for example while the tabs are still being built.
         if (position < binding.tabsLayout.tabCount)
         {
+            // the tab picked as a tap picks it (the list scrolls to it)
+            binding.tabsLayout.getTabAt(position)?.select()
             activity?.runOnUiThread {
                 selectTab(position)
             }
