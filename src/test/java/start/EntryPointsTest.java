@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The ways into the app besides the launcher: a link (RouterActivity) and a push message
- * (FirebaseService).
+ * The ways into the app besides the launcher: a link (RouterActivity), a push message
+ * (FirebaseService) and the link of a row of the notification list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointsTest {
@@ -115,6 +115,31 @@ public class EntryPointsTest {
         driver.next(30_000);
         driver.click(com.lahza.app.R.id.quick_order);
         driver.waitForDestination((MainActivity) driver.next(5_000), NewMenuHomePageFragment.class, 10_000);
+    }
+
+    @Test
+    public void aNotificationRowsCategoryLinkOpensThatCategory() throws Exception {
+        StandIn.pointAppAtIt();
+        testing.StandInApp.signInDemo();
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(StandIn.server.url() + "_control/customers/"
+                + app.core.PreferencesStore.getInstance().getCustomer().getId() + "/notifications").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write("{\"title\":\"Fries\",\"message\":\"New\",\"type\":\"categories\",\"value\":\"2\"}".getBytes());
+        assertEquals(201, post.getResponseCode());
+        AppDriver driver = laterStart();
+        MainActivity main = (MainActivity) driver.current;
+        main.binding.mainToolbar.notif.performClick();
+        androidx.recyclerview.widget.RecyclerView list = ((com.ixravel.notification.views.NotificationsFragment) driver.waitForDestination(main,
+                com.ixravel.notification.views.NotificationsFragment.class, 10_000)).binding.rvNotif;
+        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+            driver.run(50);
+        }
+        android.view.View row = list.getChildAt(0);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0));
+        }
+
+        menuOnCategory(driver, main, "2");
     }
 
     /** The intent the latest notification opens when tapped. */

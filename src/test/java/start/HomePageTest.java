@@ -1,6 +1,8 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,8 +30,10 @@ import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.newmenu.views.PopularNowFragment;
 import com.ixravel.newmenu.views.SliderFragment;
+import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.popup.PopupFragment;
 import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.google.android.material.button.MaterialButton;
 import com.lahza.app.R;
 
 import java.util.function.BooleanSupplier;
@@ -40,7 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home page as the app opens on it after its start (the banners of the application's slider,
- * the popular items of its menu, popular now), and the menu tab's order-type dialog and popup.
+ * the popular items of its menu, popular now), the menu tab's order-type dialog and popup, and
+ * the order type screen that its order type bar opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
@@ -135,6 +141,68 @@ public class HomePageTest {
 
         assertEquals(AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT"), home.binding.orderTypeText.getText().toString());
         assertEquals(AppCache.getInstance().getOrderStore().getAttributes().getName(), home.binding.branchName.getText().toString());
+    }
+
+    /** The order type screen that the home page's order type bar opens. */
+    private OrderTypeFragment orderTypeScreen() throws InterruptedException {
+        home.binding.orderTypeLayout.performClick();
+        NavigationActivity screen = (NavigationActivity) driver.next(5_000);
+        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().getPrimaryNavigationFragment();
+        until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderTypeFragment
+                && ((OrderTypeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding != null);
+        return (OrderTypeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void theOrderTypeScreenShowsTheTypeChosen() throws Exception {
+        OrderTypeFragment orderType = orderTypeScreen();
+        MaterialButton pickup = orderType.binding.pickupButton;
+        MaterialButton delivery = orderType.binding.deliveryButton;
+        pickup.performClick();
+
+        assertTrue(pickup.isChecked());
+        assertFalse(delivery.isChecked());
+        assertNotEquals(pickup.getBackgroundTintList().getColorForState(pickup.getDrawableState(), 0),
+                delivery.getBackgroundTintList().getColorForState(delivery.getDrawableState(), 0));
+    }
+
+    @Test
+    public void aGuestsCurbsideOrderStaysAtTheStorePickedThroughTheSignIn() throws Exception {
+        org.json.JSONObject stores = new org.json.JSONObject(new String(new java.net.URL(StandIn.server.url() + "locations").openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        AppCache.getInstance().setOrderType(OrderType.PICKUP);
+        AppCache.getInstance().setOrderStore(com.ixravel.solosdk.api.models.objects.Store.parseStore(stores.getJSONArray("data").getJSONObject(0)));
+        OrderTypeFragment orderType = orderTypeScreen();
+        // the screens started so far, taken off the list
+        while (shadowOf(driver.current).getNextStartedActivityForResult() != null) {
+        }
+        RecyclerView list = orderType.binding.storeList;
+        orderType.binding.pickupButton.performClick();
+        until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 720, 1280);
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card).performClick();
+        orderType.binding.curbsideButton.performClick();
+        until(() -> orderType.getParentFragmentManager().getPrimaryNavigationFragment() instanceof com.ixravel.auth.views.AuthFragment
+                && orderType.getParentFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        View signIn = orderType.getParentFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ixravel.auth.views.SignInFragment).findFirst().get().requireView();
+        ((TextView) signIn.findViewById(R.id.username)).setText("demo@example.com");
+        ((TextView) signIn.findViewById(R.id.password)).setText("password123");
+        signIn.findViewById(R.id.sign_in).performClick();
+
+        until(() -> shadowOf(driver.current).peekNextStartedActivityForResult() != null);
+        Intent curbside = shadowOf(driver.current).getNextStartedActivityForResult().intent;
+        assertEquals("12", curbside.getStringExtra("storeId"));
+        AppCache.getInstance().setCurbsideCar(new com.ixravel.solosdk.api.models.objects.curbside.CustomerCar());
+        shadowOf(driver.current).receiveResult(curbside, android.app.Activity.RESULT_OK, null);
+        until(() -> orderType.curbsideStoreSelection.selectedPosition >= 0);
+        orderType.binding.confirmButton.performClick();
+        until(driver.current::isFinishing);
+
+        assertEquals(OrderType.CURBSIDE, AppCache.getInstance().getOrderType());
+        assertEquals("12", AppCache.getInstance().getOrderStore().getId());
     }
 
     @Test

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen's own controls: the drawer's language switch, which restarts the app from the
- * splash in the new language, its countries entry, and the hidden environment switch, which asks
- * for its password.
+ * splash in the new language, its countries entry, its sign-in and brand rows, and the hidden
+ * environment switch, which asks for its password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -105,6 +106,48 @@ public class MainScreenTest {
 
         assertTrue(auth instanceof com.ixravel.auth.views.AuthActivity);
         assertTrue(auth.findViewById(com.lahza.app.R.id.sign_in) != null);
+    }
+
+    @Test
+    public void aGuestSigningInFromTheDrawersAccountRowGetsTheSignedInDrawer() throws Exception {
+        main.binding.sideMenu.accountButton.performClick();
+        androidx.fragment.app.Fragment auth = driver.waitForDestination(main, com.ixravel.auth.views.AuthFragment.class, 5_000);
+        View signIn = auth.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ixravel.auth.views.SignInFragment).findFirst().get().requireView();
+        ((TextView) signIn.findViewById(com.lahza.app.R.id.username)).setText("demo@example.com");
+        ((TextView) signIn.findViewById(com.lahza.app.R.id.password)).setText("password123");
+        signIn.findViewById(com.lahza.app.R.id.sign_in).performClick();
+
+        assertTrue(driver.next(10_000) instanceof com.ixravel.account.views.AccountActivity);
+        assertEquals(View.GONE, main.binding.sideMenu.signInButton.getVisibility());
+        assertEquals(View.GONE, main.binding.sideMenu.guestButton.getVisibility());
+    }
+
+    @Test
+    public void anotherBrandStartsTheMainScreenAgainWithItsBanner() throws Exception {
+        main.binding.sideMenu.brandsButton.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        com.ixravel.concepts.views.ConceptsActivity brands = (com.ixravel.concepts.views.ConceptsActivity) driver.start(opened);
+        RecyclerView list = brands.findViewById(com.lahza.app.R.id.concepts_list);
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(1) == null; i++) {
+            driver.run(50);
+        }
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.lahza.app.R.id.concept_container).performClick();
+        brands.confirm.performClick();
+        for (int i = 0; i < 200 && !brands.isFinishing(); i++) {
+            driver.run(50);
+        }
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, null);
+
+        for (int i = 0; i < 200 && (MainActivity.instance == main || MainActivity.instance == null); i++) {
+            driver.run(50);
+        }
+        MainActivity again = MainActivity.instance;
+        driver.waitForDestination(again, com.ixravel.newmenu.views.NewMenuHomePageFragment.class, 10_000);
+        for (int i = 0; i < 200 && !(again.getSupportFragmentManager().findFragmentByTag("f0") instanceof com.ixravel.newmenu.views.SliderFragment); i++) {
+            driver.run(50);
+        }
+        assertNotNull(((com.ixravel.newmenu.views.SliderFragment) again.getSupportFragmentManager().findFragmentByTag("f0")).slide);
     }
 
     @Test

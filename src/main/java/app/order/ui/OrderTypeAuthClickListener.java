@@ -67,6 +67,12 @@ public final class OrderTypeAuthClickListener implements View.OnClickListener {
                     fragment.openCurbsideActivity();
                     return;
                 } else {
+                    // The store list reloads when the screen comes back after the sign-in: a
+                    // store picked is selected again then, not the cart's.
+                    if (!fragment.searchQuery.isEmpty()) {
+                        fragment.hasPendingStoreSelection = true;
+                        fragment.pendingStoreId = fragment.searchQuery;
+                    }
                     androidx.fragment.app.FragmentKt.setFragmentResultListener(fragment, "auth_result", new CurbsideResultAction(fragment));
                     AppCache.getInstance().setSigninUsername("");
                     androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);

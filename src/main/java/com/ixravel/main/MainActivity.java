@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
     public boolean menuRefreshPending;
     public String deepLinkCategoryId;
     public boolean reloadMain;
+    public boolean brandChanged;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,9 +107,10 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
                 mainPresenter.loadRatingCount();
             }
         });
-        // Another brand chosen: the main screen starts again in it.
+        // Another brand chosen: the main screen starts again in it, afresh (onSaveInstanceState).
         conceptsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
+                brandChanged = true;
                 recreate();
             }
         });
@@ -263,6 +265,18 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
     public Fragment currentFragment() {
         Fragment host = getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * After a brand switch nothing is kept: the screen starts as on a start, its home page built
+     * afresh (the banner's pages, restored, would come back without their slides).
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (brandChanged) {
+            outState.clear();
+        }
     }
 
     @Override

@@ -603,6 +603,8 @@ class AuthFragment :
     fun navigateAfterLogin() {
         if (activity != null) {
             ifNotNull(activity as? MainActivity) {
+                // The drawer follows the customer signed in here, as after the sign-in screen.
+                it.setupViews()
                 navigateAfterAuth(this@AuthFragment)
             }
         }

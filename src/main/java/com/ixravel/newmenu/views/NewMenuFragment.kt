@@ -728,6 +728,11 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                 linkId = deepLinkCategoryId
                 AnalyticsParams.deepLinkType = ""
                 AnalyticsParams.deepLinkId = null
+            } else if (categoryIdFilter.isNotEmpty()) {
+                // The category the menu was opened on (a notification's link) is picked the same way.
+                linkType = "categories"
+                linkId = categoryIdFilter
+                categoryIdFilter = ""
             }
 
             // Load categories
