@@ -148,6 +148,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuView, SliderView {
         binding.orderTypeLayout.setOnClickListener {
             val intent = Intent(activity, NavigationActivity::class.java)
             intent.putExtra("navigation", R.id.nav_order_type)
+            intent.putExtra("selectedOrderType", AppCache.getInstance().orderType.value)
             activity?.startActivity(intent)
         }
         binding.totalContainer.setOnClickListener {
