@@ -2,7 +2,7 @@ package actions;
 
 import android.os.Bundle;
 
-import app.core.AppCache;
+import coupons.DigitalCouponPresenterImpl;
 
 import com.ixravel.promotions.views.PromotionsFragment;
 import com.ixravel.solosdk.api.models.objects.Campaign;
@@ -13,8 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * What the promotion screen answers for its campaign: "avail" makes it the cart's campaign and
- * opens the cart; "delete" (the campaign was removed) refreshes the list.
+ * What the promotion screen answers for its campaign: "avail" makes it the cart's campaign (with
+ * an item promotion's item) and opens the cart; "delete" (the campaign was removed) refreshes the
+ * list.
  */
 public final class PromotionAction extends Lambda implements Function2 {
     public final PromotionsFragment fragment;
@@ -32,9 +33,7 @@ public final class PromotionAction extends Lambda implements Function2 {
         Bundle bundle = (Bundle) result;
         String action = bundle.getString("action");
         if ("avail".equals(action)) {
-            AppCache.getInstance().setCampaignPromo(this.campaign);
-            AppCache.getInstance().setCampaignPromotion(this.campaign.getPromotion());
-            PromotionsFragment.access$openCartScreen(this.fragment, true);
+            DigitalCouponPresenterImpl.takeCampaign(this.campaign, () -> PromotionsFragment.access$openCartScreen(this.fragment, true));
         } else if ("delete".equals(action) && this.fragment.presenter != null) {
             this.fragment.presenter.refreshCampaigns();
         }

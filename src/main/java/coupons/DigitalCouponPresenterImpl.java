@@ -1,5 +1,6 @@
 package coupons;
 
+import app.api.MenuApi;
 import app.api.OrderApi;
 import app.api.callback.ApiCallback;
 import app.campaigns.CampaignArrayType;
@@ -9,17 +10,20 @@ import app.core.AppCache;
 import app.errors.AppUtils;
 
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Promotion;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Presenter of the digital coupons (the campaigns, with their promotions). Reloading fetches them
  * again: with a chosen coupon it is applied once it is found among them, otherwise the list is
- * shown. Applying a coupon makes it the cart's campaign and opens the cart.
+ * shown. Applying a coupon makes it the cart's campaign (with an item promotion's item) and opens
+ * the cart.
  */
 public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter {
     public final DigitalCouponView view;
@@ -58,9 +62,47 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
         if (digitalCoupon == null) {
             return;
         }
-        AppCache.getInstance().setCampaignPromo(digitalCoupon);
-        AppCache.getInstance().setCampaignPromotion(digitalCoupon.getPromotion());
-        view.navigateToCart();
+        takeCampaign(digitalCoupon, view::navigateToCart);
+    }
+
+    /**
+     * Makes the campaign the cart's one, then opens the cart. An item promotion's item is fetched
+     * first and kept with the promotion's quantity and price, as the cart's own promotion list
+     * takes one (CartPresenterImpl.applyCampaign), so the cart and the order carry it.
+     */
+    public static void takeCampaign(Campaign campaign, Runnable openCart) {
+        AppCache.getInstance().setCampaignPromo(campaign);
+        AppCache.getInstance().setCampaignPromotion(campaign.getPromotion());
+        Promotion promotion = campaign.getPromotion();
+        if (promotion == null || !"item".equalsIgnoreCase(promotion.getAttributes().getType())) {
+            openCart.run();
+            return;
+        }
+        MenuApi.getInstance().getMenuItem(promotion.getAttributes().getItemId(), new ApiCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                try {
+                    JSONArray data = new JSONObject(response.toString()).getJSONArray("data");
+                    if (data.length() > 0) {
+                        MenuItem menuItem = AppUtils.getGson().fromJson(data.getJSONObject(0).toString(), MenuItem.class);
+                        menuItem.setPromo(true);
+                        menuItem.getAttributes().setQuantity(Math.max(promotion.getAttributes().getItemQuantity(), 1));
+                        menuItem.getAttributes().setPrice(promotion.getAttributes().getItemPrice());
+                        menuItem.toCdn(AppCache.getStoreId());
+                        AppCache.getInstance().setCampaignPromotionMenuItem(menuItem);
+                    }
+                } catch (Exception e) {
+                    AppUtils.logError(e);
+                }
+                openCart.run();
+            }
+
+            @Override
+            public void onError(Object error) {
+                AppUtils.logError(error);
+                openCart.run();
+            }
+        });
     }
 
     @Override

@@ -27,8 +27,8 @@ import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
  * 4 the sign-in tab's Google button, 9 the feedback form's upload-image button, 22 the plan
  * screen's calories (its nutrition facts), 23 a subscription row's calories (the list screen
  * shows that plan's nutrition facts), 8 the car maker dialog's check, 12 the points explanation's
- * OKAY, 19 the promised time dialog's confirm, 20 the saved cards' use-a-new-card, 21 the menu
- * popup's action button, 24 the upsell step's button.
+ * OKAY, 16 the item screen's minus, 19 the promised time dialog's confirm, 20 the saved cards'
+ * use-a-new-card, 21 the menu popup's action button, 24 the upsell step's button.
  */
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -70,6 +70,10 @@ public final class IndexedClickListener implements View.OnClickListener {
                 ((SubHomeAdapterHolder) holder.callback.listener).showNutritionFacts();
                 return;
             }
+            case 16:
+                // The item screen's minus: one less (the presenter keeps at least one).
+                ((com.ixravel.menu.views.MenuItemFragment) target).menuPresenter.changeQuantity(false);
+                return;
             case 21:
                 // The menu's popup: its action button closes it and hands its action on.
                 com.ixravel.popup.PopupFragment.handleActionClick((com.ixravel.popup.PopupFragment) target, view);

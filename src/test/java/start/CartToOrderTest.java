@@ -22,10 +22,15 @@ import app.menu.MenuView;
 
 import com.google.gson.JsonObject;
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.digitalcoupons.views.DigitalCouponFragment;
+import com.ixravel.digitalcoupons.views.DigitalCouponsFragment;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.order.views.OrderTypeFragment;
 import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.promotions.views.PromotionFragment;
+import com.ixravel.promotions.views.PromotionsFragment;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
@@ -426,21 +431,90 @@ public class CartToOrderTest {
         return checkoutToPayment(27.6);
     }
 
-    /** Checkout through the upsell, once the cart is due the amount, to the payment screen; returns it with its payment types shown. */
-    private PaymentActivity checkoutToPayment(double amount) throws Exception {
+    /** Checkout, once the cart is due the amount, to the upsell; returns it with its one suggestion listed. */
+    private UpsellFragment checkoutToUpsell(double amount) throws Exception {
         until(() -> Math.abs(due() - amount) < 0.01);
         cart.checkoutRequested = true; // the order type screen confirmed the pickup store
         cart.binding.main.secondaryButton.performClick();
         until(() -> main.currentFragment() instanceof UpsellFragment && main.currentFragment().getView() != null);
         RecyclerView suggestions = main.currentFragment().getView().findViewById(R.id.upsell_list);
         until(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 1);
-        main.currentFragment().getView().findViewById(R.id.place_order).performClick();
+        return (UpsellFragment) main.currentFragment();
+    }
+
+    /** Checkout through the upsell, once the cart is due the amount, to the payment screen; returns it with its payment types shown. */
+    private PaymentActivity checkoutToPayment(double amount) throws Exception {
+        checkoutToUpsell(amount).binding.placeOrder.performClick();
         until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
         until(() -> payment.cashPayment != null);
         return payment;
+    }
+
+    @Test
+    public void aSuggestionTakenFromTheUpsellGoesIntoTheCartOnceOnTheWayToPaying() throws Exception {
+        UpsellFragment upsell = checkoutToUpsell(27.6);
+        RecyclerView suggestions = upsell.binding.upsellList;
+        suggestions.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        suggestions.layout(0, 0, 720, 1280);
+        suggestions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        upsell.binding.placeOrder.performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        assertEquals(PaymentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, AppCache.getInstance().getCartMenuItems().stream().filter(item -> item.getId().equals("102")).mapToInt(item -> item.getAttributes().getQuantity()).sum());
+    }
+
+    /** Two more colas in the cart, over the free cola's minimum of 30. */
+    private void twoMoreColas() {
+        MenuItem colas = menu.buildMenuItem("103");
+        colas.getAttributes().setQuantity(2);
+        AppCache.getInstance().addToCart(colas);
+    }
+
+    /** The campaign "Cola on us" opened from the list of the screen shown. */
+    private void openColaOnUs(Class<? extends androidx.fragment.app.Fragment> screen, java.util.function.Function<androidx.fragment.app.Fragment, RecyclerView> list) throws Exception {
+        until(() -> screen.isInstance(main.currentFragment()) && main.currentFragment().getView() != null && list.apply(main.currentFragment()).getChildCount() > 1);
+        list.apply(main.currentFragment()).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card).performClick();
+    }
+
+    /** The cart, once opened again, with the free cola in its promotion row. */
+    private void freeColaInTheCart() throws Exception {
+        until(() -> main.currentFragment() instanceof CartFragment && ((CartFragment) main.currentFragment()).binding != null);
+        cart = (CartFragment) main.currentFragment();
+        until(() -> cart.binding.main.bannerFrame.getVisibility() == android.view.View.VISIBLE
+                && "Cola".contentEquals(cart.binding.main.promoItem.promotionName.getText()));
+        assertEquals("702", AppCache.getInstance().getCampaignPromo().getId());
+    }
+
+    @Test
+    public void colaOnUsFromTheOffersPutsTheFreeColaInTheCartAndTheOrder() throws Exception {
+        twoMoreColas();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_promotions);
+        openColaOnUs(PromotionsFragment.class, screen -> ((PromotionsFragment) screen).binding.recyclerView);
+        until(() -> main.currentFragment() instanceof PromotionFragment && ((PromotionFragment) main.currentFragment()).binding != null);
+        ((PromotionFragment) main.currentFragment()).binding.availButton.performClick();
+        freeColaInTheCart();
+
+        PaymentActivity payment = checkoutToPayment(41.4);
+        payment.cashPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.orderId != null);
+        assertTrue(get("orders/" + payment.orderId).contains("\"is-promotion\":true"));
+    }
+
+    @Test
+    public void colaOnUsFromTheCouponsPutsTheFreeColaInTheCart() throws Exception {
+        twoMoreColas();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_home);
+        until(() -> main.currentFragment() instanceof NewMenuHomePageFragment && main.currentFragment().getView() != null);
+        ((NewMenuHomePageFragment) main.currentFragment()).binding.couponsTitle.performClick();
+        openColaOnUs(DigitalCouponsFragment.class, screen -> ((DigitalCouponsFragment) screen).recyclerView);
+        until(() -> main.currentFragment() instanceof DigitalCouponFragment && ((DigitalCouponFragment) main.currentFragment()).binding != null);
+        ((DigitalCouponFragment) main.currentFragment()).binding.avail.performClick();
+        freeColaInTheCart();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -33,10 +34,12 @@ import com.lahza.app.R;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home page as the app opens on it after its start (the banners of the application's slider,
@@ -62,6 +65,12 @@ public class HomePageTest {
         driver = new AppDriver();
         main = driver.toMainScreen();
         home = (NewMenuHomePageFragment) driver.waitForDestination(main, NewMenuHomePageFragment.class, 10_000);
+    }
+
+    /** The app's screens closed, so none of them lays out again in the next test. */
+    @After
+    public void closeTheApp() {
+        driver.closeAll();
     }
 
     @Test
@@ -108,6 +117,67 @@ public class HomePageTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.garvatro.R.id.add).performClick();
         until(() -> AppCache.getInstance().getCartItemCount() == 1);
+    }
+
+    /** The card of the popular item with the name, once the list shows it. */
+    private View popular(String name) throws InterruptedException {
+        RecyclerView list = home.binding.popularList;
+        View[] card = new View[1];
+        until(() -> {
+            // all the cards laid out side by side
+            list.measure(View.MeasureSpec.makeMeasureSpec(4_000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1_000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 4_000, list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText())) {
+                    card[0] = list.getChildAt(i);
+                }
+            }
+            return card[0] != null;
+        });
+        return card[0];
+    }
+
+    /** The item screen that the popular item's card opens, once its choices are shown. */
+    private MenuItemFragment itemScreen(String name) throws InterruptedException {
+        popular(name).findViewById(R.id.container).performClick();
+        NavHostFragment host = (NavHostFragment) ((NavigationActivity) driver.next(5_000)).getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        MenuItemFragment item = (MenuItemFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        until(() -> item.getSelectionAdapter() != null && item.getMenuItemSelected() != null);
+        return item;
+    }
+
+    @Test
+    public void theItemScreenSaysWhyItRefusesAnAdd() throws Exception {
+        MenuItemFragment burger = itemScreen("Chicken Burger");
+        burger.binding.applyButton.performClick();
+
+        assertEquals("Minimum number of extras 2 not reached for Sauces", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppCache.getInstance().getCartItemCount());
+    }
+
+    @Test
+    public void plusAndMinusChangeTheItemScreensQuantity() throws Exception {
+        MenuItemFragment cola = itemScreen("Cola");
+        cola.binding.plus.performClick();
+        assertEquals("2", cola.binding.quantity.getText().toString());
+        cola.binding.minus.performClick();
+        assertEquals("1", cola.binding.quantity.getText().toString());
+    }
+
+    @Test
+    public void aQuickAddFromThePopularItemsCountsOnTheCartBadgeOnTheMainThread() throws Exception {
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            popular("Cola").findViewById(com.garvatro.R.id.add).performClick();
+            until(() -> "1".contentEquals(main.binding.mainToolbar.cartQuantity.getText()));
+            driver.run(1_000); // the add's thread goes on to the badge after the cart has the item
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", thrown.toString());
+        assertEquals(View.VISIBLE, main.binding.mainToolbar.cartQuantity.getVisibility());
     }
 
     @Test

@@ -2967,7 +2967,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             attributes = selectedItem.getAttributes();
             attributes.setQuantity(selectedItem.getAttributes().getQuantity() + 1);
         }
-        view.showQuantity(selectedItem.getAttributes().getQuantity());
+        view.showCartCount(selectedItem.getAttributes().getQuantity());
         getItemPrice(selectedItem, -1);
     }
 

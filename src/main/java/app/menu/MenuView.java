@@ -147,8 +147,6 @@ public interface MenuView extends BaseView<MenuPresenter> {
 
     default void setTotalPrice(double total) {}
 
-    default void showQuantity(int quantity) {}
-
     default void applySelectedSize() {}
 
     default void updateFavoriteIcon(MenuItem item) {}

@@ -144,7 +144,7 @@ public final class UpsellPresenterImpl implements UpsellView {
             }
         }
         view.showProgress();
-        view.hideProgress();
+        view.onViewReady();
     }
 
     @Override

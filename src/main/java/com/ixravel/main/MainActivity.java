@@ -490,12 +490,15 @@ public class MainActivity extends BaseActivity implements MainView, SlideClickLi
     }
 
     /**
-     * An item went into the cart: the cart in the toolbar takes it with a bounce and a new count.
+     * An item went into the cart: the cart in the toolbar takes it with a bounce and a new count,
+     * on the main thread (a quick add reports it from the thread that loaded the item).
      */
     @Override
     public void onSlideClick(View view, String image) {
-        updateCartBadge();
-        animateView(Techniques.Tada, 700, binding.mainToolbar.cartIcon);
+        runOnUiThread(() -> {
+            updateCartBadge();
+            animateView(Techniques.Tada, 700, binding.mainToolbar.cartIcon);
+        });
     }
 
     /**

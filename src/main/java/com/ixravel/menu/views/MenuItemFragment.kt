@@ -660,6 +660,12 @@ class MenuItemFragment : BaseFragment(), MenuView {
         }
     }
 
+    override fun showInfo(message: String) {
+        (activity as? BaseActivity)?.let {
+            ShowToastAction(message).invoke(it)
+        }
+    }
+
     override fun showCartCount(count: Int) {
         // At a quantity of 1 the minus button is disabled and greyed, so the quantity can't drop
         // below one from here.
