@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -347,28 +348,34 @@ public class CartToOrderTest {
         assertTrue(cards().contains("\"brand\":\"visa\",\"last-4-digits\":\"1111\""));
     }
 
+    /** The restaurant puts its application on the given payment gateway (checkout reads the record again). */
+    private static void restaurantGateway(String name) throws Exception {
+        StandInSession.control("_control/application", "{\"payment-gateway\":\"" + name + "\"}");
+    }
+
+    @After
+    public void theSeedsGatewayAgain() throws Exception {
+        restaurantGateway("tap"); // the stand-in is shared with the other tests
+    }
+
     @Test
     public void theGatewayTheRestaurantSetsTakesANewCardThroughTheCardFormAndSavesIt() throws Exception {
-        StandInSession.control("_control/application", "{\"payment-gateway\":\"checkout\"}");
-        try {
-            StandInSession.control("_control/payments/tok_mastercard_4444_1228/paid", "{}");
-            PaymentActivity payment = checkoutToPayment(); // checkout reads the application record again
-            until(() -> payment.cardPayment != null && !AppCache.getInstance().getCustomerCards().isEmpty());
-            AppCache.getInstance().setCustomerCards(null); // as for a customer with no saved card
-            payment.cardPayment.performClick();
-            payment.placeOrder.performClick();
-            until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
-            payment.cardDialog.cardNumber.setText("5555 5555 5555 4444");
-            payment.cardDialog.expiry.setText("12/28");
-            payment.cardDialog.pay.performClick();
-            until(() -> payment.saveCardDialog != null && payment.saveCardDialog.getView() != null);
-            payment.saveCardDialog.getView().findViewById(R.id.save).performClick();
+        restaurantGateway("checkout");
+        StandInSession.control("_control/payments/tok_mastercard_4444_1228/paid", "{}");
+        PaymentActivity payment = checkoutToPayment(); // checkout reads the application record again
+        until(() -> payment.cardPayment != null && !AppCache.getInstance().getCustomerCards().isEmpty());
+        AppCache.getInstance().setCustomerCards(null); // as for a customer with no saved card
+        payment.cardPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
+        payment.cardDialog.cardNumber.setText("5555 5555 5555 4444");
+        payment.cardDialog.expiry.setText("12/28");
+        payment.cardDialog.pay.performClick();
+        until(() -> payment.saveCardDialog != null && payment.saveCardDialog.getView() != null);
+        payment.saveCardDialog.getView().findViewById(R.id.save).performClick();
 
-            placed(payment);
-            until(() -> cards().contains("tok_mastercard_4444_1228"));
-        } finally {
-            StandInSession.control("_control/application", "{\"payment-gateway\":\"tap\"}");
-        }
+        placed(payment);
+        until(() -> cards().contains("tok_mastercard_4444_1228"));
     }
 
     @Test
@@ -615,7 +622,11 @@ public class CartToOrderTest {
     /** The payment SDK's flow for the order's intent, ended by its page's redirect; its result goes back to the order. */
     private PaymentActivity throughThePaymentSdk(boolean paid) throws Exception {
         Environment.setUrls(StandInSession.url(), StandInSession.url() + "embed/");
-        PaymentActivity payment = payByCardThrough(checkoutToPayment(), "peldalio");
+        restaurantGateway("peldalio");
+        PaymentActivity payment = checkoutToPayment();
+        until(() -> payment.cardPayment != null);
+        payment.cardPayment.performClick();
+        payment.placeOrder.performClick();
         ShadowActivity.IntentForResult flow;
         do { // the screens started before it are passed over
             until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
