@@ -24,6 +24,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class MainScreenTest {
         StandIn.asInstalled();
         driver = new AppDriver();
         main = driver.toMainScreen();
+    }
+
+    @After
+    public void closeTheApp() {
+        driver.closeAll();
     }
 
     @Test

@@ -36,9 +36,9 @@ import app.menu2.SliderPagerAdapter
 import app.slider.SlideClickListener
 import app.slider.SliderPresenter
 import app.slider.SliderView
-import app.ui.main.HomePageRefreshAction
 import base.BaseFragment
 import com.ixravel.base.BaseActivity
+import com.ixravel.main.HomePageAdapterRefresh
 import com.ixravel.main.MainActivity
 import com.ixravel.main.NavigationActivity
 import com.ixravel.solosdk.api.models.objects.Campaign
@@ -295,7 +295,7 @@ class NewMenuHomePageFragment : BaseFragment(), MenuView, SliderView {
 
     /** The menu is now in the database: the rows bound before it was are drawn again. */
     override fun showCategoryList(invalidate: Boolean, menuCategories: List<*>?) {
-        runOnUi { HomePageRefreshAction().invoke(this) }
+        runOnUi { HomePageAdapterRefresh().invoke(this) }
     }
 
     override fun showRecentItems(recentItems: ArrayList<MenuItem>) {
