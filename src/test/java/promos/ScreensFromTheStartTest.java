@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -71,8 +70,7 @@ public class ScreensFromTheStartTest {
     private static MainActivity main() throws Exception {
         StandInSession.start();
         StandInSession.loadConcept();
-        // Retrofit answers on the main thread, as on a device (the answers update views and navigate).
-        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        StandInSession.answersOnTheMainThread();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -116,8 +114,7 @@ public class ScreensFromTheStartTest {
         StandInSession.start();
         StandInSession.loadConcept();
         StandInSession.signIn();
-        // Retrofit answers on the main thread, as on a device (the sign-in above waited off it).
-        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        StandInSession.answersOnTheMainThread();
         LoyaltyActivity activity = Robolectric.buildActivity(LoyaltyActivity.class).setup().get();
         until(() -> "250".equals(activity.tvPoints.getText().toString()));
         assertEquals("SILVER", activity.tier.getText().toString());

@@ -131,4 +131,13 @@ public final class StandInSession {
         });
         await(done);
     }
+
+    /**
+     * From here on the API answers on the main thread, as on a device, for the screens to come (the
+     * clients made so far, by the sign-in and the concept's load, answered on their own threads).
+     */
+    public static void answersOnTheMainThread() {
+        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+        StandInApp.dropClients();
+    }
 }

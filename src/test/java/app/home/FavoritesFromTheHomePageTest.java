@@ -49,6 +49,7 @@ public class FavoritesFromTheHomePageTest {
     }
 
     private static NewMenuHomePageFragment home() throws Exception {
+        StandInSession.answersOnTheMainThread();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> activity.currentFragment() instanceof NewMenuHomePageFragment && activity.currentFragment().getView() != null);
         return (NewMenuHomePageFragment) activity.currentFragment();
@@ -129,6 +130,7 @@ public class FavoritesFromTheHomePageTest {
         assertEquals(201, ((CustomerService) CustomerApi.getInstance().service)
                 .addFavorite(HeaderFactory.instance.getJsonHeaders(), customerId, body).execute().code());
 
+        StandInSession.answersOnTheMainThread();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> activity.currentFragment() instanceof NewMenuHomePageFragment && activity.currentFragment().getView() != null);
         NewMenuHomePageFragment home = (NewMenuHomePageFragment) activity.currentFragment();

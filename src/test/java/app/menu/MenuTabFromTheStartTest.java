@@ -41,6 +41,7 @@ public class MenuTabFromTheStartTest {
     public void theMenuTabListsTheMenusCategories() throws Exception {
         StandInSession.start();
         StandInSession.loadConcept();
+        StandInSession.answersOnTheMainThread();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
         until(() -> activity.currentFragment() instanceof NewMenuFragment);
