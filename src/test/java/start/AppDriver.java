@@ -65,6 +65,15 @@ final class AppDriver {
         return (MainActivity) next(5_000);
     }
 
+    /** The sign-in screen shown (AuthFragment): its form filled with the demo customer's and sent. */
+    void signInAsDemo(Fragment auth) {
+        View form = auth.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ixravel.auth.views.SignInFragment).findFirst().get().requireView();
+        ((android.widget.TextView) form.findViewById(com.lahza.app.R.id.username)).setText("demo@example.com");
+        ((android.widget.TextView) form.findViewById(com.lahza.app.R.id.password)).setText("password123");
+        form.findViewById(com.lahza.app.R.id.sign_in).performClick();
+    }
+
     /** Runs the main thread until the screen shown starts another one, then shows that one. */
     Activity next(long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;

@@ -365,14 +365,8 @@ public class CartToOrderTest {
         PaymentActivity payment = checkoutToPayment(); // checkout reads the application record again
         until(() -> payment.cardPayment != null && !AppCache.getInstance().getCustomerCards().isEmpty());
         AppCache.getInstance().setCustomerCards(null); // as for a customer with no saved card
-        payment.cardPayment.performClick();
-        payment.placeOrder.performClick();
-        until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
-        payment.cardDialog.cardNumber.setText("5555 5555 5555 4444");
-        payment.cardDialog.expiry.setText("12/28");
-        payment.cardDialog.pay.performClick();
-        until(() -> payment.saveCardDialog != null && payment.saveCardDialog.getView() != null);
-        payment.saveCardDialog.getView().findViewById(R.id.save).performClick();
+        payByCard(payment);
+        newCard(payment, "5555 5555 5555 4444", R.id.save);
 
         placed(payment);
         until(() -> cards().contains("tok_mastercard_4444_1228"));
@@ -587,6 +581,11 @@ public class CartToOrderTest {
         JsonObject application = AppUtils.getGson().toJsonTree(AppCache.getInstance().getApplication()).getAsJsonObject();
         application.getAsJsonObject("attributes").addProperty("payment-gateway", gateway);
         AppCache.getInstance().setApplication(AppUtils.getGson().fromJson(application, Application.class));
+        return payByCard(payment);
+    }
+
+    /** Places the order paid by card, through the gateway the application names. */
+    private PaymentActivity payByCard(PaymentActivity payment) throws Exception {
         until(() -> payment.cardPayment != null);
         payment.cardPayment.performClick();
         payment.placeOrder.performClick();
@@ -623,10 +622,7 @@ public class CartToOrderTest {
     private PaymentActivity throughThePaymentSdk(boolean paid) throws Exception {
         Environment.setUrls(StandInSession.url(), StandInSession.url() + "embed/");
         restaurantGateway("peldalio");
-        PaymentActivity payment = checkoutToPayment();
-        until(() -> payment.cardPayment != null);
-        payment.cardPayment.performClick();
-        payment.placeOrder.performClick();
+        PaymentActivity payment = payByCard(checkoutToPayment());
         ShadowActivity.IntentForResult flow;
         do { // the screens started before it are passed over
             until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
@@ -696,12 +692,17 @@ public class CartToOrderTest {
         until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());
         AppCache.getInstance().setCustomerCards(null);
         payByCardThrough(payment, "checkout");
+        newCard(payment, "4242 4242 4242 4242", R.id.no_thanks);
+        placed(payment);
+    }
+
+    /** The card form filled with a new card expiring 12/28 and paid, and the save-card question answered by the button. */
+    private void newCard(PaymentActivity payment, String number, int answer) throws Exception {
         until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
-        payment.cardDialog.cardNumber.setText("4242 4242 4242 4242");
+        payment.cardDialog.cardNumber.setText(number);
         payment.cardDialog.expiry.setText("12/28");
         payment.cardDialog.pay.performClick();
         until(() -> payment.saveCardDialog != null && payment.saveCardDialog.getView() != null);
-        payment.saveCardDialog.getView().findViewById(R.id.no_thanks).performClick();
-        placed(payment);
+        payment.saveCardDialog.getView().findViewById(answer).performClick();
     }
 }

@@ -294,11 +294,7 @@ public class HomePageTest {
         orderType.binding.curbsideButton.performClick();
         until(() -> orderType.getParentFragmentManager().getPrimaryNavigationFragment() instanceof com.ixravel.auth.views.AuthFragment
                 && orderType.getParentFragmentManager().getPrimaryNavigationFragment().getView() != null);
-        View signIn = orderType.getParentFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.ixravel.auth.views.SignInFragment).findFirst().get().requireView();
-        ((TextView) signIn.findViewById(R.id.username)).setText("demo@example.com");
-        ((TextView) signIn.findViewById(R.id.password)).setText("password123");
-        signIn.findViewById(R.id.sign_in).performClick();
+        driver.signInAsDemo(orderType.getParentFragmentManager().getPrimaryNavigationFragment());
 
         until(() -> shadowOf(driver.current).peekNextStartedActivityForResult() != null);
         Intent curbside = shadowOf(driver.current).getNextStartedActivityForResult().intent;

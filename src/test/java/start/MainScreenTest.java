@@ -117,12 +117,7 @@ public class MainScreenTest {
     @Test
     public void aGuestSigningInFromTheDrawersAccountRowGetsTheSignedInDrawer() throws Exception {
         main.binding.sideMenu.accountButton.performClick();
-        androidx.fragment.app.Fragment auth = driver.waitForDestination(main, com.ixravel.auth.views.AuthFragment.class, 5_000);
-        View signIn = auth.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.ixravel.auth.views.SignInFragment).findFirst().get().requireView();
-        ((TextView) signIn.findViewById(com.lahza.app.R.id.username)).setText("demo@example.com");
-        ((TextView) signIn.findViewById(com.lahza.app.R.id.password)).setText("password123");
-        signIn.findViewById(com.lahza.app.R.id.sign_in).performClick();
+        driver.signInAsDemo(driver.waitForDestination(main, com.ixravel.auth.views.AuthFragment.class, 5_000));
 
         assertTrue(driver.next(10_000) instanceof com.ixravel.account.views.AccountActivity);
         assertEquals(View.GONE, main.binding.sideMenu.signInButton.getVisibility());
