@@ -33,6 +33,7 @@ public final class ItemDirection implements NavDirections {
     @Override
     public Bundle getArguments() {
         Bundle bundle = new Bundle();
+        bundle.putString("menu_category_id", "");
         bundle.putString("menu_item_id", menuItemId);
         bundle.putInt("cart_menu_item_position", cartMenuItemPosition);
         bundle.putBoolean("is_edit", isEdit);

@@ -20,6 +20,7 @@ import app.analytics.AnalyticsParams;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.router.RouterActivity;
@@ -119,12 +120,28 @@ public class EntryPointsTest {
 
     @Test
     public void aNotificationRowsCategoryLinkOpensThatCategory() throws Exception {
+        AppDriver driver = tapNotification("categories", "2");
+        menuOnCategory(driver, (MainActivity) driver.current, "2");
+    }
+
+    @Test
+    public void aNotificationRowsItemLinkOpensThatItem() throws Exception {
+        AppDriver driver = tapNotification("item", "104");
+        MenuItemFragment item = (MenuItemFragment) driver.waitForDestination((MainActivity) driver.current, MenuItemFragment.class, 10_000);
+        for (int i = 0; i < 200 && item.getMenuItemSelected() == null; i++) {
+            driver.run(50);
+        }
+        assertEquals("104", item.getMenuItemSelected().getId());
+    }
+
+    /** The app started again after a notification with this link reached the demo customer, and its row tapped. */
+    private static AppDriver tapNotification(String type, String value) throws Exception {
         StandIn.pointAppAtIt();
         testing.StandInApp.signInDemo();
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(StandIn.server.url() + "_control/customers/"
                 + app.core.PreferencesStore.getInstance().getCustomer().getId() + "/notifications").openConnection();
         post.setDoOutput(true);
-        post.getOutputStream().write("{\"title\":\"Fries\",\"message\":\"New\",\"type\":\"categories\",\"value\":\"2\"}".getBytes());
+        post.getOutputStream().write(("{\"title\":\"New\",\"message\":\"New\",\"type\":\"" + type + "\",\"value\":\"" + value + "\"}").getBytes());
         assertEquals(201, post.getResponseCode());
         AppDriver driver = laterStart();
         MainActivity main = (MainActivity) driver.current;
@@ -138,8 +155,7 @@ public class EntryPointsTest {
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0));
         }
-
-        menuOnCategory(driver, main, "2");
+        return driver;
     }
 
     /** The intent the latest notification opens when tapped. */

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.ixravel.favorites.FavoritesFragment;
 import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.promotions.views.PromotionFragment;
 import com.lahza.app.R;
 
 import java.time.Duration;
@@ -35,7 +36,7 @@ import testing.StandInSession;
 
 /**
  * The home page's rows for a signed-in customer: the favourites, from the home page's "see all" to
- * the favourites screen; the recent orders; the coupons; the cart-total bar after an add.
+ * the favourites screen; the recent orders; the coupons, a card to its promotion; the cart-total bar after an add.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFromTheHomePageTest {
@@ -94,6 +95,11 @@ public class FavoritesFromTheHomePageTest {
         until(() -> home.binding.couponsList.getChildCount() > 0);
         assertEquals(View.VISIBLE, home.binding.couponsLayout.getVisibility());
         assertEquals("Weekend deal", ((TextView) home.binding.couponsList.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        home.binding.couponsList.getChildAt(0).findViewById(R.id.container).performClick();
+        MainActivity activity = (MainActivity) home.requireActivity();
+        until(() -> activity.currentFragment() instanceof PromotionFragment && activity.currentFragment().getView() != null);
+        assertEquals("Weekend deal", ((PromotionFragment) activity.currentFragment()).campaign.getAttributes().getName());
     }
 
     @Test

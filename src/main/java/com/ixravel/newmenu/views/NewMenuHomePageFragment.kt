@@ -319,6 +319,10 @@ class NewMenuHomePageFragment : BaseFragment(), MenuView, SliderView {
         }
     }
 
+    override fun showCampaign(selectedCampaign: Campaign) {
+        (activity as? MainActivity)?.showCampaign(selectedCampaign)
+    }
+
     override fun showSearchResults(searchResults: ArrayList<MenuItem>) {
         runOnUi {
             binding.searchResultsLayout.visibility = View.VISIBLE
