@@ -469,7 +469,12 @@ public class CartToOrderTest {
 
     /** Checkout through the upsell, once the cart is due the amount, to the payment screen; returns it with its payment types shown. */
     private PaymentActivity checkoutToPayment(double amount) throws Exception {
-        checkoutToUpsell(amount).binding.placeOrder.performClick();
+        return toPayment(checkoutToUpsell(amount));
+    }
+
+    /** The upsell's button pressed, to the payment screen; returns it with its payment types shown. */
+    private PaymentActivity toPayment(UpsellFragment upsell) throws Exception {
+        upsell.binding.placeOrder.performClick();
         until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
@@ -478,18 +483,43 @@ public class CartToOrderTest {
         return payment;
     }
 
-    @Test
-    public void aSuggestionTakenFromTheUpsellGoesIntoTheCartOnceOnTheWayToPaying() throws Exception {
-        UpsellFragment upsell = checkoutToUpsell(27.6);
-        RecyclerView suggestions = upsell.binding.upsellList;
-        suggestions.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
-        suggestions.layout(0, 0, 720, 1280);
-        suggestions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
-        upsell.binding.placeOrder.performClick();
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+    /** The list laid out, so its rows are there to tap. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4_000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list;
+    }
 
-        assertEquals(PaymentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, AppCache.getInstance().getCartMenuItems().stream().filter(item -> item.getId().equals("102")).mapToInt(item -> item.getAttributes().getQuantity()).sum());
+    @Test
+    public void theChickenBurgerFromTheUpsellIsChosenOnItsScreenAndOrderedAtItsPriceWithItsChoices() throws Exception {
+        UpsellFragment upsell = checkoutToUpsell(27.6);
+        // before a pick, the cart's lines as the cart prices them: the four colas' 24.00
+        assertEquals(app.core.InputValidator.formatPrice(cart.presenter.getSubtotal()).toString(), upsell.binding.totalPrice.getText().toString());
+        laidOut(upsell.binding.upsellList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        until(() -> main.currentFragment() instanceof MenuItemFragment && ((MenuItemFragment) main.currentFragment()).getMenuItemSelected() != null);
+        MenuItemFragment burger = (MenuItemFragment) main.currentFragment();
+        burger.binding.sizeSecond.performClick(); // Medium, 24
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sauces = laidOut(burger.binding.modifierGroupsRecyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 2; i++) { // ketchup and garlic mayo
+            laidOut(sauces).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.clickable_layout).performClick();
+        }
+        burger.binding.applyButton.performClick();
+        until(() -> main.currentFragment() instanceof UpsellFragment && main.currentFragment().getView() != null);
+
+        PaymentActivity payment = toPayment(upsell);
+        payment.cashPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.orderId != null);
+        org.json.JSONArray lines = new JSONObject(get("orders/" + payment.orderId)).getJSONObject("data").getJSONObject("attributes").getJSONArray("items");
+        JSONObject line = lines.getJSONObject(lines.length() - 1);
+        assertEquals("102", line.getString("id"));
+        assertEquals(24.0, line.getDouble("price"), 0.001);
+        java.util.Set<String> modifiers = new java.util.TreeSet<>();
+        for (int i = 0; i < line.getJSONArray("modifiers").length(); i++) {
+            modifiers.add(line.getJSONArray("modifiers").getJSONObject(i).getString("id"));
+        }
+        assertEquals(java.util.Set.of("308", "313", "314"), modifiers); // the medium size, ketchup and garlic mayo
     }
 
     /** Two more colas in the cart, over the free cola's minimum of 30. */

@@ -6,6 +6,8 @@ import app.api.MenuApi;
 import app.api.callback.ApiCallback;
 import app.api.callback.HeaderFactory;
 import app.api.service.MenuService;
+import app.campaign.CartPresenter;
+import app.campaign.CartPresenterImpl;
 import app.campaign.DisplayOrderComparator;
 import app.core.AppCache;
 import app.core.InputValidator;
@@ -15,7 +17,9 @@ import app.errors.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
+import com.ixravel.cart.views.CartFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.upsell.UpsellViewHolder;
 
 import org.json.JSONArray;
@@ -27,7 +31,8 @@ import java.util.Collections;
 /**
  * The upsell step after checkout from the cart: the order type menu's upsell items that are not
  * in the cart yet. The customer picks some (quantity 1 each) or skips; the picked ones are added
- * to the cart, then the screen goes on to paying.
+ * to the cart, then the screen goes on to paying. One that needs a size or a required choice is
+ * picked on its item screen, which adds it to the cart.
  */
 public final class UpsellPresenterImpl implements UpsellView {
 
@@ -111,6 +116,10 @@ public final class UpsellPresenterImpl implements UpsellView {
 
     @Override
     public void setItemSelected(int adapterPosition, boolean setSelected) {
+        if (setSelected && needsChoices(items.get(adapterPosition))) {
+            view.addMenuItem(items.get(adapterPosition));
+            return;
+        }
         items.get(adapterPosition).getAttributes().setQuantity(setSelected ? 1 : 0);
         view.setItems(items);
         showEmptyState();
@@ -176,10 +185,22 @@ public final class UpsellPresenterImpl implements UpsellView {
         return false;
     }
 
+    /** Whether the item has a modifier group with a minimum (its size or a required choice). */
+    private static boolean needsChoices(MenuItem item) {
+        for (ModifierGroup group : item.getModifierGroupIds()) {
+            if (group.getMin() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The cart's lines priced as the cart prices them. */
     private double cartTotal() {
+        CartPresenter cart = new CartPresenterImpl(new CartFragment());
         double total = 0;
         for (MenuItem cartItem : AppCache.getInstance().getCartMenuItems()) {
-            total += cartItem.getAttributes().getPrice() * cartItem.getAttributes().getQuantity();
+            total += cart.calculateItemPrice(cartItem, -1) * cartItem.getAttributes().getQuantity();
         }
         return total;
     }
