@@ -456,14 +456,14 @@ public class CartToOrderTest {
         return checkoutToPayment(27.6);
     }
 
-    /** Checkout, once the cart is due the amount, to the upsell; returns it with its one suggestion listed. */
+    /** Checkout, once the cart is due the amount, to the upsell; returns it with its suggestions listed. */
     private UpsellFragment checkoutToUpsell(double amount) throws Exception {
         until(() -> Math.abs(due() - amount) < 0.01);
         cart.checkoutRequested = true; // the order type screen confirmed the pickup store
         cart.binding.main.secondaryButton.performClick();
         until(() -> main.currentFragment() instanceof UpsellFragment && main.currentFragment().getView() != null);
         RecyclerView suggestions = main.currentFragment().getView().findViewById(R.id.upsell_list);
-        until(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 1);
+        until(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
         return (UpsellFragment) main.currentFragment();
     }
 
@@ -488,6 +488,14 @@ public class CartToOrderTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4_000, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());
         return list;
+    }
+
+    @Test
+    public void aSuggestionTakenFromTheUpsellGoesIntoTheCartOnceOnTheWayToPaying() throws Exception {
+        UpsellFragment upsell = checkoutToUpsell(27.6);
+        laidOut(upsell.binding.upsellList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick(); // the orange juice
+        toPayment(upsell);
+        assertEquals(1, AppCache.getInstance().getCartMenuItems().stream().filter(item -> item.getId().equals("104")).mapToInt(item -> item.getAttributes().getQuantity()).sum());
     }
 
     @Test
