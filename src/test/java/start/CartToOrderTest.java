@@ -567,6 +567,46 @@ public class CartToOrderTest {
     }
 
     @Test
+    public void aMediumBurgerMealFromTheHomeBannerIsOrderedWithTheComponentsChosenAtTheMediumPrice() throws Exception {
+        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_home);
+        until(() -> main.currentFragment() instanceof NewMenuHomePageFragment && main.currentFragment().getView() != null);
+        androidx.viewpager2.widget.ViewPager2 banners = ((NewMenuHomePageFragment) main.currentFragment()).binding.sliderViewPager;
+        until(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);
+        banners.setCurrentItem(1, false);
+        com.ixravel.newmenu.views.SliderFragment slide = (com.ixravel.newmenu.views.SliderFragment) ((app.menu2.SliderPagerAdapter) banners.getAdapter()).fragments.get(1);
+        until(() -> slide.getView() != null);
+        slide.container.performClick();
+        until(() -> main.currentFragment() instanceof MenuItemFragment && ((MenuItemFragment) main.currentFragment()).binding.combosList.getChildCount() == 2);
+        MenuItemFragment meal = (MenuItemFragment) main.currentFragment();
+        meal.binding.sizesSegmented.setPosition(1, false); // Medium
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView drinks = meal.binding.combosList.getChildAt(1).findViewById(R.id.recycler_view);
+        until(() -> drinks.getChildCount() == 2);
+        drinks.getChildAt(1).findViewById(R.id.mainCard).performClick(); // the orange juice for the cola
+        meal.binding.applyButton.performClick();
+        until(() -> AppCache.getInstance().getCartMenuItems().size() == 2); // beside the colas
+
+        main.binding.mainToolbar.cart.performClick();
+        until(() -> main.currentFragment() instanceof CartFragment && ((CartFragment) main.currentFragment()).binding != null);
+        cart = (CartFragment) main.currentFragment();
+        PaymentActivity payment = checkoutToPayment(67.85); // the colas' 24 and the Medium meal's 35, VAT of 15% on
+        payment.cashPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.orderId != null);
+        org.json.JSONArray lines = new JSONObject(get("orders/" + payment.orderId)).getJSONObject("data").getJSONObject("attributes").getJSONArray("items");
+        JSONObject line = lines.getJSONObject(lines.getJSONObject(0).getString("id").equals("105") ? 0 : 1);
+        assertEquals(35.0, line.getDouble("price"), 0.001);
+        org.json.JSONArray components = line.getJSONArray("combo-items");
+        assertEquals(2, components.length());
+        assertEquals("101", components.getJSONObject(0).getString("id"));
+        assertEquals("104", components.getJSONObject(1).getString("id"));
+        // and the menu loads after it
+        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
+        until(() -> main.currentFragment() instanceof com.ixravel.newmenu.views.NewMenuFragment
+                && ((com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment()).getMenuAdapter().categories.length == 3);
+    }
+
+    @Test
     public void checkoutThroughTheUpsellPlacesACashOrder() throws Exception {
         PaymentActivity payment = checkoutToPayment();
         payment.cashPayment.performClick();
@@ -685,15 +725,30 @@ public class CartToOrderTest {
     }
 
     @Test
-    public void aNewCardFromTheCardFormPaysTheOrder() throws Exception {
+    public void aMistypedCardIsRefusedInTheCardFormAndTheCorrectedOnePaysTheSameOrder() throws Exception {
         StandInSession.control("_control/payments/tok_visa_4242_1228/paid", "{}");
         PaymentActivity payment = checkoutToPayment();
         // a customer with no saved card (checkout loaded the demo customer's one)
         until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());
         AppCache.getInstance().setCustomerCards(null);
         payByCardThrough(payment, "checkout");
+        until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
+        String orderId = payment.orderId;
+        payment.cardDialog.cardNumber.setText("4242 4242 42");
+        payment.cardDialog.expiry.setText("12/28");
+        payment.cardDialog.pay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The card number is not valid", payment.cardDialog.message.getText().toString());
+        payment.cardDialog.cardNumber.setText("4242 4242 4242 4242");
+        payment.cardDialog.expiry.setText("13/29");
+        payment.cardDialog.pay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The expiry date is not valid", payment.cardDialog.message.getText().toString());
+        assertTrue(payment.cardDialog.getDialog().isShowing());
+
         newCard(payment, "4242 4242 4242 4242", R.id.no_thanks);
         placed(payment);
+        assertEquals(orderId, payment.orderId);
     }
 
     /** The card form filled with a new card expiring 12/28 and paid, and the save-card question answered by the button. */

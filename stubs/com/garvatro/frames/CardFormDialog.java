@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -28,6 +29,8 @@ public class CardFormDialog extends DialogFragment {
     public EditText expiry;
     public EditText securityCode;
     public Button pay;
+    /** Which field the form refused, shown under the fields. */
+    public TextView message;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,12 +39,14 @@ public class CardFormDialog extends DialogFragment {
         cardNumber = field("Card number", InputType.TYPE_CLASS_NUMBER);
         expiry = field("MM/YY", InputType.TYPE_CLASS_DATETIME);
         securityCode = field("CVV", InputType.TYPE_CLASS_NUMBER);
+        message = new TextView(requireContext());
         pay = new Button(requireContext());
         pay.setText("Pay");
         pay.setOnClickListener(v -> submit());
         root.addView(cardNumber);
         root.addView(expiry);
         root.addView(securityCode);
+        root.addView(message);
         root.addView(pay);
         return root;
     }
@@ -53,15 +58,19 @@ public class CardFormDialog extends DialogFragment {
         return editText;
     }
 
-    /** Tokenizes the card typed in; a number without 12 to 19 digits or an expiry without MMYY is refused. */
+    /** Tokenizes the card typed in; a number without 12 to 19 digits or an expiry that is no MM/YY is refused in the form, which stays open. */
     public void submit() {
         String number = cardNumber.getText().toString().replaceAll("[^0-9]", "");
         String date = expiry.getText().toString().replaceAll("[^0-9]", "");
         if (listener == null) {
             return;
         }
-        if (number.length() < 12 || number.length() > 19 || date.length() != 4) {
-            listener.onFailure("The card details are not complete");
+        if (number.length() < 12 || number.length() > 19) {
+            message.setText("The card number is not valid");
+            return;
+        }
+        if (!date.matches("(0[1-9]|1[0-2])[0-9]{2}")) {
+            message.setText("The expiry date is not valid");
             return;
         }
         String brand = number.startsWith("4") ? "visa" : number.matches("5[1-5].*|2[2-7].*") ? "mastercard" : "card";

@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 
 /**
  * Picks the size of the segmented button tapped; right-to-left layouts show the sizes in reverse
- * order.
+ * order. A combo's components are shown again from the combo entry of the size picked.
  */
 class SizePositionListener(
     private val fragment: MenuItemFragment,
@@ -18,6 +18,11 @@ class SizePositionListener(
         if (index in sizes.indices) {
             fragment.selectedModifierId = sizes[index].id
             fragment.menuPresenter.selectSize(sizes[index].id)
+            // a combo shows, and is priced with, the components of the size's own combo entry
+            if (menuItem.isCombo) {
+                fragment.setupCombos()
+                fragment.menuPresenter.getItemPrice(fragment.menuPresenter.selectedItem, -1)
+            }
         }
     }
 }
