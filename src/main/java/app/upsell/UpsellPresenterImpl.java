@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
-import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.upsell.UpsellViewHolder;
 
 import org.json.JSONArray;
@@ -31,7 +30,7 @@ import java.util.Collections;
 /**
  * The upsell step after checkout from the cart: the order type menu's upsell items that are not
  * in the cart yet. The customer picks some (quantity 1 each) or skips; the picked ones are added
- * to the cart, then the screen goes on to paying. One that needs a size or a required choice is
+ * to the cart, then the screen goes on to paying. One that must be customized, or a combo, is
  * picked on its item screen, which adds it to the cart.
  */
 public final class UpsellPresenterImpl implements UpsellView {
@@ -116,8 +115,9 @@ public final class UpsellPresenterImpl implements UpsellView {
 
     @Override
     public void setItemSelected(int adapterPosition, boolean setSelected) {
-        if (setSelected && needsChoices(items.get(adapterPosition))) {
-            view.addMenuItem(items.get(adapterPosition));
+        MenuItem item = items.get(adapterPosition);
+        if (setSelected && (item.isMustBeCustomized() || item.isCombo)) {
+            view.addMenuItem(item);
             return;
         }
         items.get(adapterPosition).getAttributes().setQuantity(setSelected ? 1 : 0);
@@ -179,16 +179,6 @@ public final class UpsellPresenterImpl implements UpsellView {
     private boolean inCart(String id) {
         for (MenuItem cartItem : AppCache.getInstance().getCartMenuItems()) {
             if (cartItem.getId().equals(id)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Whether the item has a modifier group with a minimum (its size or a required choice). */
-    private static boolean needsChoices(MenuItem item) {
-        for (ModifierGroup group : item.getModifierGroupIds()) {
-            if (group.getMin() > 0) {
                 return true;
             }
         }
