@@ -615,6 +615,16 @@ class MenuItemFragment : BaseFragment(), MenuView {
     override fun showSearchResults(searchedMenuItems: ArrayList<MenuItem>) {
     }
 
+    /** A size picked by the customer; a combo then shows, and is priced with, the components of the size's own combo entry. */
+    fun pickSize(id: String) {
+        selectedModifierId = id
+        menuPresenter.selectSize(id)
+        if (menuItemSelected!!.isCombo) {
+            setupCombos()
+            menuPresenter.getItemPrice(menuPresenter.selectedItem, -1)
+        }
+    }
+
     override fun applySelectedSize() {
         // The item is swapped only when the presenter's size differs from the size chosen here;
         // choosing the same size again does nothing.

@@ -11,8 +11,7 @@ class SizeClickCallback(
     private val kind: Int,
 ) : SizeSelectionListener {
     override fun onSizeSelected(size: ModifierItem) {
-        fragment.selectedModifierId = size.id
-        fragment.menuPresenter.selectSize(size.id)
+        fragment.pickSize(size.id)
         fragment.sizesAdapter?.notifyDataSetChanged()
     }
 }

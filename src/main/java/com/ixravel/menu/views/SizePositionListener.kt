@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 
 /**
  * Picks the size of the segmented button tapped; right-to-left layouts show the sizes in reverse
- * order. A combo's components are shown again from the combo entry of the size picked.
+ * order.
  */
 class SizePositionListener(
     private val fragment: MenuItemFragment,
@@ -16,13 +16,7 @@ class SizePositionListener(
         val sizes = menuItem.sizes.modifierItems
         val index = if (LanguageManager.getInstance().isArabic) sizes.size - 1 - position else position
         if (index in sizes.indices) {
-            fragment.selectedModifierId = sizes[index].id
-            fragment.menuPresenter.selectSize(sizes[index].id)
-            // a combo shows, and is priced with, the components of the size's own combo entry
-            if (menuItem.isCombo) {
-                fragment.setupCombos()
-                fragment.menuPresenter.getItemPrice(fragment.menuPresenter.selectedItem, -1)
-            }
+            fragment.pickSize(sizes[index].id)
         }
     }
 }
