@@ -293,9 +293,7 @@ public class CartToOrderTest {
         String scheduled = cart.scheduleTime;
 
         PaymentActivity payment = checkoutToPayment();
-        payment.cashPayment.performClick();
-        payment.placeOrder.performClick();
-        until(() -> payment.orderId != null);
+        placeByCash(payment);
         assertTrue(get("orders/" + payment.orderId).contains("\"scheduled-time\":\"" + scheduled.substring(0, 16)));
     }
 
@@ -516,10 +514,8 @@ public class CartToOrderTest {
         until(() -> main.currentFragment() instanceof UpsellFragment && main.currentFragment().getView() != null);
 
         PaymentActivity payment = toPayment(upsell);
-        payment.cashPayment.performClick();
-        payment.placeOrder.performClick();
-        until(() -> payment.orderId != null);
-        org.json.JSONArray lines = new JSONObject(get("orders/" + payment.orderId)).getJSONObject("data").getJSONObject("attributes").getJSONArray("items");
+        placeByCash(payment);
+        org.json.JSONArray lines = order(payment.orderId).getJSONArray("items");
         JSONObject line = lines.getJSONObject(lines.length() - 1);
         assertEquals("102", line.getString("id"));
         assertEquals(24.0, line.getDouble("price"), 0.001);
@@ -562,9 +558,7 @@ public class CartToOrderTest {
         freeColaInTheCart();
 
         PaymentActivity payment = checkoutToPayment(41.4);
-        payment.cashPayment.performClick();
-        payment.placeOrder.performClick();
-        until(() -> payment.orderId != null);
+        placeByCash(payment);
         assertTrue(get("orders/" + payment.orderId).contains("\"is-promotion\":true"));
     }
 
@@ -595,11 +589,9 @@ public class CartToOrderTest {
         PaymentActivity payment = checkoutToPayment(33.35);
         assertEquals("29.00 SR", payment.subtotalText.getText().toString());
         assertEquals("33.35 SR", payment.total.getText().toString());
-        payment.cashPayment.performClick();
-        payment.placeOrder.performClick();
-        until(() -> payment.orderId != null);
+        placeByCash(payment);
 
-        JSONObject order = new JSONObject(get("orders/" + payment.orderId)).getJSONObject("data").getJSONObject("attributes");
+        JSONObject order = order(payment.orderId);
         assertEquals(29.0, order.getJSONArray("items").getJSONObject(0).getDouble("price"), 0.001);
         assertEquals(33.35, order.getDouble("total"), 0.001);
     }
@@ -628,10 +620,8 @@ public class CartToOrderTest {
         until(() -> main.currentFragment() instanceof CartFragment && ((CartFragment) main.currentFragment()).binding != null);
         cart = (CartFragment) main.currentFragment();
         PaymentActivity payment = checkoutToPayment(67.85); // the colas' 24 and the Medium meal's 35, VAT of 15% on
-        payment.cashPayment.performClick();
-        payment.placeOrder.performClick();
-        until(() -> payment.orderId != null);
-        org.json.JSONArray lines = new JSONObject(get("orders/" + payment.orderId)).getJSONObject("data").getJSONObject("attributes").getJSONArray("items");
+        placeByCash(payment);
+        org.json.JSONArray lines = order(payment.orderId).getJSONArray("items");
         JSONObject line = lines.getJSONObject(lines.getJSONObject(0).getString("id").equals("105") ? 0 : 1);
         assertEquals(35.0, line.getDouble("price"), 0.001);
         org.json.JSONArray components = line.getJSONArray("combo-items");
@@ -647,9 +637,7 @@ public class CartToOrderTest {
     @Test
     public void checkoutThroughTheUpsellPlacesACashOrder() throws Exception {
         PaymentActivity payment = checkoutToPayment();
-        payment.cashPayment.performClick();
-        payment.placeOrder.performClick();
-        until(() -> payment.orderId != null);
+        placeByCash(payment);
 
         assertTrue(get("customers/" + customerId + "/orders").contains(payment.orderId));
     }
@@ -671,8 +659,19 @@ public class CartToOrderTest {
     }
 
     private String paymentStatus(String orderId) throws Exception {
-        return new JSONObject(get("orders/" + orderId)).getJSONObject("data").getJSONObject("attributes")
-                .getJSONObject("payments").getString("status");
+        return order(orderId).getJSONObject("payments").getString("status");
+    }
+
+    /** The order placed, paid in cash. */
+    private void placeByCash(PaymentActivity payment) throws Exception {
+        payment.cashPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.orderId != null);
+    }
+
+    /** The stand-in's record of the order: its attributes. */
+    private static JSONObject order(String orderId) throws Exception {
+        return new JSONObject(get("orders/" + orderId)).getJSONObject("data").getJSONObject("attributes");
     }
 
     private void placed(PaymentActivity payment) throws Exception {
