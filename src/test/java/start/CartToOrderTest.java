@@ -489,16 +489,22 @@ public class CartToOrderTest {
     }
 
     @Test
-    public void aSuggestionTakenFromTheUpsellGoesIntoTheCartOnceOnTheWayToPaying() throws Exception {
+    public void aSuggestionTakenFromTheUpsellGoesIntoTheCartOnceAndIsOrderedAtAStoreThatSellsIt() throws Exception {
+        // Corniche, where the orange juice is in stock
+        AppCache.getInstance().setOrderStore(Store.parseStore(new JSONObject(get("locations")).getJSONArray("data").getJSONObject(2)));
         UpsellFragment upsell = checkoutToUpsell(27.6);
         laidOut(upsell.binding.upsellList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick(); // the orange juice
-        toPayment(upsell);
+        PaymentActivity payment = toPayment(upsell);
         assertEquals(1, AppCache.getInstance().getCartMenuItems().stream().filter(item -> item.getId().equals("104")).mapToInt(item -> item.getAttributes().getQuantity()).sum());
+        placeByCash(payment);
+        assertTrue(order(payment.orderId).getJSONArray("items").toString().contains("\"id\":\"104\""));
     }
 
     @Test
     public void theChickenBurgerFromTheUpsellIsChosenOnItsScreenAndOrderedAtItsPriceWithItsChoices() throws Exception {
         UpsellFragment upsell = checkoutToUpsell(27.6);
+        // at Olaya the orange juice, out of stock there, is not suggested
+        assertEquals(List.of("102"), upsell.presenter.getItems().stream().map(MenuItem::getId).collect(java.util.stream.Collectors.toList()));
         // before a pick, the cart's lines as the cart prices them: the four colas' 24.00
         assertEquals(app.core.InputValidator.formatPrice(cart.presenter.getSubtotal()).toString(), upsell.binding.totalPrice.getText().toString());
         laidOut(upsell.binding.upsellList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();

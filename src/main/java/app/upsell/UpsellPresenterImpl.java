@@ -29,7 +29,7 @@ import java.util.Collections;
 
 /**
  * The upsell step after checkout from the cart: the order type menu's upsell items that are not
- * in the cart yet. The customer picks some (quantity 1 each) or skips; the picked ones are added
+ * in the cart yet and that the order's store sells. The customer picks some (quantity 1 each) or skips; the picked ones are added
  * to the cart, then the screen goes on to paying. One that must be customized, or a combo, is
  * picked on its item screen, which adds it to the cart.
  */
@@ -64,7 +64,12 @@ public final class UpsellPresenterImpl implements UpsellView {
                             ArrayList<MenuItem> menuItems = AppUtils.getGson().fromJson(data.toString(), new TypeToken<ArrayList<MenuItem>>() {
                             }.getType());
                             items = new ArrayList<>();
+                            String storeId = AppCache.getStoreId();
                             for (MenuItem item : menuItems) {
+                                // as the menu, what the order's store excludes or has run out of is not offered
+                                if (storeId != null && (item.getExcludedLocations().contains(storeId) || item.getOutOfStockLocations().contains(storeId))) {
+                                    continue;
+                                }
                                 if (item.getAttributes().isUpsell() && !inCart(item.getId())) {
                                     item.getAttributes().setQuantity(0);
                                     items.add(item);
