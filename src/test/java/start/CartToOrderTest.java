@@ -403,7 +403,7 @@ public class CartToOrderTest {
     @Test
     public void loyaltyPointsTakeTheirValueOffTheOrder() throws Exception {
         PaymentActivity payment = checkoutToPayment();
-        until(() -> app.core.PreferencesStore.getInstance().getLoyalty().getAttributes() != null);
+        until(() -> app.core.PreferencesStore.getInstance().getLoyalty() != null && app.core.PreferencesStore.getInstance().getLoyalty().getAttributes() != null);
         payment.cashPayment.performClick();
         payment.loyaltyPointsPayment.performClick();
         payment.etPointsInput.setText("100");
@@ -477,7 +477,8 @@ public class CartToOrderTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
-        until(() -> payment.cashPayment != null);
+        // set up (on the loyalty answer) and priced (on the totals answer)
+        until(() -> payment.menuItemsAdapter != null && payment.total.getText().length() > 0);
         return payment;
     }
 
@@ -602,8 +603,8 @@ public class CartToOrderTest {
         assertEquals(33.35, order.getDouble("total"), 0.001);
     }
 
-    @Test
-    public void aMediumBurgerMealFromTheHomeBannerIsOrderedWithTheComponentsChosenAtTheMediumPrice() throws Exception {
+    /** The Burger Meal's screen from the home page's second banner, its two components listed. */
+    private MenuItemFragment burgerMealFromTheHomeBanner() throws Exception {
         main.binding.bottomNavigation.setSelectedItemId(R.id.nav_home);
         until(() -> main.currentFragment() instanceof NewMenuHomePageFragment && main.currentFragment().getView() != null);
         androidx.viewpager2.widget.ViewPager2 banners = ((NewMenuHomePageFragment) main.currentFragment()).binding.sliderViewPager;
@@ -613,7 +614,36 @@ public class CartToOrderTest {
         until(() -> slide.getView() != null);
         slide.container.performClick();
         until(() -> main.currentFragment() instanceof MenuItemFragment && ((MenuItemFragment) main.currentFragment()).binding.combosList.getChildCount() == 2);
-        MenuItemFragment meal = (MenuItemFragment) main.currentFragment();
+        return (MenuItemFragment) main.currentFragment();
+    }
+
+    @Test
+    public void theMealsSandwichOnlySegmentPutsTheSandwichAloneInTheBagAtItsOwnPrice() throws Exception {
+        MenuItemFragment meal = burgerMealFromTheHomeBanner();
+        android.widget.Button only = meal.binding.mealDealsTabs.sandwichOnlyButton;
+        assertEquals("Sandwich only", only.getText().toString());
+        only.performClick();
+        until(() -> "101".equals(meal.getMenuItemSelected().getId()) && only.isSelected());
+        // Meal Deal goes back to the meal, and the segment to the sandwich again
+        meal.binding.mealDealsTabs.mealDealButton.performClick();
+        until(() -> "105".equals(meal.getMenuItemSelected().getId()) && meal.binding.combosList.getVisibility() == android.view.View.VISIBLE);
+        only.performClick();
+        until(() -> "101".equals(meal.getMenuItemSelected().getId()) && meal.binding.combosList.getVisibility() == android.view.View.GONE);
+        meal.binding.applyButton.performClick();
+        until(() -> AppCache.getInstance().getCartMenuItems().size() == 2); // beside the colas
+        assertEquals("101", AppCache.getInstance().getCartMenuItems().get(1).getId());
+
+        main.binding.mainToolbar.cart.performClick();
+        until(() -> main.currentFragment() instanceof CartFragment && ((CartFragment) main.currentFragment()).binding != null);
+        cart = (CartFragment) main.currentFragment();
+        RecyclerView items = cart.binding.main.itemsList;
+        until(() -> items.getChildCount() == 2 && Math.abs(due() - 55.2) < 0.01); // the colas' 24 and the Classic Burger's Regular 24, VAT of 15% on
+        assertEquals("24.00 SR", ((TextView) items.getChildAt(1).findViewById(R.id.total_price)).getText().toString());
+    }
+
+    @Test
+    public void aMediumBurgerMealFromTheHomeBannerIsOrderedWithTheComponentsChosenAtTheMediumPrice() throws Exception {
+        MenuItemFragment meal = burgerMealFromTheHomeBanner();
         meal.binding.sizesSegmented.setPosition(1, false); // Medium
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView drinks = meal.binding.combosList.getChildAt(1).findViewById(R.id.recycler_view);

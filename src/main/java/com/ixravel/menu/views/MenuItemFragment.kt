@@ -540,7 +540,7 @@ class MenuItemFragment : BaseFragment(), MenuView {
 
         // A sandwich-only item that was already resolved is reused; otherwise it is looked up by
         // the id taken from the sandwich component in setupCombos.
-        val menuItem = sandwichOnlyItem ?: menuPresenter.findItemById(this.selectedItemId)
+        val menuItem = sandwichOnlyItem ?: menuPresenter.buildMenuItem(this.selectedItemId)
 
         // If the sandwich-only item can't be found, the request falls back to the meal, the same
         // as passing false.

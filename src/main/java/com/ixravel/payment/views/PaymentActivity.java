@@ -1414,7 +1414,10 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
 
     @Override
     public final void hideLoading() {
-        menuItemsAdapter.notifyDataSetChanged();
+        // the totals can answer before the loyalty answer sets the views up (setupViews)
+        if (menuItemsAdapter != null) {
+            menuItemsAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
