@@ -29,9 +29,9 @@ import java.util.Collections;
 
 /**
  * The upsell step after checkout from the cart: the order type menu's upsell items that are not
- * in the cart yet and that the order's store sells. The customer picks some (quantity 1 each) or skips; the picked ones are added
- * to the cart, then the screen goes on to paying. One that must be customized, or a combo, is
- * picked on its item screen, which adds it to the cart.
+ * in the cart yet and that the order's store sells. The customer picks some (quantity 1 each) or
+ * skips; the picked ones are added to the cart, then the screen goes on to paying. One that must
+ * be customized, or a combo, is picked on its item screen, which adds it to the cart.
  */
 public final class UpsellPresenterImpl implements UpsellView {
 
