@@ -277,18 +277,11 @@ public class CartToOrderTest {
 
     @Test
     public void anOrderScheduledForLaterIsPlacedForThatTime() throws Exception {
-        // the store open round the clock, so a time an hour on is within its hours
+        // the store open round the clock, so a time later on is within its hours
         AppCache.getInstance().setOrderStore(Store.parseStore(new JSONObject(get("locations")).getJSONArray("data").getJSONObject(2)));
         until(() -> Math.abs(due() - 27.6) < 0.01);
+        // the picker opens on the earliest time allowed (the concept's 45 minutes on), which is taken
         cart.binding.main.dateText.performClick();
-        java.util.Calendar later = java.util.Calendar.getInstance();
-        later.add(java.util.Calendar.HOUR_OF_DAY, 1);
-        // the cart schedules within today: in the day's last hour the time is its last minute
-        if (later.get(java.util.Calendar.DAY_OF_YEAR) != java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)) {
-            later.add(java.util.Calendar.HOUR_OF_DAY, -1);
-            later.set(java.util.Calendar.MINUTE, 59);
-        }
-        cart.binding.scheduleDateTime.dateTimePicker.setDefaultDate(later.getTime());
         cart.binding.scheduleDateTime.confirmSchedule.performClick();
         String scheduled = cart.scheduleTime;
 

@@ -14,10 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.adapters.CartMenuItemAdapter;
 import app.binding.FormScreenBinding;
@@ -57,7 +59,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import org.threeten.bp.LocalDate;
 
 /**
  * The cart screen: the items with their modifiers and prices, quantities, notes, the coupon, the
@@ -213,8 +214,11 @@ public class CartFragment extends BaseFragment implements CartView {
     public void expandPaymentPanel() {
         int minutes = AppCache.getInstance().getConcept().getDefaultScheduleDeliveryTime();
         Calendar earliest = Calendar.getInstance();
-        earliest.add(Calendar.MINUTE, minutes == 0 ? 15 : minutes);
-        scheduledDate = LocalDate.now().toString();
+        // the first whole minute past the lead time: scheduleOrder holds the minute picked, at its
+        // 59th second, against the moment of confirming plus the lead
+        earliest.add(Calendar.MINUTE, (minutes == 0 ? 15 : minutes) + 1);
+        // the earliest time's own day: in the day's last minutes it is tomorrow
+        scheduledDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(earliest.getTime());
         scheduledTime = earliest.getTime();
         binding.scheduleDateTime.dateTimePicker.setDefaultDate(earliest.getTime());
         binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
