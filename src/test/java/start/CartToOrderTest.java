@@ -275,10 +275,15 @@ public class CartToOrderTest {
         assertEquals(android.view.View.VISIBLE, cart.binding.main.emptyText.getVisibility());
     }
 
+    /** The order for pickup at Corniche, the third store of the stand-in's list. */
+    private static void atCorniche() throws Exception {
+        AppCache.getInstance().setOrderStore(Store.parseStore(new JSONObject(get("locations")).getJSONArray("data").getJSONObject(2)));
+    }
+
     @Test
     public void anOrderScheduledForLaterIsPlacedForThatTime() throws Exception {
         // the store open round the clock, so a time later on is within its hours
-        AppCache.getInstance().setOrderStore(Store.parseStore(new JSONObject(get("locations")).getJSONArray("data").getJSONObject(2)));
+        atCorniche();
         until(() -> Math.abs(due() - 27.6) < 0.01);
         // the picker opens on the earliest time allowed (the concept's 45 minutes on), which is taken
         cart.binding.main.dateText.performClick();
@@ -484,8 +489,8 @@ public class CartToOrderTest {
 
     @Test
     public void aSuggestionTakenFromTheUpsellGoesIntoTheCartOnceAndIsOrderedAtAStoreThatSellsIt() throws Exception {
-        // Corniche, where the orange juice is in stock
-        AppCache.getInstance().setOrderStore(Store.parseStore(new JSONObject(get("locations")).getJSONArray("data").getJSONObject(2)));
+        // where the orange juice is in stock
+        atCorniche();
         UpsellFragment upsell = checkoutToUpsell(27.6);
         laidOut(upsell.binding.upsellList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick(); // the orange juice
         PaymentActivity payment = toPayment(upsell);
