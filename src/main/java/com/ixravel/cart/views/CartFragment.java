@@ -59,7 +59,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-
 /**
  * The cart screen: the items with their modifiers and prices, quantities, notes, the coupon, the
  * campaign promotions, the schedule and the totals, then checkout. CartPresenterImpl drives it
