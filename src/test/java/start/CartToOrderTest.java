@@ -640,6 +640,38 @@ public class CartToOrderTest {
     }
 
     @Test
+    public void aLargeBurgerMealKeepsItsSizeAndPriceThroughTheSandwichOnlySegmentAndIsOrderedAtIt() throws Exception {
+        MenuItemFragment meal = burgerMealFromTheHomeBanner();
+        meal.binding.sizesSegmented.setPosition(2, true); // Large, as a tap
+        until(() -> "37.00 SR".equals(meal.binding.total.getText().toString()));
+        meal.binding.mealDealsTabs.sandwichOnlyButton.performClick();
+        until(() -> "101".equals(meal.getMenuItemSelected().getId()));
+        until(() -> "24.00 SR".equals(meal.binding.total.getText().toString())); // the Classic Burger at its Regular
+        meal.binding.mealDealsTabs.mealDealButton.performClick();
+        until(() -> "105".equals(meal.getMenuItemSelected().getId()) && meal.binding.combosList.getChildCount() == 2);
+        until(() -> "37.00 SR".equals(meal.binding.total.getText().toString()));
+        assertEquals(2, meal.binding.sizesSegmented.getPosition());
+        for (int component = 0; component < 2; component++) { // one card marked in each
+            RecyclerView cards = meal.binding.combosList.getChildAt(component).findViewById(R.id.recycler_view);
+            int marked = 0;
+            for (int card = 0; card < cards.getChildCount(); card++) {
+                if (cards.getChildAt(card).findViewById(R.id.checkSelected).getVisibility() == android.view.View.VISIBLE) marked++;
+            }
+            assertEquals(1, marked);
+        }
+        meal.binding.applyButton.performClick();
+        until(() -> AppCache.getInstance().getCartMenuItems().size() == 2); // beside the colas
+
+        main.binding.mainToolbar.cart.performClick();
+        until(() -> main.currentFragment() instanceof CartFragment && ((CartFragment) main.currentFragment()).binding != null);
+        cart = (CartFragment) main.currentFragment();
+        PaymentActivity payment = checkoutToPayment(70.15); // the colas' 24 and the Large meal's 37, VAT of 15% on
+        placeByCash(payment);
+        org.json.JSONArray lines = order(payment.orderId).getJSONArray("items");
+        assertEquals(37.0, lines.getJSONObject(lines.getJSONObject(0).getString("id").equals("105") ? 0 : 1).getDouble("price"), 0.001);
+    }
+
+    @Test
     public void aMediumBurgerMealFromTheHomeBannerIsOrderedWithTheComponentsChosenAtTheMediumPrice() throws Exception {
         MenuItemFragment meal = burgerMealFromTheHomeBanner();
         meal.binding.sizesSegmented.setPosition(1, false); // Medium
