@@ -1696,7 +1696,7 @@ public final class Backend {
             // The offers list asks with whatever the cart holds: an empty cart gets the campaigns at a zero subtotal.
             return campaignsFor(str(body, "type"), 0, true);
         }
-        Totals t = totals(body, bearer(r), false);
+        Totals t = totals(body, bearer(r), false, false);
         if (t.error != null) {
             return t.error;
         }
@@ -1728,7 +1728,7 @@ public final class Backend {
         JsonArray taxes = new JsonArray();
     }
 
-    private Totals totals(JsonObject body, Customer customer, boolean checkStore) {
+    private Totals totals(JsonObject body, Customer customer, boolean checkStore, boolean order) {
         Totals t = new Totals();
         JsonObject concept = concept().getAsJsonObject("attributes");
         String type = str(body, "type");
@@ -1758,7 +1758,8 @@ public final class Backend {
             Instant when = parseTime(str(body, "scheduled-time"));
             JsonObject a = store.getAsJsonObject("attributes");
             boolean enabled = "deliver".equals(type) ? num(a, "delivery-enabled", 0) == 1 : num(a, "pickup-enabled", 0) == 1;
-            if (!enabled || !openAt(store, when)) {
+            // the cart and the payment screen ask for totals with no time: those are priced, shut or not
+            if (!enabled || ((order || body.has("scheduled-time")) && !openAt(store, when))) {
                 t.error = error(422, "store_closed", "The store does not take this order at that time");
                 return t;
             }
@@ -1962,7 +1963,7 @@ public final class Backend {
     private synchronized Response calculate(Request r) {
         JsonObject body = fields(r.json());
         Customer customer = bearer(r);
-        Totals t = totals(body, customer, true);
+        Totals t = totals(body, customer, true, false);
         if (t.error != null) {
             return t.error;
         }
@@ -2113,7 +2114,7 @@ public final class Backend {
         if (customer == null && str(body, "customer") != null) {
             return error(401, "unauthenticated", "A valid bearer token is required");
         }
-        Totals t = totals(body, customer, true);
+        Totals t = totals(body, customer, true, true);
         if (t.error != null) {
             return t.error;
         }

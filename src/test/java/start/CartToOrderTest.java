@@ -488,11 +488,14 @@ public class CartToOrderTest {
     }
 
     @Test
-    public void aSuggestionTakenFromTheUpsellGoesIntoTheCartOnceAndIsOrderedAtAStoreThatSellsIt() throws Exception {
-        // where the orange juice is in stock
+    public void aSuggestionTakenFromTheUpsellGoesIntoTheCartOnceAtItsStoresPriceAndIsOrderedAtAStoreThatSellsIt() throws Exception {
+        // where the orange juice is in stock, at Corniche's own 10.00 (its menu price is 9.00)
         atCorniche();
         UpsellFragment upsell = checkoutToUpsell(27.6);
-        laidOut(upsell.binding.upsellList).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick(); // the orange juice
+        android.view.View juice = laidOut(upsell.binding.upsellList).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("10.00 SR", ((TextView) juice.findViewById(R.id.total_price)).getText().toString());
+        juice.findViewById(R.id.container).performClick();
+        assertEquals(app.core.InputValidator.formatPrice(cart.presenter.getSubtotal() + 10).toString(), upsell.binding.totalPrice.getText().toString());
         PaymentActivity payment = toPayment(upsell);
         assertEquals(1, AppCache.getInstance().getCartMenuItems().stream().filter(item -> item.getId().equals("104")).mapToInt(item -> item.getAttributes().getQuantity()).sum());
         placeByCash(payment);
@@ -698,6 +701,31 @@ public class CartToOrderTest {
         main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
         until(() -> main.currentFragment() instanceof com.ixravel.newmenu.views.NewMenuFragment
                 && ((com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment()).getMenuAdapter().categories.length == 3);
+    }
+
+    /** On the screen the header (order type bar, banner, tabs) takes more than half of it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMenuListLiesUnderItsHeaderAndATabTapBringsItsSectionUpToTheTabs() throws Exception {
+        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
+        until(() -> main.currentFragment() instanceof com.ixravel.newmenu.views.NewMenuFragment
+                && ((com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment()).binding.menuRecyclerView.getChildCount() > 0);
+        com.ixravel.newmenu.views.NewMenuFragment menu = (com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment();
+        RecyclerView list = menu.binding.menuRecyclerView;
+        int[] at = new int[2];
+        menu.binding.tabsLayout.getLocationInWindow(at);
+        int underTheTabs = at[1] + menu.binding.tabsLayout.getHeight();
+        for (int section = 0; section < 3; section++) { // Burgers as the list opens, then Drinks and Meals tapped
+            if (section > 0) {
+                menu.binding.tabsLayout.getTabAt(section).select();
+            }
+            int tapped = section;
+            until(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && list.findViewHolderForAdapterPosition(tapped) != null);
+            list.findViewHolderForAdapterPosition(section).itemView.getLocationInWindow(at);
+            System.out.println("section " + section + " " + at[1] + " list h " + list.getHeight() + " range " + list.computeVerticalScrollRange() + " offset " + list.computeVerticalScrollOffset());
+            assertEquals(underTheTabs, at[1]);
+        }
+        assertTrue(menu.binding.dotsIndicator.getHeight() < menu.binding.sliderViewPager.getHeight() / 4);
     }
 
     @Test

@@ -166,7 +166,7 @@ public final class UpsellPresenterImpl implements UpsellView {
         MenuItem item = items.get(adapterPosition);
         boolean picked = item.getAttributes().getQuantity() > 0;
         holder.name.setText(item.getName(LanguageManager.getInstance().getSavedLocaleTag()));
-        holder.price.setText(InputValidator.formatPrice(item.getAttributes().getPrice()));
+        holder.price.setText(InputValidator.formatPrice(item.getPrice(AppCache.getStoreId())));
         holder.oldPrice.setVisibility(View.GONE);
         holder.discountIndicator.setVisibility(View.GONE);
         holder.quantity.setText(InputValidator.localizeDigits(String.valueOf(item.getAttributes().getQuantity())));
@@ -203,7 +203,7 @@ public final class UpsellPresenterImpl implements UpsellView {
     private double pickedTotal() {
         double total = 0;
         for (MenuItem item : items) {
-            total += item.getAttributes().getPrice() * item.getAttributes().getQuantity();
+            total += item.getPrice(AppCache.getStoreId()) * item.getAttributes().getQuantity();
         }
         return total;
     }
