@@ -1728,7 +1728,7 @@ public final class Backend {
         JsonArray taxes = new JsonArray();
     }
 
-    private Totals totals(JsonObject body, Customer customer, boolean checkStore, boolean order) {
+    private Totals totals(JsonObject body, Customer customer, boolean checkStore, boolean placing) {
         Totals t = new Totals();
         JsonObject concept = concept().getAsJsonObject("attributes");
         String type = str(body, "type");
@@ -1759,7 +1759,7 @@ public final class Backend {
             JsonObject a = store.getAsJsonObject("attributes");
             boolean enabled = "deliver".equals(type) ? num(a, "delivery-enabled", 0) == 1 : num(a, "pickup-enabled", 0) == 1;
             // the cart and the payment screen ask for totals with no time: those are priced, shut or not
-            if (!enabled || ((order || body.has("scheduled-time")) && !openAt(store, when))) {
+            if (!enabled || ((placing || body.has("scheduled-time")) && !openAt(store, when))) {
                 t.error = error(422, "store_closed", "The store does not take this order at that time");
                 return t;
             }

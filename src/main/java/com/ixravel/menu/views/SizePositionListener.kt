@@ -6,9 +6,9 @@ import com.ixravel.solosdk.api.models.objects.MenuItem
 
 /**
  * Picks the size of the segmented button tapped; right-to-left layouts show the sizes in reverse
- * order. Once another item is on the screen (the meal's sandwich, or the meal again) the listener
- * still holds the buttons until setupModifiers attaches the new item's, and a change that it is
- * told of is that item's, not its own.
+ * order. setupModifiers moves the buttons to a new item's size before it attaches that item's
+ * listener, so a change heard while another item (the meal's sandwich, or the meal again) is the
+ * screen's is that item's, and is left alone.
  */
 class SizePositionListener(
     private val fragment: MenuItemFragment,
