@@ -662,16 +662,21 @@ public class CartToOrderTest {
             }
             assertEquals(1, marked);
         }
+        assertEquals(37.0, orderedMealLine(meal, 70.15).getDouble("price"), 0.001); // the colas' 24 and the Large meal's 37, VAT of 15% on
+    }
+
+    /** The meal added to the bag beside the colas, ordered in cash once the cart is due the amount; the order's line for the meal. */
+    private JSONObject orderedMealLine(MenuItemFragment meal, double due) throws Exception {
         meal.binding.applyButton.performClick();
-        until(() -> AppCache.getInstance().getCartMenuItems().size() == 2); // beside the colas
+        until(() -> AppCache.getInstance().getCartMenuItems().size() == 2);
 
         main.binding.mainToolbar.cart.performClick();
         until(() -> main.currentFragment() instanceof CartFragment && ((CartFragment) main.currentFragment()).binding != null);
         cart = (CartFragment) main.currentFragment();
-        PaymentActivity payment = checkoutToPayment(70.15); // the colas' 24 and the Large meal's 37, VAT of 15% on
+        PaymentActivity payment = checkoutToPayment(due);
         placeByCash(payment);
         org.json.JSONArray lines = order(payment.orderId).getJSONArray("items");
-        assertEquals(37.0, lines.getJSONObject(lines.getJSONObject(0).getString("id").equals("105") ? 0 : 1).getDouble("price"), 0.001);
+        return lines.getJSONObject(lines.getJSONObject(0).getString("id").equals("105") ? 0 : 1);
     }
 
     @Test
@@ -682,16 +687,7 @@ public class CartToOrderTest {
         RecyclerView drinks = meal.binding.combosList.getChildAt(1).findViewById(R.id.recycler_view);
         until(() -> drinks.getChildCount() == 2);
         drinks.getChildAt(1).findViewById(R.id.mainCard).performClick(); // the orange juice for the cola
-        meal.binding.applyButton.performClick();
-        until(() -> AppCache.getInstance().getCartMenuItems().size() == 2); // beside the colas
-
-        main.binding.mainToolbar.cart.performClick();
-        until(() -> main.currentFragment() instanceof CartFragment && ((CartFragment) main.currentFragment()).binding != null);
-        cart = (CartFragment) main.currentFragment();
-        PaymentActivity payment = checkoutToPayment(67.85); // the colas' 24 and the Medium meal's 35, VAT of 15% on
-        placeByCash(payment);
-        org.json.JSONArray lines = order(payment.orderId).getJSONArray("items");
-        JSONObject line = lines.getJSONObject(lines.getJSONObject(0).getString("id").equals("105") ? 0 : 1);
+        JSONObject line = orderedMealLine(meal, 67.85); // the colas' 24 and the Medium meal's 35, VAT of 15% on
         assertEquals(35.0, line.getDouble("price"), 0.001);
         org.json.JSONArray components = line.getJSONArray("combo-items");
         assertEquals(2, components.length());
