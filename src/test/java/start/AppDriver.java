@@ -57,12 +57,27 @@ final class AppDriver {
         }
     }
 
-    /** A later start from the launcher: the splash, then quick order on the mode choice. */
+    /**
+     * A later start from the launcher: the splash, then quick order on the mode choice, and the
+     * home page's menu load through (the menu stored and marked as cached, as the app itself checks
+     * before it reads the stored menu), so that no later step reads the tables while they are
+     * being filled.
+     */
     MainActivity toMainScreen() throws InterruptedException {
         launch();
         next(30_000);
         click(com.lahza.app.R.id.quick_order);
-        return (MainActivity) next(5_000);
+        MainActivity main = (MainActivity) next(5_000);
+        app.core.AppCache cache = app.core.AppCache.getInstance();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(System.currentTimeMillis() - cache.prefs.getLong("MenuCached", 0) < 300_000L
+                && com.ixravel.database.AppDatabase.getInstance().menuCategoryEntityDao().hasCategories(cache.getApplication().getId()))) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the home page did not store the menu");
+            }
+            run(50);
+        }
+        return main;
     }
 
     /** The sign-in screen shown (AuthFragment): its form filled with the demo customer's and sent. */
