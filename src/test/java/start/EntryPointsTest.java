@@ -128,10 +128,12 @@ public class EntryPointsTest {
     public void aNotificationRowsItemLinkOpensThatItem() throws Exception {
         AppDriver driver = tapNotification("item", "104");
         MenuItemFragment item = (MenuItemFragment) driver.waitForDestination((MainActivity) driver.current, MenuItemFragment.class, 10_000);
-        for (int i = 0; i < 200 && item.getMenuItemSelected() == null; i++) {
+        // the item shown and its screen set up for it (the setup posted from the item's load)
+        for (int i = 0; i < 200 && !(item.getMenuItemSelected() != null && item.binding.overlayLayout.hasOnClickListeners()); i++) {
             driver.run(50);
         }
         assertEquals("104", item.getMenuItemSelected().getId());
+        assertTrue(item.binding.overlayLayout.hasOnClickListeners());
     }
 
     /** The app started again after a notification with this link reached the demo customer, and its row tapped. */
