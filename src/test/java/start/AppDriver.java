@@ -59,19 +59,23 @@ final class AppDriver {
 
     /**
      * A later start from the launcher: the splash, then quick order on the mode choice, and the
-     * home page's menu load through (the menu stored and marked as cached, as the app itself checks
-     * before it reads the stored menu), so that no later step reads the tables while they are
-     * being filled.
+     * home page's menu load through when the home page fetches the menu (its tables emptied, or
+     * not cached in the last five minutes, the app's own check), so that no later step reads the
+     * tables while they are being filled.
      */
     MainActivity toMainScreen() throws InterruptedException {
+        long began = System.currentTimeMillis();
         launch();
         next(30_000);
         click(com.lahza.app.R.id.quick_order);
         MainActivity main = (MainActivity) next(5_000);
+        waitForDestination(main, com.ixravel.newmenu.views.NewMenuHomePageFragment.class, 10_000);
         app.core.AppCache cache = app.core.AppCache.getInstance();
+        app.database.dao.MenuCategoryEntityDao categories = com.ixravel.database.AppDatabase.getInstance().menuCategoryEntityDao();
+        String appId = cache.getApplication().getId();
+        boolean fetches = !(categories.hasCategories(appId) && began - cache.prefs.getLong("MenuCached", 0) < 300_000L);
         long end = System.currentTimeMillis() + 10_000;
-        while (!(System.currentTimeMillis() - cache.prefs.getLong("MenuCached", 0) < 300_000L
-                && com.ixravel.database.AppDatabase.getInstance().menuCategoryEntityDao().hasCategories(cache.getApplication().getId()))) {
+        while (fetches && !(cache.prefs.getLong("MenuCached", 0) >= began && categories.hasCategories(appId))) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("the home page did not store the menu");
             }
