@@ -358,9 +358,7 @@ public class CartToOrderTest {
     public void theGatewayTheRestaurantSetsTakesANewCardThroughTheCardFormAndSavesIt() throws Exception {
         restaurantGateway("checkout");
         StandInSession.control("_control/payments/tok_mastercard_4444_1228/paid", "{}");
-        PaymentActivity payment = checkoutToPayment(); // checkout reads the application record again
-        until(() -> payment.cardPayment != null && !AppCache.getInstance().getCustomerCards().isEmpty());
-        AppCache.getInstance().setCustomerCards(null); // as for a customer with no saved card
+        PaymentActivity payment = checkoutToPaymentWithNoSavedCard(); // checkout reads the application record again
         payByCard(payment);
         newCard(payment, "5555 5555 5555 4444", R.id.save);
 
@@ -741,6 +739,19 @@ public class CartToOrderTest {
     }
 
     /** Places the order paid by card, through the gateway the application names. */
+    /**
+     * The payment screen as for a customer with no saved card: the demo customer's card, which the
+     * cart loads and checkout loads again, taken out of the app's cache after each load has landed.
+     */
+    private PaymentActivity checkoutToPaymentWithNoSavedCard() throws Exception {
+        until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());
+        AppCache.getInstance().setCustomerCards(null);
+        PaymentActivity payment = checkoutToPayment();
+        until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());
+        AppCache.getInstance().setCustomerCards(null);
+        return payment;
+    }
+
     private PaymentActivity payByCard(PaymentActivity payment) throws Exception {
         until(() -> payment.cardPayment != null);
         payment.cardPayment.performClick();
@@ -854,10 +865,7 @@ public class CartToOrderTest {
     @Test
     public void aMistypedCardIsRefusedInTheCardFormAndTheCorrectedOnePaysTheSameOrder() throws Exception {
         StandInSession.control("_control/payments/tok_visa_4242_1228/paid", "{}");
-        PaymentActivity payment = checkoutToPayment();
-        // a customer with no saved card (checkout loaded the demo customer's one)
-        until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());
-        AppCache.getInstance().setCustomerCards(null);
+        PaymentActivity payment = checkoutToPaymentWithNoSavedCard();
         payByCardThrough(payment, "checkout");
         until(() -> payment.cardDialog != null && payment.cardDialog.pay != null);
         String orderId = payment.orderId;
