@@ -59,29 +59,38 @@ final class AppDriver {
 
     /**
      * A later start from the launcher: the splash, then quick order on the mode choice, and the
-     * home page's menu load through when the home page fetches the menu (its tables emptied, or
-     * not cached in the last five minutes, the app's own check), so that no later step reads the
-     * tables while they are being filled.
+     * home page's own menu load through. The splash stores the menu too; the home page's load,
+     * when it fetches, empties the tables and fills them again, category by category, and only
+     * once its presenter holds every stored category is no table left to fill.
      */
     MainActivity toMainScreen() throws InterruptedException {
-        long began = System.currentTimeMillis();
         launch();
         next(30_000);
         click(com.lahza.app.R.id.quick_order);
         MainActivity main = (MainActivity) next(5_000);
-        waitForDestination(main, com.ixravel.newmenu.views.NewMenuHomePageFragment.class, 10_000);
-        app.core.AppCache cache = app.core.AppCache.getInstance();
-        app.database.dao.MenuCategoryEntityDao categories = com.ixravel.database.AppDatabase.getInstance().menuCategoryEntityDao();
-        String appId = cache.getApplication().getId();
-        boolean fetches = !(categories.hasCategories(appId) && began - cache.prefs.getLong("MenuCached", 0) < 300_000L);
+        com.ixravel.newmenu.views.NewMenuHomePageFragment home = (com.ixravel.newmenu.views.NewMenuHomePageFragment)
+                waitForDestination(main, com.ixravel.newmenu.views.NewMenuHomePageFragment.class, 10_000);
+        java.util.List<?> loaded = ((app.menu.MenuItemPresenter) home.menuPresenter).allCategories;
+        String appId = app.core.AppCache.getInstance().getApplication().getId();
         long end = System.currentTimeMillis() + 10_000;
-        while (fetches && !(cache.prefs.getLong("MenuCached", 0) >= began && categories.hasCategories(appId))) {
+        while (loaded.isEmpty() || loaded.size() < com.ixravel.database.AppDatabase.getInstance().menuCategoryEntityDao().findAll(appId).size()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the home page did not store the menu");
+                throw new AssertionError("the home page did not load the menu");
             }
             run(50);
         }
         return main;
+    }
+
+    /** Runs the main thread until a menu stored since the time is marked cached (the splash's sync or a screen's load). */
+    void menuStoredSince(long time) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (app.core.AppCache.getInstance().prefs.getLong("MenuCached", 0) < time) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no menu stored");
+            }
+            run(50);
+        }
     }
 
     /** The sign-in screen shown (AuthFragment): its form filled with the demo customer's and sent. */

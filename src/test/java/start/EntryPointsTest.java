@@ -104,8 +104,10 @@ public class EntryPointsTest {
         data.putString("gcm.notification.title", "New meals");
         data.putString("deep-link", "app/categories-3");
         service.onMessageReceived(new RemoteMessage(data));
+        long opened = System.currentTimeMillis();
         driver.start(opened());
         driver.next(30_000);
+        driver.menuStoredSince(opened); // the splash's sync of the menu, which the menu would read half written
         driver.click(com.lahza.app.R.id.quick_order);
         menuOnCategory(driver, (MainActivity) driver.next(5_000), "3");
         driver.closeAll();
