@@ -738,20 +738,25 @@ public class CartToOrderTest {
         return payByCard(payment);
     }
 
-    /** Places the order paid by card, through the gateway the application names. */
     /**
-     * The payment screen as for a customer with no saved card: the demo customer's card, which the
-     * cart loads and checkout loads again, taken out of the app's cache after each load has landed.
+     * Keeps the customer's saved cards out of the app's cache, as for a customer with none: each
+     * load of them that lands (the cart loads them as it opens and again at checkout, and checkout
+     * loads them too) is undone at once. Held here, as the preferences hold their listeners weakly.
      */
+    private final android.content.SharedPreferences.OnSharedPreferenceChangeListener noSavedCards = (prefs, key) -> {
+        if ("CustomerCards".equals(key) && prefs.getString(key, null) != null) {
+            AppCache.getInstance().setCustomerCards(null);
+        }
+    };
+
+    /** The payment screen as for a customer with no saved card. */
     private PaymentActivity checkoutToPaymentWithNoSavedCard() throws Exception {
-        until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());
         AppCache.getInstance().setCustomerCards(null);
-        PaymentActivity payment = checkoutToPayment();
-        until(() -> !AppCache.getInstance().getCustomerCards().isEmpty());
-        AppCache.getInstance().setCustomerCards(null);
-        return payment;
+        AppCache.getInstance().prefs.registerOnSharedPreferenceChangeListener(noSavedCards);
+        return checkoutToPayment();
     }
 
+    /** Places the order paid by card, through the gateway the application names. */
     private PaymentActivity payByCard(PaymentActivity payment) throws Exception {
         until(() -> payment.cardPayment != null);
         payment.cardPayment.performClick();
