@@ -72,22 +72,22 @@ final class AppDriver {
                 waitForDestination(main, com.ixravel.newmenu.views.NewMenuHomePageFragment.class, 10_000);
         java.util.List<?> loaded = ((app.menu.MenuItemPresenter) home.menuPresenter).allCategories;
         String appId = app.core.AppCache.getInstance().getApplication().getId();
-        long end = System.currentTimeMillis() + 10_000;
-        while (loaded.isEmpty() || loaded.size() < com.ixravel.database.AppDatabase.getInstance().menuCategoryEntityDao().findAll(appId).size()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the home page did not load the menu");
-            }
-            run(50);
-        }
+        within10s(() -> !loaded.isEmpty() && loaded.size() >= com.ixravel.database.AppDatabase.getInstance().menuCategoryEntityDao().findAll(appId).size(),
+                "the home page did not load the menu");
         return main;
     }
 
     /** Runs the main thread until a menu stored since the time is marked cached (the splash's sync or a screen's load). */
     void menuStoredSince(long time) throws InterruptedException {
+        within10s(() -> app.core.AppCache.getInstance().prefs.getLong("MenuCached", 0) >= time, "no menu stored");
+    }
+
+    /** Runs the main thread until the condition holds, for ten seconds at most. */
+    private void within10s(java.util.function.BooleanSupplier condition, String failure) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (app.core.AppCache.getInstance().prefs.getLong("MenuCached", 0) < time) {
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no menu stored");
+                throw new AssertionError(failure);
             }
             run(50);
         }

@@ -716,7 +716,6 @@ public class CartToOrderTest {
             int tapped = section;
             until(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && list.findViewHolderForAdapterPosition(tapped) != null);
             list.findViewHolderForAdapterPosition(section).itemView.getLocationInWindow(at);
-            System.out.println("section " + section + " " + at[1] + " list h " + list.getHeight() + " range " + list.computeVerticalScrollRange() + " offset " + list.computeVerticalScrollOffset());
             assertEquals(underTheTabs, at[1]);
         }
         assertTrue(menu.binding.dotsIndicator.getHeight() < menu.binding.sliderViewPager.getHeight() / 4);
