@@ -641,10 +641,15 @@ public class CartToOrderTest {
     }
 
     @Test
-    public void aLargeBurgerMealKeepsItsSizeAndPriceThroughTheSandwichOnlySegmentAndIsOrderedAtIt() throws Exception {
+    public void aLargeBurgerMealKeepsItsSizePriceAndPicksThroughTheSandwichOnlySegmentAndIsOrderedWithThem() throws Exception {
         MenuItemFragment meal = burgerMealFromTheHomeBanner();
         meal.binding.sizesSegmented.setPosition(2, true); // Large, as a tap
         until(() -> "37.00 SR".equals(meal.binding.total.getText().toString()));
+        for (int component = 0; component < 2; component++) { // the second card picked in each: the Chicken Burger, the orange juice
+            RecyclerView cards = meal.binding.combosList.getChildAt(component).findViewById(R.id.recycler_view);
+            until(() -> cards.getChildCount() == 2);
+            cards.getChildAt(1).findViewById(R.id.mainCard).performClick();
+        }
         meal.binding.mealDealsTabs.sandwichOnlyButton.performClick();
         until(() -> "101".equals(meal.getMenuItemSelected().getId()));
         until(() -> "24.00 SR".equals(meal.binding.total.getText().toString())); // the Classic Burger at its Regular
@@ -652,15 +657,20 @@ public class CartToOrderTest {
         until(() -> "105".equals(meal.getMenuItemSelected().getId()) && meal.binding.combosList.getChildCount() == 2);
         until(() -> "37.00 SR".equals(meal.binding.total.getText().toString()));
         assertEquals(2, meal.binding.sizesSegmented.getPosition());
-        for (int component = 0; component < 2; component++) { // one card marked in each
+        StringBuilder marked = new StringBuilder(); // component and card of each marked card
+        for (int component = 0; component < 2; component++) {
             RecyclerView cards = meal.binding.combosList.getChildAt(component).findViewById(R.id.recycler_view);
-            int marked = 0;
             for (int card = 0; card < cards.getChildCount(); card++) {
-                if (cards.getChildAt(card).findViewById(R.id.checkSelected).getVisibility() == android.view.View.VISIBLE) marked++;
+                if (cards.getChildAt(card).findViewById(R.id.checkSelected).getVisibility() == android.view.View.VISIBLE) marked.append(component).append(card).append(' ');
             }
-            assertEquals(1, marked);
         }
-        assertEquals(37.0, orderedMealLine(meal, 70.15).getDouble("price"), 0.001); // the colas' 24 and the Large meal's 37, VAT of 15% on
+        assertEquals("01 11 ", marked.toString()); // the picks alone
+        JSONObject line = orderedMealLine(meal, 70.15); // the colas' 24 and the Large meal's 37, VAT of 15% on
+        assertEquals(37.0, line.getDouble("price"), 0.001);
+        org.json.JSONArray components = line.getJSONArray("combo-items");
+        assertEquals(2, components.length());
+        assertEquals("102", components.getJSONObject(0).getString("id"));
+        assertEquals("104", components.getJSONObject(1).getString("id"));
     }
 
     /** The meal added to the bag beside the colas, ordered in cash once the cart is due the amount; the order's line for the meal. */
@@ -701,10 +711,7 @@ public class CartToOrderTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMenuListLiesUnderItsHeaderAndATabTapBringsItsSectionUpToTheTabs() throws Exception {
-        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
-        until(() -> main.currentFragment() instanceof com.ixravel.newmenu.views.NewMenuFragment
-                && ((com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment()).binding.menuRecyclerView.getChildCount() > 0);
-        com.ixravel.newmenu.views.NewMenuFragment menu = (com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment();
+        com.ixravel.newmenu.views.NewMenuFragment menu = menuTab();
         RecyclerView list = menu.binding.menuRecyclerView;
         int[] at = new int[2];
         menu.binding.tabsLayout.getLocationInWindow(at);
@@ -719,6 +726,63 @@ public class CartToOrderTest {
             assertEquals(underTheTabs, at[1]);
         }
         assertTrue(menu.binding.dotsIndicator.getHeight() < menu.binding.sliderViewPager.getHeight() / 4);
+    }
+
+    /** The Menu tab from the main screen, its list laid out. */
+    private com.ixravel.newmenu.views.NewMenuFragment menuTab() throws Exception {
+        main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
+        until(() -> main.currentFragment() instanceof com.ixravel.newmenu.views.NewMenuFragment
+                && ((com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment()).binding.menuRecyclerView.getChildCount() > 0);
+        return (com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment();
+    }
+
+    private static int top(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The header on the screen: the order type bar names the store; a search's results, or its message alone, take the list's place. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMenuHeaderNamesTheStoreAndASearchShowsItsResultsOrItsMessageInPlaceOfTheList() throws Exception {
+        com.ixravel.newmenu.views.NewMenuFragment menu = menuTab();
+        app.binding.NewMenuBinding screen = menu.binding;
+        assertEquals("Olaya", screen.branchName.getText().toString());
+        assertTrue(top(screen.branchName) >= top(screen.cardOrderType) + screen.cardOrderType.getHeight()); // under "PICKUP FROM"
+        assertTrue(top(screen.searchText) >= top(screen.branchName) + screen.branchName.getHeight()); // and the search box under both
+        assertTrue(screen.searchText.getWidth() > screen.searchBox.getWidth() / 2);
+
+        screen.cardSearch.performClick();
+        screen.searchText.setText("burg");
+        until(() -> screen.menuItemsSearchList.getChildCount() == 2);
+        assertEquals(top(screen.menuContent), top(screen.withSearchLayout)); // over the menu's list, all of it
+        assertEquals(screen.menuContent.getHeight(), screen.withSearchLayout.getHeight());
+        screen.searchText.setText("zzqx");
+        until(() -> screen.searchEmptyLayout.getVisibility() == android.view.View.VISIBLE && screen.searchEmptyText.getHeight() > 0);
+        assertEquals(android.view.View.GONE, screen.menuItemsSearchList.getVisibility());
+        assertTrue(top(screen.searchEmptyTextDesc) >= top(screen.searchEmptyText) + screen.searchEmptyText.getHeight());
+    }
+
+    /** After a tab tap has scrolled the list, a drag by hand moves the selected tab again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void afterATabTapTheTabsFollowTheListDraggedByHand() throws Exception {
+        com.ixravel.newmenu.views.NewMenuFragment menu = menuTab();
+        RecyclerView list = menu.binding.menuRecyclerView;
+        menu.binding.tabsLayout.getTabAt(1).select(); // Drinks
+        until(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.getTop() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int step = 1; step <= 20; step++) { // down the screen, back to the Burgers
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 16 * step, android.view.MotionEvent.ACTION_MOVE, x, 10 + 40 * step, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 16 * 21, android.view.MotionEvent.ACTION_UP, x, 810, 0));
+        until(() -> menu.binding.tabsLayout.getSelectedTabPosition() == 0);
+        assertEquals(0, menu.selectedMenuCategoryPosition);
     }
 
     @Test

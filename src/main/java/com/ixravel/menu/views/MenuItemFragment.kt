@@ -552,6 +552,8 @@ class MenuItemFragment : BaseFragment(), MenuView {
             if (baseMenuItem1 != null) {
                 baseMenuItem1.isSandwichOnly = false
             }
+            // The meal still holds the cards the customer marked, and its components keep them.
+            menuPresenter.setPreserveComboSelections(true)
             menuItemSelected = baseMenuItem1
         }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.binding.NewMenuBinding;
+import app.home.MenuFragmentLoadTask;
 
 import java.util.ArrayList;
 
@@ -52,6 +53,9 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
                         if (newMenuBinding3 != null) {
                             newMenuBinding3.menuRecyclerView.clearOnScrollListeners();
                             newMenuFragment.selectTab(i);
+                            // The fragment's scroll listener comes back once the scroll is under way (250 ms), so a
+                            // drag moves the tabs again.
+                            new MenuFragmentLoadTask(newMenuFragment, 1).run();
                             return;
                         }
                         // A null binding is reported as an uninitialised property, just as reading
@@ -86,6 +90,9 @@ public final class MenuTabSelectionListener implements TabLayout.OnTabSelectedLi
                         if (newMenuBinding3 != null) {
                             newMenuBinding3.menuRecyclerView.clearOnScrollListeners();
                             newMenuFragment.selectTab(i);
+                            // The fragment's scroll listener comes back once the scroll is under way (250 ms), so a
+                            // drag moves the tabs again.
+                            new MenuFragmentLoadTask(newMenuFragment, 1).run();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
