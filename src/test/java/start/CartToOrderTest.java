@@ -749,7 +749,7 @@ public class CartToOrderTest {
         com.ixravel.newmenu.views.NewMenuFragment menu = menuTab();
         app.binding.NewMenuBinding screen = menu.binding;
         assertEquals("Olaya", screen.branchName.getText().toString());
-        assertTrue(top(screen.branchName) >= top(screen.cardOrderType) + screen.cardOrderType.getHeight()); // under "PICKUP FROM"
+        assertTrue(top(screen.branchName) >= top(screen.cardOrderType) + screen.cardOrderType.getHeight()); // under "PICK UP FROM"
         assertTrue(top(screen.searchText) >= top(screen.branchName) + screen.branchName.getHeight()); // and the search box under both
         assertTrue(screen.searchText.getWidth() > screen.searchBox.getWidth() / 2);
 
