@@ -667,10 +667,7 @@ public class CartToOrderTest {
         assertEquals("01 11 ", marked.toString()); // the picks alone
         JSONObject line = orderedMealLine(meal, 70.15); // the colas' 24 and the Large meal's 37, VAT of 15% on
         assertEquals(37.0, line.getDouble("price"), 0.001);
-        org.json.JSONArray components = line.getJSONArray("combo-items");
-        assertEquals(2, components.length());
-        assertEquals("102", components.getJSONObject(0).getString("id"));
-        assertEquals("104", components.getJSONObject(1).getString("id"));
+        assertComboItems(line, "102", "104");
     }
 
     /** The meal added to the bag beside the colas, ordered in cash once the cart is due the amount; the order's line for the meal. */
@@ -687,6 +684,15 @@ public class CartToOrderTest {
         return lines.getJSONObject(lines.getJSONObject(0).getString("id").equals("105") ? 0 : 1);
     }
 
+    /** The meal line's combo items are these, in this order. */
+    private static void assertComboItems(JSONObject line, String... ids) throws Exception {
+        org.json.JSONArray components = line.getJSONArray("combo-items");
+        assertEquals(ids.length, components.length());
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(ids[i], components.getJSONObject(i).getString("id"));
+        }
+    }
+
     @Test
     public void aMediumBurgerMealFromTheHomeBannerIsOrderedWithTheComponentsChosenAtTheMediumPrice() throws Exception {
         MenuItemFragment meal = burgerMealFromTheHomeBanner();
@@ -697,10 +703,7 @@ public class CartToOrderTest {
         drinks.getChildAt(1).findViewById(R.id.mainCard).performClick(); // the orange juice for the cola
         JSONObject line = orderedMealLine(meal, 67.85); // the colas' 24 and the Medium meal's 35, VAT of 15% on
         assertEquals(35.0, line.getDouble("price"), 0.001);
-        org.json.JSONArray components = line.getJSONArray("combo-items");
-        assertEquals(2, components.length());
-        assertEquals("101", components.getJSONObject(0).getString("id"));
-        assertEquals("104", components.getJSONObject(1).getString("id"));
+        assertComboItems(line, "101", "104");
         // and the menu loads after it
         main.binding.bottomNavigation.setSelectedItemId(R.id.nav_menu);
         until(() -> main.currentFragment() instanceof com.ixravel.newmenu.views.NewMenuFragment
