@@ -788,6 +788,46 @@ public class CartToOrderTest {
         assertEquals(0, menu.selectedMenuCategoryPosition);
     }
 
+    /** Items added on the Menu tab from two of its sections: the bag bar gives their count and their total. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMenuTabsBagBarGivesTheCountAndTotalOfItemsAddedOnIt() throws Exception {
+        com.ixravel.newmenu.views.NewMenuFragment menu = menuTab();
+        RecyclerView list = menu.binding.menuRecyclerView;
+        addToBagOnTheMenu(list, 0, 0, 5); // the Classic Burger, by the four colas the cart holds
+        menu.binding.tabsLayout.getTabAt(1).select(); // Drinks
+        until(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && list.findViewHolderForAdapterPosition(1) != null);
+        addToBagOnTheMenu(list, 1, 0, 6); // a Cola
+        addToBagOnTheMenu(list, 1, 0, 7); // and another
+        until(() -> "7".equals(menu.binding.cartQuantity.getText().toString())); // the cart's lines: 6 colas at 6.00, the burger at 24.00
+        assertEquals("60.00 TOTAL", menu.binding.totalPrice.getText().toString());
+        assertEquals(android.view.View.VISIBLE, menu.binding.totalContainer.getVisibility());
+    }
+
+    /** ADD TO BAG on the item at the position in the section's row, until the cart holds count items. */
+    private void addToBagOnTheMenu(RecyclerView list, int section, int item, int count) throws Exception {
+        RecyclerView items = list.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.menu_items_recycler_view);
+        until(() -> items.findViewHolderForAdapterPosition(item) != null);
+        items.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.add_to_bag).performClick();
+        until(() -> AppCache.getInstance().getCartItemCount() == count);
+    }
+
+    /** The order type bar on the Menu tab opens the order type screen on the order's type and store. */
+    @Test
+    public void theMenuTabsOrderTypeBarOpensTheOrderTypeScreenOnTheOrdersPickup() throws Exception {
+        com.ixravel.newmenu.views.NewMenuFragment menu = menuTab();
+        menu.binding.cardOrderType.performClick();
+        android.content.Intent opened = shadowOf(main).getNextStartedActivity();
+        com.ixravel.main.NavigationActivity screen = Robolectric.buildActivity(com.ixravel.main.NavigationActivity.class, opened).setup().get();
+        androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) screen.getSupportFragmentManager().getPrimaryNavigationFragment();
+        until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderTypeFragment
+                && ((OrderTypeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding.storeList.getAdapter() != null);
+        OrderTypeFragment orderType = (OrderTypeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        until(() -> ((app.adapters2.StoreAdapter) orderType.binding.storeList.getAdapter()).selectedPosition == 0); // Olaya
+        assertTrue(orderType.binding.pickupButton.isChecked());
+        assertTrue(!orderType.binding.deliveryButton.isChecked());
+    }
+
     @Test
     public void checkoutThroughTheUpsellPlacesACashOrder() throws Exception {
         PaymentActivity payment = checkoutToPayment();

@@ -75,6 +75,7 @@ import app.menu.MenuPresenter
 import app.menu.MenuItemPresenter
 import app.menu.MenuView
 import app.home.NewMenuFragmentArgs
+import app.home.MenuTotalsTask
 import app.home.SelectOrderTypeDialog
 import app.slider.SlideClickListener
 import app.slider.SliderPresenter
@@ -1260,6 +1261,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
     fun updateCartBadge()
     {
+        MenuTotalsTask(this, 0).run()
         if (AppCache.getInstance().cartItemCount == 0)
         {
             binding.cartQuantity.visibility = View.GONE

@@ -85,7 +85,8 @@ import messaging.DispatchTask;
 public class OrderTypeFragment extends BaseFragment implements OrderPresenter {
 
     /**
-     * The "selectedOrderType" argument when no type was picked before the screen opened.
+     * The "selectedOrderType" argument when no type was picked before the screen opened; NONE's
+     * value (0, what NavigationActivity hands on when the extra is absent) is no pick either.
      */
     public static final int NO_ORDER_TYPE = -1;
 
@@ -181,7 +182,7 @@ public class OrderTypeFragment extends BaseFragment implements OrderPresenter {
         int orderType = arguments.getInt("selectedOrderType", NO_ORDER_TYPE);
         selectedOrderType = AppCache.getInstance().getOrderType();
         for (OrderType type : OrderType.values()) {
-            if (type.getValue() == orderType) {
+            if (type.getValue() == orderType && type != OrderType.NONE) {
                 selectedOrderType = type;
             }
         }
