@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -825,7 +826,7 @@ public class CartToOrderTest {
         OrderTypeFragment orderType = (OrderTypeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         until(() -> ((app.adapters2.StoreAdapter) orderType.binding.storeList.getAdapter()).selectedPosition == 0); // Olaya
         assertTrue(orderType.binding.pickupButton.isChecked());
-        assertTrue(!orderType.binding.deliveryButton.isChecked());
+        assertFalse(orderType.binding.deliveryButton.isChecked());
     }
 
     @Test
