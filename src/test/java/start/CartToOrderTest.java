@@ -768,6 +768,22 @@ public class CartToOrderTest {
         assertTrue(top(screen.searchEmptyTextDesc) >= top(screen.searchEmptyText) + screen.searchEmptyText.getHeight());
     }
 
+    /** A tab tap narrows the search box away; a tap on the Search card widens it again, and a search then lists its results. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void afterATabTapTheSearchCardOpensTheSearchAgain() throws Exception {
+        com.ixravel.newmenu.views.NewMenuFragment menu = menuTab();
+        app.binding.NewMenuBinding screen = menu.binding;
+        screen.tabsLayout.getTabAt(1).select(); // Drinks
+        until(() -> screen.searchText.getWidth() == 0);
+        assertTrue(screen.cardSearch.isShown() && screen.cardSearch.getWidth() > 0);
+
+        screen.cardSearch.performClick();
+        until(() -> screen.searchText.getWidth() > screen.searchBox.getWidth() / 2 && screen.searchText.hasFocus());
+        screen.searchText.setText("burg");
+        until(() -> screen.menuItemsSearchList.getChildCount() == 2);
+    }
+
     /** After a tab tap has scrolled the list, a drag by hand moves the selected tab again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")

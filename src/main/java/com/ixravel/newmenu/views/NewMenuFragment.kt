@@ -544,7 +544,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
 
                 binding.cardSearch.setOnClickListener {
                     binding.cardClose.visibility = View.VISIBLE
-                    binding.searchText.requestFocus()
+                    animateCartBadge(binding.searchBox.width, true)
                 }
 
                 // Empty click listeners make these overlays consume taps, so touches do not reach
@@ -1580,7 +1580,7 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     fun animateCartBadge(startQuantity:Int,needsReset:Boolean)
     {
         // Animates from the container's current measured width to the target. A target of 0
-        // collapses the search card, which is what selectTab requests on every tab change.
+        // collapses the search field, which is what selectTab requests on every tab change.
         val valueAnimator = ValueAnimator.ofInt(binding.cardSearchContainer.width, startQuantity)
         valueAnimator.duration = 600
         valueAnimator.interpolator = DecelerateInterpolator()
