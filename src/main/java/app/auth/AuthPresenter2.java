@@ -634,7 +634,7 @@ public final class AuthPresenter2 implements AuthPresenter {
             if (PreferencesStore.getInstance().hasCustomer()) {
                 customerId = android.support.v4.media.c_2.g();
                 mobile = PreferencesStore.getInstance().getCustomer().getAttributes().getMobile();
-                if (AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
+                if (mobile != null && AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
                     mobile = AppCache.getInstance().getConcept().getDialingCode() + mobile.substring(1);
                 }
             }
