@@ -21,7 +21,7 @@ public final class GuestFacebookEmailCallback implements GraphRequest.GraphJSONO
 
     @Override
     public void onCompleted(JSONObject jSONObject, com.facebook.GraphResponse response) {
-        if (jSONObject.has("email")) {
+        if (jSONObject != null && jSONObject.has("email")) {
             try {
                 this.activity.showLoadingDialog();
                 this.activity.presenter.signInWithFacebook(jSONObject.getString("email"), this.token);
@@ -30,7 +30,7 @@ public final class GuestFacebookEmailCallback implements GraphRequest.GraphJSONO
                 e.printStackTrace();
             }
         }
-        // Reached when the email is absent or unreadable; both cases show the same translated
+        // Reached when the profile or its email is absent or unreadable; all cases show the same translated
         // error.
         this.activity.showError(AppCache.getInstance().getTranslation("facebook_error"));
     }
