@@ -21,7 +21,7 @@ public final class SignUpFacebookEmailCallback implements GraphRequest.GraphJSON
 
     @Override
     public void onCompleted(JSONObject jSONObject, com.facebook.GraphResponse response) {
-        if (jSONObject.has("email")) {
+        if (jSONObject != null && jSONObject.has("email")) {
             try {
                 this.activity.showLoadingDialog();
                 this.activity.presenter.signInWithFacebook(jSONObject.getString("email"), this.token);
