@@ -136,25 +136,24 @@ public final class BranchesPresenterImpl implements BranchesPresenter, LocationU
                     if (page == 1) {
                         stores = new ArrayList<>();
                     }
+                    int firstNewStore = stores.size();
                     for (int i = 0; i < data.length(); i++) {
                         Store store = Store.parseStore(data.getJSONObject(i));
                         stores.add(store);
                     }
 
                     if (json.has("included") && !json.isNull("included")) {
-                        // Each included facility is attached to the first store whose facility ids
-                        // contain it. If another store lists the same id, it does not get that
-                        // facility.
+                        // Each included facility is attached to every store of this page whose
+                        // facility ids contain it.
                         ArrayList<Facility> facilities = AppUtils.getGson().fromJson(json.getJSONArray("included").toString(), new FacilityListTypeToken().getType());
                         for (Facility facility : facilities) {
-                            for (Store store : stores) {
+                            for (Store store : stores.subList(firstNewStore, stores.size())) {
                                 if (store.getFacilitiesIds().contains(facility.getId())) {
                                     // Copies the list before adding to it, since the store's own
                                     // list may not accept changes.
                                     ArrayList<Facility> facilityList = new ArrayList<>(store.getFacilities());
                                     facilityList.add(facility);
                                     store.setFacilities(facilityList);
-                                    break;
                                 }
                             }
                         }
