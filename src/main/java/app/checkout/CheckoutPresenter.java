@@ -444,16 +444,13 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                     JSONArray items = jsonResponse.getJSONArray("items");
 
                     boolean showMessage = false;
+                    promotionPrice = 0;
+                    promotionQuantity = 0;
                     // check any item changed
                     for (int i = 0; i < items.length(); i++) {
 
                         JSONObject item = items.getJSONObject(i);
                         MenuItem menuItem = AppUtils.getGson().fromJson(item.toString(), MenuItem.class);
-
-                        // These are reset for every response item. Only a promotion line found in
-                        // the last items that have one sets the final value.
-                        promotionPrice = 0;
-                        promotionQuantity = 0;
 
                         for (MenuItem orderItem : cartItems) {
 
@@ -583,9 +580,9 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         OrderType orderType = AppCache.getInstance().getOrderType();
 
                         Store store = Store.parseStore(data);
-                        // A store that is open for pickup passes this check even for delivery
-                        // orders. The enabled flags below are what then block delivery or pickup.
-                        if (((orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver()) || store.getAttributes().getOpenPickup())) {
+                        // Delivery orders need the store open for delivery, other orders need it
+                        // open for pickup. The enabled flags below can then still block either.
+                        if (((orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver()) || (orderType != OrderType.DELIVERY && store.getAttributes().getOpenPickup()))) {
 
                             if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY && store.getAttributes().getDeliveryEnabled() == 0) {
                                 view.showError(AppCache.getInstance().getTranslation("we_do_not_deliver_to_your_area"));
@@ -946,7 +943,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         }
 
         // handle total calculation here
-        double grandTotal = tmpSubtotal + finalDeliveryCharge + this.total + 0;
+        double grandTotal = tmpSubtotal + finalDeliveryCharge + 0;
         strDouble = String.format(Locale.ENGLISH, "%.2f", grandTotal);
 
         grandTotal = Double.parseDouble(strDouble);
