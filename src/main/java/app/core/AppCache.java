@@ -1060,8 +1060,7 @@ public final class AppCache {
                 }
             }
 
-            // Any index or null error while comparing combos is printed and leaves match at
-            // whatever it held.
+            // Any index or null error while comparing combos is printed and clears match.
             try {
                 // check that the combo selections match those of the cart item
                 if (menuItem1.isCombo && cartItem.isCombo && match) {
@@ -1200,6 +1199,7 @@ public final class AppCache {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                match = false;
             }
 
             if (match) {
