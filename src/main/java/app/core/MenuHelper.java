@@ -138,9 +138,11 @@ public final class MenuHelper {
                 for (String patty : foundPatty) {
                     pattyList.add(patty);
                 }
-                // This replaces any "pattys" value set above with a JSON array of the bracketed
-                // patty entries.
-                menuItem.customFieldObjectMap.patty = new Gson().toJson(pattyList);
+                // When "patty=[" is present, this replaces any "pattys" value set above with a JSON
+                // array of the bracketed patty entries.
+                if (cleanedHashMap.contains("patty=[")) {
+                    menuItem.customFieldObjectMap.patty = new Gson().toJson(pattyList);
+                }
             } catch (Exception ee) {
                 ee.printStackTrace();
             }
@@ -205,7 +207,9 @@ public final class MenuHelper {
                 for (String patty : foundPatty) {
                     pattyList.add(patty);
                 }
-                modifierGroup.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattyList);
+                if (cleanedHashMap.contains("patty=[")) {
+                    modifierGroup.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattyList);
+                }
             } catch (Exception ee) {
                 ee.printStackTrace();
             }
