@@ -50,7 +50,7 @@ public final class DeliveryPresenterImpl implements DeliveryPresenter {
             items.add(item);
         } else {
             item.label = "Breakfast";
-            item.startHour = 12.0d;
+            item.endHour = 12.0d;
             items.add(item);
             MealTimeItem item2 = new MealTimeItem();
             item2.label = "Lunch";
