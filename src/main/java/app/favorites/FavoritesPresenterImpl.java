@@ -55,6 +55,7 @@ public final class FavoritesPresenterImpl implements FavoritesPresenter
         this.favorites = new ArrayList<com.ixravel.solosdk.api.models.objects.Favorite>();
         this.filteredFavorites = new ArrayList<com.ixravel.solosdk.api.models.objects.Favorite>();
         this.selectedMenuItem = new MenuItem();
+        this.searchQuery = "";
         new MenuItemDb();
         this.itemPrice = 0.0;
         this.selectedBranchId = null;
@@ -78,9 +79,9 @@ public final class FavoritesPresenterImpl implements FavoritesPresenter
                         final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
                         FavoritesPresenterImpl.this.favorites.add(Favorite.parseFavorites(jsonObject2));
                     }
-                    // Stops when the current page equals the total. Zero total pages never
-                    // matches, so each page call then asks for the next page again.
-                    if (page == parse.getTotalPages()) {
+                    // Stops once the current page reaches the total, which also covers a
+                    // total of zero pages.
+                    if (page >= parse.getTotalPages()) {
                         FavoritesView favoritesView = FavoritesPresenterImpl.this.view;
                         favoritesView.showFavorites(favorites);
                     }
