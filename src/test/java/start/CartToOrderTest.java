@@ -403,6 +403,9 @@ public class CartToOrderTest {
         until(() -> app.core.PreferencesStore.getInstance().getLoyalty() != null && app.core.PreferencesStore.getInstance().getLoyalty().getAttributes() != null);
         payment.cashPayment.performClick();
         payment.loyaltyPointsPayment.performClick();
+        // part of a point is left out
+        payment.etPointsInput.setText("12.5");
+        until(() -> payment.redeemedPointsCount == 12);
         payment.etPointsInput.setText("100");
         until(() -> payment.redeemedPointsCount == 100);
         payment.placeOrder.performClick();

@@ -82,8 +82,8 @@ public final class ResultRunnable implements Runnable
                     // Puts the cursor at the end after the text was replaced.
                     etPointsInput2.setSelection(etPointsInput2.getText().toString().length());
                     paymentActivity.etPointsInput.addTextChangedListener(paymentActivity.pointsTextWatcher);
-                    // Parsed as an int, so text containing a decimal point here throws.
-                    paymentActivity.redeemedPointsCount = Integer.parseInt(paymentActivity.etPointsInput.getText().toString());
+                    // Parsed as a number and truncated to whole points.
+                    paymentActivity.redeemedPointsCount = (int) Double.parseDouble(InputValidator.normalizeDigits(paymentActivity.etPointsInput.getText().toString()));
                     paymentActivity.presenter.applyStoreSelection(false, AppCache.getInstance().getOrderStore(), null, paymentActivity.redeemedPointsCount);
                     break;
                 }
