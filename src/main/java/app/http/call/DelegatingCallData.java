@@ -13,13 +13,15 @@ import io.ktor.util.Attributes;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Forwards every accessor to delegate; the call argument is not stored, so this adds no state of
- * its own.
+ * Forwards every accessor except getCall to delegate; getCall returns the call argument, which is
+ * the only state of its own.
  */
 public final class DelegatingCallData implements HttpRequest {
     public final HttpRequest delegate;
+    private final HttpClientCall call;
 
     public DelegatingCallData(@NotNull HttpClientCall call, @NotNull HttpRequest delegate) {
+        this.call = call;
         this.delegate = delegate;
     }
 
@@ -56,7 +58,7 @@ public final class DelegatingCallData implements HttpRequest {
     @Override
     @NotNull
     public final HttpClientCall getCall() {
-        return this.delegate.getCall();
+        return this.call;
     }
 
     @Override
