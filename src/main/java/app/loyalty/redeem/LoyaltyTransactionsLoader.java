@@ -28,6 +28,7 @@ public final class LoyaltyTransactionsLoader implements TransactionsCallbackHold
     public boolean pageFlag = true;
     public int page = 1;
     public boolean loading;
+    private boolean reloadPending;
 
     public LoyaltyTransactionsLoader(LoyaltyQrView activity) {
         this.activity = activity;
@@ -37,6 +38,10 @@ public final class LoyaltyTransactionsLoader implements TransactionsCallbackHold
     public void reload() {
         page = 1;
         pageFlag = true;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         loadNextPage();
     }
 
@@ -55,6 +60,11 @@ public final class LoyaltyTransactionsLoader implements TransactionsCallbackHold
     @Override
     public void onSuccess(Object result) {
         loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadNextPage();
+            return;
+        }
         List<LoyaltyTransaction> loaded = (List<LoyaltyTransaction>) result;
         if (page == 1) {
             items.clear();
@@ -67,6 +77,11 @@ public final class LoyaltyTransactionsLoader implements TransactionsCallbackHold
     @Override
     public void onError(Throwable error) {
         loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadNextPage();
+            return;
+        }
         AppUtils.logError(error);
         activity.onLoyaltyError(AppCache.getInstance().getTranslation("an_error_occurred"));
     }
