@@ -60,8 +60,8 @@ public final class PointsInputCheck implements Runnable {
                 String s = InputValidator.normalizeDigits(editable.toString());
                 Intrinsics.checkNotNullExpressionValue(s, "toEnglish(editable.toString())");
                 // Digits are converted to English first because parseDouble rejects localized
-                // numerals; a non-numeric value throws and is swallowed below, leaving the watcher
-                // detached.
+                // numerals; a non-numeric value throws and is caught below, where the watcher is
+                // attached again.
                 double d = Double.parseDouble(s);
 
                 double i =  loyalty.getAttributes().getCurrentBalance();
@@ -90,6 +90,8 @@ public final class PointsInputCheck implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            fragment.getBinding().pointsInput.removeTextChangedListener(textWatcher);
+            fragment.getBinding().pointsInput.addTextChangedListener(textWatcher);
         }
         Runnable pendingRunnable = fragment.pendingRunnable;
         if (pendingRunnable != null) {
