@@ -6,8 +6,7 @@ import java.util.Comparator;
 
 public class MenuItemOrderComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
-        // Compares the first item's own display order with the second item's attribute display
-        // order.
-        return ((MenuItem) obj).getDisplayOrder() - ((MenuItem) obj2).getAttributes().getDisplayOrder();
+        // Compares the display order of the two items.
+        return ((MenuItem) obj).getDisplayOrder() - ((MenuItem) obj2).getDisplayOrder();
     }
 }
