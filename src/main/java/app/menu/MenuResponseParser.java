@@ -161,8 +161,8 @@ public final class MenuResponseParser implements Runnable {
                     menuItemDb.id = String.valueOf(jSONObject11.getLong("id"));
                     menuItemDb.applicationId = id;
                     // The item name is taken in the saved locale; a name without that locale
-                    // throws and ends parsing.
-                    menuItemDb.name = jSONObject11.getJSONObject("name").getString(LanguageManager.getInstance().getSavedLocaleTag());
+                    // is stored as an empty string.
+                    menuItemDb.name = jSONObject11.getJSONObject("name").optString(LanguageManager.getInstance().getSavedLocaleTag());
                     menuItemDb.menuCategoryId = String.valueOf(jSONObject10.getLong("id"));
                     menuItemDb.data = jSONObject11.toString();
                     // Raw item data goes to the view only for this one app key.
