@@ -291,7 +291,8 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.
                 // because holders are recycled and would otherwise keep the previous item's
                 // sold-out look.
                 binding.imageItem.setColorFilter(transparent);
-                binding.addToBag.setBackgroundTintList(primaryColorStateList);
+                boolean menuOnly = AppCache.getInstance().getApplication().getAttributes().getMenuOnly();
+                binding.addToBag.setBackgroundTintList(menuOnly ? disabledColorStateList : primaryColorStateList);
                 binding.stvSoldout.setVisibility(View.GONE);
                 binding.addToBag.setEnabled(true);
             }
