@@ -71,6 +71,9 @@ import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -539,8 +542,11 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             builder.include(end);
         }
 
-        // With an unknown delivery option, or with both endpoints null, nothing is added before
-        // build(). The Maps builder rejects building bounds that contain no points.
+        // With an unknown delivery option, or with both endpoints null, nothing is added, so
+        // build() is skipped. The Maps builder rejects building bounds that contain no points.
+        if (start == null && end == null) {
+            return;
+        }
         LatLngBounds bounds = builder.build();
         view.showRouteBounds(orderType, start, end, bounds);
     }
@@ -645,11 +651,12 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
 
         if (page <= 1 && database.storeDao().existsByApplicationId(applicationId)) {
             Executor executor = Executors.newSingleThreadExecutor();
-            // The cached path fills the lists and calls the view on a background thread.
+            // The cached path reads the database on a background thread and hands the lists to
+            // the view on the main thread.
             executor.execute(() -> {
+                ArrayList<Store> pickupList = new ArrayList<>();
+                ArrayList<Store> curbsideList = new ArrayList<>();
                 try {
-                    pickupStores = new ArrayList<>();
-                    curbsideStores = new ArrayList<>();
 
                     for (StoreDb entity : database.storeDao().findByApplicationId(applicationId)) {
                         Store store = Store.parseStore(new JSONObject(entity.data));
@@ -657,14 +664,14 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                         // The list rules must stay the same as in StoresPageCallback, so cached
                         // and fetched stores sort into the same lists.
                         if (store.getAttributes().getPickupEnabled() == 1) {
-                            pickupStores.add(store);
+                            pickupList.add(store);
                         }
 
                         if (store.getAttributes().getPickupEnabled() == 1 ||
                                 (AppCache.getInstance().getApplication().getAttributes()
                                         .getOrderTypes().contains(OrderType.CURBSIDE) && store.getAttributes()
                                         .getCurbsideEnabled() == 1)) {
-                            curbsideStores.add(store);
+                            curbsideList.add(store);
                         }
                     }
 
@@ -678,7 +685,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                     // Facility objects are attached to stores by id. The contains check prevents
                     // duplicates when this runs more than once.
                     if (facilityList.size() > 0) {
-                        for (Store store : pickupStores) {
+                        for (Store store : pickupList) {
                             for (String id : store.getFacilitiesIds()) {
                                 for (Facility f : facilityList) {
                                     if (id.equals(f.getId()) && !store.getFacilities().contains(f)) {
@@ -688,7 +695,7 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                             }
                         }
 
-                        for (Store store : curbsideStores) {
+                        for (Store store : curbsideList) {
                             for (String id : store.getFacilitiesIds()) {
                                 for (Facility f : facilityList) {
                                     if (id.equals(f.getId()) && !store.getFacilities().contains(f)) {
@@ -704,8 +711,12 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
                 }
                 // Sort after loading, so both the cached path and the fetched path hand the view
                 // lists ordered by their comparators.
-                sortStores(this);
-                view.showStoreLists(pickupStores, curbsideStores);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    pickupStores = pickupList;
+                    curbsideStores = curbsideList;
+                    sortStores(this);
+                    view.showStoreLists(pickupStores, curbsideStores);
+                });
             });
         } else {
             StoreApi api = new StoreApi();
@@ -1256,7 +1267,9 @@ public final class OrderSelectionPresenter implements OrderView, LocationUpdates
             StoreLookup.service.getStoreByCoordinates(latitude, longitude).enqueue(new Callback<SoloResponse<Store>>() {
                 @Override
                 public void onResponse(Call<SoloResponse<Store>> call, Response<SoloResponse<Store>> response) {
-                    AppCache.getInstance().setOrderStore(response.body().getData());
+                    if (response.isSuccessful() && response.body() != null) {
+                        AppCache.getInstance().setOrderStore(response.body().getData());
+                    }
                     // The title is updated whether or not the store lookup succeeds.
                     view.showTitle(streetLine);
                 }
