@@ -16,9 +16,9 @@ public final class OtpKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // Only the delete key is handled; the count drops once per delete event and the amount
+        // Only the delete key is handled; the count drops once per delete key press and the amount
         // field's length cap is reset to 100.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             MukafaaOTPActivity activity = watcher.getActivity();
             activity.characterCount--;
             InputFilter[] filters = {new InputFilter.LengthFilter(100)};
