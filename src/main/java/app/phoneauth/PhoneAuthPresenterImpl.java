@@ -333,8 +333,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                         setupPaymentMethods(PhoneAuthPresenterImpl.this);
 
                         // A delivery address entered before login is saved to the account, and the
-                        // first returned address becomes the order address. That first address is
-                        // not necessarily the one just created.
+                        // address just created becomes the order address.
                         if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY && AppCache.getInstance().getOrderDeliveryAddress() != null) {
                             CreateCustomerAddressBody body = new CreateCustomerAddressBody("",
                                     AppCache.getInstance().getOrderDeliveryLabel(),
@@ -348,6 +347,13 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                             AccountApi.getInstance().createAddress(body, customerFull.getId(), new ApiCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
+                                    Address created = null;
+                                    try {
+                                        created = Address.parseAddress(new JSONObject(data.toString()).getJSONObject("data"));
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                    final Address createdAddress = created;
                                     AccountApi.getInstance().getAddresses(PreferencesStore.getInstance().getCustomer().getId(), new ApiCallback() {
                                         @Override
                                         public void onSuccess(Object data) {
@@ -361,7 +367,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
                                                 }
 
                                                 if (addresses.size() > 0) {
-                                                    Address address = addresses.get(0);
+                                                    Address address = createdAddress != null ? createdAddress : addresses.get(0);
                                                     AppCache.getInstance().setOrderType(OrderType.DELIVERY);
                                                     AppCache.getInstance().setOrderAddress(address);
                                                     // Clears the pending address so it is not created
