@@ -46,7 +46,7 @@ public class CartPromoDialog extends DialogFragment implements CartView, CartPro
     public LinearLayout emptyLayout;
     public MaterialButton availButton, removeButton, skipButton;
     /**
-     * Read by onDismiss: when false at dismiss time the dismiss path throws.
+     * Whether a promo has been applied from this dialog.
      */
     public boolean promoApplied = false;
     public CartPromoAdapter adapter;
@@ -105,14 +105,10 @@ public class CartPromoDialog extends DialogFragment implements CartView, CartPro
                 adapter.selectedPosition = -1;
                 adapter.notifyDataSetChanged();
 
-                // Visibility is updated before the throw below, so the buttons change even though
-                // the click then fails.
+                // With no row selected, only Skip is offered.
                 skipButton.setVisibility(View.VISIBLE);
                 availButton.setVisibility(View.GONE);
                 removeButton.setVisibility(View.GONE);
-
-                // this dialog never keeps a presenter, so this always throws
-                throw null;
             }
         });
         // Initial buttons depend only on whether a campaign promo is already cached: none shows
@@ -369,16 +365,12 @@ public class CartPromoDialog extends DialogFragment implements CartView, CartPro
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        // Dismissing without having applied a promo throws after the base dismissal has run.
-        if (!promoApplied) {
-            throw null;
-        }
     }
 
     @Override
     public void onCancel(@NotNull DialogInterface dialog) {
-        // Any cancel, such as back press or outside touch, throws.
-        throw null;
+        // Any cancel, such as back press or outside touch, falls back to the default handling.
+        super.onCancel(dialog);
     }
 
     @Override
