@@ -50,6 +50,10 @@ public class AddAddressDialogFragment extends DialogFragment {
                 .create();
         // The positive button is wired after the dialog shows, so the listener decides when it closes.
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (listener == null) {
+                dismiss();
+                return;
+            }
             int checked = type.getCheckedRadioButtonId();
             String selected = checked == R.id.type_home ? "home" : checked == R.id.type_work ? "work" : "other";
             listener.onAddressConfirmed(dialog, selected, label.getText().toString().trim(), instructions.getText().toString().trim());
