@@ -299,8 +299,8 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
                         String lat = String.valueOf(latLng.latitude);
                         String lng = String.valueOf(latLng.longitude);
                         // The geocoder locale follows the app language and falls back to US
-                        // English. This branch also handles French, whereas the other geocoder
-                        // calls choose only between English and Arabic.
+                        // English. This branch handles French, English and Arabic, like the other
+                        // geocoder calls.
                         Locale selected = new Locale("en", "us");
                         if (LanguageManager.getInstance().isFrench()) {
                             selected = new Locale("fr", "fr");
@@ -366,7 +366,7 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
         if (place != null) {
             // The place's LatLng is read without a null check, so this relies on the fetched place
             // carrying coordinates.
-            presenter.saveAddress(place, new Geocoder(this, LanguageManager.getInstance().isEnglish() ? new Locale("en", "us") : new Locale("ar", "sa")), String.valueOf(place.getLatLng().latitude), String.valueOf(place.getLatLng().longitude));
+            presenter.saveAddress(place, new Geocoder(this, LanguageManager.getInstance().isFrench() ? new Locale("fr", "fr") : LanguageManager.getInstance().isEnglish() ? new Locale("en", "us") : new Locale("ar", "sa")), String.valueOf(place.getLatLng().latitude), String.valueOf(place.getLatLng().longitude));
         } else {
             showToast(AppCache.getInstance().getTranslation("unable_to_save_address"));
         }
@@ -419,7 +419,7 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
 
     @Override
     public void showCurrentLocationAddress(LatLng latLng) {
-        String address = presenter.getAddressFromLatLng(new Geocoder(this, LanguageManager.getInstance().isEnglish() ? new Locale("en", "us") : new Locale("ar", "sa")), latLng);
+        String address = presenter.getAddressFromLatLng(new Geocoder(this, LanguageManager.getInstance().isFrench() ? new Locale("fr", "fr") : LanguageManager.getInstance().isEnglish() ? new Locale("en", "us") : new Locale("ar", "sa")), latLng);
         // An empty geocoded string hides the whole current-location card. That means the current
         // location can only be selected after an address has been resolved for it.
         if (!address.isEmpty()) {
