@@ -413,7 +413,7 @@ class AuthFragment :
     override fun onError(error: FacebookException) {
         dismissDialogs()
         val lastError = error.message
-        showShortToast(lastError!!)
+        showShortToast(lastError ?: AppCache.getInstance().getTranslation("facebook_error"))
     }
 
     override fun onSignInSuccess(username: String, password: String, method: Int) {
