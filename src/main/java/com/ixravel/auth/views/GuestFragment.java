@@ -253,9 +253,8 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         // with duplicates.
         allowedCountries.addAll(AppCache.getInstance().getConcept().getAllowedCountries());
 
-        if (dialCode.length() == 0) {
-            // Throws IndexOutOfBoundsException when the concept has no allowed countries and no
-            // dial code was set earlier.
+        if (dialCode.length() == 0 && allowedCountries.size() > 0) {
+            // Takes the first allowed country's dial code when no dial code was set earlier.
             dialCode = allowedCountries.get(0).getDialCode();
         }
 
@@ -342,8 +341,9 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         if (codeDialog != null && codeDialog.getDialog() != null && codeDialog.getDialog().isShowing()) {
             codeDialog.dismiss();
         } else {
-            // A new receiver replaces the field each time; only the most recent one is
-            // unregistered in onDestroy.
+            // A new receiver replaces the field each time; the previous one is unregistered
+            // first.
+            releaseSmsReceiver();
             smsReceiver = new SmsRetrieverReceiver();
             smsReceiver.listener = new SmsRetrieverReceiver.SmsListener() {
                 @Override
@@ -585,6 +585,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
             codeDialog.dismiss();
         }
 
+        releaseSmsReceiver();
         smsReceiver = new SmsRetrieverReceiver();
         smsReceiver.listener = new SmsRetrieverReceiver.SmsListener() {
 
@@ -667,6 +668,17 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         }
         consentLauncher = null;
         verifyLauncher = null;
+    }
+
+    private void releaseSmsReceiver() {
+        FragmentActivity activity = getActivity();
+        if (smsReceiver != null && activity != null) {
+            try {
+                activity.unregisterReceiver(smsReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+            smsReceiver = null;
+        }
     }
 
     public static final void navigateToNextActivity(GuestFragment fragment) {
