@@ -396,7 +396,7 @@ class SignInFragment : BaseFragment(), AuthView {
     ) {
             // The event name is always "Login", with an empty metric and 0.0. Only the attributes
             // are passed through.
-            listener!!.logEventAttributesMetric(
+            listener?.logEventAttributesMetric(
                 "Login",
                 attributes,
                 "",
@@ -452,11 +452,12 @@ class SignInFragment : BaseFragment(), AuthView {
                 phoneNumberPrefix.background = null
                 phoneNumberPrefix.isEnabled=false
             }
+                allowedCountries.clear()
                 allowedCountries.addAll(AppCache.getInstance().concept.allowedCountries)
                 // The first allowed country is the default, but only when no dial code was kept
                 // from an earlier pass. Because the instance is retained, the fields survive a
                 // configuration change.
-                if(dialCode.isEmpty())
+                if(dialCode.isEmpty() && allowedCountries.isNotEmpty())
                     dialCode = allowedCountries[0].dialCode
                 // -1 means no country has been chosen yet; it becomes 0 only when at least one
                 // country exists.
