@@ -47,6 +47,8 @@ public final class DigitalCouponsAdapter extends RecyclerView.Adapter<DigitalCou
         String imageUri = campaign.getAttributes().getImageUri();
         if (imageUri != null && !imageUri.isEmpty() && !imageUri.contains("null")) {
             Glide.with(holder.itemView.getContext()).load(imageUri).into(holder.image);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.image);
         }
         holder.card.setOnClickListener(new CouponHolderClickListener(holder, campaign));
         holder.avail.setOnClickListener(new CouponRedeemClickListener(holder, campaign));
