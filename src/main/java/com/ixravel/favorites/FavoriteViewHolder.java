@@ -83,6 +83,9 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
         if (imageUri != null && !imageUri.equalsIgnoreCase("null") && !imageUri.isEmpty()) {
             Glide.with(itemView.getContext()).load(InputValidator.formatImageUrl(imageUri)).apply(RequestOptions.centerCropTransform())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(image);
+        } else {
+            Glide.with(itemView.getContext()).clear(image);
+            image.setImageDrawable(null);
         }
         boolean soldOut = AppCache.getStoreId() != null && soldOutList.contains(AppCache.getStoreId());
         soldout.setVisibility(soldOut ? View.VISIBLE : View.GONE);
