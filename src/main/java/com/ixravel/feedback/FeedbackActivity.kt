@@ -256,10 +256,10 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
             binding.fullName.setText(customer.attributes.firstName + " " + customer.attributes.lastName)
             binding.username.setText(customer.attributes.email)
             var phone = customer.attributes.mobile
-            if (isStandAlone) {
+            if (isStandAlone && phone.isNotEmpty()) {
                 // Drops the first character of the stored mobile and prefixes the concept's
                 // dialing code. For example, "0501234567" becomes the dialing code followed by
-                // "501234567". An empty mobile throws here.
+                // "501234567". An empty mobile is left as it is.
                 phone = AppCache.getInstance().getConcept().getDialingCode() + phone.substring(
                     1
                 )
