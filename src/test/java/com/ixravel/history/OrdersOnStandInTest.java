@@ -159,6 +159,14 @@ public class OrdersOnStandInTest {
         assertEquals(View.VISIBLE, details.binding.cancel.getVisibility());
         assertTrue(details.binding.total.getText().length() > 0);
 
+        // the first prompt is backed out of: the next tap on Cancel brings it again
+        details.binding.cancel.performClick();
+        StandIn.idleUntil(() -> details.getChildFragmentManager().findFragmentByTag("cancel") != null);
+        CancelOrderDialog backedOut = (CancelOrderDialog) details.getChildFragmentManager().findFragmentByTag("cancel");
+        StandIn.idleUntil(() -> backedOut.getDialog() != null);
+        backedOut.requireDialog().onBackPressed();
+        StandIn.idleUntil(() -> details.getChildFragmentManager().findFragmentByTag("cancel") == null);
+
         details.binding.cancel.performClick();
         StandIn.idleUntil(() -> details.getChildFragmentManager().findFragmentByTag("cancel") != null);
         CancelOrderDialog dialog = (CancelOrderDialog) details.getChildFragmentManager().findFragmentByTag("cancel");

@@ -447,7 +447,11 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
                 "yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()
             )
             sdf.timeZone = TimeZone.getTimeZone("GMT+0")
-            val myDate: Date? = sdf.parse(orderDetails.createdAt)
+            val myDate: Date? = try {
+                sdf.parse(orderDetails.createdAt)
+            } catch (e: ParseException) {
+                null
+            }
             val timeDiff = Calendar.getInstance().timeInMillis
             var timeMinutes: Long = 0
             if (myDate != null) {
@@ -700,8 +704,8 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
             ClickHandler(this, 15).onClick(it)
         }
         binding.cancel.setOnClickListener {
-            // Only one cancel dialog is ever created, so repeated taps do not stack dialogs.
-            if (cancelDialog == null) {
+            // Only one cancel dialog shows at a time, so repeated taps do not stack dialogs.
+            if (cancelDialog == null || childFragmentManager.findFragmentByTag("cancel") == null) {
                 cancelDialog = CancelOrderDialog()
                 cancelDialog?.show(
                     childFragmentManager, "cancel"
