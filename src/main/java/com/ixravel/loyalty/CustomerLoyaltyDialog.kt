@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import android.widget.ImageView
 import android.widget.TextView
 
-class CustomerLoyaltyDialog(var title: String): BaseDialogFragment() {
+class CustomerLoyaltyDialog(var title: String = ""): BaseDialogFragment() {
 
     private var _binding: CartBinding? = null
     val binding: CartBinding
