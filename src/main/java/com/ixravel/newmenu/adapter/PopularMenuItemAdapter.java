@@ -57,6 +57,9 @@ public final class PopularMenuItemAdapter extends RecyclerView.Adapter<PopularMe
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()) {
             Glide.with(context).load(InputValidator.formatImageUrl(image)).apply(RequestOptions.centerCropTransform())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.add.setOnClickListener(new AddToCartClickListener2(this, holder, item, price));
         holder.itemView.setOnClickListener(view -> listener.openItemCategory(item.getId()));
