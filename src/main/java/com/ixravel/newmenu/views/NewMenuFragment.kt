@@ -230,7 +230,10 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
                         e.printStackTrace()
                     }
 
+                    // A store change below reloads the categories itself.
+                    val reloadedByRefresh = menuNeedsRefresh && AppCache.getStoreId() != null && previousStoreId != AppCache.getStoreId()
                     Handler().postDelayed({
+                        if (!reloadedByRefresh) loadMenuCategories()
                         postRefresh()
                     }, 300)
                     AppCache.getInstance().setReloadDifferentMenu(false)
@@ -256,23 +259,29 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
         if (menuNeedsRefresh)
         {
             // Order Type/Pickup Store has changed and the menu needs to be refreshed
-            menuNeedsRefresh = false
             // A reload happens only when a store is set and it differs from the one captured
             // before navigating. Choosing the same store again does not reload the menu.
             if (AppCache.getStoreId() != null && previousStoreId != AppCache.getStoreId())
             {
                 // Categories load slightly after the sliders and category list are requested, on
                 // the main thread.
-                android.os.Handler(Looper.getMainLooper()).postDelayed({ loadMenuCategories() },50)
+                android.os.Handler(Looper.getMainLooper()).postDelayed({
+                    loadMenuCategories()
+                    menuNeedsRefresh = false
+                },50)
                 sliderPresenter.loadSliders()
                 showCategoryList(true, menuPresenter.categories)
                 // An empty string means no category is pending.
                 if (pendingCategoryId != "")
                 {
-                    menuPresenter.selectCategoryById(pendingCategoryId)
+                    categoryIdFilter = pendingCategoryId
                     pendingCategoryId = ""
                 }
                 menuPresenter.refreshCartPrices(true)
+            }
+            else
+            {
+                menuNeedsRefresh = false
             }
         }
 
@@ -1311,6 +1320,11 @@ class NewMenuFragment : BaseFragment(), MenuView, SliderView {
     override fun onStop() {
         super.onStop()
         isVisibleToUser = false
+    }
+
+    override fun onDestroyView() {
+        sliderHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
