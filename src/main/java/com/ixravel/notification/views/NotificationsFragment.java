@@ -100,7 +100,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     @Nullable
     public SwipeHelper swipeHelper;
     /**
-     * Next page to request. It only advances when a result reports more pages, and it falls back
+     * Next page to request. It advances after each page within the reported count, and it falls back
      * to 1 on an empty result or after a delete.
      */
     public int page = 1;
@@ -410,7 +410,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
     ) {
         Intrinsics.checkNotNullParameter(notifications, "notifications");
         loadingMore = false;
-        if(this.page < page_count)
+        if(this.page <= page_count)
             this.page++;
         ProgressBar loadMoreProgressbar = (ProgressBar) binding.loadMoreProgressbar;
         loadMoreProgressbar.setVisibility(View.GONE);
