@@ -71,11 +71,25 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     @BindView(com.garvatro.R.id.title)
     public TextView title;
     @BindView(R.id.cancel)
-    public Button cancel, save;
+    public Button cancel;
+    @BindView(R.id.save)
+    public Button save;
     @BindView(R.id.ivHome)
-    public ImageView ivHome, ivWork, ivFriendsHouse, ivHangout;
+    public ImageView ivHome;
+    @BindView(R.id.ivWork)
+    public ImageView ivWork;
+    @BindView(R.id.ivFriendsHouse)
+    public ImageView ivFriendsHouse;
+    @BindView(R.id.ivHangout)
+    public ImageView ivHangout;
     @BindView(R.id.tvHome)
-    public TextView tvHome, tvWork, tvFriendsHouse, tvHangout;
+    public TextView tvHome;
+    @BindView(R.id.tvWork)
+    public TextView tvWork;
+    @BindView(R.id.tvFriendsHouse)
+    public TextView tvFriendsHouse;
+    @BindView(R.id.tvHangout)
+    public TextView tvHangout;
 
     /**
      * Holds the label text passed to the listener; it starts empty but setupViews clicks ivHome,
