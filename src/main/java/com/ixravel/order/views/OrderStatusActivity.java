@@ -214,6 +214,14 @@ public class OrderStatusActivity extends BaseActivity implements OrderPresenter 
     }
 
     @Override
+    public void onDestroy() {
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showTitle(String title) {
 
     }
