@@ -126,6 +126,12 @@ public class OrderTrackActivity extends BaseActivity implements OrderPresenter {
 
     public TimelineAdapter orderStatusesAdapter;
 
+    /** Route received before the map was ready, drawn once the map callback runs */
+    private OrderType pendingOrderType;
+    private LatLng pendingOrigin;
+    private LatLng pendingDestination;
+    private LatLngBounds pendingBounds;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // ButterKnife.bind must run after setContentView, and before the presenter is built, so
@@ -214,6 +220,15 @@ public class OrderTrackActivity extends BaseActivity implements OrderPresenter {
                         }
                     }
                 });
+
+                if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)
+                    map.setPadding(0, 0, 0, DimensionUtils.dpToPx(OrderTrackActivity.this, 360));
+
+                if (pendingBounds != null) {
+                    LatLngBounds routeBounds = pendingBounds;
+                    pendingBounds = null;
+                    showRouteBounds(pendingOrderType, pendingOrigin, pendingDestination, routeBounds);
+                }
             });
         }
         //endregion
@@ -339,9 +354,14 @@ public class OrderTrackActivity extends BaseActivity implements OrderPresenter {
             //Zoom to route bounds
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 120));
 
-            // Dialogs are dismissed only when the map exists. Without a map, the loading dialog
-            // stays up.
+            // Dialogs are dismissed once the route is drawn on the map.
             dismissDialogs();
+        } else {
+            // Without a map, the route is kept and drawn when the map becomes ready.
+            pendingOrderType = selectedOrderType;
+            pendingOrigin = origin;
+            pendingDestination = destination;
+            pendingBounds = bounds;
         }
     }
 
@@ -489,7 +509,8 @@ public class OrderTrackActivity extends BaseActivity implements OrderPresenter {
         slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
         // Matches the 360 dp padding the panel listener uses for ANCHORED. The listener does not
         // fire for this programmatic change.
-        map.setPadding(0, 0, 0, DimensionUtils.dpToPx(this, 360));
+        if (map != null)
+            map.setPadding(0, 0, 0, DimensionUtils.dpToPx(this, 360));
         presenter.showNoStores();
     }
 
