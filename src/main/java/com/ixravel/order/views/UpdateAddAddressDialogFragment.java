@@ -214,7 +214,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
             if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0"))
                 phoneNumber.setText(InputValidator.normalizeDigits(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
             else
-                phoneNumber.setText(InputValidator.normalizeDigits(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").replace(pre, "")));
+                phoneNumber.setText(InputValidator.normalizeDigits(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").replace(pre.replace("+", ""), "")));
             noteLabel.setVisibility(View.GONE);
         } else {
             // Guest customer, save address
@@ -284,7 +284,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
         save.setOnClickListener(v -> {
             try {
                 ((AddressDialogHandler) callbacks).onConfirm(
-                        phoneNumber.getText().toString().trim().replace("+", ""),
+                        (phoneNumberPrefix.getText().toString().trim()).replace("+", "") + phoneNumber.getText().toString().trim().replace("+", ""),
                         note.getText().toString(),
                         selectedAddressTag,
                         false,
