@@ -296,6 +296,31 @@ public class CartToOrderTest {
         assertTrue(get("orders/" + payment.orderId).contains("\"scheduled-time\":\"" + scheduled.substring(0, 16)));
     }
 
+    @Test
+    public void aTimeScheduledOnThePaymentScreenIsConfirmedThere() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // a zone where it is noon now, so an hour on is still today
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format(java.util.Locale.ENGLISH, "GMT%+d",
+                12 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour())));
+        try {
+            PaymentActivity payment = checkoutToPayment();
+            payment.cashPayment.performClick();
+            payment.noSchedLayout.performClick();
+            // the time wheel turned an hour on, then the panel confirmed
+            for (int i = 0; i < payment.datePicker.getChildCount(); i++) {
+                if (payment.datePicker.getChildAt(i) instanceof android.widget.TimePicker) {
+                    android.widget.TimePicker wheel = (android.widget.TimePicker) payment.datePicker.getChildAt(i);
+                    wheel.setHour(wheel.getHour() + 1);
+                }
+            }
+            payment.confirmButton.performClick();
+            until(() -> payment.withSchedLayout.getVisibility() == android.view.View.VISIBLE);
+            assertTrue(payment.schedTime.getText().toString().contains(AppUtils.formatDate(payment.selectedDate)));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** Puts the seed's application on the given payment gateway, as the payment screen reads it. */
     private static void gateway(String name) {
         JsonObject application = AppUtils.getGson().toJsonTree(AppCache.getInstance().getApplication()).getAsJsonObject();

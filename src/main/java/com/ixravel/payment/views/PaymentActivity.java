@@ -549,8 +549,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     }
 
     /**
-     * The dialog is only built when a fragment transaction is allowed. Otherwise the show below
-     * uses whichever dialog was built earlier, which is null on first use.
+     * The dialog is only built and shown when a fragment transaction is allowed.
      */
     @Override
     public final void showPromoError(String msg) {
@@ -559,10 +558,11 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             // The message is passed in the listener's orderId slot, so failure logs carry this
             // message text where the order id would be.
             paymentFragment.failureListener = new ThreeDsFailureListener(this, msg);
+            dismissDialogs();
+            paymentFragment.show(getSupportFragmentManager(), ThreeDsErrorDialog.class.getSimpleName());
+        } else {
+            dismissDialogs();
         }
-
-        dismissDialogs();
-        paymentFragment.show(getSupportFragmentManager(), ThreeDsErrorDialog.class.getSimpleName());
     }
 
     @Override
@@ -625,7 +625,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             String color = InputValidator.toHexColor(DimensionUtils.getThemeColor(this));
             String scheduledAt = AppCache.getInstance().getTranslationOrDefault("order_scheduled_for", "Order scheduled for:");
             String outputText = AppCache.getInstance().getTranslationOrDefault("at", "at");
-            String dateString = AppUtils.formatDate(null);
+            String dateString = AppUtils.formatDate(selectedDate);
             String timeString = AppUtils.formatTime(scheduledDate);
             scheduledDay = null;
 
@@ -852,7 +852,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             Calendar calendar1 = Calendar.getInstance();
             Calendar calendar2 = Calendar.getInstance();
             DateFormat readFormat = new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH);
-            calendar2.setTime(readFormat.parse((String) null + " " + AppUtils.formatTime(scheduledDate)));
+            calendar2.setTime(readFormat.parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(selectedDate) + " " + AppUtils.formatTime(scheduledDate)));
             presenter.setScheduleRange(calendar1, calendar2, true);
         } catch (ParseException e) {
             e.printStackTrace();
