@@ -68,7 +68,10 @@ public class PaymentDialogFragment extends BaseDialogFragment implements OrderSu
     public TextView title;
 
     @BindView(R.id.exact)
-    public MaterialButton exact, submit;
+    public MaterialButton exact;
+
+    @BindView(R.id.submit)
+    public MaterialButton submit;
 
     public PaymentConfirmListener listener;
 
