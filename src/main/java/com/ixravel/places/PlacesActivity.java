@@ -137,7 +137,11 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
 
             } catch (IntentSender.SendIntentException e) {
               e.printStackTrace();
+
+              showError(e.getLocalizedMessage());
             }
+          } else {
+            showError(exception.getLocalizedMessage());
           }
         }
 
