@@ -82,7 +82,7 @@ public class SelectionActivity extends BaseActivity {
         intent.putExtra("home", true);
         // Passes on the caller's forceLocation flag, false if absent; getExtras() is null when the
         // starting intent had no extras.
-        intent.putExtra("forceLocation", getIntent().getExtras().getBoolean("forceLocation", false));
+        intent.putExtra("forceLocation", getIntent().getBooleanExtra("forceLocation", false));
 
         startActivity(intent);
 
