@@ -3,6 +3,7 @@ package com.ixravel.subscription;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,13 @@ public class MealPlanScreensTest {
 
         PickupBranchActivity branches = Robolectric.buildActivity(PickupBranchActivity.class, pick).setup().get();
         StandInApp.await(() -> branches.storesAdapter.getItemCount() > 0);
+        // a tap on a branch's pin picks it; a second tap on it asks Maps the way there
+        StandInApp.await(() -> branches.markers.size() > 1);
+        branches.map.performMarkerClick(branches.markers.get(1));
+        assertEquals(1, branches.storesAdapter.selectedPosition);
+        assertNull(shadowOf(branches).getNextStartedActivity());
+        branches.map.performMarkerClick(branches.markers.get(1));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(branches).getNextStartedActivity().getAction());
         tap(branches.storesList, 0, R.id.card);
         branches.confirm.performClick();
         // the click debouncer enables clicks again from the main looper

@@ -185,7 +185,12 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                                     // Each marker tag holds the store's index in the pickup list,
                                     // as a string, as set in showStoreLists. A tag that is not
                                     // numeric throws here.
+                                    if (marker.getTag() == null) {
+                                        return false;
+                                    }
                                     int index = Integer.parseInt((String) marker.getTag());
+                                    //open directions or highlight the marker
+                                    updateStoreMarkers(true, index);
                                     storesAdapter.setSelectedPosition(index);
                                     confirm.setBackgroundColor(index != -1 ? 0 : 8);
                                     confirm.setBackgroundColor(Color.parseColor(index != -1 ? AppCache.getInstance().getColorMain() : "#B5B5B5"));
@@ -194,9 +199,6 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                                     confirm.setFocusable(index != -1);
                                     confirm.setClickable(index != -1);
                                     confirm.setVisibility(index != -1 ? View.VISIBLE : View.GONE);
-
-                                    //open directions or highlight the marker
-                                    updateStoreMarkers(true, Integer.parseInt((String) marker.getTag()));
                                     return false;
                                 }
                             });
