@@ -230,8 +230,8 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation paramAnonymousAnimation) {
-                // This uses the dialog passed in, which can be null when getDialog returned null.
-                dialog.dismiss();
+                // The base class closes the dialog and removes the fragment once the animation ends.
+                FilterOptionsDialogFragment.super.onDismiss(dialog);
             }
 
             @Override
