@@ -99,6 +99,7 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneAuthView {
         // Trimmed but still formatted, unlike the value sent to the presenter, which is also
         // normalized and has "+" removed.
         phoneNumber.putExtra("phone_number", this.phoneNumber.getText().toString().trim());
+        dismissDialogs();
         startActivity(phoneNumber);
     }
 
@@ -109,11 +110,12 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneAuthView {
 
     @Override
     public void showResendError(String s) {
-
+        showFieldError(s);
     }
 
     @Override
     public void showError(String s) {
+        dismissDialogs();
         showAlertDialog("", s);
     }
 
@@ -225,8 +227,8 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneAuthView {
 
         this.verify.setOnClickListener(v -> {
             showLoadingDialog();
-            // The send button calls resendCode; the loading dialog stays open until an error path
-            // such as showFieldError dismisses it.
+            // The send button calls resendCode; the loading dialog stays open until the presenter
+            // reports success or an error, which dismisses it.
             presenter.resendCode(customerId, InputValidator.normalizeDigits(phoneNumber.getText().toString().trim().replace("+", "")));
         });
     }
