@@ -29,10 +29,10 @@ internal class PaymentFragment : BindingFragment<FragmentWebviewBinding>() {
     }
 
     private fun setupDataObservers() {
-        viewModel.paymentStatus.observe(this) {
+        viewModel.paymentStatus.observe(viewLifecycleOwner) {
             handlePaymentStatus(it)
         }
-        viewModel.loadingState.observe(this) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             binding.progressBar.isVisible = it
         }
     }
