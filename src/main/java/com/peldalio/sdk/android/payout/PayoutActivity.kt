@@ -26,7 +26,8 @@ internal class PayoutActivity : BindingActivity<ActivityPeldalioBinding>() {
         viewModel.resultType = resultType
         viewModel.payoutIntentId = payoutId
 
-        addFragment(PayoutFragment(), R.id.fragment_container)
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null)
+            addFragment(PayoutFragment(), R.id.fragment_container)
     }
 
     /**
