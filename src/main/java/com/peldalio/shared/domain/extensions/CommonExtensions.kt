@@ -20,7 +20,7 @@ fun List<JsonElement>.toStringContent(): List<String> {
                 // primitives are skipped.
                 value.forEach { (_, data) ->
                     when (data) {
-                        is String -> result.add(data)
+                        is JsonPrimitive -> if (data.isString) result.add(data.content)
                         is JsonArray ->{
                             data.forEach {
                                 if(it is JsonPrimitive && it.isString){
