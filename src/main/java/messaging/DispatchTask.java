@@ -299,7 +299,7 @@ public final class DispatchTask implements Runnable {
                             store = availableStores.get(index);
                         }
                         if (store != null) {
-                            orderTypeFragment.updateStore(index, store, true);
+                            orderTypeFragment.updateStore(stores.indexOf(store), store, true);
                         }
                     }
                     // The pending selection is cleared whether or not a store was selected, so it
@@ -310,16 +310,16 @@ public final class DispatchTask implements Runnable {
                 } else if (((orderTypeFragment.skipPickupSelection || AppCache.getInstance().getOrderType() != OrderType.PICKUP) && AppCache.getInstance().getOrderType() != OrderType.DINE_IN && AppCache.getInstance().getOrderType() != OrderType.CURBSIDE) || AppCache.getInstance().getOrderStore() == null) {
                     return;
                 } else {
-                    // The index from indexOfStore is used to read filteredStores here, while the
-                    // pending branch reads availableStores with it.
+                    // The pickup store is found by its index in the pickup list, and selected at its
+                    // place in the list shown.
                     int index = orderTypeFragment.orderPresenter.indexOfPickupStore(AppCache.getInstance().getOrderStore().getId());
-                    ArrayList<Store> filteredStores = orderTypeFragment.orderPresenter.getCurbsideStores();
+                    ArrayList<Store> filteredStores = orderTypeFragment.orderPresenter.getPickupStores();
                     if (filteredStores != null) {
                         if (index != -1) {
                             store = filteredStores.get(index);
                         }
                         if (store != null) {
-                            orderTypeFragment.updateStore(index, store, true);
+                            orderTypeFragment.updateStore(stores.indexOf(store), store, true);
                         }
                     }
                     return;
