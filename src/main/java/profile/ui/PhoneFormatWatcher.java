@@ -21,9 +21,9 @@ public final class PhoneFormatWatcher implements TextWatcher
         this.activity.phoneNumber.removeTextChangedListener(this);
         final EditProfileActivity activity = this.activity;
         activity.phoneNumber.setText(InputValidator.normalizeDigits(activity.phoneNumber.getText().toString()));
-        // The cursor goes to the end using editable's length, which after setText is the formatted
+        // The cursor goes to the end using the field's current length, which after setText is the formatted
         // text.
-        this.activity.phoneNumber.setSelection(editable.length());
+        this.activity.phoneNumber.setSelection(this.activity.phoneNumber.getText().length());
         this.activity.phoneNumber.addTextChangedListener(this);
     }
     
