@@ -659,7 +659,7 @@ public final class AuthPresenter2 implements AuthPresenter {
                         tempFavorites.add(Favorite.parseFavorites(dataArray.getJSONObject(i)).getAttributes().getItemId());
                     }
                     AppCache.getInstance().setFavorites(tempFavorites);
-                    if (page == pagination.getTotalPages()) {
+                    if (page >= pagination.getTotalPages()) {
                         view.hideLoading();
                     } else {
                         loadFavorites(page + 1);

@@ -160,7 +160,7 @@ public final class BranchesPresenterImpl implements BranchesPresenter, LocationU
                     }
                     // Sorting happens only after the last page. Until then each page requests the
                     // next one, so stores are shown only once all pages are in.
-                    if (page == pagination.getTotalPages()) {
+                    if (page >= pagination.getTotalPages()) {
                         if (stores.size() > 0) {
                             sortStoresByDistance();
                         } else {

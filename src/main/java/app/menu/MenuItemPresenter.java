@@ -1268,7 +1268,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                     AppCache.getInstance().setFavorites(favoriteIds);
                     // The total page count comes from each response, so the loop stops when this
                     // page is the last one.
-                    if (page == pagination.getTotalPages()) {
+                    if (page >= pagination.getTotalPages()) {
                         favorites.clear();
                         favorites.addAll(fetchedFavorites);
                         fetchedFavorites.clear();

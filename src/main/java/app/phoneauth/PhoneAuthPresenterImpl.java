@@ -482,7 +482,7 @@ public final class PhoneAuthPresenterImpl implements PhoneAuthPresenter {
 
                     // Load more
 
-                    if (page == pagination.getTotalPages())
+                    if (page >= pagination.getTotalPages())
                         view.onFavoritesLoaded();
                     else loadFavorites(page + 1);
                 } catch (JSONException e) {
