@@ -28,10 +28,10 @@ internal class CardFragment : BindingFragment<FragmentWebviewBinding>() {
     }
 
     private fun setupDataObservers() {
-        viewModel.cardStatus.observe(this) {
+        viewModel.cardStatus.observe(viewLifecycleOwner) {
             handleCardStatus(it)
         }
-        viewModel.loadingState.observe(this) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             binding.progressBar.isVisible = it
         }
     }

@@ -32,10 +32,10 @@ internal class PayoutFragment: BindingFragment<FragmentWebviewBinding>() {
 
     private fun setupDataObservers() {
         // Observers are tied to the fragment itself rather than its view lifecycle.
-        viewModel.payoutStatus.observe(this) {
+        viewModel.payoutStatus.observe(viewLifecycleOwner) {
             onPayoutStatusChanged(it)
         }
-        viewModel.loadingState.observe(this) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             onLoadingStateChanged(it)
         }
     }
