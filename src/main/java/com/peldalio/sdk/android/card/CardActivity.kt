@@ -46,7 +46,8 @@ internal class CardActivity : BindingActivity<ActivityPeldalioBinding>() {
             this.cardIntentId = cardIntentId
             this.resultType = resultType
         }
-        addFragment(CardFragment(), R.id.fragment_container)
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null)
+            addFragment(CardFragment(), R.id.fragment_container)
     }
 
     companion object {

@@ -42,7 +42,8 @@ internal class PaymentActivity : BindingActivity<ActivityPeldalioBinding>() {
             this.paymentIntentId = paymentIntentId
             this.resultType = resultType
         }
-        addFragment(PaymentFragment(), R.id.fragment_container)
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null)
+            addFragment(PaymentFragment(), R.id.fragment_container)
     }
 
     companion object {
