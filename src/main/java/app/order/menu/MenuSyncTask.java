@@ -158,9 +158,9 @@ public final class MenuSyncTask implements Runnable {
                     final MenuItemDb menuItemDb = new MenuItemDb();
                     menuItemDb.id = String.valueOf(itemJson.getLong("id"));
                     menuItemDb.applicationId = s;
-                    // The name is taken in the saved locale; if an item lacks that language key,
-                    // getString throws and the sync stops.
-                    menuItemDb.name = itemJson.getJSONObject("name").getString(LanguageManager.getInstance().getSavedLocaleTag());
+                    // The name is taken in the saved locale; an item that lacks that language key
+                    // is stored with an empty name.
+                    menuItemDb.name = itemJson.getJSONObject("name").optString(LanguageManager.getInstance().getSavedLocaleTag());
                     menuItemDb.menuCategoryId = String.valueOf(jsonObject5.getLong("id"));
                     menuItemDb.data = itemJson.toString();
                     // Only under this one app key, each item's id and raw data are shown in an
