@@ -66,6 +66,8 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder {
         if (imageUrl != null && !imageUrl.equalsIgnoreCase("null") && !imageUrl.isEmpty()) {
             Glide.with(context).load(InputValidator.formatImageUrl(imageUrl)).apply(RequestOptions.centerCropTransform())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(image);
+        } else {
+            Glide.with(context).clear(image);
         }
         name.setText(item.getAttributes().getName());
         this.price.setText(InputValidator.formatPrice(price));

@@ -88,6 +88,8 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder {
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()) {
             Glide.with(context).load(InputValidator.formatImageUrl(image)).apply(RequestOptions.centerCropTransform())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(itemImage);
+        } else {
+            Glide.with(context).clear(itemImage);
         }
         addToBag.setOnClickListener(new SearchItemClickListener(this, item, price));
         container.setOnClickListener(view -> presenter.openItem(category, item));
