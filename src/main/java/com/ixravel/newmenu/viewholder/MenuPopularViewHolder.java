@@ -235,7 +235,8 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
             // The colour filter is reset to transparent rather than cleared, which undoes the
             // sold-out overlay left by an earlier bind.
             image.setColorFilter(ContextCompat.getColor(context, R.color.transparent));
-            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_tint)));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
+                    AppCache.getInstance().getApplication().getAttributes().getMenuOnly() ? R.color.disabled_tint : R.color.primary_tint)));
         }
 
         // An unrecognised design value falls through to the "option-1" layout. Only "option-1"
