@@ -1713,10 +1713,10 @@ public final class MenuItemPresenter implements MenuPresenter {
                         JSONObject json = ((JSONObject) response).getJSONObject("data");
                         OrderType orderType = AppCache.getInstance().getOrderType();
                         Store store = Store.parseStore(json);
-                        // The && binds tighter than ||, so any store open for pickup counts as
-                        // open, whatever the order type.
+                        // Delivery orders need the store open for delivery, other orders need it
+                        // open for pickup.
                         if (orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver()
-                                || store.getAttributes().getOpenPickup()) {
+                                || orderType != OrderType.DELIVERY && store.getAttributes().getOpenPickup()) {
                             view.showStoreStatus(true, InputValidator.formatStoreStatus(store));
                         } else {
                             view.showStoreStatus(false, AppCache.getInstance().getTranslationOrDefault("closed", "Closed"));
