@@ -310,10 +310,11 @@ class AuthFragment :
     }
 
     /**
-     * Each call creates a new receiver and keeps only the latest; onDestroy unregisters only that
-     * one.
+     * Each call creates a new receiver in place of the one before, which is unregistered first;
+     * onDestroy unregisters the latest.
      */
     fun startSmsRetriever() {
+        smsReceiver?.let { runCatching { activity?.unregisterReceiver(it) } }
         smsReceiver = SmsRetrieverReceiver().apply {
             listener = object : SmsRetrieverReceiver.SmsListener {
                 override fun onConsentIntent(intent: Intent) {
