@@ -338,8 +338,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
                         catch (ApiException exception) {
                             exception.printStackTrace();
 
-                            // Status codes other than the two handled leave the loading dialog
-                            // open.
+                            // Any status code but a resolution closes the loading dialog.
                             switch (exception.getStatusCode()) {
                                 // Location settings are not satisfied, so call
                                 // startResolutionForResult to show a dialog to enable
@@ -356,6 +355,7 @@ public class AddressActivity extends BaseActivity implements OrderPresenter {
                                     }
                                     break;
                                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+                                default:
                                     dismissDialogs();
                                     break;
                             }
