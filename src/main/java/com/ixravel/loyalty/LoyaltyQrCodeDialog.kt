@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * The customer's loyalty QR code, opened from the loyalty screen's toolbar. The code of [qrData]
  * is drawn off the main thread and set on the image when ready.
  */
-class LoyaltyQrCodeDialog(var qrData: String) : BaseDialogFragment() {
+class LoyaltyQrCodeDialog(var qrData: String = "") : BaseDialogFragment() {
 
     private var _binding: LoyaltyQrCodeBinding? = null
     val binding: LoyaltyQrCodeBinding
