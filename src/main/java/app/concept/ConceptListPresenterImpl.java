@@ -121,7 +121,7 @@ public final class ConceptListPresenterImpl implements ConceptListPresenter {
                                 // For this one concept key the mobile number's first character is
                                 // swapped for the concept's dialing code, e.g. a dialing code "+X"
                                 // and mobile "0123" give "+X123".
-                                if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
+                                if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0") && !android.text.TextUtils.isEmpty(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile())) {
                                     // add dialing code plus mobile without its first character
                                     userPhoneNumber = AppCache.getInstance().getConcept().getDialingCode() + PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().substring(1);
                                 } else {

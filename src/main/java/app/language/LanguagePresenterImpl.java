@@ -72,8 +72,8 @@ public final class LanguagePresenterImpl implements LanguagePresenter {
             if (PreferencesStore.getInstance().hasCustomer()) {
                 firebaseToken = android.support.v4.media.c_2.g();
                 // For this concept key the mobile's first character is dropped and the concept
-                // dialing code is prefixed; an empty mobile would throw here.
-                if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0"))
+                // dialing code is prefixed; an empty mobile is left as it is.
+                if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0") && !android.text.TextUtils.isEmpty(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile()))
                     userPhone = AppCache.getInstance().getConcept().getDialingCode() + PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().substring(1);
                 else
                     userPhone = PreferencesStore.getInstance().getCustomer().getAttributes().getMobile();

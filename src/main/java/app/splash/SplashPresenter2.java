@@ -273,8 +273,8 @@ public final class SplashPresenter2 implements SplashPresenter {
                if (PreferencesStore.getInstance().hasCustomer()) {
                   countryCode = android.support.v4.media.c_2.g();
                   // For this concept the stored mobile's first character is replaced by the
-                  // concept's dialing code. An empty mobile would make substring(1) throw.
-                  if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
+                  // concept's dialing code. An empty mobile is left as it is.
+                  if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0") && !android.text.TextUtils.isEmpty(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile())) {
                      mobile = (new StringBuilder()).append(AppCache.getInstance().getConcept().getDialingCode()).append(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().substring(1)).toString();
                   } else {
                      mobile = PreferencesStore.getInstance().getCustomer().getAttributes().getMobile();

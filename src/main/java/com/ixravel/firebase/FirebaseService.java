@@ -313,7 +313,7 @@ public class FirebaseService extends FirebaseMessagingService {
             // are null.
             if (PreferencesStore.getInstance().hasCustomer()) {
                 version = c_2.g();
-                if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
+                if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0") && !android.text.TextUtils.isEmpty(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile())) {
                     // For this concept the leading character of the mobile number is dropped and
                     // the concept's dialing code is put in front.
                     mobile = AppCache.getInstance().getConcept().getDialingCode() + PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().substring(1);

@@ -211,7 +211,7 @@ public class UpdateAddAddressDialogFragment extends BaseDialogFragment implement
             save.setVisibility(View.GONE);
             phoneNumberContainer.setVisibility(View.GONE);
 
-            if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0"))
+            if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0") && !android.text.TextUtils.isEmpty(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile()))
                 phoneNumber.setText(InputValidator.normalizeDigits(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
             else
                 phoneNumber.setText(InputValidator.normalizeDigits(PreferencesStore.getInstance().getCustomer().getAttributes().getMobile().replace("+", "").replace(pre.replace("+", ""), "")));
