@@ -227,9 +227,10 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
         // For this app id the leading digit is replaced by the concept's dialing code and the email is hidden
         if (AppConfig.getAppKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")) {
             String dialingCode = AppCache.getInstance().getConcept().getDialingCode();
-            // Drops the first character of the number; throws on a null number and on an empty
-            // one.
-            mobileNumber = dialingCode + mobileNumber.substring(1);
+            // Drops the first character of the number when there is one.
+            if (mobileNumber != null && !mobileNumber.isEmpty()) {
+                mobileNumber = dialingCode + mobileNumber.substring(1);
+            }
             email.setVisibility(View.GONE);
         }
 
