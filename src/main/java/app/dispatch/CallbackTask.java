@@ -10,6 +10,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.q0_2;
@@ -119,7 +120,7 @@ public final class CallbackTask implements Runnable {
                 // uninitialized-property error if it is null, so this case must run only while the
                 // fragment's view binding is set.
                 if (cartBinding != null) {
-                    ((FormScreenBinding) cartBinding.main).bannerFrame.setVisibility(0);
+                    ((FormScreenBinding) cartBinding.main).bannerFrame.setVisibility(View.VISIBLE);
                     String image = menuItem.getAttributes().getImage();
                     // A null image, the literal text "null" or an empty string all fall back to
                     // the default image address, as does any address containing default-image.png
@@ -351,7 +352,7 @@ public final class CallbackTask implements Runnable {
                             ((FormScreenBinding) cartBinding2.main).promoItem.promotionDetails.setText(sb.toString());
                             CartBinding cartBinding3 = cartFragment.binding;
                             if (cartBinding3 != null) {
-                                ((FormScreenBinding) cartBinding3.main).promoItem.promotionDetails.setVisibility(0);
+                                ((FormScreenBinding) cartBinding3.main).promoItem.promotionDetails.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(str3);
                                 throw null;
@@ -363,7 +364,7 @@ public final class CallbackTask implements Runnable {
                     } else {
                         CartBinding cartBinding4 = cartFragment.binding;
                         if (cartBinding4 != null) {
-                            ((FormScreenBinding) cartBinding4.main).promoItem.promotionDetails.setVisibility(8);
+                            ((FormScreenBinding) cartBinding4.main).promoItem.promotionDetails.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException(str3);
                             throw null;
@@ -403,7 +404,7 @@ public final class CallbackTask implements Runnable {
                             if (cartBinding7 != null) {
                                 FloatingActionButton floatingActionButton = ((FormScreenBinding) cartBinding7.main).promoItem.promotionEdit;
                                 Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.main.promoItem.promotionEdit");
-                                floatingActionButton.setVisibility(8);
+                                floatingActionButton.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(str3);
                                 throw null;
@@ -413,7 +414,7 @@ public final class CallbackTask implements Runnable {
                             if (cartBinding8 != null) {
                                 FloatingActionButton floatingActionButton2 = ((FormScreenBinding) cartBinding8.main).promoItem.promotionEdit;
                                 Intrinsics.checkNotNullExpressionValue(floatingActionButton2, "addPromotionItem$lambda$57$lambda$54");
-                                floatingActionButton2.setVisibility(0);
+                                floatingActionButton2.setVisibility(View.VISIBLE);
                                 floatingActionButton2.setOnClickListener(new CartFragmentActionListener(cartFragment, 2));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException(str3);
@@ -439,7 +440,7 @@ public final class CallbackTask implements Runnable {
                         if (!AppCache.getInstance().getConcept().isCartItemsNotesEnabled()) {
                             CartBinding cartBinding11 = cartFragment.binding;
                             if (cartBinding11 != null) {
-                                ((FormScreenBinding) cartBinding11.main).promoItem.promotionNotesLayout.setVisibility(8);
+                                ((FormScreenBinding) cartBinding11.main).promoItem.promotionNotesLayout.setVisibility(View.GONE);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException(str3);
@@ -447,7 +448,7 @@ public final class CallbackTask implements Runnable {
                         }
                         CartBinding cartBinding12 = cartFragment.binding;
                         if (cartBinding12 != null) {
-                            ((FormScreenBinding) cartBinding12.main).promoItem.promotionNotesLayout.setVisibility(0);
+                            ((FormScreenBinding) cartBinding12.main).promoItem.promotionNotesLayout.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException(str3);
                             throw null;
@@ -508,8 +509,8 @@ public final class CallbackTask implements Runnable {
                     // A zero expiry means no timer is started and the generate button keeps its
                     // visibility.
                     if (loyaltyQrActivity.expiresAtMillis != 0) {
-                        loyaltyQrBinding.timerText.setVisibility(0);
-                        loyaltyQrBinding.generateButton.setVisibility(8);
+                        loyaltyQrBinding.timerText.setVisibility(View.VISIBLE);
+                        loyaltyQrBinding.generateButton.setVisibility(View.GONE);
                         long j = loyaltyQrActivity.expiresAtMillis;
                         CountDownTimer countDownTimer = loyaltyQrActivity.countDownTimer;
                         // Any running countdown is cancelled first, so only one timer updates the

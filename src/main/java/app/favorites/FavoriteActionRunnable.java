@@ -2,6 +2,7 @@ package app.favorites;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -60,20 +61,20 @@ public final class FavoriteActionRunnable implements Runnable
                     throw null;
                 }
                 // 8 is View.GONE. It hides the loading views before the toast appears.
-                binding.divider.setVisibility(8);
+                binding.divider.setVisibility(View.GONE);
                 final FavoritesBinding binding2 = favoritesFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ShimmerFrameLayout) binding2.subtitle).setVisibility(8);
+                ((ShimmerFrameLayout) binding2.subtitle).setVisibility(View.GONE);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) context, (CharSequence) stringArg, 0).show();
+                Toast.makeText(context, stringArg, Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 final NewMenuFragment newMenuFragment = (NewMenuFragment) favoriteActionRunnable.target;
-                final Context c = (Context) favoriteActionRunnable.context;
+                final Context c = favoriteActionRunnable.context;
                 final String categoryId = favoriteActionRunnable.stringArg;
                 final String menuItemId = (String) favoriteActionRunnable.extra;
                 final int no_POSITION = NewMenuFragment.NO_POSITION;

@@ -1,5 +1,6 @@
 package app.favorites;
 
+import android.view.View;
 import app.errors.AppUtils;
 
 import androidx.fragment.app.FragmentActivity;
@@ -131,13 +132,13 @@ public final class ResultRunnable implements Runnable
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider.setVisibility(8);
+                binding.divider.setVisibility(View.GONE);
                 final FavoritesBinding binding2 = favoritesFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ShimmerFrameLayout)binding2.subtitle).setVisibility(8);
+                ((ShimmerFrameLayout)binding2.subtitle).setVisibility(View.GONE);
                 baseActivity.showAlertDialog("", error);
                 break;
             }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
@@ -89,7 +90,7 @@ public final class MenuAppBarOffsetListener implements AppBarLayout.OnOffsetChan
                throw null;
             }
 
-            binding.searchLayout.setVisibility(8);
+            binding.searchLayout.setVisibility(View.GONE);
             this.fragment.searchFocusable = false;
          } else {
             this.fragment.searchFocusable = true;
@@ -99,7 +100,7 @@ public final class MenuAppBarOffsetListener implements AppBarLayout.OnOffsetChan
                throw null;
             }
 
-            binding.searchLayout.setVisibility(0);
+            binding.searchLayout.setVisibility(View.VISIBLE);
          }
 
          MenuCategoryAdapter adapter = this.fragment.getMenuAdapter();

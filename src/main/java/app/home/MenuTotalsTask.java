@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixravel.newmenu.views.NewMenuFragment;
@@ -113,33 +114,33 @@ public final class MenuTotalsTask implements Runnable {
                 if (newMenuBinding5 != null) {
                     // Hides each shimmer placeholder (8 is View.GONE) and then shows the tabs and
                     // list (0 is View.VISIBLE).
-                    newMenuBinding5.shimmerCategories.setVisibility(8);
+                    newMenuBinding5.shimmerCategories.setVisibility(View.GONE);
                     NewMenuBinding newMenuBinding6 = fragment.binding;
                     if (newMenuBinding6 != null) {
-                        newMenuBinding6.shimmerItems.setVisibility(8);
+                        newMenuBinding6.shimmerItems.setVisibility(View.GONE);
                         NewMenuBinding newMenuBinding7 = fragment.binding;
                         if (newMenuBinding7 != null) {
-                            newMenuBinding7.shimmerList.setVisibility(8);
+                            newMenuBinding7.shimmerList.setVisibility(View.GONE);
                             NewMenuBinding newMenuBinding8 = fragment.binding;
                             if (newMenuBinding8 != null) {
-                                newMenuBinding8.shimmerTabs.setVisibility(8);
+                                newMenuBinding8.shimmerTabs.setVisibility(View.GONE);
                                 NewMenuBinding newMenuBinding9 = fragment.binding;
                                 if (newMenuBinding9 != null) {
-                                    newMenuBinding9.shimmerBanner.setVisibility(8);
+                                    newMenuBinding9.shimmerBanner.setVisibility(View.GONE);
                                     NewMenuBinding newMenuBinding10 = fragment.binding;
                                     if (newMenuBinding10 != null) {
-                                        newMenuBinding10.shimmerHeader.setVisibility(8);
+                                        newMenuBinding10.shimmerHeader.setVisibility(View.GONE);
                                         NewMenuBinding newMenuBinding11 = fragment.binding;
                                         if (newMenuBinding11 != null) {
-                                            newMenuBinding11.tabLayout.setVisibility(0);
+                                            newMenuBinding11.tabLayout.setVisibility(View.VISIBLE);
                                             NewMenuBinding newMenuBinding12 = fragment.binding;
                                             if (newMenuBinding12 != null) {
-                                                newMenuBinding12.menuRecyclerView.setVisibility(0);
+                                                newMenuBinding12.menuRecyclerView.setVisibility(View.VISIBLE);
                                                 NewMenuBinding newMenuBinding13 = fragment.binding;
                                                 if (newMenuBinding13 != null) {
                                                     // The loading view is hidden as well. Every binding
                                                     // access throws if the binding has not been set.
-                                                    newMenuBinding13.loadingView.setVisibility(8);
+                                                    newMenuBinding13.loadingView.setVisibility(View.GONE);
                                                     // After a refresh, sliders are shown only while the
                                                     // fragment is still attached.
                                                     if (fragment.menuNeedsRefresh && fragment.isAdded()) {

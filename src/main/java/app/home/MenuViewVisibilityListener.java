@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.ixravel.newmenu.views.NewMenuFragment;
@@ -27,7 +28,7 @@ public final class MenuViewVisibilityListener implements Animation.AnimationList
         if (this.show) {
             NewMenuBinding newMenuBinding = this.fragment.binding;
             if (newMenuBinding != null) {
-                newMenuBinding.totalLayout.setVisibility(0);
+                newMenuBinding.totalLayout.setVisibility(View.VISIBLE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -35,7 +36,7 @@ public final class MenuViewVisibilityListener implements Animation.AnimationList
         } else {
             NewMenuBinding newMenuBinding2 = this.fragment.binding;
             if (newMenuBinding2 != null) {
-                newMenuBinding2.totalLayout.setVisibility(8);
+                newMenuBinding2.totalLayout.setVisibility(View.GONE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -157,7 +157,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     dialog.dismiss();
                 } else {
-                    Toast.makeText(activity, "Wrong password, could not continue.", 1).show();
+                    Toast.makeText(activity, "Wrong password, could not continue.", Toast.LENGTH_LONG).show();
                 }
                 break;
             }

@@ -12,11 +12,11 @@ public final class ViewVisibility {
 
    public static final void hide(@NotNull View view) {
       // 8 is View.GONE, so the view also gives up its layout space.
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
    }
 
    public static final void show(@NotNull View view) {
       // 0 is View.VISIBLE.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
    }
 }

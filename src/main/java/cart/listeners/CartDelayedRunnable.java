@@ -1,5 +1,6 @@
 package cart.listeners;
 
+import android.view.View;
 import app.errors.CartBinding;
 
 import androidx.fragment.app.FragmentActivity;
@@ -55,7 +56,7 @@ public final class CartDelayedRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FormScreenBinding) cartBinding.formScreen).noticeView.setVisibility(8);
+                ((FormScreenBinding) cartBinding.formScreen).noticeView.setVisibility(View.GONE);
                 return;
             }
         }

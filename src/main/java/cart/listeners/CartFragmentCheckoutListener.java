@@ -49,7 +49,7 @@ public final class CartFragmentCheckoutListener implements View.OnClickListener 
                     cartFragment.scheduleTime = null;
                     CartBinding access$getBinding$p2 = cartFragment.binding;
                     if (access$getBinding$p2 != null) {
-                        ((FormScreenBinding) access$getBinding$p2.formBinding).footerCard.setVisibility(8);
+                        ((FormScreenBinding) access$getBinding$p2.formBinding).footerCard.setVisibility(View.GONE);
                         CartPresenter cartPresenter = cartFragment.presenter;
                         if (cartPresenter != null) {
                             cartPresenter.clearScheduledOrder();

@@ -64,7 +64,7 @@ public final class CartFragmentClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FormScreenBinding) binding.formScreen).hintView.setVisibility(8);
+                ((FormScreenBinding) binding.formScreen).hintView.setVisibility(View.GONE);
                 return;
             }
             case 1: {

@@ -1,6 +1,7 @@
 package cart.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -25,7 +26,7 @@ public final class CartItemImageLoadListener implements RequestListener {
 
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        this.holder.image.setVisibility(0);
+        this.holder.image.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -2,6 +2,7 @@ package cart.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -80,7 +81,7 @@ public final class CartTotalsRunnable implements Runnable {
                 ((FormScreenBinding) access$getBinding$p2.formBinding).discountText.setText(obj);
                 CartBinding access$getBinding$p3 = cartFragment.binding;
                 if (access$getBinding$p3 != null) {
-                    ((FormScreenBinding) access$getBinding$p3.formBinding).formLayout.setVisibility(0);
+                    ((FormScreenBinding) access$getBinding$p3.formBinding).formLayout.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -92,7 +93,7 @@ public final class CartTotalsRunnable implements Runnable {
         } else {
             CartBinding access$getBinding$p4 = cartFragment.binding;
             if (access$getBinding$p4 != null) {
-                ((FormScreenBinding) access$getBinding$p4.formBinding).formLayout.setVisibility(8);
+                ((FormScreenBinding) access$getBinding$p4.formBinding).formLayout.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -106,14 +107,14 @@ public final class CartTotalsRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FormScreenBinding) access$getBinding$p5.formBinding).loadingAnimation.setVisibility(8);
+        ((FormScreenBinding) access$getBinding$p5.formBinding).loadingAnimation.setVisibility(View.GONE);
         if (!(d5 == 0.0d)) {
             z2 = false;
         }
         if (z2) {
             CartBinding access$getBinding$p6 = cartFragment.binding;
             if (access$getBinding$p6 != null) {
-                ((FormScreenBinding) access$getBinding$p6.formBinding).footerLayout.setVisibility(8);
+                ((FormScreenBinding) access$getBinding$p6.formBinding).footerLayout.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -121,13 +122,13 @@ public final class CartTotalsRunnable implements Runnable {
         } else {
             CartBinding access$getBinding$p7 = cartFragment.binding;
             if (access$getBinding$p7 != null) {
-                ((FormScreenBinding) access$getBinding$p7.formBinding).footerLayout.setVisibility(0);
+                ((FormScreenBinding) access$getBinding$p7.formBinding).footerLayout.setVisibility(View.VISIBLE);
                 CartBinding access$getBinding$p8 = cartFragment.binding;
                 if (access$getBinding$p8 != null) {
                     ((FormScreenBinding) access$getBinding$p8.formBinding).totalText.setText(formatter.formatWithSymbol(d5, true, z, d5 > 0.0d));
                     CartBinding access$getBinding$p9 = cartFragment.binding;
                     if (access$getBinding$p9 != null) {
-                        ((FormScreenBinding) access$getBinding$p9.formBinding).totalText.setVisibility(0);
+                        ((FormScreenBinding) access$getBinding$p9.formBinding).totalText.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -149,7 +150,7 @@ public final class CartTotalsRunnable implements Runnable {
                 CartFragment$setTotalPrice$1$1$linearLayoutManager$1 linearLayoutManager = new CartFragment$setTotalPrice$1$1$linearLayoutManager$1(activity);
                 CartBinding access$getBinding$p10 = cartFragment.binding;
                 if (access$getBinding$p10 != null) {
-                    ((FormScreenBinding) access$getBinding$p10.formBinding).gridList.setVisibility(0);
+                    ((FormScreenBinding) access$getBinding$p10.formBinding).gridList.setVisibility(View.VISIBLE);
                     CartBinding access$getBinding$p11 = cartFragment.binding;
                     if (access$getBinding$p11 != null) {
                         ((FormScreenBinding) access$getBinding$p11.formBinding).gridList.setLayoutManager(linearLayoutManager);
@@ -176,7 +177,7 @@ public final class CartTotalsRunnable implements Runnable {
                 ((FormScreenBinding) access$getBinding$p13.formBinding).gridList.setAdapter(null);
                 CartBinding access$getBinding$p14 = cartFragment.binding;
                 if (access$getBinding$p14 != null) {
-                    ((FormScreenBinding) access$getBinding$p14.formBinding).gridList.setVisibility(8);
+                    ((FormScreenBinding) access$getBinding$p14.formBinding).gridList.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -197,7 +198,7 @@ public final class CartTotalsRunnable implements Runnable {
         } else if (access$getPresenter$p.getItemCount() == 0) {
             CartBinding access$getBinding$p15 = cartFragment.binding;
             if (access$getBinding$p15 != null) {
-                ((FormScreenBinding) access$getBinding$p15.formBinding).footerLayout.setVisibility(8);
+                ((FormScreenBinding) access$getBinding$p15.formBinding).footerLayout.setVisibility(View.GONE);
                 CartBinding access$getBinding$p16 = cartFragment.binding;
                 if (access$getBinding$p16 != null) {
                     ((FormScreenBinding) access$getBinding$p16.formBinding).detailText.setText(InputValidator.formatAmount(0.0d));
@@ -222,7 +223,7 @@ public final class CartTotalsRunnable implements Runnable {
         new Handler(Looper.getMainLooper()).post(new CartDelayedRunnable(cartFragment, 1));
         CartBinding access$getBinding$p18 = cartFragment.binding;
         if (access$getBinding$p18 != null) {
-            ((FormScreenBinding) access$getBinding$p18.formBinding).detailText.setVisibility(0);
+            ((FormScreenBinding) access$getBinding$p18.formBinding).detailText.setVisibility(View.VISIBLE);
             // schedulePending makes the view-cart analytics call fire at most once per fragment,
             // and only once something is owed; it is set even when the activity is not a
             // BaseActivity.

@@ -36,7 +36,7 @@ public final class NavCartSetupLambda extends Lambda implements Function1 {
                 }
                 View cart = binding.mainToolbar.cart;
                 int gone = 8;
-                cart.setVisibility(8);
+                cart.setVisibility(View.GONE);
                 MainActivityBinding binding1 = mainActivity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +70,7 @@ public final class NavCartSetupLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding1.bubbleOrderLayout.setVisibility(0);
+                    binding1.bubbleOrderLayout.setVisibility(View.VISIBLE);
                     MainActivityBinding binding2 = mainActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,6 +3,7 @@ package app.loyalty.redeem;
 import android.app.Dialog;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.core.AppCache;
 import app.core.InputValidator;
@@ -53,7 +54,7 @@ public final class PointsInputCheck implements Runnable {
         }
         try {
             if (editable.toString().length() > 0 && loyalty != null) {
-                fragment.getBinding().errorText.setVisibility(8);
+                fragment.getBinding().errorText.setVisibility(View.GONE);
                 // The watcher is detached while the field is rewritten with localized digits,
                 // otherwise setText would retrigger it and post another check.
                 fragment.getBinding().pointsInput.removeTextChangedListener(textWatcher);
@@ -73,11 +74,11 @@ public final class PointsInputCheck implements Runnable {
                 // Rewriting the text resets the cursor, so it is moved back to the end.
                 fragment.getBinding().pointsInput.setSelection(String.valueOf(fragment.getBinding().pointsInput.getText()).length());
                 if (d <= 0 ) {
-                    fragment.getBinding().errorText.setVisibility(0);
+                    fragment.getBinding().errorText.setVisibility(View.VISIBLE);
                     fragment.getBinding().errorText.setText(AppCache.getInstance().getTranslationOrDefault("zero_points_message", "You have entered 0 points please enter the points to be used"));
                     fragment.disableApplyButton();
                 } else if (d > i || d > i2) {
-                    fragment.getBinding().errorText.setVisibility(0);
+                    fragment.getBinding().errorText.setVisibility(View.VISIBLE);
                     fragment.getBinding().errorText.setText(AppCache.getInstance().getTranslationOrDefault("you_have_insufficient_points", "You have insufficient points"));
                     fragment.disableApplyButton();
                 } else {

@@ -32,7 +32,7 @@ public final class HiddenFirstSpinnerAdapter extends ArrayAdapter<String> {
             // no room in the list.
             TextView emptyView = new TextView(getContext());
             emptyView.setHeight(0);
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             v = emptyView;
         } else {
             // convertView is passed as null so a recycled hidden placeholder is never reused for a

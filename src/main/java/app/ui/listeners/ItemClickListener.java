@@ -58,9 +58,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Delivery meals switch the sliding panel to address selection and load addresses;
                 // pickup meals open branch selection instead.
                 if (!isPickup) {
-                    activity.deliveryTimeList.setVisibility(8);
-                    activity.deliveryAddressLayout.setVisibility(0);
-                    activity.pickupTimeLayout.setVisibility(8);
+                    activity.deliveryTimeList.setVisibility(View.GONE);
+                    activity.deliveryAddressLayout.setVisibility(View.VISIBLE);
+                    activity.pickupTimeLayout.setVisibility(View.GONE);
                     activity.slidingTitle.setText(AppCache.getInstance().getTranslationOrDefault("select_delivery_address", "SELECT DELIVERY ADDRESS").toUpperCase());
                     activity.presenter.loadAddresses();
                     // Runs the follow-up step 300 ms later on the current thread's looper.

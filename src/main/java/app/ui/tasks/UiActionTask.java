@@ -6,6 +6,7 @@ import app.errors.CartBinding;
 import app.binding.FormScreenBinding;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -154,13 +155,13 @@ public final class UiActionTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FormScreenBinding) binding3.content).searchField.setVisibility(8);
+                ((FormScreenBinding) binding3.content).searchField.setVisibility(View.GONE);
                 final CartBinding binding4 = cartFragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FormScreenBinding) binding4.content).countText.setVisibility(0);
+                ((FormScreenBinding) binding4.content).countText.setVisibility(View.VISIBLE);
                 final CartBinding binding5 = cartFragment.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,7 +179,7 @@ public final class UiActionTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FormScreenBinding) binding7.content).actionsLayout.setVisibility(0);
+                ((FormScreenBinding) binding7.content).actionsLayout.setVisibility(View.VISIBLE);
                 final CartBinding binding8 = cartFragment.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -472,7 +472,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).dismissDialogs();
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), message, 0).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -547,7 +547,7 @@ public final class GuestFragment extends BaseFragment implements AuthView {
 
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).dismissDialogs();
-            Toast.makeText(getActivity(), AppCache.getInstance().getTranslation("signed_in"), 0).show();
+            Toast.makeText(getActivity(), AppCache.getInstance().getTranslation("signed_in"), Toast.LENGTH_SHORT).show();
         }
 
         // Only the action for the actual host type runs; the other two hosts give null and are

@@ -1,6 +1,7 @@
 package com.ixravel.cart.views;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import app.binding.FormScreenBinding;
 import app.campaign.CartPresenter;
@@ -31,7 +32,7 @@ public final class ClearCartClickListener implements DialogInterface.OnClickList
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FormScreenBinding) binding.formScreen).bannerFrame.setVisibility(8);
+        ((FormScreenBinding) binding.formScreen).bannerFrame.setVisibility(View.GONE);
         this.this$0.applyCampaign(null);
         AppCache.getInstance().setCampaignPromo(null);
         AppCache.getInstance().setCampaignPromotion(null);

@@ -7,6 +7,7 @@ import app.errors.CartBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.request.RequestListener;
 
@@ -39,7 +40,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FormScreenBinding) binding.formScreen).includedBinding.root.setVisibility(8);
+        ((FormScreenBinding) binding.formScreen).includedBinding.root.setVisibility(View.GONE);
         // Returning false lets Glide go on with its default failure handling, such as an error
         // placeholder.
         return false;
@@ -55,7 +56,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FormScreenBinding) binding.formScreen).includedBinding.root.setVisibility(0);
+        ((FormScreenBinding) binding.formScreen).includedBinding.root.setVisibility(View.VISIBLE);
         // Returning false lets Glide still set the drawable on the target itself.
         return false;
     }

@@ -28,8 +28,7 @@ public final class ShowToastAction extends Lambda implements Function1 {
         it = (BaseActivity) it;
         Intrinsics.checkNotNullParameter(it, "it");
         ((BaseActivity) it).dismissDialogs();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText((BaseActivity) it, this.$message, 0).show();
+        Toast.makeText((BaseActivity) it, this.$message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -299,14 +299,14 @@ public final class DigitalCouponFragment extends BaseFragment implements Digital
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((MaterialCardView)binding.descriptionCard).setVisibility(0);
+               ((MaterialCardView)binding.descriptionCard).setVisibility(View.VISIBLE);
             } else {
                binding = this.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((MaterialCardView)binding.descriptionCard).setVisibility(8);
+               ((MaterialCardView)binding.descriptionCard).setVisibility(View.GONE);
             }
          }
       } catch (Exception e) {

@@ -130,7 +130,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
                 if (notifData.getImageUri() != null) {
                     FooterBinding footerBinding4 = this.binding;
                     if (footerBinding4 != null) {
-                        ((ImageView) footerBinding4.badge).setVisibility(0);
+                        ((ImageView) footerBinding4.badge).setVisibility(View.VISIBLE);
                         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(notifData.getImageUri());
                         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
                         // The image fades in over 300 ms.

@@ -303,13 +303,13 @@ public final class PromotionFragment extends BaseFragment {
                 }
                 // 4 is INVISIBLE, so the image still holds its square space while the shimmer is
                 // shown in its place.
-                imageBinding.image.setVisibility(4);
+                imageBinding.image.setVisibility(View.INVISIBLE);
                 PromotionBinding shimmerBinding = PromotionFragment.this.binding;
                 if (shimmerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                shimmerBinding.imageShimmer.setVisibility(0);
+                shimmerBinding.imageShimmer.setVisibility(View.VISIBLE);
                 // Returning false lets the image loader go on with its own failure handling, such
                 // as an error drawable.
                 return false;
@@ -326,14 +326,14 @@ public final class PromotionFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                imageBinding.image.setVisibility(0);
+                imageBinding.image.setVisibility(View.VISIBLE);
                 PromotionBinding shimmerBinding = PromotionFragment.this.binding;
                 if (shimmerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is GONE: once the image is ready, the shimmer no longer takes up any space.
-                shimmerBinding.imageShimmer.setVisibility(8);
+                shimmerBinding.imageShimmer.setVisibility(View.GONE);
                 return false;
             }
         });

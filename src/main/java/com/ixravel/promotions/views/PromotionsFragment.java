@@ -146,12 +146,12 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
         if (omLegalFiles != null) {
             View view = omLegalFiles.blocker;
             Intrinsics.checkNotNullExpressionValue(view, "binding.blocker");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             PromotionsBinding omLegalFiles2 = this.binding;
             if (omLegalFiles2 != null) {
                 View view2 = omLegalFiles2.promotionShimmer;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.promotionShimmer");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 this.campaigns.clear();
                 this.campaigns.addAll(items);
                 PromotionsBinding omLegalFiles3 = this.binding;
@@ -253,12 +253,12 @@ public final class PromotionsFragment extends BaseFragment implements CampaignsP
                 if (omLegalFiles2 != null) {
                     View view2 = omLegalFiles2.blocker;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.blocker");
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     PromotionsBinding omLegalFiles3 = this.binding;
                     if (omLegalFiles3 != null) {
                         View view3 = omLegalFiles3.promotionShimmer;
                         Intrinsics.checkNotNullExpressionValue(view3, "binding.promotionShimmer");
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

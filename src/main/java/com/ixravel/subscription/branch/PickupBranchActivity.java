@@ -205,7 +205,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderPresenter
                 });
 
         //setup pickup stores list
-        storesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        storesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter reads its stores from the presenter. The data is not passed here, so
         // showStoreLists only needs to notify the adapter.
         storesAdapter = new StoreAdapter(presenter, true);
