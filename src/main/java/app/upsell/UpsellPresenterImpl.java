@@ -138,7 +138,7 @@ public final class UpsellPresenterImpl implements UpsellView {
 
     /** True while no suggestion is picked, so the step can be skipped. */
     @Override
-    public boolean hasSelection() {
+    public boolean hasNoSelection() {
         for (MenuItem item : items) {
             if (item.getAttributes().getQuantity() > 0) {
                 return false;

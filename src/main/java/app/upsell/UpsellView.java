@@ -31,7 +31,7 @@ public interface UpsellView extends BasePresenter {
     /**
      * Pairs with getSelectedPosition; check it before reading the selected position.
      */
-    boolean hasSelection();
+    boolean hasNoSelection();
 
     void dismiss();
 

@@ -136,7 +136,7 @@ public class UpsellActivity extends BaseActivity implements UpsellPresenter {
 
         back.setOnClickListener(view -> finish());
         placeOrder.setOnClickListener(view -> {
-            // upsellDone is true at start, set from presenter.hasSelection() in setItems, and
+            // upsellDone is true at start, set from presenter.hasNoSelection() in setItems, and
             // forced true in onViewReady.
             if (upsellDone) {
                 dismissDialogs();
@@ -165,7 +165,7 @@ public class UpsellActivity extends BaseActivity implements UpsellPresenter {
     public void setItems(ArrayList<MenuItem> upsells) {
         // This is an assignment inside the condition, so it updates upsellDone and picks the
         // button label in one step.
-        if (upsellDone = presenter.hasSelection())
+        if (upsellDone = presenter.hasNoSelection())
             placeOrder.setText(AppCache.getInstance().getTranslationOrDefault("skip_this", "SKIP THIS").toUpperCase());
         else
             placeOrder.setText(AppCache.getInstance().getTranslationOrDefault("add_and_continue", "ADD AND CONTINUE").toUpperCase());

@@ -227,7 +227,7 @@ public final class UpsellFragment extends BaseFragment implements UpsellPresente
         FragmentUpsellBinding current;
         // upsellDone is set from hasSelection and also chooses between the "skip" and "add and
         // continue" labels.
-        if ((upsellDone = this.presenter.hasSelection()) != false) {
+        if ((upsellDone = this.presenter.hasNoSelection()) != false) {
             current = binding;
             TextView button = (TextView) current.placeOrder;
             String translation = AppCache.getInstance().getTranslationOrDefault("skip_this", "SKIP THIS");
