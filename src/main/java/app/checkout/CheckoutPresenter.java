@@ -1778,7 +1778,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
     }
 
     @Override
-    public void showTaxes(boolean canProcess, String transactionId) {
+    public void verifyCharge(boolean canProcess, String transactionId) {
 
         OrderFeedbackRequest request = new OrderFeedbackRequest();
         // This throws a NumberFormatException if orderId is not an integer.
@@ -1976,7 +1976,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
             IncludedRatingsApi api = app.api.callback.ApiClient.instance.createService(IncludedRatingsApi.class);
 
             ApiCallback callback = new OrderSummaryLoadCallback(this);
-            api.submitRatings(HeaderFactory.instance.getJsonHeaders(), orderId, body).enqueue(new ResponseObserver(callback));
+            api.submitUpsell(HeaderFactory.instance.getJsonHeaders(), orderId, body).enqueue(new ResponseObserver(callback));
 
         } else {
             AppCache.getInstance().setOrderRatings(true);

@@ -90,7 +90,7 @@ public interface OrderSummaryPresenter extends BasePresenter {
    * Verifies the card charge of the placed order with the backend; paid tells whether the gateway
    * reported it paid.
    */
-  void showTaxes(boolean paid, String transactionId);
+  void verifyCharge(boolean paid, String transactionId);
 
   /** The placed order's id, as the payment logs carry it. */
   String getPromoCode();

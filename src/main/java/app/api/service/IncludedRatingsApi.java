@@ -49,5 +49,5 @@ public interface IncludedRatingsApi {
     Call<SoloResponse<PeldaLioIntent>> requestPeldaLio(@HeaderMap Map<String, String> headers, @Body PeldaLioRequestIntent request);
 
     @POST("orders/{orderId}/upsell")
-    Call<ResponseBody> submitRatings(@HeaderMap Map<String, String> headers, @Path("orderId") String orderId, @Body JsonObject body);
+    Call<ResponseBody> submitUpsell(@HeaderMap Map<String, String> headers, @Path("orderId") String orderId, @Body JsonObject body);
 }

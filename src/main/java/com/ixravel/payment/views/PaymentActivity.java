@@ -910,7 +910,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
         TransactionLogger.logFailure("Zaytun - Order ID: " + presenter.getPromoCode() + " -> Tap Card Payment Failed");
         if (charge != null) {
             Logger.logOrderEvent(LogLevel.ERROR, orderId, presenter.getLogTag(), "Card Payment Failed (Charge: " + new Gson().toJson(charge) + ")");
-            presenter.showTaxes(false, charge.getId());
+            presenter.verifyCharge(false, charge.getId());
         } else {
             Logger.logOrderEvent(LogLevel.ERROR, orderId, presenter.getLogTag(), "Card Payment Failed");
             showProgress();
@@ -921,7 +921,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
     public final void paymentSucceed(Charge charge) {
         TransactionLogger.logSuccess("Zaytun - Order ID: " + presenter.getPromoCode() + " -> Tap Card Payment Success");
         // charge is dereferenced without a null check, so a success callback must carry a charge.
-        presenter.showTaxes(true, charge.getId());
+        presenter.verifyCharge(true, charge.getId());
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class a_2 implements ActivityResultCallback, SwitchButton.OnChecked
                     paymentResult = ((PaymentStatus.Failed) status).getResult();
                 }
                 if (paymentResult != null && paymentResult.getIntent() != null) {
-                    activity.presenter.showTaxes(status instanceof PaymentStatus.Success, paymentResult.getIntent().getId());
+                    activity.presenter.verifyCharge(status instanceof PaymentStatus.Success, paymentResult.getIntent().getId());
                 } else {
                     activity.showProgress();
                 }
