@@ -714,7 +714,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                 cartIndex = 0;
                 // Once every item has been handled, cartIndex is reset for the next reorder.
                 if (!AppCache.getInstance().getCartMenuItems().isEmpty()) {
-                    view.showEmptyState();
+                    view.showAddedToCart();
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.base.BaseView;
  * Screen side of order tracking: order list, timeline, driver map, ratings and cancel state.
  */
 public interface OrderView extends BaseView<OrderPresenter> {
-    void showEmptyState();
+    void showAddedToCart();
 
     void showOrderList(boolean isUpdate, ArrayList<OrderHistory> orders);
 

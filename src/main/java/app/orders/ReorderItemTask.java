@@ -64,7 +64,7 @@ public final class ReorderItemTask implements Runnable {
                 } else {
                     presenter.cartIndex = 0;
                     if (!AppCache.getInstance().getCartMenuItems().isEmpty()) {
-                        presenter.view.showEmptyState();
+                        presenter.view.showAddedToCart();
                     }
                 }
             }

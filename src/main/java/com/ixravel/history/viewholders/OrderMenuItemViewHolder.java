@@ -83,7 +83,7 @@ public class OrderMenuItemViewHolder extends RecyclerView.ViewHolder implements 
 
         
     @Override
-    public final void showEmptyState() {
+    public final void showAddedToCart() {
 
     }
 

@@ -182,7 +182,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderVie
 
         
     @Override
-    public final void showEmptyState() {
+    public final void showAddedToCart() {
 
     }
 

@@ -130,7 +130,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     }
 
     @Override
-    public final void showEmptyState() {
+    public final void showAddedToCart() {
 
     }
 

@@ -586,7 +586,7 @@ class OrderFragment : BaseFragment(), OrderView, CancelOrderDialog.OnAction {
         findNavController().popBackStack()
     }
 
-    override fun showEmptyState() {
+    override fun showAddedToCart() {
         (activity as? BaseActivity)?.let { activityAlt ->
             activityAlt.runOnUiThread(AddedToCartFeedback(activityAlt, this))
         }

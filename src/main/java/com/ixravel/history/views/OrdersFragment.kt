@@ -266,7 +266,7 @@ class OrdersFragment : BaseFragment(), OrderView {
     /**
      * Confirms that the items were added to the cart and opens the cart
      */
-    override fun showEmptyState() {
+    override fun showAddedToCart() {
         // Despite its name, this callback runs the add-to-cart confirmation on the UI thread after
         // closing dialogs.
         activity?.let { 
