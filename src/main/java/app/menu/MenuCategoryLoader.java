@@ -115,7 +115,7 @@ public final class MenuCategoryLoader implements Runnable {
         repository.view.showCategoryList(false, repository.visibleCategories);
 
         // Only a concurrent change is caught here. Any other exception from fetching items leaves
-        // this method before categoriesLoaded is reset.
+        // this method before categoriesLoading is reset.
         try {
             HashMap<String, Pair<MenuCategory, Set<String>>> hashMap = new HashMap<>();
 
@@ -140,6 +140,6 @@ public final class MenuCategoryLoader implements Runnable {
         }
 
         // Reset after a load so that a later load can run.
-        repository.categoriesLoaded = false;
+        repository.categoriesLoading = false;
     }
 }

@@ -146,7 +146,7 @@ import org.json.JSONObject;
 public final class MenuItemPresenter implements MenuPresenter {
     public ArrayList<MenuCategory> allCategories = new ArrayList<>();
     public ArrayList<MenuItem> searchResults;
-    public boolean categoriesLoaded;
+    public boolean categoriesLoading;
     public ArrayList<MenuCategory> sortedCategories;
     public int loadedCategoryCount;
     public MenuCategory selectedCategory;
@@ -856,8 +856,8 @@ public final class MenuItemPresenter implements MenuPresenter {
 
     @Override
     public final void loadCategories() {
-        if (!categoriesLoaded) {
-            categoriesLoaded = true;
+        if (!categoriesLoading) {
+            categoriesLoading = true;
             sortedCategories.clear();
             loadedCategoryCount = 0;
             MenuApi menuApi = MenuApi.getInstance();
@@ -979,7 +979,7 @@ public final class MenuItemPresenter implements MenuPresenter {
             allCategories.addAll(uniqueCategories);
             view.showCategoryList(false, visibleCategories);
             // Clearing the flag lets loadCategories run again.
-            categoriesLoaded = false;
+            categoriesLoading = false;
         }
         // A successful pass resets the retry counter that loadMenuFromDatabase checks.
         retryCount = 0;
@@ -1915,7 +1915,7 @@ public final class MenuItemPresenter implements MenuPresenter {
         new ArrayList<>();
         searchResults = new ArrayList<>();
         // Starts as true, so loadCategories does nothing until processCategories has run once.
-        categoriesLoaded = true;
+        categoriesLoading = true;
         sortedCategories = new ArrayList<>();
         loadedCategoryCount = 0;
         selectedCategory = new MenuCategory();

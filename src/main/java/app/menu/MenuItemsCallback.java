@@ -103,7 +103,7 @@ public final class MenuItemsCallback implements ApiCallback {
                     repository.allCategories.addAll(repository.sortedCategories);
                     // The view receives the filtered allCategories, not sortedCategories directly.
                     repository.view.showCategoryList(true, repository.filterCategories(repository.allCategories));
-                    repository.categoriesLoaded = false;
+                    repository.categoriesLoading = false;
                 }
             }
         } catch (JSONException e) {
