@@ -739,7 +739,7 @@ public class CartToOrderTest {
                 && ((com.ixravel.newmenu.views.NewMenuFragment) main.currentFragment()).getMenuAdapter().categories.length == 3);
     }
 
-    /** On the screen the header (order type bar, banner, tabs) takes more than half of it. */
+    /** On a phone's screen the header (order type bar, banner, tabs) takes more than half of it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMenuListLiesUnderItsHeaderAndATabTapBringsItsSectionUpToTheTabs() throws Exception {
@@ -774,7 +774,7 @@ public class CartToOrderTest {
         return at[1];
     }
 
-    /** The header on the screen: the order type bar names the store; a search's results, or its message alone, take the list's place. */
+    /** The header on a phone's screen: the order type bar names the store; a search's results, or its message alone, take the list's place. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMenuHeaderNamesTheStoreAndASearchShowsItsResultsOrItsMessageInPlaceOfTheList() throws Exception {
