@@ -66,7 +66,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                com.ixravel.cart.views.CartFragment2 cartFragment = (com.ixravel.cart.views.CartFragment2) obj2;
+                com.ixravel.cart.views.CartPromotionsDialog cartFragment = (com.ixravel.cart.views.CartPromotionsDialog) obj2;
                 AppCompatImageButton cartButton = (AppCompatImageButton) obj;
                 cartFragment.promoApplied = false;
                 cartButton.performClick();

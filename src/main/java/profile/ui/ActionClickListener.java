@@ -22,7 +22,7 @@ import com.ixravel.account.views.AccountActivity;
 import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.GuestFragment;
 import com.ixravel.base.BaseActivity;
-import com.ixravel.cart.views.CartFragment2;
+import com.ixravel.cart.views.CartPromotionsDialog;
 import com.ixravel.curbside.CurbsideFragment;
 import com.ixravel.digitalcoupons.views.DigitalCouponFragment;
 import com.ixravel.firebase.FirebaseService;
@@ -180,9 +180,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 cartPromoDialog.dismiss();
                 return;
             case 4:
-                CartFragment2 cartFragment2 = (CartFragment2) this.obj;
-                int dismissCode = CartFragment2.DISMISS_CODE;
-                cartFragment2.dismiss();
+                CartPromotionsDialog promotionsDialog = (CartPromotionsDialog) this.obj;
+                int dismissCode = CartPromotionsDialog.DISMISS_CODE;
+                promotionsDialog.dismiss();
                 return;
             case 5:
                 CurbsideFragment curbsideFragment = (CurbsideFragment) this.obj;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cart.listeners.CartPromoDialog;
 
 import com.ixravel.account.views.EditProfileActivity;
-import com.ixravel.cart.views.CartFragment2;
+import com.ixravel.cart.views.CartPromotionsDialog;
 
 import company.tap.gosellapi.internal.custom_views.OTPFullScreenDialog;
 
@@ -27,7 +27,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             case 2:
-                int value = CartFragment2.DISMISS_CODE;
+                int value = CartPromotionsDialog.DISMISS_CODE;
                 dialogInterface.dismiss();
                 return;
             default:

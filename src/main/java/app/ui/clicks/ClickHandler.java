@@ -29,7 +29,7 @@ import com.ixravel.auth.views.AuthFragment;
 import com.ixravel.auth.views.GuestFragment;
 import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.cart.views.CartDiscountListener;
-import com.ixravel.cart.views.CartFragment2;
+import com.ixravel.cart.views.CartPromotionsDialog;
 import com.ixravel.concepts.views.ConceptsActivity;
 import com.ixravel.country.ConfirmConceptSelectionDialog;
 import com.ixravel.country.CountriesFragment;
@@ -186,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 8:
-                CartFragment2 cartFragment = (CartFragment2) this.target;
+                CartPromotionsDialog cartFragment = (CartPromotionsDialog) this.target;
                 // Again -1 means nothing is selected; the discount flag is set before checking for
                 // an existing coupon.
                 if (cartFragment.adapter.selectedPosition != -1) {

@@ -3,13 +3,13 @@ package com.ixravel.cart.views;
 import android.content.DialogInterface;
 
 /**
- * Confirms replacing the applied coupon with the promotion selected in CartFragment2: the coupon
+ * Confirms replacing the applied coupon with the promotion selected in CartPromotionsDialog: the coupon
  * is dropped, then the promotion is applied and the dialog closes.
  */
 public final class CartDiscountListener implements DialogInterface.OnClickListener {
-    public final CartFragment2 fragment;
+    public final CartPromotionsDialog fragment;
 
-    public CartDiscountListener(CartFragment2 fragment) {
+    public CartDiscountListener(CartPromotionsDialog fragment) {
         this.fragment = fragment;
     }
 

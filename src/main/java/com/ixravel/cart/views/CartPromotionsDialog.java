@@ -26,7 +26,7 @@ import com.lahza.app.R;
  * The older twin of the cart's promotions dialog (CartPromoDialog), bound to the cart presenter:
  * it lists the presenter's campaigns; avail applies the selected one, skip closes.
  */
-public class CartFragment2 extends DialogFragment implements CartPromoAdapter.PromoSelectionListener {
+public class CartPromotionsDialog extends DialogFragment implements CartPromoAdapter.PromoSelectionListener {
     public static final int DISMISS_CODE = 0;
 
     public CartPresenter presenter;
@@ -36,8 +36,8 @@ public class CartFragment2 extends DialogFragment implements CartPromoAdapter.Pr
     public MaterialButton availButton;
     public MaterialButton skipButton;
 
-    public static CartFragment2 newInstance(CartPresenter presenter) {
-        CartFragment2 fragment = new CartFragment2();
+    public static CartPromotionsDialog newInstance(CartPresenter presenter) {
+        CartPromotionsDialog fragment = new CartPromotionsDialog();
         fragment.presenter = presenter;
         return fragment;
     }
