@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.core.AppCache;
 import app.core.InputValidator;
 import app.menu.MenuPresenter;
-import app.menu2.AddToCartClickListener2;
+import app.menu2.PopularAddToCartClickListener;
 
 /**
  * The popular items shown on the popular-now screen: a card per item whose button adds it to the
@@ -61,7 +61,7 @@ public final class PopularMenuItemAdapter extends RecyclerView.Adapter<PopularMe
             Glide.with(context).clear(holder.image);
             holder.image.setImageDrawable(null);
         }
-        holder.add.setOnClickListener(new AddToCartClickListener2(this, holder, item, price));
+        holder.add.setOnClickListener(new PopularAddToCartClickListener(this, holder, item, price));
         holder.itemView.setOnClickListener(view -> listener.openItemCategory(item.getId()));
     }
 

@@ -473,7 +473,7 @@ public final class NotificationsFragment extends BaseFragment implements Notific
                         navigationActivity.setTitleVisible(true);
                         String clearAll = AppCache.getInstance().getTranslationOrDefault("clear_all", "Clear All");
                         navigationActivity.setHeaderActionText(clearAll);
-                        navigationActivity.setHeaderActionListener(new ClearAllClickListener2(NotificationsFragment.this));
+                        navigationActivity.setHeaderActionListener(new NavigationClearAllClickListener(NotificationsFragment.this));
                     }
                     return Unit.INSTANCE;
                 }

@@ -8,7 +8,7 @@ import java.util.Collection;
  * Same as ClearAllClickListener, but wired to NavigationActivity's header. A null or empty
  * selection shows no dialog.
  */
-public final class ClearAllClickListener2 implements View.OnClickListener {
+public final class NavigationClearAllClickListener implements View.OnClickListener {
     public final NotificationsFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class ClearAllClickListener2 implements View.OnClickListener {
             NotificationsFragment.showClearAllDialog(this.fragment);
     }
 
-    public ClearAllClickListener2(NotificationsFragment fragment) {
+    public NavigationClearAllClickListener(NotificationsFragment fragment) {
         this.fragment = fragment;
     }
 }

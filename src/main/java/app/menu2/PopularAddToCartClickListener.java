@@ -12,13 +12,13 @@ import app.core.AppCache;
  * In menu-only mode a tap shows a translated message instead of adding to cart. Otherwise it adds
  * one unit at the price captured at bind time.
  */
-public final class AddToCartClickListener2 implements View.OnClickListener {
+public final class PopularAddToCartClickListener implements View.OnClickListener {
     public final PopularMenuItemAdapter adapter;
     public final PopularMenuItemAdapter.ViewHolderData viewHolderData;
     public final MenuItem menuItem;
     public final double price;
 
-    public AddToCartClickListener2(PopularMenuItemAdapter adapter, PopularMenuItemAdapter.ViewHolderData viewHolderData, MenuItem menuItem, double price) {
+    public PopularAddToCartClickListener(PopularMenuItemAdapter adapter, PopularMenuItemAdapter.ViewHolderData viewHolderData, MenuItem menuItem, double price) {
         this.adapter = adapter;
         this.viewHolderData = viewHolderData;
         this.menuItem = menuItem;
