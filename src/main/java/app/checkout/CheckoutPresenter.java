@@ -180,7 +180,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                 + menuItem.getName(LanguageManager.getInstance().getSavedLocaleTag()) + "</font> <font color=" + color + ">x"
                 + InputValidator.localizeDigits(String.valueOf(menuItem.getAttributes().getQuantity())) + "</font>"));
 
-        double itemPrice = holder.presenter.getItemPrice2(menuItem.getAttributes().isUpsell(), menuItem);
+        double itemPrice = holder.presenter.getItemPrice(menuItem.getAttributes().isUpsell(), menuItem);
         // A promo line priced at zero shows the translated FREE label. A promo with a price, and
         // every normal item, shows the price.
         if (!menuItem.isPromo() || itemPrice != 0) {
@@ -1114,8 +1114,8 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                         if (group.getAttributes().getFreeModifiersCount() > 0 && currentIndex < group.getAttributes().getFreeModifiersCount()) {
 
                             int updatedIndex = q0_2.c(tmpModifier, currentIndex);
-                            // This uses <=, while getItemPrice2 uses <. A modifier that exactly
-                            // reaches the limit is sent as fully free here, and getItemPrice2 then
+                            // This uses <=, while getItemPrice uses <. A modifier that exactly
+                            // reaches the limit is sent as fully free here, and getItemPrice then
                             // adds 0 times its price.
                             if (updatedIndex <= group.getAttributes().getFreeModifiersCount()) {
 
@@ -1292,13 +1292,13 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         double subtotal = 0;
 
         for (MenuItem menuItem : AppCache.getInstance().getCartMenuItems()) {
-            subtotal = subtotal + getItemPrice2(false, menuItem);
+            subtotal = subtotal + getItemPrice(false, menuItem);
         }
 
         try {
 
             if (AppCache.getInstance().getCouponMenuItem() != null) {
-                subtotal = subtotal + getItemPrice2(false, AppCache.getInstance().getCouponMenuItem());
+                subtotal = subtotal + getItemPrice(false, AppCache.getInstance().getCouponMenuItem());
             }
 
             if (AppCache.getInstance().getCampaignPromotionMenuItem() != null) {
@@ -1337,9 +1337,9 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         double total = this.total - (promotionPrice * promotionQuantity);
 
         if (AppCache.getInstance().getCouponMenuItem() != null) {
-            total = total + getItemPrice2(false, AppCache.getInstance().getCouponMenuItem());
+            total = total + getItemPrice(false, AppCache.getInstance().getCouponMenuItem());
         } else if (AppCache.getInstance().getCampaignPromotionMenuItem() != null) {
-            total = total + getItemPrice2(false, AppCache.getInstance().getCampaignPromotionMenuItem());
+            total = total + getItemPrice(false, AppCache.getInstance().getCampaignPromotionMenuItem());
         }
 
         return total;
@@ -1518,7 +1518,7 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
     }
 
     @Override
-    public double getItemPrice2(boolean isContextMenu, MenuItem menuItem) {
+    public double getItemPrice(boolean isContextMenu, MenuItem menuItem) {
 
         double itemPrice = menuItem.getPrice(AppCache.getInstance().getOrderStore() != null ? AppCache.getInstance().getOrderStore().getId() : null);
         int hasSize = ModifierHelper.getModifierCount(menuItem);
@@ -1961,10 +1961,10 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
                 // This throws a NumberFormatException for an id that is not numeric.
                 object.addProperty("id", Integer.valueOf(item.getId()));
                 // The quantity sent is the smaller of the upsell quantity and the cart quantity,
-                // which matches the cap in getItemPrice2.
+                // which matches the cap in getItemPrice.
                 object.addProperty("quantity", Math.min(item.getAttributes().getUpsellQuantity(), item.getAttributes().getQuantity()));
 
-                upsellValue = upsellValue + getItemPrice2(true, item);
+                upsellValue = upsellValue + getItemPrice(true, item);
 
                 itemArray.add(object);
             }
@@ -1993,9 +1993,9 @@ public final class CheckoutPresenter implements OrderSummaryPresenter {
         // add coupon or campaign item
 
         if (AppCache.getInstance().getCouponMenuItem() != null) {
-            totalValue = totalValue + getItemPrice2(false, AppCache.getInstance().getCouponMenuItem());
+            totalValue = totalValue + getItemPrice(false, AppCache.getInstance().getCouponMenuItem());
         } else if (AppCache.getInstance().getCampaignPromotionMenuItem() != null) {
-            totalValue = totalValue + getItemPrice2(false, AppCache.getInstance().getCampaignPromotionMenuItem());
+            totalValue = totalValue + getItemPrice(false, AppCache.getInstance().getCampaignPromotionMenuItem());
         }
 
         return totalValue;

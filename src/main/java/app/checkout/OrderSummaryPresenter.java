@@ -56,7 +56,7 @@ public interface OrderSummaryPresenter extends BasePresenter {
   /**
    * includeUpsell chooses whether upsell additions count toward the returned price.
    */
-  double getItemPrice2(boolean includeUpsell, MenuItem item);
+  double getItemPrice(boolean includeUpsell, MenuItem item);
 
   /**
    * Checks the picked time (endDate) against the concept's range from now (startDate); with
