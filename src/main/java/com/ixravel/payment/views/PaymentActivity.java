@@ -553,15 +553,13 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
      */
     @Override
     public final void showPromoError(String msg) {
+        dismissDialogs();
         if (isCanProceedFragmentTransaction(getSupportFragmentManager())) {
             paymentFragment = new ThreeDsErrorDialog(this);
             // The message is passed in the listener's orderId slot, so failure logs carry this
             // message text where the order id would be.
             paymentFragment.failureListener = new ThreeDsFailureListener(this, msg);
-            dismissDialogs();
             paymentFragment.show(getSupportFragmentManager(), ThreeDsErrorDialog.class.getSimpleName());
-        } else {
-            dismissDialogs();
         }
     }
 
@@ -852,7 +850,7 @@ public class PaymentActivity extends BaseActivity implements OrderSummaryView, S
             Calendar calendar1 = Calendar.getInstance();
             Calendar calendar2 = Calendar.getInstance();
             DateFormat readFormat = new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH);
-            calendar2.setTime(readFormat.parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(selectedDate) + " " + AppUtils.formatTime(scheduledDate)));
+            calendar2.setTime(readFormat.parse(AppUtils.formatDate(selectedDate) + " " + AppUtils.formatTime(scheduledDate)));
             presenter.setScheduleRange(calendar1, calendar2, true);
         } catch (ParseException e) {
             e.printStackTrace();

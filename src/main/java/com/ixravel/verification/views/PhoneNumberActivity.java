@@ -115,7 +115,6 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneAuthView {
 
     @Override
     public void showError(String s) {
-        dismissDialogs();
         showAlertDialog("", s);
     }
 
