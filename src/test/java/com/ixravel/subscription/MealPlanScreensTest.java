@@ -126,6 +126,9 @@ public class MealPlanScreensTest {
         StandInApp.await(() -> branches.storesAdapter.getItemCount() > 0);
         // a tap on a branch's pin picks it; a second tap on it asks Maps the way there
         StandInApp.await(() -> branches.markers.size() > 1);
+        // the screen's own request for the location permission set aside
+        while (shadowOf(branches).getNextStartedActivity() != null) {
+        }
         branches.map.performMarkerClick(branches.markers.get(1));
         assertEquals(1, branches.storesAdapter.selectedPosition);
         assertNull(shadowOf(branches).getNextStartedActivity());
