@@ -89,7 +89,7 @@ public final class ReorderItemTask implements Runnable {
             }
             List<String> ingredientIds = new ArrayList<>();
             for (Ingredient ingredient : item.getIngredientIds()) {
-                ingredientIds.add(ingredient.getId());
+                ingredientIds.add(ingredient.getIngredientId());
             }
             LinkedList<Ingredient> ingredients = new LinkedList<>();
             for (IngredientDb dbIngredient : db.ingredientDao().findByIds(appId, ingredientIds.toArray(new String[0]))) {
