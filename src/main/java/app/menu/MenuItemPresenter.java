@@ -3168,7 +3168,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                 LinkedList<Ingredient> ingredients = new LinkedList<>();
                 ArrayList<String> ingredientIds = new ArrayList<>();
                 for (Ingredient ingredient : item.getIngredientIds()) {
-                    ingredientIds.add(ingredient.getId());
+                    ingredientIds.add(ingredient.getIngredientId());
                 }
                 for (IngredientDb db : database.ingredientDao().findByIds(appId, ingredientIds.toArray(new String[ingredientIds.size()]))) {
                     ingredients.add(IngredientCdn.convert(AppUtils.getGson().fromJson(db.data, IngredientCdn.class), LanguageManager.getInstance().getSavedLocaleTag()));
@@ -3204,8 +3204,8 @@ public final class MenuItemPresenter implements MenuPresenter {
                         group.getAttributes().setFreeModifiersCount(groupRef.getFreeModifiersCount());
                         group.setDefaultModifiers(new ArrayList<>(groupRef.getDefaultModifiers()));
                         group.getAttributes().setVisibilityConfig(groupRef.getVisibilityConfig());
+                        group.setExcludeModifiers(new ArrayList<>(groupRef.getExcludeModifiers()));
                     }
-                    // filteredItems is built, but the group keeps the unfiltered list.
                     int size = items.size();
                     ArrayList<ModifierItem> filteredItems = new ArrayList<>();
                     for (int j = 0; j < size; j++) {
@@ -3220,7 +3220,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                             filteredItems.add(items.get(j));
                         }
                     }
-                    group.setModifierItems(items);
+                    group.setModifierItems(filteredItems);
                     if (groupDb.type == ModifierGroupType.SIZES.getValue()) {
                         sizes = group;
                     } else {

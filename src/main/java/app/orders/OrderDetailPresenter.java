@@ -774,7 +774,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                 LinkedList<Ingredient> ingredients = new LinkedList<>();
                 List<String> ingredientIds = new ArrayList<>();
                 for (Ingredient incomeIngredient : menuItem.getIngredientIds()) {
-                    ingredientIds.add(incomeIngredient.getId());
+                    ingredientIds.add(incomeIngredient.getIngredientId());
                 }
 
                 List<IngredientDb> dbIngredients = db.ingredientDao().findByIds(appId, ingredientIds.toArray(new String[ingredientIds.size()]));
@@ -830,8 +830,6 @@ public final class OrderDetailPresenter implements OrderPresenter {
                         modifierGroup.setDefaultModifiers(new ArrayList<>(originalModifierGroup.getDefaultModifiers()));
                     }
 
-                    // validModifiers is built here, but the group is given the full modifierItems
-                    // list.
                     int count = modifierItems.size();
                     ArrayList<ModifierItem> validModifiers = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
@@ -847,7 +845,7 @@ public final class OrderDetailPresenter implements OrderPresenter {
                         }
                     }
 
-                    modifierGroup.setModifierItems(modifierItems);
+                    modifierGroup.setModifierItems(validModifiers);
 
                     // The group whose stored type is SIZES becomes the sizes group; if several
                     // match, the last one wins.
