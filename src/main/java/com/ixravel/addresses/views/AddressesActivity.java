@@ -444,10 +444,7 @@ public class AddressesActivity extends BaseActivity implements AddressesView {
                 // When there is no place, the existing line 1 of the address is kept.
                 if (place != null)
                     address.getAttributes().setLine1(place.getName());
-                // The label is set twice, so the type value is overwritten by the label value
-                // right away.
-                address.getAttributes().setLabel(type);
-                address.getAttributes().setLabel(label);
+                address.getAttributes().setLabel(label == null || label.isEmpty() ? type : label);
                 address.getAttributes().setInstructions(instructions);
                 presenter.updateAddress(address);
             }
