@@ -36,18 +36,28 @@ public class OrderDialogFragment extends BaseDialogFragment {
     public LottieAnimationView animationView;
 
     public boolean isScheduled;
+    private final Handler handler = new Handler();
+
+    public OrderDialogFragment() {
+    }
 
     /**
-     * The flag is held in a field and read only in onViewCreated, so it picks which label text is
-     * shown.
+     * The flag is kept in the arguments, so a restored dialog picks the same label text in
+     * onViewCreated.
      */
     public OrderDialogFragment(boolean isScheduled) {
         this.isScheduled = isScheduled;
+        Bundle args = new Bundle();
+        args.putBoolean("is_scheduled", isScheduled);
+        setArguments(args);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isScheduled = getArguments().getBoolean("is_scheduled");
+        }
     }
 
     // Use 'onCreateView' method to return the actual RootView of the dialog
@@ -98,15 +108,21 @@ public class OrderDialogFragment extends BaseDialogFragment {
             }
 
             try {
-                // The dismiss runs 2250 ms later on the thread that created the Handler, whether
-                // or not the user has closed the dialog before then.
-                new Handler().postDelayed(() -> {
-                    dismiss();
+                // The dismiss runs 2250 ms later unless the view is destroyed first; it may run
+                // after the host has saved its state.
+                handler.postDelayed(() -> {
+                    dismissAllowingStateLoss();
                 }, 2250);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

@@ -40,6 +40,7 @@ public class SetDialogFragment extends BaseDialogFragment {
     public LottieAnimationView animationView;
     public boolean timeSet;
     public boolean addressSet;
+    private final Handler handler = new Handler();
 
     @Override
     public final void onStart() {
@@ -65,11 +66,22 @@ public class SetDialogFragment extends BaseDialogFragment {
     public SetDialogFragment(boolean timeSet, boolean addressSet) {
         this.timeSet = timeSet;
         this.addressSet = addressSet;
+        Bundle args = new Bundle();
+        args.putBoolean("time_set", timeSet);
+        args.putBoolean("address_set", addressSet);
+        setArguments(args);
+    }
+
+    public SetDialogFragment() {
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            timeSet = getArguments().getBoolean("time_set");
+            addressSet = getArguments().getBoolean("address_set");
+        }
     }
 
     @NotNull
@@ -110,13 +122,18 @@ public class SetDialogFragment extends BaseDialogFragment {
         } else {
             properLabel.setText(AppCache.getInstance().getTranslationOrDefault("branch_set", "BRANCH SET").toUpperCase());
         }
-        // The delay is 2250 ms after the view is created; the callback still runs if the fragment
-        // has gone, since the posted runnable is never removed.
+        // The delay is 2250 ms after the view is created; the runnable is removed when the view
+        // is destroyed, and it may run after the host has saved its state.
         try {
-            Handler handler = new Handler();
-            handler.postDelayed(() -> dismiss(), 2250);
+            handler.postDelayed(() -> dismissAllowingStateLoss(), 2250);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
