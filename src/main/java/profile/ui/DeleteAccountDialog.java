@@ -1,6 +1,7 @@
 package profile.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.ixravel.account.views.EditProfileActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.lahza.app.R;
@@ -28,6 +30,16 @@ import app.core.AppCache;
  */
 public class DeleteAccountDialog extends DialogFragment {
     public DeleteAccountCallback callback;
+
+    @Override
+    public void onAttach(@NotNull Context context) {
+        super.onAttach(context);
+        // A dialog restored after a rotation gets its callback again from the new edit-profile
+        // screen, the only one that opens it.
+        if (callback == null) {
+            callback = new DeleteAccountClickListener((EditProfileActivity) context).new ConfirmCallback();
+        }
+    }
 
     @Override
     public void onStart() {
