@@ -1,5 +1,6 @@
 package com.ixravel.account.views;
 
+import io.reactivex.disposables.Disposable;
 import app.errors.AppConfig;
 
 import android.content.Intent;
@@ -101,6 +102,7 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
 
     public OrderContract presenter;
     public CartEventTracker bridge = CartEventTracker.getInstance();
+    public Disposable bridgeEvents;
     public boolean loggingOut = false;
 
     public ArrayList savedCards = new ArrayList<>();
@@ -132,12 +134,18 @@ public class AccountActivity extends BaseActivity implements FeedbackBinding {
     }
 
     @Override
+    public final void onPause() {
+        super.onPause();
+        bridgeEvents.dispose();
+    }
+
+    @Override
     public final void setupViews() {
         back.setVisibility(View.VISIBLE);
         cart.setVisibility(View.GONE);
         action.setVisibility(View.VISIBLE);
-        // Subscribes on each setupViews call; nothing shown unsubscribes.
-        bridge.events().subscribe(new ActivityCallback(this, 8));
+        // Subscribes on each setupViews call, that is on each resume; onPause unsubscribes.
+        bridgeEvents = bridge.events().subscribe(new ActivityCallback(this, 8));
         back.setOnClickListener(new ActionClickListener(this, 0));
         action.setOnClickListener(new ApplyChangesClickListener(this, 1));
         logOut.setOnClickListener(new View.OnClickListener() {
