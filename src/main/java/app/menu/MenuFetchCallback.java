@@ -74,9 +74,11 @@ public final class MenuFetchCallback implements ApiResultCallback {
                 str = "";
             }
             this.task.database.menuCategoryEntityDao().hasCategories(this.applicationId);
+            // Throws JSONException if the body is not a JSON object, before the time is kept and
+            // the tables are cleared, so the stored menu stays for the catch below.
+            JSONObject jSONObject = new JSONObject(obj.toString());
             AppCache.getInstance().setMenuCdnLastModified(str);
-            // Every table is cleared before parsing, so a body that fails to parse leaves nothing
-            // stored and the catch below finds no categories.
+            // Every table is cleared before the new menu is stored.
             this.task.database.menuItemDbDao().deleteByApplicationId(this.applicationId);
             this.task.database.modifierGroupDao().deleteByApplicationId(this.applicationId);
             this.task.database.modifierItemDao().deleteByApplicationId(this.applicationId);
@@ -84,9 +86,6 @@ public final class MenuFetchCallback implements ApiResultCallback {
             this.task.database.allergenDao().deleteByApplicationId(this.applicationId);
             this.task.database.menuCategoryEntityDao().deleteByApplicationId(this.applicationId);
             this.task.database.menuItemEntityDao().deleteByApplicationId(this.applicationId);
-            // Throws JSONException if the body is not a JSON object, after the tables were already
-            // cleared.
-            JSONObject jSONObject = new JSONObject(obj.toString());
             this.task.presenter.processMenuResponse(jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -47,8 +47,8 @@ public final class MenuResponseParser implements Runnable {
     }
 
     /**
-     * Any JSONException stops parsing part way, leaving earlier inserts stored and the menu never
-     * shown.
+     * Any JSONException stops parsing part way, leaving earlier inserts stored; the view is told
+     * with an error instead of the menu.
      */
     public final void run() {
         MenuItemPresenter menuItemPresenter = this.presenter;
@@ -236,6 +236,7 @@ public final class MenuResponseParser implements Runnable {
             menuItemPresenter.view.showCategoryList(false, menuItemPresenter.visibleCategories);
         } catch (JSONException e) {
             e.printStackTrace();
+            menuItemPresenter.view.showError(AppCache.getInstance().getTranslation("an_error_occurred"));
         }
     }
 }

@@ -59,6 +59,7 @@ public class MenuOnStandInTest {
         final CountDownLatch added = new CountDownLatch(1);
         final CountDownLatch info = new CountDownLatch(1);
         final CountDownLatch slides = new CountDownLatch(1);
+        final CountDownLatch error = new CountDownLatch(1);
         List<?> shownCategories;
         ArrayList<MenuItem> shownResults;
         String shownInfo;
@@ -74,6 +75,7 @@ public class MenuOnStandInTest {
         @Override public void showCategory(String str) { }
         @Override public void showMidSliders(ArrayList<Slide> arrayList) { }
         @Override public void showSlidersError() { slides.countDown(); }
+        @Override public void showError(String message) { error.countDown(); }
     }
 
     @Before
@@ -138,6 +140,32 @@ public class MenuOnStandInTest {
         assertTrue(AppDatabase.getInstance().menuItemEntityDao().findOne(appId, "101").getExcludedApps().isEmpty());
         // The last-modified header of the menu file is kept.
         assertFalse(AppCache.getInstance().prefs.getString("MenuCdnLastModified", "").isEmpty());
+    }
+
+    @Test
+    public void aMenuThatDoesNotParseKeepsTheStoredMenuAndIsReported() throws Exception {
+        loadedMenu();
+        String appId = AppCache.getInstance().getApplication().getId();
+        Screen screen = new Screen();
+        MenuItemPresenter presenter = new MenuItemPresenter(screen);
+
+        new MenuFetchCallback(new MenuLoadTask(presenter, false, AppDatabase.getInstance(), null, null), appId)
+                .onSuccess(okhttp3.Headers.of("last-modified", "later"), "not a menu");
+        assertTrue(AppDatabase.getInstance().menuCategoryEntityDao().hasCategories(appId));
+        assertFalse("later".equals(AppCache.getInstance().prefs.getString("MenuCdnLastModified", "")));
+
+        presenter.processMenuResponse(new JSONObject("{}"));
+        await(screen.error);
+    }
+
+    @Test
+    public void anExcludedModifierIsLeftOutOfItsGroup() throws Exception {
+        loadedMenu();
+        MenuItem chicken = new MenuItemPresenter(new Screen()).buildMenuItem("102");
+        ModifierGroup extras = chicken.getModifierGroups().stream().filter(g -> g.getId().equals("202")).findFirst().get();
+
+        assertEquals(1, extras.getModifierItems().size());
+        assertEquals("304", extras.getModifierItems().get(0).getId());
     }
 
     @Test
