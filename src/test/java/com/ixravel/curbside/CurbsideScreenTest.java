@@ -108,4 +108,18 @@ public class CurbsideScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
         assertEquals(fragment.carList.get(0).id, AppCache.getInstance().getCurbsideCar().id);
     }
+
+    @Test
+    public void anEditDialogOpenAtARotationClosesInsteadOfCrashing() throws Exception {
+        ActivityController<NavigationActivity> controller = launch();
+        CurbsideFragment fragment = open(controller);
+        StandInApp.await(() -> fragment.carMakers.size() > 1);
+        fragment.addCar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CurbsideFragment again = open(controller);
+        assertTrue(again.getChildFragmentManager().getFragments().isEmpty());
+    }
 }

@@ -81,6 +81,12 @@ public class EditCarDialog extends DialogFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog restored after a rotation has lost the car and listener its host gave it, so
+        // it closes.
+        if (customerCar == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // The dialog must exist here, and the no-title feature has to be requested before the view
         // is inflated and the window content is set.
         Objects.requireNonNull(getDialog()).requestWindowFeature(Window.FEATURE_NO_TITLE);
