@@ -128,6 +128,24 @@ public class ScreensFromTheStartTest {
     }
 
     @Test
+    public void howPointsAreEarnedStillShowsAfterARotation() throws Exception {
+        StandInSession.start();
+        StandInSession.loadConcept();
+        StandInSession.signIn();
+        StandInSession.answersOnTheMainThread();
+        org.robolectric.android.controller.ActivityController<LoyaltyActivity> controller = Robolectric.buildActivity(LoyaltyActivity.class).setup();
+        until(() -> controller.get().btnLearnMore.hasOnClickListeners() && controller.get().presenter.getTiers() != null && !controller.get().presenter.getTiers().isEmpty());
+        controller.get().btnLearnMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ixravel.loyalty.LearnPointsDialog dialog = (com.ixravel.loyalty.LearnPointsDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(com.ixravel.loyalty.LearnPointsDialog.class.toString());
+        assertTrue(dialog.description.getText().toString().contains("points"));
+    }
+
+    @Test
     public void couponsListOpensACouponRedeemedIntoTheCart() throws Exception {
         MainActivity activity = main();
         until(() -> activity.currentFragment() instanceof NewMenuHomePageFragment);

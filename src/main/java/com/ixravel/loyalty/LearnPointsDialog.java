@@ -22,10 +22,12 @@ import com.lahza.app.R;
 import com.ixravel.solosdk.api.models.objects.Tier;
 
 import app.core.AppCache;
+import app.errors.AppUtils;
 import app.core.MoneyFormatter;
 
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import listeners.IndexedClickListener;
@@ -53,6 +55,23 @@ public class LearnPointsDialog extends androidx.fragment.app.DialogFragment {
     public List<Tier> tiers = new ArrayList<>();
     public Tier selectedTier;
     public String tierName = "";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored after a rotation or process death takes back the tiers it was given.
+        if (savedInstanceState != null) {
+            tiers.addAll(Arrays.asList(AppUtils.getGson().fromJson(savedInstanceState.getString("tiers"), Tier[].class)));
+            tierName = savedInstanceState.getString("tier_name", "");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tiers", AppUtils.getGson().toJson(tiers));
+        outState.putString("tier_name", tierName);
+    }
 
     @Override
     public void onStart() {
