@@ -70,6 +70,7 @@ public final class NotificationFragment extends BaseFragment implements Notifica
     @Nullable
     public NotificationPresenter presenter;
     public FooterBinding binding;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void showNotificationDetail(@NotNull NotifData notifData) {
@@ -258,11 +259,17 @@ public final class NotificationFragment extends BaseFragment implements Notifica
             // field.
             Snackbar.make((CoordinatorLayout) footerBinding.divider, AppCache.getInstance().getTranslationOrDefault("notification_deleted", "Notification Deleted"), Snackbar.LENGTH_SHORT).show();
             // The 400 ms delay gives the snackbar time to appear before the posted action runs on
-            // the main thread.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(), 400);
+            // the main thread; onDestroyView drops it if the screen has gone by then.
+            handler.postDelayed(() -> androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(), 400);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
