@@ -299,7 +299,10 @@ public class EditCarDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        listener.onClose();
+        // A dialog restored after a rotation has no listener and closes without one.
+        if (listener != null) {
+            listener.onClose();
+        }
     }
 
     /**

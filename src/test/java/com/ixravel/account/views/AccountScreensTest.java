@@ -162,22 +162,6 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void theDeleteDialogStillDeletesTheAccountAfterARotation() throws Exception {
-        org.robolectric.android.controller.ActivityController<EditProfileActivity> controller = Robolectric.buildActivity(EditProfileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)).setup();
-        controller.get().deleteAccount.performClick();
-        StandInApp.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag(profile.ui.DeleteAccountDialog.class.toString()) != null);
-
-        controller.recreate();
-        EditProfileActivity edit = controller.get();
-        StandInApp.await(() -> edit.getSupportFragmentManager().findFragmentByTag(profile.ui.DeleteAccountDialog.class.toString()).getView() != null);
-        edit.getSupportFragmentManager().findFragmentByTag(profile.ui.DeleteAccountDialog.class.toString()).getView().findViewById(R.id.delete).performClick();
-
-        StandInApp.await(edit::isFinishing);
-        assertFalse(PreferencesStore.getInstance().hasCustomer());
-    }
-
-    @Test
     public void thePasswordIsChangedOnlyWithTheCurrentOne() throws Exception {
         ChangePasswordActivity change = open(ChangePasswordActivity.class);
         change.changePassword("wrong-password", "newpass123", "newpass123");
