@@ -1,6 +1,5 @@
 package com.ixravel.account.views;
 
-import io.reactivex.disposables.Disposable;
 import app.errors.AppConfig;
 
 import android.content.Intent;
@@ -45,6 +44,7 @@ import app.analytics.AnalyticsHolder;
 
 import callbacks.ActivityCallback;
 
+import io.reactivex.disposables.Disposable;
 import tracking.CartEventTracker;
 
 import app.ui.adapters.AccountAddressAdapter;
