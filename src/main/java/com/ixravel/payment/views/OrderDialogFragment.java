@@ -55,9 +55,7 @@ public class OrderDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            isScheduled = getArguments().getBoolean("is_scheduled");
-        }
+        isScheduled = requireArguments().getBoolean("is_scheduled");
     }
 
     // Use 'onCreateView' method to return the actual RootView of the dialog

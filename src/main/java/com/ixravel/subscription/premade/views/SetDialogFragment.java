@@ -78,10 +78,8 @@ public class SetDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            timeSet = getArguments().getBoolean("time_set");
-            addressSet = getArguments().getBoolean("address_set");
-        }
+        timeSet = requireArguments().getBoolean("time_set");
+        addressSet = requireArguments().getBoolean("address_set");
     }
 
     @NotNull
