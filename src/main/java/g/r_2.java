@@ -204,8 +204,9 @@ public final class r_2 implements ka.o_2, qb.c_2, y_2, h0_2, kd.c_2, kd.b_2, ng.
             // Offset is narrowed to int, so it must be below 2^31. For example, offset 100 and
             // size 20 give a slice of bytes 100..119.
             int start = (int) offset;
-            ((Buffer) buffer).position(start);
+            // The limit is set first: a position past the limit left by the previous call throws.
             ((Buffer) (ByteBuffer) this.a).limit(start + size);
+            ((Buffer) buffer).position(start);
             slice = ((ByteBuffer) this.a).slice();
         }
         for (MessageDigest digest : digests) {

@@ -1,5 +1,6 @@
 package swipe;
 
+import android.content.Context;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,9 +56,8 @@ public abstract class SwipeLayout extends FrameLayout {
         this.swipeListener = listener;
     }
 
-    protected SwipeLayout() {
-        // Passes a null Context to FrameLayout, so subclasses must not rely on getContext().
-        super(null);
+    protected SwipeLayout(Context context) {
+        super(context);
     }
 
 }

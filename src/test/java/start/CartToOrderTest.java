@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -244,6 +245,26 @@ public class CartToOrderTest {
 
         assertEquals(OrderType.CURBSIDE, AppCache.getInstance().getOrderType());
         assertEquals(picked, AppCache.getInstance().getOrderStore().getId());
+    }
+
+    @Test
+    public void theUnavailableItemsPromptOpenAtARotationClosesInsteadOfCrashing() throws Exception {
+        cart.binding.main.addressText.performClick();
+        until(() -> main.currentFragment() instanceof OrderTypeFragment && ((OrderTypeFragment) main.currentFragment()).binding != null);
+        OrderTypeFragment orderType = (OrderTypeFragment) main.currentFragment();
+        until(() -> orderType.curbsideStoreSelection.selectedPosition >= 0);
+        // the drinks are not sold at store 13
+        int at13 = 0;
+        while (!orderType.presenter.getCurbsideStores().get(at13).getId().equals("13")) {
+            at13++;
+        }
+        laidOut(orderType.binding.storeList).findViewHolderForAdapterPosition(at13).itemView.findViewById(R.id.card).performClick();
+        orderType.binding.confirmButton.performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentByTag("CartDialogFragment") != null);
+
+        mainScreen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(mainScreen.get().getSupportFragmentManager().findFragmentByTag("CartDialogFragment"));
     }
 
     /** Confirms the yes/no prompt the cart shows before a line or the whole cart goes. */

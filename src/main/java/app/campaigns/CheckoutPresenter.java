@@ -396,8 +396,8 @@ public final class CheckoutPresenter implements CampaignsView {
                 try {
                     JSONObject data = new JSONObject(response.toString());
                     Campaign[] campaigArray = AppUtils.getGson().fromJson(data.getJSONArray("data").toString(), new CampaignArrayType().getType());
-                    // Campaigns are replaced only when the response has "included". Without it,
-                    // the list left from a previous refresh is shown again.
+                    // Promotions are matched only when the response has "included"; the campaigns
+                    // are replaced either way.
                     if (data.has("included")) {
 
                         Promotion[] promoArray = AppUtils.getGson().fromJson(data.getJSONArray("included").toString(), new PromotionArrayType().getType());
@@ -410,10 +410,9 @@ public final class CheckoutPresenter implements CampaignsView {
                         for (Campaign campaignItem : campaigArray) {
                             campaignItem.setPromotion(hashMap.get(campaignItem.getAttributes().getPromotionId()));
                         }
-                        campaigns.clear();
-                        CollectionsKt.addAll(campaigns, campaigArray);
-
                     }
+                    campaigns.clear();
+                    CollectionsKt.addAll(campaigns, campaigArray);
                     if (campaigns.size() > 0) {
                         ArrayList<Campaign> campaigns = CheckoutPresenter.this.campaigns;
                         view.showCampaigns(campaigns);

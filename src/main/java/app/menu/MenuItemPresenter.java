@@ -811,9 +811,10 @@ public final class MenuItemPresenter implements MenuPresenter {
                 @Override
                 public final void onError(Object error) {
                     AppUtils.logError(error);
-                    // On failure, the first category is shown, which throws if allCategories is
-                    // empty.
-                    view.showCategory(allCategories.get(0));
+                    // On failure, the first category is shown, when there is one.
+                    if (!allCategories.isEmpty()) {
+                        view.showCategory(allCategories.get(0));
+                    }
                 }
 
                 @Override
@@ -1109,9 +1110,9 @@ public final class MenuItemPresenter implements MenuPresenter {
                     }
                 }
                 if (rule.getTargetId() == null || !selectedIds.contains(rule.getTargetId())) {
-                    // When the target is missing from the selection, an empty target id leaves
-                    // visibility unchanged; any other id hides the group.
-                    if (rule.getTargetId().isEmpty()) {
+                    // When the target is missing from the selection, a null or empty target id
+                    // leaves visibility unchanged; any other id hides the group.
+                    if (rule.getTargetId() == null || rule.getTargetId().isEmpty()) {
                         continue;
                     }
                     visible = false;
@@ -1295,8 +1296,13 @@ public final class MenuItemPresenter implements MenuPresenter {
     @Override
     public final void saveItem(boolean isNew, int position) {
         boolean hasError = false;
-        // Unlike validateAndAddToCart, this check also includes groups that are currently hidden.
+        // As in validateAndAddToCart, groups that are currently hidden are not checked.
         for (ModifierGroup group : selectedItem.getModifierGroups()) {
+            VisibilityConfig visibilityConfig = group.getAttributes().getVisibilityConfig();
+            if (visibilityConfig != null && visibilityConfig.getInitialValue() != null
+                    && visibilityConfig.getInitialValue().equalsIgnoreCase("hidden")) {
+                continue;
+            }
             int selectedCount = 0;
             for (ModifierItem item : group.getModifierItems()) {
                 if (item.getAttributes().isSelected()) {
@@ -1947,14 +1953,13 @@ public final class MenuItemPresenter implements MenuPresenter {
     }
 
     public static LinkedList<MenuItem> fetchCategoryItems(MenuItemPresenter presenter, MenuCategory category, AppDatabase database) {
-        // When the database lookup succeeds, its result is thrown away and the empty list is
-        // returned. The per-item path runs only after an exception or with the placeholder API
-        // key.
+        // The category's stored items are returned. The per-item path runs only after an
+        // exception or with the placeholder API key.
         LinkedList<MenuItem> items = new LinkedList<>();
         if (!AppConfig.getAppKey().equalsIgnoreCase("YOUR_API_KEY")) {
             try {
-                MenuItemEntity.Companion.toDomain(database.menuItemEntityDao().findByCategory(
-                        AppCache.getInstance().getApplication().getId(), presenter.selectedCategory.getId()));
+                items.addAll(MenuItemEntity.Companion.toDomain(database.menuItemEntityDao().findByCategory(
+                        AppCache.getInstance().getApplication().getId(), category.getId())));
                 return items;
             } catch (Exception ignored) {
             }
@@ -2501,7 +2506,7 @@ public final class MenuItemPresenter implements MenuPresenter {
                                     group.getAttributes().getVisibilityConfig().setInitialValue("");
                                     continue;
                                 }
-                            } else if (rule.getTargetId().isEmpty()) {
+                            } else if (rule.getTargetId() == null || rule.getTargetId().isEmpty()) {
                                 continue;
                             }
                         } else {

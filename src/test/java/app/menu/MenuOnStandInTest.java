@@ -25,10 +25,13 @@ import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.Slide;
+import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +56,7 @@ public class MenuOnStandInTest {
     private static BackendServer server;
 
     /** A screen that records what the presenter shows. */
-    static final class Screen implements MenuView, SliderView {
+    static class Screen implements MenuView, SliderView {
         final CountDownLatch categories = new CountDownLatch(1);
         final CountDownLatch results = new CountDownLatch(1);
         final CountDownLatch added = new CountDownLatch(1);
@@ -169,6 +172,34 @@ public class MenuOnStandInTest {
     }
 
     @Test
+    public void eachCategoryIsIndexedWithItsStoredItems() throws Exception {
+        loadedMenu();
+        // The stored menu again, as the menu screen opens it
+        Screen screen = new Screen();
+        new MenuItemPresenter(screen).loadMenu(false, false, false, true, false);
+        await(screen.categories);
+        for (int i = 0; i < 100 && AppCache.getInstance().getMenuCategories().get("2") == null; i++) {
+            Thread.sleep(50);
+        }
+
+        assertEquals(new HashSet<>(Arrays.asList("103", "104")), new HashSet<>(AppCache.getInstance().getMenuCategories().get("2").second));
+    }
+
+    @Test
+    public void aFailedSearchWithNoCategoriesLoadedIsQuiet() throws Exception {
+        AppCache.getInstance().setMenuId("no-such-menu");
+        // the answer on the main thread, as on a device
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        app.api.callback.ApiClient.instance.retrofitBuilder.callbackExecutor(main::post);
+        MenuApi.instance = null;
+        new MenuItemPresenter(new Screen()).searchItems("nothing like it");
+        for (int i = 0; i < 40; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
     public void searchFindsItemsInTheStoredMenu() throws Exception {
         loadedMenu();
         Screen screen = new Screen();
@@ -207,6 +238,36 @@ public class MenuOnStandInTest {
         presenter.onModifierItemToggled(false, 0, group, chosen, group.getModifierItems().get(chosen));
 
         assertTrue(presenter.selectedItem.getModifierGroups().get(0).getModifierItems().get(chosen).getAttributes().isSelected());
+    }
+
+    @Test
+    public void aRuleWithoutATargetLeavesItsGroupShown() throws Exception {
+        loadedMenu();
+        MenuItemPresenter presenter = new MenuItemPresenter(new Screen());
+        presenter.selectedItem = presenter.buildMenuItem("101");
+        ModifierGroup group = presenter.selectedItem.getModifierGroups().get(0);
+        group.getAttributes().setVisibilityConfig(AppUtils.getGson().fromJson("{\"rules\": [{\"target-type\": \"modifier\"}]}", VisibilityConfig.class));
+
+        presenter.onModifierItemToggled(false, 0, group, 0, group.getModifierItems().get(0));
+
+        assertFalse("hidden".equals(group.getAttributes().getVisibilityConfig().getInitialValue()));
+    }
+
+    @Test
+    public void aHiddenGroupWithAMinimumDoesNotStopTheSave() throws Exception {
+        loadedMenu();
+        boolean[] saved = new boolean[1];
+        MenuItemPresenter presenter = new MenuItemPresenter(new Screen() {
+            @Override public void onItemSaved() { saved[0] = true; }
+        });
+        presenter.selectedItem = presenter.buildMenuItem("101");
+        ModifierGroup group = presenter.selectedItem.getModifierGroups().get(0);
+        group.getAttributes().setMinimum(1);
+        group.getAttributes().setVisibilityConfig(AppUtils.getGson().fromJson("{\"initial-value\": \"hidden\"}", VisibilityConfig.class));
+
+        presenter.saveItem(true, 0);
+
+        assertTrue(saved[0]);
     }
 
     @Test

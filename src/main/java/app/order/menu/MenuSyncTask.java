@@ -233,6 +233,7 @@ public final class MenuSyncTask implements Runnable {
             if (this.controller != null) this.controller.view.showAddressDetails(this.address);
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (this.controller != null) this.controller.view.showToast(AppCache.getInstance().getTranslation("an_error_occurred"));
         }
     }
 

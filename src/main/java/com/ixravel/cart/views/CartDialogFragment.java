@@ -34,6 +34,11 @@ public class CartDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog restored after a rotation has lost the presenter its host gave it, so it closes.
+        if (presenter == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }

@@ -143,6 +143,17 @@ public class OrderTypeScreenTest {
         assertNotNull(AppCache.getInstance().getOrderStore());
     }
 
+    @Test
+    public void aMenuThatFailsToBeStoredIsReported() throws Exception {
+        OrderTypeFragment fragment = screen(open(OrderType.DELIVERY).get());
+        // the menu of the address's store, with an allergen that has no id
+        new app.order.menu.MenuSyncTask((app.order.menu.OrderSelectionPresenter) fragment.presenter,
+                new JSONObject("{\"data\": [], \"included\": {\"allergens\": [{}]}}"), com.ixravel.database.AppDatabase.getInstance(), null).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AppCache.getInstance().getTranslation("an_error_occurred"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The map screen the delivery screen's add-address button opens, a point used: its address dialog open. */
     private static AddressActivity addressDialogOnTheMap(ActivityController<NavigationActivity> controller, Intent[] add) throws Exception {
         OrderTypeFragment fragment = screen(controller.get());
