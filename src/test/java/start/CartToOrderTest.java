@@ -216,12 +216,18 @@ public class CartToOrderTest {
         assertEquals("no ice", lines.get(0).getAttributes().getNotes());
     }
 
-    @Test
-    public void theOrderTypeScreenOpensOnTheCartsOrderAndConfirmsTheStorePicked() throws Exception {
+    /** The order type screen the cart's address line opens, with the order's store selected. */
+    private OrderTypeFragment orderTypeFromTheCart() throws InterruptedException {
         cart.binding.main.addressText.performClick();
         until(() -> main.currentFragment() instanceof OrderTypeFragment && ((OrderTypeFragment) main.currentFragment()).binding != null);
         OrderTypeFragment orderType = (OrderTypeFragment) main.currentFragment();
         until(() -> orderType.curbsideStoreSelection.selectedPosition >= 0);
+        return orderType;
+    }
+
+    @Test
+    public void theOrderTypeScreenOpensOnTheCartsOrderAndConfirmsTheStorePicked() throws Exception {
+        OrderTypeFragment orderType = orderTypeFromTheCart();
 
         assertEquals(OrderType.PICKUP, orderType.selectedOrderType);
         assertEquals(AppCache.getInstance().getOrderStore().getId(), orderType.presenter.getCurbsideStores().get(orderType.curbsideStoreSelection.selectedPosition).getId());
@@ -249,10 +255,7 @@ public class CartToOrderTest {
 
     @Test
     public void theUnavailableItemsPromptOpenAtARotationClosesInsteadOfCrashing() throws Exception {
-        cart.binding.main.addressText.performClick();
-        until(() -> main.currentFragment() instanceof OrderTypeFragment && ((OrderTypeFragment) main.currentFragment()).binding != null);
-        OrderTypeFragment orderType = (OrderTypeFragment) main.currentFragment();
-        until(() -> orderType.curbsideStoreSelection.selectedPosition >= 0);
+        OrderTypeFragment orderType = orderTypeFromTheCart();
         // the drinks are not sold at store 13
         int at13 = 0;
         while (!orderType.presenter.getCurbsideStores().get(at13).getId().equals("13")) {

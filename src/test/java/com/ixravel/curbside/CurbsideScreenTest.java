@@ -75,6 +75,15 @@ public class CurbsideScreenTest {
         return found.get();
     }
 
+    /** The curbside screen with its makers loaded and the add-car dialog open. */
+    private static CurbsideFragment addingACar(ActivityController<NavigationActivity> controller) throws InterruptedException {
+        CurbsideFragment fragment = open(controller);
+        StandInApp.await(() -> fragment.carMakers.size() > 1);
+        fragment.addCar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
     private static ActivityController<NavigationActivity> launch() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
         intent.putExtra("navigation", R.id.nav_curbside);
@@ -86,11 +95,7 @@ public class CurbsideScreenTest {
     @Test
     public void anAddedCarIsSavedPickedAndHandedBack() throws Exception {
         ActivityController<NavigationActivity> controller = launch();
-        CurbsideFragment fragment = open(controller);
-        StandInApp.await(() -> fragment.carMakers.size() > 1);
-
-        fragment.addCar.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        CurbsideFragment fragment = addingACar(controller);
         fragment.editDialog.makerColorConstraint.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CarMakerDialog makers = fragment.editDialog.makerDialog;
@@ -112,10 +117,7 @@ public class CurbsideScreenTest {
     @Test
     public void anEditDialogOpenAtARotationClosesInsteadOfCrashing() throws Exception {
         ActivityController<NavigationActivity> controller = launch();
-        CurbsideFragment fragment = open(controller);
-        StandInApp.await(() -> fragment.carMakers.size() > 1);
-        fragment.addCar.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        CurbsideFragment fragment = addingACar(controller);
 
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
